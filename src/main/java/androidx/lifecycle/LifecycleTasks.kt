@@ -1,0 +1,812 @@
+package androidx.lifecycle
+
+import app.ui2.AboutBannerAdCallback
+import app.ui2.BannerAdCallback
+import app.ui2.BannerAdHandler
+import app.ui2.BannerMediumAdListHandler
+import app.ui2.MoPubBannerAdLambda
+import app.dao.AlarmVideoFunction
+import android.app.ProgressDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.n_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.e_2
+import androidx.work.q_2
+import app.call.VideoCallHandler
+import app.callinfo.CallInfoUtils
+import app.welvoria.CampaignViewUpdater
+import channels.ChannelEntry
+import channels.ChannelHolder
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.remote.subscribeNewResponse
+import com.aldevan.solsavel.ringtone.R
+import com.aldevan.solsavel.ringtone.constants.Constants
+import com.aldevan.solsavel.ringtone.widget.EmptyContentView
+import com.aldevan.solsavel.view.AboutBannerAdView
+import com.aldevan.solsavel.view.BannerAdListView
+import com.aldevan.solsavel.view.BannerAdView
+import com.aldevan.solsavel.view.BannerMediumAdListView
+import com.aldevan.solsavel.view.MoPubBannerAdView
+import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
+import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
+import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
+import contacts.ContactStore
+import continuations.ContinuationHandle
+import coroutinecore.CancellableContinuationHandle
+import app.coroutines.CoroutineHelper
+import coroutinecore.CoroutineScopeX
+import dispatchers.MainDispatcherHolder
+import flows.FlowHolder
+import functiontypes.OneArgFunction
+import functiontypes.TwoArgFunction
+import app.gallery.GalleryFragment
+import app.gallery.WhatsappStatusFragment
+import app.helper.HelperUtils
+import java.io.File
+import java.util.concurrent.RejectedExecutionException
+import mainthread.MainThreadSchedulers
+import preferences.PreferenceStore
+import producers.CoroutineScopeLike
+import billing.PurchaseHandler
+import billing.PurchaseManager
+import results.ResultHolder
+import roomdb.TransactionContextElement
+import schedulers.IoScheduler
+import sharing.AlarmVideoPlayerBinding
+import singles.ApiSingle
+import suspendlambdas.SuspendLambdaBase
+import suspension.CoroutineSuspendMarker
+import app.actions2.TaskRunnable
+import units.UnitValue
+import solsavel.gallery.VideoGalleryFragment
+import videolists.VideoViewInfoList
+
+/**
+ * Suspend lambda shared by several screens; [a] selects which task runs,
+ * [c] and [f] hold the captured values and [b] is the resume label.
+ */
+class t_2 : SuspendLambdaBase, TwoArgFunction {
+    /**
+     * Selects which branch create and invokeSuspend run. It is fixed at construction and copied
+     * into every instance that create builds.
+     */
+    @JvmField
+    val a: Int
+
+    /**
+     * Holds either a captured value from the constructor or, for tasks 2 to 6, 9, 10 and 12, the
+     * receiver passed to create. The looping tasks write the scope back here before each
+     * suspension so it can be restored on resume.
+     */
+    @JvmField
+    var c: Any? = null
+
+    /**
+     * Second captured value, cast to the type each task expects. A value of the wrong type fails
+     * with a ClassCastException only when the task runs.
+     */
+    @JvmField
+    val f: Any?
+
+    @JvmField
+    var b: Int = 0
+
+    /**
+     * Task 0 runs the block on the main dispatcher against this scope's lifecycle.
+     */
+    constructor(impl: LifecycleCoroutineScopeImpl, block: TwoArgFunction, completion: ContinuationHandle) : super(2, completion) {
+        a = 0
+        c = impl
+        f = block
+    }
+
+    /**
+     * Task 9 stores the int in the resume label field. It is never used as a label, because task 9
+     * never suspends. It is only handed on to the launched e_2.
+     */
+    constructor(worker: ContactSyncAPIWorker, i: Int, completion: ContinuationHandle) : super(2, completion) {
+        a = 9
+        f = worker
+        b = i
+    }
+
+    /**
+     * Task 8 waits, then passes the handler's result text to the callback.
+     */
+    constructor(handler: VideoCallHandler, callback: OneArgFunction, completion: ContinuationHandle) : super(2, completion) {
+        a = 8
+        c = handler
+        f = callback
+    }
+
+    /**
+     * Generic form for tasks that capture two values. Both are passed through unchanged to the
+     * copy made by create.
+     */
+    constructor(first: Any?, second: Any?, completion: ContinuationHandle, i: Int) : super(2, completion) {
+        a = i
+        c = first
+        f = second
+    }
+
+    /**
+     * Generic form for tasks that capture one value. c stays null until create fills it with the
+     * receiver.
+     */
+    constructor(captured: Any?, completion: ContinuationHandle, i: Int) : super(2, completion) {
+        a = i
+        f = captured
+    }
+
+    /**
+     * Returns a fresh instance with the label at 0, so each invoke starts the task from the
+     * beginning. The receiver value is kept only by the tasks that store it in c. The others
+     * ignore it.
+     */
+    override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
+        when (a) {
+            // Tasks 0, 1, 7, 8, 11 and 13 to 16 copy both captured values and ignore the receiver.
+            0 -> return t_2(c as LifecycleCoroutineScopeImpl, f as TwoArgFunction, completion)
+            1 -> return t_2(c, f, completion, 1)
+            // Tasks 2 to 6, 9, 10 and 12 keep the receiver, a scope or producer, in c for
+            // invokeSuspend to read.
+            2 -> {
+                val task = t_2(f, completion, 2)
+                task.c = value
+                return task
+            }
+            3 -> {
+                val task = t_2(f, completion, 3)
+                task.c = value
+                return task
+            }
+            4 -> {
+                val task = t_2(f, completion, 4)
+                task.c = value
+                return task
+            }
+            5 -> {
+                val task = t_2(f, completion, 5)
+                task.c = value
+                return task
+            }
+            6 -> {
+                val task = t_2(f, completion, 6)
+                task.c = value
+                return task
+            }
+            7 -> return t_2(c, f, completion, 7)
+            8 -> return t_2(c as VideoCallHandler, f as OneArgFunction, completion)
+            // The int in b is carried over so the launched work gets the same argument.
+            9 -> {
+                val task = t_2(f as ContactSyncAPIWorker, b, completion)
+                task.c = value
+                return task
+            }
+            10 -> {
+                val task = t_2(f, completion, 10)
+                task.c = value
+                return task
+            }
+            11 -> return t_2(c, f, completion, 11)
+            12 -> {
+                val task = t_2(f, completion, 12)
+                task.c = value
+                return task
+            }
+            13 -> return t_2(c, f, completion, 13)
+            14 -> return t_2(c, f, completion, 14)
+            15 -> return t_2(c, f, completion, 15)
+            16 -> return t_2(c, f, completion, 16)
+            else -> return t_2(c, f, completion, 17)
+        }
+    }
+
+    /**
+     * p2 is the caller's continuation. The result may be the suspension marker, which tells the
+     * caller to wait.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (a) {
+            // Task 9 finishes without suspending, so its result is dropped and Unit is returned
+            // directly.
+            9 -> {
+                val task = create(p1, p2 as ContinuationHandle) as t_2
+                val unit = UnitValue.INSTANCE
+                task.invokeSuspend(unit)
+                return unit
+            }
+            else -> return (create(p1, p2 as ContinuationHandle) as t_2).invokeSuspend(UnitValue.INSTANCE)
+        }
+    }
+
+    /**
+     * b is the resume label. 0 means the first entry, and 1 means resumed after the single
+     * suspending call. Any other value throws. Every task sets b to 1 before its suspending call,
+     * so that a resume skips the work already done.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (a) {
+            0 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // lifecycle is field a of the scope implementation, which is passed to n0_2
+                    // together with the block.
+                    val lifecycle = (c as LifecycleCoroutineScopeImpl).a
+                    val block = f as TwoArgFunction
+                    b = 1
+                    // The immediate main dispatcher runs the block without a re-dispatch when the
+                    // caller is already on the main thread.
+                    if (CoroutineHelper.withContext(MainDispatcherHolder.dispatcher.immediate, n0_2(lifecycle, block, null), this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            1 -> {
+                val activity = c as CalendarEventsActivity
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // If the database or the DAO is null, nothing is written and the task
+                    // completes with Unit.
+                    val database = activity.database
+                    if (database != null) {
+                        val dao = database.alarmVideoDao()
+                        if (dao != null) {
+                            // A missing model gives an empty title and null for every other field,
+                            // so the row is still inserted.
+                            val title = activity.alarmVideoModel?.title ?: ""
+                            val alarmId = activity.alarmVideoModel?.alarmId
+                            val eventId = activity.alarmVideoModel?.eventId
+                            val startDateTime = activity.alarmVideoModel?.startDateTime
+                            val endDateTime = activity.alarmVideoModel?.endDateTime
+                            val selectedDays = activity.alarmVideoModel?.selectedDays
+                            // The video path captured at construction. It may be null.
+                            val videoPath = f as String?
+                            b = 1
+                            val roomDatabase = dao.database
+                            val insert = AlarmVideoFunction(dao, title, videoPath, alarmId, eventId, selectedDays, startDateTime, endDateTime)
+                            val block = n0_2(roomDatabase, insert, null, 5)
+                            // Reuse the transaction dispatcher when already inside a transaction
+                            val element = context.get(TransactionContextElement.KEY) as TransactionContextElement?
+                            val dispatcher = element?.transactionDispatcher
+                            val outcome: Any?
+                            if (dispatcher != null) {
+                                // Runs the insert on the dispatcher of the enclosing transaction,
+                                // so it joins that transaction instead of opening a new one.
+                                outcome = CoroutineHelper.withContext(dispatcher, block, this)
+                            } else {
+                                val callerContext = context
+                                // Outside a transaction, this continuation is resumed by the task
+                                // queued on the database's transaction executor.
+                                val continuation = CancellableContinuationHandle(1, CallInfoUtils.intercepted(this))
+                                continuation.initCancellability()
+                                try {
+                                    val executor = roomDatabase.internalTransactionExecutor
+                                        ?: throw UninitializedPropertyAccessException(
+                                            "lateinit property internalTransactionExecutor has not been initialized"
+                                        )
+                                    // Throws UninitializedPropertyAccessException before anything
+                                    // is queued if the executor was never set.
+                                    executor.execute(TaskRunnable(callerContext, continuation, roomDatabase, block))
+                                } catch (e: RejectedExecutionException) {
+                                    // If the executor refuses the task, the coroutine fails with
+                                    // this exception instead of hanging.
+                                    continuation.cancel(
+                                        IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
+                                    )
+                                }
+                                // Returns the suspension marker while the transaction is still
+                                // running, or the result if it already finished.
+                                outcome = continuation.getResult()
+                            }
+                            if (outcome === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            2 -> {
+                val adView = f as AboutBannerAdView
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val scope: CoroutineScopeX
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // On resume the scope comes back from c, because locals do not survive the
+                    // suspension.
+                    scope = c as CoroutineScopeX
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    scope = c as CoroutineScopeX
+                }
+                // Refresh the ad every 30 seconds while the scope is active
+                while (CoroutineHelper.isActive(scope)) {
+                    // The flag is set on every pass, before each request is made.
+                    adView.isAlreadyDoing = true
+                    val request = ApiUtils.solsaVelApiService
+                        .getPerformanceAds(
+                            "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                            PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
+                        )
+                        .subscribeOn(IoScheduler.scheduler)
+                    val mainThread = MainThreadSchedulers.mainThread()
+                    adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(AboutBannerAdCallback(adView, 1))
+                    // The scope and label are saved before the delay so that the resumed call
+                    // re-enters the loop with the same scope.
+                    c = scope
+                    b = 1
+                    // 30000 ms is 30 s between requests. The loop ends once the scope is no longer
+                    // active.
+                    if (CoroutineHelper.delay(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            3 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val scope: CoroutineScopeX
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = c as CoroutineScopeX
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    scope = c as CoroutineScopeX
+                }
+                while (CoroutineHelper.isActive(scope)) {
+                    // The view is re-read from f on every pass. Unlike the other ad loops, this
+                    // one sends a fixed category.
+                    val adView = f as BannerAdListView
+                    val request = ApiUtils.solsaVelApiService
+                        .getPerformanceAds(
+                            "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                            PreferenceStore(adView.context).getCountryId(), adView.adScreen, "float-10813", "5.9.6"
+                        )
+                        .subscribeOn(IoScheduler.scheduler)
+                    val mainThread = MainThreadSchedulers.mainThread()
+                    // Each pass replaces the stored disposable with the one for the new request.
+                    adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerAdHandler(adView, 1))
+                    c = scope
+                    b = 1
+                    if (CoroutineHelper.delay(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            4 -> {
+                val adView = f as BannerAdView
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val scope: CoroutineScopeX
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = c as CoroutineScopeX
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    scope = c as CoroutineScopeX
+                }
+                while (CoroutineHelper.isActive(scope)) {
+                    adView.isAlreadyDoing = true
+                    val request = ApiUtils.solsaVelApiService
+                        .getPerformanceAds(
+                            "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                            PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
+                        )
+                        .subscribeOn(IoScheduler.scheduler)
+                    val mainThread = MainThreadSchedulers.mainThread()
+                    adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerAdCallback(adView, 1))
+                    c = scope
+                    b = 1
+                    if (CoroutineHelper.delay(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            5 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val scope: CoroutineScopeX
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = c as CoroutineScopeX
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    scope = c as CoroutineScopeX
+                }
+                while (CoroutineHelper.isActive(scope)) {
+                    val adView = f as BannerMediumAdListView
+                    // Pick the ad category for the screen the list is shown on
+                    val categoryId = when (adView.adScreen) {
+                        "RINGTONES_VIDEOS" -> "float-7052"
+                        "NOW_YOU_KNOW_VERTICAL_VIDEOS" -> "float-10815"
+                        "CHAT_STORIES_VIDEOS" -> "float-10816"
+                        "GET_LIKES" -> "float-10973"
+                        else -> "float-7052"
+                    }
+                    // The request uses the view's own screen together with the category chosen
+                    // above.
+                    val request = ApiUtils.solsaVelApiService
+                        .getPerformanceAds(
+                            "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                            PreferenceStore(adView.context).getCountryId(), adView.adScreen, categoryId, "5.9.6"
+                        )
+                        .subscribeOn(IoScheduler.scheduler)
+                    val mainThread = MainThreadSchedulers.mainThread()
+                    adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerMediumAdListHandler(adView, 1))
+                    c = scope
+                    b = 1
+                    if (CoroutineHelper.delay(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            6 -> {
+                val adView = f as MoPubBannerAdView
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val scope: CoroutineScopeX
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = c as CoroutineScopeX
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    scope = c as CoroutineScopeX
+                }
+                while (CoroutineHelper.isActive(scope)) {
+                    adView.isAlreadyDoing = true
+                    val request = ApiUtils.solsaVelApiService
+                        .getPerformanceAds(
+                            "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                            PreferenceStore(adView.context).getCountryId(), "In-CallDialer", "float-7031", "5.9.6"
+                        )
+                        .subscribeOn(IoScheduler.scheduler)
+                    val mainThread = MainThreadSchedulers.mainThread()
+                    // The screen and the category are fixed here, unlike the other ad loops.
+                    adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(MoPubBannerAdLambda(adView, 1))
+                    c = scope
+                    b = 1
+                    if (CoroutineHelper.delay(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            7 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // processUri may suspend. The task then ends with Unit when it resumes.
+                    val repository = (c as ContactStore).repository
+                    val uri = f as Uri?
+                    b = 1
+                    if (repository.processUri(uri, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            8 -> {
+                val handler = c as VideoCallHandler
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // 3000 ms is a 3 s wait before the result is read.
+                    b = 1
+                    if (CoroutineHelper.delay(3000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // The callback runs only when text is present. The dialog is dismissed either way,
+                // if it exists.
+                val text = handler.resultText as String?
+                if (text != null) {
+                    (f as OneArgFunction).invoke(text)
+                }
+                (handler.progressDialog as ProgressDialog?)?.dismiss()
+                return UnitValue.INSTANCE
+            }
+            9 -> {
+                // Task 9 has no resume path. It launches the work in a new scope built from the
+                // receiver's context and returns at once, without waiting for it.
+                ResultHolder.throwOnFailure(result)
+                CoroutineHelper.launch(
+                    CoroutineHelper.createScope((c as CoroutineScopeX).getCoroutineContext()), null,
+                    e_2(f as ContactSyncAPIWorker, b, null), 3
+                )
+                return UnitValue.INSTANCE
+            }
+            10 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // The producer receives state updates through the entry until its channel
+                    // closes.
+                    val producer = c as CoroutineScopeLike
+                    val holder = f as ChannelHolder
+                    val entry = ChannelEntry(holder, producer)
+                    val tracker = holder.tracker
+                    // Adding the listener, starting tracking and sending the first state all
+                    // happen under one lock, so a concurrent registration cannot see half-started
+                    // tracking.
+                    synchronized(tracker.lock) {
+                        // add returns false for an entry already present. In that case nothing is
+                        // started and no state is sent.
+                        if ((tracker.listeners as LinkedHashSet<Any?>).add(entry)) {
+                            // The first listener starts tracking
+                            if ((tracker.listeners as LinkedHashSet<Any?>).size == 1) {
+                                tracker.currentState = tracker.readState()
+                                q_2.c()
+                                tracker.startTracking()
+                            }
+                            // Each new listener gets the current state straight away instead of
+                            // waiting for the next change.
+                            entry.onStateChanged(tracker.currentState)
+                        }
+                    }
+                    // Task 13 of n_2 is given the holder and this entry. awaitClose calls it once
+                    // the producer closes.
+                    val unregister = n_2(13, f as ChannelHolder, entry)
+                    b = 1
+                    // Suspends until the producer is closed or cancelled, then runs the unregister
+                    // block.
+                    if (HelperUtils.awaitClose(producer, unregister, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            11 -> {
+                val activity = c as CampaignsDetailsActivity
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // 3000 ms gives a 3 s pause before the dialog is dismissed and the share sheet
+                    // opens.
+                    b = 1
+                    if (CoroutineHelper.delay(3000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                activity.viewDialog?.dismiss()
+                activity.runOnUiThread(CampaignViewUpdater(activity, 4))
+                // Share the video only once
+                if (!activity.isShared) {
+                    // The cast is non-null, so a null path throws here.
+                    val path = f as String
+                    // The flag is set before the chooser is started, so a later run of this task
+                    // skips the share.
+                    activity.isShared = true
+                    val file = File(path)
+                    val uri = if (Build.VERSION.SDK_INT >= 24) {
+                        FileProvider.getUriForFile(activity, Constants.get().fileProviderAuthority, file)
+                    } else {
+                        Uri.fromFile(file)
+                    }
+                    val builder = AlarmVideoPlayerBinding(activity)
+                    builder.setStream(uri)
+                    (builder.intent as Intent).setType("video/mp4")
+                    builder.chooserTitle = "Share video..."
+                    activity.startActivity(Intent.createChooser(builder.buildIntent(), builder.chooserTitle as String?))
+                    // The follow-up e_2 work is launched in v0_2.e(activity) and is not awaited.
+                    CoroutineHelper.launch(v0_2.e(activity), null, e_2(activity, null, 5), 3)
+                }
+                return UnitValue.INSTANCE
+            }
+            12 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    val producer = c as CoroutineScopeLike
+                    val flowHolder = f as FlowHolder
+                    b = 1
+                    // Suspends until the flow has finished collecting into the producer.
+                    if (flowHolder.collectInto(producer, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            13 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    // The purchases list is passed through unchanged. An empty list is still
+                    // handed to the manager.
+                    val manager = c as PurchaseManager
+                    val purchases = f as List<Nothing>
+                    b = 1
+                    if (manager.processPurchases(purchases, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            14 -> {
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    val handler = c as PurchaseHandler
+                    val purchases = f as List<Nothing>
+                    b = 1
+                    if (handler.processPurchases(purchases, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            15 -> {
+                val fragment = f as VideoGalleryFragment
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    b = 1
+                    // 400 ms passes before the visibility is switched, whatever the list holds.
+                    if (CoroutineHelper.delay(400L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // binding is read with !!, so this throws if the binding is null after the delay.
+                // A non-empty list shows the recycler view, and an empty one shows the empty text.
+                if ((c as VideoViewInfoList).items.size > 0) {
+                    (fragment.binding!!.emptyContentView as EmptyContentView).visibility = View.GONE
+                    (fragment.binding!!.contentLayout as ConstraintLayout).visibility = View.VISIBLE
+                    (fragment.binding!!.recyclerView as RecyclerView).visibility = View.VISIBLE
+                    (fragment.binding!!.emptyText as TextView).visibility = View.GONE
+                    (fragment.binding!!.scrollView as NestedScrollView).visibility = View.GONE
+                } else {
+                    (fragment.binding!!.contentLayout as ConstraintLayout).visibility = View.VISIBLE
+                    (fragment.binding!!.emptyContentView as EmptyContentView).visibility = View.GONE
+                    (fragment.binding!!.emptyText as TextView).visibility = View.VISIBLE
+                    (fragment.binding!!.scrollView as NestedScrollView).visibility = View.GONE
+                    (fragment.binding!!.recyclerView as RecyclerView).visibility = View.GONE
+                }
+                return UnitValue.INSTANCE
+            }
+            16 -> {
+                val fragment = f as GalleryFragment
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    b = 1
+                    if (CoroutineHelper.delay(400L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Safe calls skip every update when the binding is null, so nothing changes on
+                // screen.
+                if ((c as VideoViewInfoList).items.size > 0) {
+                    (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
+                    (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
+                    (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+                    (fragment.binding?.emptyText as TextView?)?.visibility = View.GONE
+                    (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
+                } else {
+                    (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
+                    (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
+                    (fragment.binding?.emptyText as TextView?)?.visibility = View.VISIBLE
+                    (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
+                    (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+                }
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                val fragment = f as WhatsappStatusFragment
+                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                if (b != 0) {
+                    if (b != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultHolder.throwOnFailure(result)
+                } else {
+                    ResultHolder.throwOnFailure(result)
+                    b = 1
+                    if (CoroutineHelper.delay(400L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Same switch as the other gallery tasks. An empty list also gets its own empty
+                // message.
+                if ((c as VideoViewInfoList).items.size > 0) {
+                    (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
+                    (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
+                    (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
+                    (fragment.binding?.emptyText as TextView?)?.visibility = View.GONE
+                    (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
+                } else {
+                    (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
+                    (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
+                    (fragment.binding?.emptyText as TextView?)?.visibility = View.VISIBLE
+                    // The message is set only while the binding exists. The visibility updates
+                    // around it are skipped the same way.
+                    fragment.binding?.let {
+                        (it.emptyText as TextView).text = fragment.getText(R.string.video_list_empty_whatsapp)
+                    }
+                    (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
+                    (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
+                }
+                return UnitValue.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,493 @@
+package app.call;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.telecom.PhoneAccountHandle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.calltype.InitiationType;
+import app.executor.TaskExecutor;
+import app.intent.IntentFactory;
+import app.log.Log2;
+import app.missedcall.BackgroundTask;
+import app.prefs.ArchivePromoPrefs;
+import app.profile.Profile2;
+import app.profile.ProfileBuilder;
+import app.task.ShowDialogTask;
+import app.ui.DeleteFileDialogListener;
+import app.ui.DialogActionListener;
+import app.voicemail.Action;
+import app.voicemail.CallVoicemailListener;
+import app.voicemail.RetryVoicemailListener;
+import app.voicemail.VoicemailStatus;
+
+import async.TabConfig;
+
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.onboarding.OnBoardingActivity;
+import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import app.call.g_2;
+import app.call.k;
+import app.call.l_2;
+
+import j2.e0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+import scroll.Analytics;
+
+import vm.i_2;
+import vm.v0_2;
+
+import wm.w0_2;
+import wm.x4;
+
+/**
+ * Shared handler for call intents, voicemail actions, video preparation, tab linking and
+ * GET request framing. Each use fills only the fields it needs.
+ */
+public class VideoCallHandler implements w0_2 {
+    /**
+     * Process-wide counters. The Uri/Profile2 constructor copies them into the profile as
+     * downloads, downloadErrors and uploads, then resets all three to zero.
+     */
+    public static int pendingFrames;
+    public static int pendingBytes;
+    public static int pendingErrors;
+    /**
+     * The meaning depends on the use. It is the attached flag for tab linking, the closed flag for
+     * the request stream, and the video-call flag in buildCallIntent.
+     */
+    public boolean closed;
+    /**
+     * Each use casts these fields to its own types, so a field must hold the type its use expects.
+     */
+    public Object attachment;
+    public Object target;
+    public Object config;
+    public Object payload;
+
+    public VideoCallHandler(Object target, Object config, Object payload) {
+        this.target = target;
+        this.config = config;
+        this.payload = payload;
+    }
+
+    /**
+     * Creates an action that calls voicemail.
+     */
+    public static Action createVoicemailCallAction(Context context) {
+        return new Action(
+                context.getString(R.string.voicemail_action_call_voicemail),
+                new CallVoicemailListener(context, 1),
+                false);
+    }
+
+    /**
+     * Creates an action that retries for the given voicemail status.
+     */
+    public static Action createVoicemailRetryAction(
+            Context context, VoicemailStatus voicemailStatus) {
+        return new Action(
+                context.getString(R.string.voicemail_action_retry),
+                new RetryVoicemailListener(context, voicemailStatus, 1),
+                false);
+    }
+
+    /**
+     * Shows a non-cancelable progress dialog and derives the video path. If the file already
+     * exists, onPathCreated gets the path at once. Otherwise the video is produced by a
+     * BackgroundTask or a TaskExecutor, depending on source.
+     */
+    public void prepareVideo(Activity activity, String callId, String recipientsDis, String source, xo.b_2 onPathCreated) {
+        ProgressDialog dialog = new ProgressDialog(activity, R.style.speedDialog);
+        attachment = dialog;
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setCancelable(false);
+        }
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setMax(100);
+        }
+
+        activity.runOnUiThread(new ShowDialogTask(activity, 0));
+
+        // getExternalFilesDir returns null when shared storage is unavailable, so internal storage
+        // is used instead.
+        File externalFilesDir = activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir();
+        if (externalFilesDir != null) {
+            if (!externalFilesDir.exists()) {
+                externalFilesDir.mkdirs();
+            }
+        }
+        closed = false;
+        // There is no separator before recipientsDis. For example, "/data/files" and "42" give
+        // "/data/files/SolsaVel42.mp4".
+        payload = externalFilesDir + "/SolsaVel" + recipientsDis + ".mp4";
+        File file = new File((String) payload);
+        // Showing a dialog for a finishing activity can fail, so setup stops before the buttons
+        // are added and show() is called.
+        if (activity.isFinishing()) {
+            return;
+        }
+
+        // Buttons must be set before show() for the dialog to create them.
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogActionListener(1, this, file));
+        }
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setButton(AlertDialog.BUTTON_POSITIVE, "Try again", new DeleteFileDialogListener(file, callId, activity, this, source));
+        }
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setTitle("Preparing Video...");
+        }
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).setIndeterminate(true);
+        }
+        if ((ProgressDialog) attachment != null) {
+            ((ProgressDialog) attachment).show();
+        }
+
+        // getButton only returns a button once the dialog has been shown, so this must follow
+        // show(). The Try again button starts disabled and hidden.
+        if ((ProgressDialog) attachment != null) {
+            Button buttonPos = ((ProgressDialog) attachment).getButton(AlertDialog.BUTTON_POSITIVE);
+            if (buttonPos != null) {
+                buttonPos.setEnabled(false);
+            }
+        }
+        if ((ProgressDialog) attachment != null) {
+            Button buttonPos = ((ProgressDialog) attachment).getButton(AlertDialog.BUTTON_POSITIVE);
+            if (buttonPos != null) {
+                buttonPos.setVisibility(View.GONE);
+            }
+        }
+        if ((ProgressDialog) attachment != null) {
+            Button buttonNeg = ((ProgressDialog) attachment).getButton(AlertDialog.BUTTON_NEGATIVE);
+            if (buttonNeg != null) {
+                buttonNeg.setTextColor(k0.h_2.getColor(activity, R.color.dialer_theme_color));
+            }
+        }
+
+        String path;
+        if (file.exists()) { // the video was already saved
+            path = (String) payload;
+            if (path != null) {
+                // A saved file is reused without downloading again.
+                onPathCreated.invoke(path);
+            }
+        } else {
+            if (source != null && pr.i_2.Q(source, "sharedVideo", false)) {
+                // The task handle is kept in target. The dialog stays open for the task to update.
+                target = new BackgroundTask(this, onPathCreated).execute(callId, (String) payload);
+                return;
+            }
+            // Only IOException and NullPointerException dismiss the dialog. Any other exception
+            // leaves it showing and propagates.
+            try {
+                TaskExecutor fetcher = new TaskExecutor(callId, new ArchivePromoPrefs(this, activity, onPathCreated));
+                config = fetcher;
+                path = (String) payload;
+                if (path != null) {
+                    fetcher.fetchPlaylist(path);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                if ((ProgressDialog) attachment != null) {
+                    ((ProgressDialog) attachment).dismiss();
+                }
+            } catch (NullPointerException npe) {
+                npe.printStackTrace();
+                if ((ProgressDialog) attachment != null) {
+                    ((ProgressDialog) attachment).dismiss();
+                }
+            }
+        }
+    }
+
+    /**
+     * Links the {@link TabLayout} to the {@link ViewPager2} and populates the tabs from the
+     * pager's adapter.
+     *
+     * @throws IllegalStateException If this has already been attached, or the pager has no
+     *                               adapter yet.
+     */
+    public void attachTabLayout() {
+        TabLayout tabLayout = (TabLayout) target;
+        ViewPager2 viewPager = (ViewPager2) config;
+        // The attached flag is set only after the adapter check, so an attach that throws can be
+        // retried.
+        if (closed) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        e0_2 adapter = viewPager.getAdapter();
+        attachment = adapter;
+        if (adapter == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an " + "adapter");
+        }
+        closed = true;
+        // Add our custom OnPageChangeCallback to the ViewPager
+        viewPager.a(new l_2(tabLayout));
+
+        // Now we'll add a onTabSelectedListener to set ViewPager's currentColorTab when a new colorTab
+        // is selected
+        tabLayout.a(new k(viewPager, 2));
+
+        // Register an observer so the tabs follow adapter changes
+        androidx.viewpager2.adapter.b_2 adapterDataObserver = new androidx.viewpager2.adapter.b_2(this, 4);
+        // Without this observer, the tabs would not be rebuilt when the adapter's data changes.
+        adapter.n(adapterDataObserver);
+
+        // Populate the tabs from the adapter
+        updateTabs();
+
+        // Now update the scroll position to match the ViewPager's current item
+        tabLayout.m(viewPager.getCurrentItem(), 0f, true, true, true);
+    }
+
+    /**
+     * Call options are ignored, and the same instance is returned.
+     */
+    @Override
+    public w0_2 c(i_2 callOptions) {
+        return this;
+    }
+
+    /**
+     * The payload must have been stored by d() first. After sending, payload and target are
+     * cleared.
+     */
+    @Override
+    public void close() {
+        closed = true;
+        h9.a_2.o((byte[]) payload != null, "Lack of request message. GET request is only supported for unary requests");
+        ((xm.j_2) attachment).H.A((v0_2) target, (byte[]) payload);
+        payload = null;
+        target = null;
+    }
+
+    /**
+     * Accepts a single message. It is serialized into payload, and each tracer gets message index
+     * 0 and the byte length for every size, because close() sends these bytes unchanged.
+     */
+    @Override
+    public void d(bn.a_2 message) {
+        x4 stream = (x4) config;
+        h9.a_2.o((byte[]) payload == null, "writePayload should not be called multiple times");
+        try {
+            payload = nk.g_2.c(message);
+        } catch (IOException ex) {
+            // d() declares no checked exceptions, so serialization failures are rethrown
+            // unchecked.
+            throw new RuntimeException(ex);
+        }
+        // Report the payload size to every tracer
+        vm.h_2[] tracers = stream.a;
+        for (vm.h_2 tracer : tracers) {
+            tracer.j(0);
+        }
+        byte[] messageBytes = (byte[]) payload;
+        long length = messageBytes.length;
+        for (vm.h_2 tracer : tracers) {
+            tracer.k(0, length, length);
+        }
+        long size = ((byte[]) payload).length;
+        for (vm.h_2 tracer : tracers) {
+            tracer.l(size);
+        }
+        long wireSize = ((byte[]) payload).length;
+        for (vm.h_2 tracer : tracers) {
+            tracer.m(wireSize);
+        }
+    }
+
+    /**
+     * Request counts and flushes have no effect, because the whole message goes out in close().
+     */
+    @Override
+    public void e(int count) {
+    }
+
+    @Override
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    /**
+     * Rebuilds all tabs from the adapter count. With no adapter stored, the tabs are left empty.
+     */
+    public void updateTabs() {
+        TabLayout tabLayout = (TabLayout) target;
+
+        // Clear out the old tabs
+        tabLayout.j();
+
+        e0_2 adapter = (e0_2) attachment;
+        if (adapter != null) {
+            int adapterCount = adapter.a();
+            for (int i = 0; i < adapterCount; i++) {
+                g_2 tab = tabLayout.h();
+                // The configured screen decides which tab state is read
+                if (((TabConfig) payload).kind == 3) {
+                    int onBoardingTab = OnBoardingActivity.tabIndex;
+                } else {
+                    int campaignsTab = CampaignsDetailsActivity.tabIndex;
+                }
+                tabLayout.b(tab, false);
+            }
+
+            // Make sure we reflect the currently set ViewPager item
+            if (adapterCount > 0) {
+                // Clamps the pager position to the last tab. For example, item 5 with 3 tabs
+                // selects tab 2.
+                int lastItem = tabLayout.getTabCount() - 1;
+                int currentItem = Math.min(((ViewPager2) config).getCurrentItem(), lastItem);
+                if (currentItem != tabLayout.getSelectedTabPosition()) {
+                    tabLayout.k(tabLayout.g(currentItem), true);
+                }
+            }
+        }
+    }
+
+    /**
+     * A closed value of true requests video state 3, which is bidirectional video. Otherwise the
+     * state is 0, audio only.
+     */
+    public Intent buildCallIntent() {
+        Intent callIntent = new Intent(Intent.ACTION_CALL, (Uri) target);
+        callIntent.putExtra(
+                "android.telecom.extra.START_CALL_WITH_VIDEO_STATE", closed ? 3 : 0);
+
+        // elapsedRealtime counts from boot and includes deep sleep, so the creation time is
+        // unaffected by wall-clock changes.
+        Bundle outgoingCallExtras = new Bundle();
+        // Add an extra to show when the call began (in milliseconds since boot).
+        outgoingCallExtras.putLong(
+                "android.telecom.extra.CALL_CREATED_TIME_MILLIS", SystemClock.elapsedRealtime());
+
+        Profile2 profile = (Profile2) config;
+        qs.d_2.r(profile);
+        outgoingCallExtras.putByteArray(
+                "com.aldevan.solsavel.ringtone.callintent.CALL_SPECIFIC_APP_DATA",
+                profile.n());
+        callIntent.putExtra("android.telecom.extra.OUTGOING_CALL_EXTRAS", outgoingCallExtras);
+
+        // The phone account and subject are optional. TextUtils.isEmpty treats null and "" alike,
+        // so neither adds a subject extra.
+        PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) payload;
+        if (phoneAccountHandle != null) {
+            callIntent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", phoneAccountHandle);
+        }
+
+        if (!TextUtils.isEmpty((String) attachment)) {
+            callIntent.putExtra("android.telecom.extra.CALL_SUBJECT", (String) attachment);
+        }
+
+        return callIntent;
+    }
+
+    /**
+     * Mode 0 is folded into 1 before the comparison, so both pass false to the check.
+     */
+    public VideoCallHandler(Uri intent, Profile2 profile) {
+        qs.d_2.r(intent);
+        target = intent;
+        qs.d_2.r(profile);
+        int mode = InitiationType.forNumber(profile.mode);
+        qs.d_2.d((mode == 0 ? 1 : mode) != 1);
+
+        // Every direct write to pb.b follows a call to pb.c() and sets the field's bit in
+        // bitField. Keep that pairing for new fields.
+        al.n_2 pb = (ProfileBuilder) Profile2.DEFAULT_INSTANCE.m();
+        pb.f(profile);
+        // record the counters collected since the last update
+        int downloads = pendingFrames;
+        pb.c();
+        Profile2 withDownloads = (Profile2) pb.b;
+        withDownloads.bitField |= 0x80;
+        withDownloads.downloads = downloads;
+        // pendingBytes is stored as downloadErrors and pendingErrors as uploads.
+        int downloadErrors = pendingBytes;
+        pb.c();
+        Profile2 withDownloadErrors = (Profile2) pb.b;
+        withDownloadErrors.bitField |= 0x100;
+        withDownloadErrors.downloadErrors = downloadErrors;
+        int uploads = pendingErrors;
+        pb.c();
+        Profile2 withUploads = (Profile2) pb.b;
+        withUploads.bitField |= 0x200;
+        withUploads.uploads = uploads;
+
+        // reset the in-memory counters
+        pendingFrames = 0;
+        // The reset makes the next report count from zero.
+        pendingBytes = 0;
+        pendingErrors = 0;
+
+        if (Analytics.isRecording) {
+            // An unset start time of -1 stays -1 instead of producing an elapsed value. For
+            // example, a start of 1000 and now at 6000 give 5000 ms.
+            long sinceStart = Analytics.startTime == -1L ? -1L : SystemClock.elapsedRealtime() - Analytics.startTime;
+            pb.c();
+            Profile2 withStart = (Profile2) pb.b;
+            withStart.bitField |= 0x10;
+            withStart.timeSinceRecordingStart = sinceStart;
+            long sinceLastAction = Analytics.lastActionTime != -1L ? SystemClock.elapsedRealtime() - Analytics.lastActionTime : -1L;
+            pb.c();
+            Profile2 withLastAction = (Profile2) pb.b;
+            withLastAction.bitField |= 0x20;
+            withLastAction.timeSinceLastAction = sinceLastAction;
+            pb.a();
+            Log2.trace("PerformanceReport.stopRecording");
+            // Recording stops after the first report, so later constructions skip the timing
+            // fields.
+            Analytics.isRecording = false;
+        }
+        // config holds the built profile that buildCallIntent reads.
+        config = (Profile2) pb.a();
+    }
+
+    public VideoCallHandler(String number, Profile2 profile) {
+        qs.d_2.r(number);
+        this(IntentFactory.toCallUri(number), profile);
+    }
+
+    public VideoCallHandler(String number, int mode) {
+        qs.d_2.r(number);
+        this(IntentFactory.toCallUri(number), mode);
+    }
+
+    public VideoCallHandler(String url, CharSequence message, Action... actions) {
+        this(url, message, Arrays.asList(actions));
+    }
+
+    /**
+     * The profile carries only the mode before the main constructor adds the counters.
+     */
+    public VideoCallHandler(Uri uri, int mode) {
+        ProfileBuilder builder = Profile2.newBuilder();
+        builder.setMode(mode);
+        this(uri, (Profile2) builder.a());
+    }
+
+    public VideoCallHandler() {
+    }
+}

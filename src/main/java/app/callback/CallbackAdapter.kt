@@ -1,0 +1,901 @@
+package app.callback
+
+import affordance.AffordanceCallback
+import android.content.Context
+import android.database.Cursor
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.preference.PreferenceManager
+import android.provider.ContactsContract
+import android.text.Editable
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.aldevan.solsavel.incallui.answer.impl.AffordanceHolderLayout
+import com.aldevan.solsavel.incallui.answer.impl.affordance.SwipeButtonView
+import com.aldevan.solsavel.incallui.spam.SpamNotificationActivity
+import com.aldevan.solsavel.remote.Repositories
+import com.aldevan.solsavel.ringtone.R
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenActivity
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.CameraScreen
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen
+import contacts.StrequentQuery
+import di.AudioItemBinding
+import app.ui2.EditTextDialogFragment
+import editor.ActivityCallback
+import app.editor.events.Transition
+import app.editor.events.VideoRecordActivity
+import events.ContactLookupType
+import filters.FilterSelectionListener
+import fragments.DialerFragment
+import impression.LoggerComponent
+import `is`.f0_2
+import `is`.g0_2
+import j.d0_2
+import j.l0_2
+import j2.c1_2
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.Stack
+import jobs.ResultJob
+import listeners.ConfirmListener
+import listeners.SelectionDialog
+import logging.Log2
+import matching.ItemMatcher
+import nq.d_2
+import nq.x_2
+import og.a0_2
+import org.json.JSONException
+import org.json.JSONObject
+import org.jsoup.internal.StringUtil
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeVisitor
+import ov.o0_2
+import owners.ResultOwner
+import p.k
+import app.telecom2.PhoneAccountSupport
+import share.callback.ShareResultListener
+import spam.SpamComponent
+import tasks.ActionRunnable
+
+/**
+ * One class serves many callback interfaces. type picks the role, and target holds the object that
+ * each role casts to. Calling a method for a role this instance was not built for throws
+ * ClassCastException.
+ */
+open class CallbackAdapter :
+    SelectionDialog,
+    v1.a_2<Cursor>,
+    ln.m_2<Any>,
+    j.b_2,
+    p.i_2,
+    j2.y_2,
+    AffordanceCallback,
+    FilterSelectionListener,
+    ShareResultListener,
+    ItemMatcher,
+    NodeVisitor,
+    ov.h_2<Any?>,
+    ConfirmListener,
+    q.p0_2 {
+
+    // Selects which callback role this instance plays.
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(layout: ConstraintLayout, view: View, type: Int) {
+        // Only view is kept. The affordance methods later cast it to AffordanceHolderLayout.
+        this.type = type
+        target = view
+    }
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    constructor(type: Int) {
+        this.type = type
+        // Type 19 gives the set used by removeRoute, and type 22 gives the stack used by
+        // doBalance. Every other type gets an ms.n_2.
+        target = when (type) {
+            19 -> LinkedHashSet<g0_2>()
+            22 -> Stack<d_2>()
+            else -> ms.n_2(ls.d_2.j)
+        }
+    }
+
+    constructor(view: TextView) {
+        type = 18
+        target = m1.g_2(view)
+    }
+
+    constructor(activity: SpamNotificationActivity, number: String, lookupType: ContactLookupType) {
+        // number and lookupType are not stored. Only the activity is kept, for onClick.
+        type = 0
+        target = activity
+    }
+
+    // ─── Affordance callbacks ──────────────────────────────
+
+    override fun getMaxTranslationDistance(): Float {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        if (callback != null) {
+            return callback.getMaxTranslationDistance()
+        }
+        // With no inner callback, these methods fall back to defaults: distance 0, falsing factor
+        // 1, null icons and preview. Event calls are dropped.
+        return 0.0f
+    }
+
+    override fun getFalsingFactor(): Float {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        if (callback != null) {
+            return callback.getFalsingFactor()
+        }
+        return 1.0f
+    }
+
+    override fun onAnimationToSideEnded() {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onAnimationToSideEnded()
+    }
+
+    override fun getLeftIcon(): SwipeButtonView? {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        if (callback != null) {
+            return callback.getLeftIcon()
+        }
+        return null
+    }
+
+    override fun onSwipingStarted(rightIcon: Boolean) {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onSwipingStarted(rightIcon)
+    }
+
+    override fun onSwipingAborted() {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onSwipingAborted()
+    }
+
+    override fun onAnimationToSideStarted(translation: Float, velocity: Float, rightSide: Boolean) {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onAnimationToSideStarted(translation, velocity, rightSide)
+    }
+
+    override fun onIconClicked(rightIcon: Boolean) {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onIconClicked(rightIcon)
+    }
+
+    override fun getPreview(): View? {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        if (callback != null) {
+            return callback.getPreview()
+        }
+        return null
+    }
+
+    override fun getRightIcon(): SwipeButtonView? {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        if (callback != null) {
+            return callback.getRightIcon()
+        }
+        return null
+    }
+
+    override fun onSwipeStateChanged(active: Boolean) {
+        val callback = (target as AffordanceHolderLayout).affordanceCallback
+        callback?.onSwipeStateChanged(active)
+    }
+
+    // ─── Rope balancing ────────────────────────────────────
+
+    // Pushes balanced pieces onto the stack, merging smaller neighbours into ropes.
+    fun doBalance(byteString: d_2) {
+        // Pieces that pass k() go onto the stack. Anything else must be an x_2, which is split
+        // into its halves c and f below.
+        if (byteString.k()) {
+            val size = byteString.size()
+            val depthLengths = x_2.A
+            // binarySearch returns -(insertion point) - 1 on a miss, so the increment and negation
+            // leave index at insertion point - 1, the largest entry below size. With an
+            // illustrative table 10, 20, 40, 80 and size 25, the search returns -3 and index
+            // becomes 1, so the limits are 20 and 40. The table must be sorted ascending.
+            var index = Arrays.binarySearch(depthLengths, size)
+            if (index < 0) {
+                index++
+                index = -index - 1
+            }
+            val depthLimit = depthLengths[index + 1]
+            @Suppress("UNCHECKED_CAST")
+            val stack = target as Stack<d_2>
+            // Merging happens only when the top of the stack is shorter than the entry just above
+            // this piece's size. Otherwise the piece is pushed on its own.
+            if (!stack.isEmpty() && stack.peek().size() < depthLimit) {
+                val lowerLimit = depthLengths[index]
+                // Entries popped later were pushed earlier, so each one goes on the left of what
+                // has been joined so far. This keeps the byte order.
+                var left: d_2 = stack.pop()
+                while (!stack.isEmpty() && stack.peek().size() < lowerLimit) {
+                    val next = stack.pop()
+                    left = x_2(next, left)
+                }
+                var rope = x_2(left, byteString)
+                while (!stack.isEmpty()) {
+                    val lengths = x_2.A
+                    var ropeIndex = Arrays.binarySearch(lengths, rope.b)
+                    if (ropeIndex < 0) {
+                        ropeIndex++
+                        ropeIndex = -ropeIndex - 1
+                    }
+                    // The limit is the table entry just above the rope's own size bucket. Merging
+                    // stops once the stack top is at least that long.
+                    ropeIndex++
+                    val limit = lengths[ropeIndex]
+                    if (stack.peek().size() >= limit) {
+                        break
+                    }
+                    val next = stack.pop()
+                    rope = x_2(next, rope)
+                }
+                stack.push(rope)
+                return
+            }
+            stack.push(byteString)
+            return
+        }
+        if (byteString !is x_2) {
+            throw IllegalArgumentException("Has a new type of ByteString been created? Found " + byteString.javaClass)
+        }
+        // c is balanced before f so that pieces reach the stack in their original order.
+        doBalance(byteString.c)
+        doBalance(byteString.f)
+    }
+
+    // ─── RecyclerView adapter updates ──────────────────────
+
+    fun findViewHolder(position: Int): c1_2? {
+        // Returns the first matching holder whose view is not in q. A match whose view is in q
+        // makes the scan go on. If that match is the last one found, the check after the loop
+        // returns null.
+        val recyclerView = target as RecyclerView
+        val childCount = recyclerView.s.u()
+        var found: c1_2? = null
+        for (i in 0 until childCount) {
+            val holder = RecyclerView.M(recyclerView.s.t(i))
+            if (holder != null && !holder.j() && holder.c == position) {
+                val childHelper = recyclerView.s
+                val itemView = holder.a
+                if (!(childHelper.q as ArrayList<*>).contains(itemView)) {
+                    found = holder
+                    break
+                }
+                found = holder
+            }
+        }
+        if (found == null) {
+            return null
+        }
+        val childHelper = recyclerView.s
+        val itemView = found.a
+        if ((childHelper.q as ArrayList<*>).contains(itemView)) {
+            return null
+        }
+        return found
+    }
+
+    fun markViewHoldersUpdated(positionStart: Int, itemCount: Int, payload: Any?) {
+        val recyclerView = target as RecyclerView
+        val childCount = recyclerView.s.u()
+        // The range is half-open. For example, start 3 with count 2 touches positions 3 and 4
+        // only.
+        val positionEnd = itemCount + positionStart
+        for (i in 0 until childCount) {
+            val view = recyclerView.s.t(i)
+            val holder = RecyclerView.M(view)
+            if (holder != null && !holder.q()) {
+                val position = holder.c
+                if (position >= positionStart && position < positionEnd) {
+                    holder.a(2)
+                    // A null payload sets the 1024 bit. A payload is appended only while that same
+                    // bit (0x400) is clear, so once it is set, later payloads are not collected.
+                    if (payload == null) {
+                        holder.a(1024)
+                    } else if ((0x400 and holder.C) == 0) {
+                        // The list is created on first use. E is an unmodifiable view over the
+                        // same list D.
+                        if (holder.D == null) {
+                            val payloads = ArrayList<Any?>()
+                            holder.D = payloads
+                            holder.E = Collections.unmodifiableList(payloads)
+                        }
+                        holder.D.add(payload)
+                    }
+                    (view.layoutParams as j2.o0_2).c = true
+                }
+            }
+        }
+        val recycler = recyclerView.c
+        val cachedViews = recycler.e as ArrayList<*>
+        // Cached views get the same range test. Those that match are flagged and passed to
+        // recycler.h by index, walking from the end.
+        for (i in cachedViews.size - 1 downTo 0) {
+            val holder = cachedViews[i] as c1_2?
+            if (holder != null) {
+                val position = holder.c
+                if (position >= positionStart && position < positionEnd) {
+                    holder.a(2)
+                    recycler.h(i)
+                }
+            }
+        }
+        recyclerView.E0 = true
+    }
+
+    /**
+     * Holders at or after positionStart get n(itemCount, false) in both the child and cached
+     * passes. Holders before positionStart keep their positions.
+     */
+    fun offsetPositionsForAdd(positionStart: Int, itemCount: Int) {
+        val recyclerView = target as RecyclerView
+        val childCount = recyclerView.s.u()
+        for (i in 0 until childCount) {
+            val holder = RecyclerView.M(recyclerView.s.t(i))
+            if (holder != null && !holder.q() && holder.c >= positionStart) {
+                if (RecyclerView.U0) {
+                    holder.toString()
+                }
+                holder.n(itemCount, false)
+                recyclerView.A0.f = true
+            }
+        }
+        val cachedViews = recyclerView.c.e as ArrayList<*>
+        val size = cachedViews.size
+        for (i in 0 until size) {
+            val holder = cachedViews[i] as c1_2?
+            if (holder != null && holder.c >= positionStart) {
+                if (RecyclerView.U0) {
+                    holder.toString()
+                }
+                holder.n(itemCount, false)
+            }
+        }
+        recyclerView.requestLayout()
+        recyclerView.D0 = true
+    }
+
+    fun offsetPositionsForMove(from: Int, to: Int) {
+        val recyclerView = target as RecyclerView
+        val childCount = recyclerView.s.u()
+        var cachedOffset = -1
+        val start: Int
+        val end: Int
+        val offset: Int
+        // The range is inclusive at both ends. For a move from 2 to 5, the holder at 2 gets +3 and
+        // holders at 3 to 5 get -1. For a move from 5 to 2, the holder at 5 gets -3 and holders at
+        // 2 to 4 get +1.
+        if (from < to) {
+            start = from
+            end = to
+            offset = -1
+        } else {
+            end = from
+            start = to
+            offset = 1
+        }
+        for (i in 0 until childCount) {
+            val holder = RecyclerView.M(recyclerView.s.t(i))
+            if (holder != null) {
+                val position = holder.c
+                if (position >= start && position <= end) {
+                    if (RecyclerView.U0) {
+                        holder.toString()
+                    }
+                    if (holder.c == from) {
+                        holder.n(to - from, false)
+                    } else {
+                        holder.n(offset, false)
+                    }
+                    recyclerView.A0.f = true
+                }
+            }
+        }
+        val cachedViews = recyclerView.c.e as ArrayList<*>
+        val cachedStart: Int
+        val cachedEnd: Int
+        // This repeats the children's range and offset for cached views. cachedOffset stays -1
+        // unless the move goes backwards.
+        if (from < to) {
+            cachedStart = from
+            cachedEnd = to
+        } else {
+            cachedEnd = from
+            cachedStart = to
+            cachedOffset = 1
+        }
+        val size = cachedViews.size
+        for (i in 0 until size) {
+            val holder = cachedViews[i] as c1_2?
+            if (holder != null) {
+                val position = holder.c
+                if (position >= cachedStart && position <= cachedEnd) {
+                    if (position == from) {
+                        holder.n(to - from, false)
+                    } else {
+                        holder.n(cachedOffset, false)
+                    }
+                    if (RecyclerView.U0) {
+                        holder.toString()
+                    }
+                }
+            }
+        }
+        recyclerView.requestLayout()
+        recyclerView.D0 = true
+    }
+
+    fun dispatchUpdate(op: j2.a_2) {
+        val recyclerView = target as RecyclerView
+        // Only the op codes 1, 2, 4 and 8 are forwarded. Any other code is ignored.
+        when (op.a) {
+            1 -> recyclerView.G.Z(op.b, op.d)
+            2 -> recyclerView.G.c0(op.b, op.d)
+            4 -> recyclerView.G.d0(op.b, op.d)
+            8 -> recyclerView.G.b0(op.b, op.d)
+        }
+    }
+
+    override fun a(first: Int, second: Int) {
+        (target as z1.o_2).a.c(first, second)
+    }
+
+    override fun c(first: Int, second: Int) {
+        (target as z1.o_2).a.e(first, second)
+    }
+
+    override fun e(first: Int, second: Int) {
+        (target as z1.o_2).a.f(first, second)
+    }
+
+    override fun v(first: Int, second: Int, payload: Any?) {
+        (target as z1.o_2).a.d(first, second, payload)
+    }
+
+    // ─── Retrofit call callbacks ───────────────────────────
+
+    @Suppress("UNCHECKED_CAST")
+    override fun D(call: ov.e_2<Any?>, t: Throwable) {
+        // Type 25 hands the outcome to mk.w_2. Every other type resumes target exactly once with
+        // the result.
+        when (type) {
+            25 -> mk.w_2.u(target as ov.i_2<*>, t)
+            else -> (target as rr.g_2<Any?>).resumeWith(Result.failure(t))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun F(call: ov.e_2<Any?>, response: o0_2<Any?>) {
+        when (type) {
+            25 -> mk.w_2.w(target as ov.i_2<*>, response)
+            else -> (target as rr.g_2<Any?>).resumeWith(Result.success(response))
+        }
+    }
+
+    // ─── Toolbar menu callback ─────────────────────────────
+
+    override fun E(menu: k) {
+        val actionBar = target as l0_2
+        val callback = actionBar.d
+        // When p() holds, the panel is reported closed and no prepare step runs. Otherwise,
+        // onMenuOpened is only called if onPreparePanel accepts the menu.
+        if (actionBar.c.a.p()) {
+            callback.onPanelClosed(108, menu)
+            return
+        }
+        if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(108, menu)
+        }
+    }
+
+    override fun m(menu: k, item: MenuItem): Boolean = false
+
+    // ─── Drawer toggle delegate ────────────────────────────
+
+    override fun b(): Boolean {
+        // F() runs before H is read, in each method here that uses the action bar.
+        val delegate = target as d0_2
+        delegate.F()
+        val actionBar = delegate.H
+        // The result is false when there is no action bar, or when bit 4 of q() is clear.
+        return actionBar != null && (actionBar.q() and 4) != 0
+    }
+
+    override fun g(): Context = (target as d0_2).A()
+
+    override fun i(drawable: Drawable?, contentDescription: Int) {
+        val delegate = target as d0_2
+        delegate.F()
+        val actionBar = delegate.H
+        if (actionBar != null) {
+            actionBar.V(drawable)
+            actionBar.T(contentDescription)
+        }
+    }
+
+    override fun n(): Drawable? {
+        val attributes = a0_2.N((target as d0_2).A(), null, intArrayOf(R.attr.homeAsUpIndicator))
+        val drawable = attributes.C(0)
+        // The drawable is read before R() is called on the attributes.
+        attributes.R()
+        return drawable
+    }
+
+    override fun s(contentDescription: Int) {
+        val delegate = target as d0_2
+        delegate.F()
+        val actionBar = delegate.H
+        actionBar?.T(contentDescription)
+    }
+
+    // ─── Editor filters ────────────────────────────────────
+
+    override fun onFilterSelected(filterType: Transition) {
+        val screen = target as EditorScreen
+        // A "Lut" selection, matched case-insensitively, only posts ActionRunnable 6 after 500 ms
+        // and leaves both filter fields as they are. Handler() binds to the calling thread's
+        // Looper, so this must run on a thread that has one.
+        if (filterType.name.equals("Lut", ignoreCase = true)) {
+            Handler().postDelayed(ActionRunnable(this, 6), 500L)
+            return
+        }
+        // Any pending filter is discarded before the new filter replaces the current one on the
+        // shared player view.
+        screen.pendingFilter = null
+        if (screen.currentFilter != null) {
+            screen.currentFilter = null
+        }
+        screen.applicationContext
+        val filter = Transition.createFilter(filterType)
+        screen.currentFilter = filter
+        EditorScreen.playerView.d(filter)
+    }
+
+    override fun onValueChanged(index: Int, value: Float) {}
+
+    // ─── Component access ──────────────────────────────────
+
+    fun phoneAccountSupport(): PhoneAccountSupport =
+        ((target as AudioItemBinding).phoneAccountSupportProvider as ho.a_2<*>).get() as PhoneAccountSupport
+
+    // ─── Camera recording ──────────────────────────────────
+
+    fun startRecording() {
+        val screen = target as CameraScreen
+        screen.runOnUiThread(ActionRunnable(screen, 4))
+        // videoPath is cleared first, so if a later step throws, the path is left empty and
+        // stopRecording shows the gallery hint.
+        screen.videoPath = ""
+        // Locale.US keeps the digits ASCII. For example, a start at 14:05:09 yields
+        // ".../recordvideofilter/_140509.mp4". Two recordings started in the same second get the
+        // same path.
+        val time = SimpleDateFormat("_HHmmss", Locale.US).format(Date())
+        val builder = StringBuilder()
+        builder.append(Environment.getExternalStorageDirectory().absoluteFile)
+        builder.append("/")
+        builder.append(screen.resources.getString(R.string.MainFolderName))
+        builder.append("/")
+        builder.append(screen.resources.getString(R.string.VideoRecord))
+        builder.append("/recordvideofilter/")
+        // The folder is taken from the builder before the time and extension are appended to it.
+        val folder = File(builder.toString())
+        if (!folder.exists()) {
+            folder.mkdirs()
+        }
+        val path = builder.append(time).append(".mp4").toString()
+        screen.videoPath = path
+        val recorder = screen.cameraRecorder
+        val started = recorder.c
+        val config = recorder.q
+        // Setup runs only while c is false. The start block below sets c to true, so a second call
+        // does not set up the recorder again.
+        if (!started) {
+            try {
+                val muxer = bf.d_2(path)
+                recorder.g = muxer
+                val preview = recorder.e
+                bf.e_2(
+                    muxer,
+                    config,
+                    recorder.h,
+                    recorder.i,
+                    preview.measuredWidth,
+                    preview.measuredHeight,
+                    recorder.a.H,
+                )
+                if (!recorder.m) {
+                    bf.b_2(recorder.g, config).G = null
+                }
+                val current = recorder.g
+                val videoEncoder = current.e
+                videoEncoder?.j()
+                val audioEncoder = current.f
+                audioEncoder?.i()
+            } catch (e: Exception) {
+                // Setup errors are only logged. The start block still runs whenever g was
+                // assigned, even if a later setup step threw.
+                Log.e("GPUCameraRecorder", e.toString())
+            }
+            val muxer = recorder.g
+            if (muxer != null) {
+                val videoEncoder = muxer.e
+                videoEncoder?.g()
+                val audioEncoder = muxer.f
+                audioEncoder?.g()
+                recorder.c = true
+            }
+        }
+        // The media player starts whether or not the recorder started.
+        val player = VideoRecordActivity.mediaPlayer
+        player?.start()
+    }
+
+    fun stopRecording() {
+        val screen: VideoRecordActivity = target as CameraScreen
+        screen.timerLabel.visibility = View.GONE
+        val timer = screen.countdownView.countDownTimer
+        timer?.cancel()
+        val countdownView = screen.countdownView
+        val animator = countdownView.animator
+        if (animator != null && animator.isRunning) {
+            countdownView.animator.end()
+        }
+        screen.countdownView.visibility = View.INVISIBLE
+        val player = VideoRecordActivity.mediaPlayer
+        player?.stop()
+        screen.recordProgressView.setmCurrentProgress(0.0f)
+        VideoRecordActivity.setRecording(false)
+        screen.resetViews()
+        val path = screen.videoPath
+        // A non-empty path counts as a finished recording. The Next/Record swap only happens while
+        // Next is still invisible.
+        if (path != null && path.isNotEmpty()) {
+            if (screen.nextButton.visibility == View.INVISIBLE) {
+                screen.nextButton.visibility = View.VISIBLE
+                screen.recordButton.visibility = View.GONE
+            }
+            return
+        }
+        Toast.makeText(screen, "Please select video from gallery or record video", Toast.LENGTH_SHORT).show()
+    }
+
+    // ─── Selection dialog ──────────────────────────────────
+
+    override fun onItemDismissed(position: Int) {}
+
+    override fun onItemSelected(position: Int) {}
+
+    // ─── Blocked numbers migration ─────────────────────────
+
+    override fun onHasBlockedNumbers(hasBlockedNumbers: Boolean) {
+        // The migration flag is written only when no blocked numbers exist. Otherwise nothing is
+        // stored.
+        if (hasBlockedNumbers) {
+            Log2.println(4, "BlockedNumbersAutoMigrator", "not auto-migrating: blocked numbers exist.")
+            return
+        }
+        Log2.println(4, "BlockedNumbersAutoMigrator", "auto-migrating: no blocked numbers.")
+        PreferenceManager.getDefaultSharedPreferences((target as a0_2).b_3 as Context)
+            .edit()
+            .putBoolean("migratedToNewBlocking", true)
+            .apply()
+    }
+
+    /**
+     * Any List matches, including an empty one. A null item does not match.
+     */
+    override fun matches(item: Any?): Boolean = item is List<*>
+
+    // ─── Spam notification ─────────────────────────────────
+
+    override fun onClick() {
+        // The notification is cleared before the activity finishes.
+        val activity = target as SpamNotificationActivity
+        activity.clearNotification()
+        SpamComponent.spam(activity)
+        LoggerComponent.get(activity)
+        activity.finish()
+    }
+
+    // ─── Strequent contacts loader ─────────────────────────
+
+    override fun onCreateLoader(id: Int, args: Bundle?): w1.f_2<Cursor> {
+        val activity = (target as DialerFragment).activity
+        // The strequent_phone_only parameter limits the starred and frequent list to phone-number
+        // entries.
+        val uri = ContactsContract.Contacts.CONTENT_STREQUENT_URI.buildUpon()
+            .appendQueryParameter("strequent_phone_only", "true")
+            .build()
+        return w1.c_2(activity, uri, StrequentQuery.PROJECTION, null, null)
+    }
+
+    override fun onLoadFinished(loader: w1.f_2<Cursor>, data: Cursor?) {
+        val fragment = target as DialerFragment
+        fragment.adapter.setCursor(data)
+        // A null or empty cursor leaves the count at zero, so the empty view is shown.
+        fragment.showEmptyView(fragment.adapter.getCount() == 0)
+    }
+
+    override fun onLoaderReset(loader: w1.f_2<Cursor>) {}
+
+    // ─── Single observer ───────────────────────────────────
+
+    override fun onSubscribe(d: nn.b_2) {}
+
+    override fun onError(e: Throwable) {
+        // Errors for type 2 are ignored. All other types only hide the loading indicator.
+        when (type) {
+            2 -> {}
+            else -> {
+                val activity = target as AiTextGenActivity
+                activity.hideLoading()
+            }
+        }
+    }
+
+    override fun onSuccess(value: Any) {
+        val target = this.target
+        var topic: String? = null
+        when (type) {
+            2 -> {
+                // Type 2 ignores value and only launches a ResultJob for target.
+                val job = ResultJob(target as ResultOwner, null, 0)
+                rr.v_2.k(rr.m0_2.a, null, job, 3)
+                return
+            }
+
+            else -> {
+                val body = value as f0_2
+                val activity = target as AiTextGenActivity
+                activity.hideLoading()
+                activity.binding?.generateButton?.text = "Re-Generate"
+
+                // Reads the whole body, checking it against the declared length.
+                val contentLength = body.a()
+                // The length check runs before the body is read. A declared length of -1 means
+                // unknown and skips the comparison below.
+                if (contentLength > Int.MAX_VALUE) {
+                    throw IOException("Cannot buffer entire body for content length: $contentLength")
+                }
+                val bytes = body.e().use { it.C() }
+                val size = bytes.b()
+                // For example, a declared length of 120 with 100 bytes read throws. Exceptions
+                // from this block are not caught here.
+                if (contentLength != -1L && contentLength != size.toLong()) {
+                    throw IOException("Content-Length ($contentLength) and stream length ($size) disagree")
+                }
+                val response = bytes.k()
+
+                // Failures while logging analytics or posting the event are only printed. The
+                // dialog below is still shown.
+                try {
+                    val binding = activity.binding
+                    if (binding != null) {
+                        val text: Editable? = binding.topicInput.text
+                        if (text != null) {
+                            topic = text.toString()
+                        }
+                    }
+                    val language = activity.language
+                    val mood = activity.mood
+                    val lines = activity.lines
+                    val bundle = Bundle()
+                    bundle.putString("AITextTopic", topic)
+                    bundle.putString("AITextLanguage", language)
+                    bundle.putString("AITextMood", mood)
+                    bundle.putString("AITextLines", lines)
+                    bundle.putString("AITextResponse", response)
+                    val application = activity.application as DialerApplication
+                    application.analytics.logEvent("EventAITextGenerated", bundle)
+                    val event = JSONObject()
+                    event.put("AITextTopic", topic)
+                    event.put("AITextLanguage", language)
+                    event.put("AITextMood", mood)
+                    event.put("AITextLines", lines)
+                    event.put("AITextResponse", response)
+                    Repositories.getInstance().postApiEvent(activity, "EventAITextGenerated", event)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val dialog = EditTextDialogFragment()
+                val args = Bundle()
+                args.putString("ARG_NEGATIVE", "Cancel")
+                args.putString("ARG_POSITIVE", "Use")
+                args.putString("ARG_TITLE", "Final Output")
+                dialog.arguments = args
+                dialog.resultText = response
+                dialog.listener = ActivityCallback(activity, 2)
+                if (!activity.supportFragmentManager.I) {
+                    dialog.show(activity.supportFragmentManager, "AiTextDialog")
+                }
+                return
+            }
+        }
+    }
+
+    // ─── Route tracking ────────────────────────────────────
+
+    @Synchronized
+    fun removeRoute(route: g0_2) {
+        // @Synchronized locks this adapter. Other code touching the same set must lock on this
+        // adapter too.
+        @Suppress("UNCHECKED_CAST")
+        (target as LinkedHashSet<g0_2>).remove(route)
+    }
+
+    // ─── Element text visitor ──────────────────────────────
+
+    override fun head(node: Node, depth: Int) {
+        val accum = target as StringBuilder
+        // Text inside an element that passes Element.r, and CDATA text, is appended as-is. All
+        // other text has its whitespace normalised.
+        if (node is TextNode) {
+            val text = node.wholeText
+            if (!Element.r(node.a) && node !is CDataNode) {
+                StringUtil.appendNormalisedWhitespace(accum, text, TextNode.p(accum))
+                return
+            }
+            accum.append(text)
+            return
+        }
+        if (node is Element) {
+            // A separator space goes before a block or <br> element only when text already exists
+            // and TextNode.p(accum) is false.
+            if (accum.length > 0 && (node.isBlock || node.f.normalName() == "br") && !TextNode.p(accum)) {
+                accum.append(' ')
+            }
+        }
+    }
+
+    override fun tail(node: Node, depth: Int) {
+        val accum = target as StringBuilder
+        // After a block element, a space is added only if a text node follows and
+        // TextNode.p(accum) is false.
+        if (node is Element && node.isBlock && node.nextSibling() is TextNode && !TextNode.p(accum)) {
+            accum.append(' ')
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun from(context: Context): CallbackAdapter {
+            // The context's application must be a DialerApplication. The instance built here backs
+            // phoneAccountSupport().
+            val component = (context.applicationContext as DialerApplication).component() as AudioItemBinding
+            return CallbackAdapter(component, 21)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.campaign.holder
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ActionClickListener
+import app.viewbinding.TimelineItemBinding
+import lifecycle.ArchivePromoPrefs
+import videolist.SelectionViewModel
+import videolist.ViewModelFactory
+import voicemail.util.VoicemailUtils
+
+class CreativeViewHolder(
+    val adapter: VideoListAdapter,
+    val binding: TimelineItemBinding
+
+) : RecyclerView.ViewHolder(binding.root) {
+
+    val container: FrameLayout = binding.root
+
+
+    /**
+     * Gives the poster an equal margin on every side. Its layout params are cast to
+     * FrameLayout.LayoutParams, so the poster must sit inside a FrameLayout or this throws
+     * ClassCastException.
+     */
+    init {
+        var layoutParams: ViewGroup.MarginLayoutParams =
+            binding.poster.getLayoutParams() as FrameLayout.LayoutParams
+        val margin = com.bumptech.glide.c_2.f(6, container.getContext()).toInt()
+        layoutParams.setMargins(margin, margin, margin, margin)
+
+        val instanceHolder = SelectionViewModel.instanceHolder
+        val factory =
+            ViewModelFactory(VoicemailUtils.getInstance())
+        // adapter.host must be a FragmentActivity, or this cast throws.
+        val selectionViewModel = ArchivePromoPrefs(
+            adapter.host as FragmentActivity,
+            factory
+        ).w(
+            SelectionViewModel::class.java
+        ) as SelectionViewModel
+        binding.coverImage.setOnClickListener(ActionClickListener(15, adapter, this))
+    }
+
+}

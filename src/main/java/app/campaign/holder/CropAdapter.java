@@ -1,0 +1,69 @@
+package app.campaign.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.editor.crop.ShareCallback;
+import app.editor.items.CropItem;
+import app.holder.BundleFactory;
+
+import com.aldevan.solsavel.ringtone.R;
+
+import j2.c1_2;
+import j2.e0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for crop ratio choices. Only the row at selectedPosition gets the primary colour.
+ */
+public final class CropAdapter extends e0_2 {
+    public final Context context;
+    public final ArrayList items;
+    public final ShareCallback listener;
+    public int selectedPosition = 0;
+    public int pendingPosition = -1;
+
+    public CropAdapter(Context context, ArrayList items, ShareCallback listener) {
+        new f0.n_2();
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        // Starting at 0 highlights the first item, which is "Original" in the list the editor
+        // builds.
+        this.selectedPosition = 0;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void g(c1_2 baseViewHolder, final int i) {
+        CropViewHolder cropViewHolder = (CropViewHolder) baseViewHolder;
+        View itemView = cropViewHolder.cardLayout;
+        ArrayList arrayList = this.items;
+        // The card carries its CropItem and the holder's a carries the boxed position, so either
+        // can be read back from the views.
+        itemView.setTag(arrayList.get(i));
+        CropItem cropDataItem = (CropItem) arrayList.get(i);
+        cropViewHolder.a.setTag(Integer.valueOf(i));
+        cropViewHolder.cropLabel.setText(cropDataItem.label);
+        Context context = this.context;
+        com.bumptech.glide.b_2.f(context).n(cropDataItem.iconRes).C(cropViewHolder.cropImage);
+        // Both branches set a colour, so a recycled row never keeps a stale highlight.
+        if (i == this.selectedPosition) {
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.gray));
+        }
+    }
+
+    @Override
+    public final c1_2 h(ViewGroup parent, int viewType) {
+        View e = BundleFactory.inflate(parent, R.layout.crop_list_item, parent, false);
+        return new CropViewHolder(this, e);
+    }
+}

@@ -1,0 +1,33 @@
+package app.campaign.holder;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.fragment.app.o0_2;
+
+import com.aldevan.solsavel.ringtone.R;
+
+import j2.c1_2;
+import app.ui.ClickDispatcher;
+
+/**
+ * Language row. The owner's context is cast to o0_2, so the adapter must be built with one. Each
+ * row loads its own bounce animation, and clicks go through ClickDispatcher with code 9.
+ */
+public final class LanguageHolder extends c1_2 {
+
+   public final TextView titleView;
+   public final Animation bounceAnimation;
+   public final OptionsAdapter owner;
+
+   public LanguageHolder(OptionsAdapter owner, View itemView) {
+      super(itemView);
+      this.owner = owner;
+      bounceAnimation = AnimationUtils.loadAnimation((o0_2) owner.context, R.anim.bounce);
+      View v = itemView.findViewById(R.id.tvLanuageTitle);
+      this.titleView = (TextView) v;
+      itemView.setOnClickListener(new ClickDispatcher(itemView, this, owner, 9));
+   }
+}

@@ -1,0 +1,137 @@
+package app.campaign.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.o0_2;
+
+import app.holder2.TaggedHolder;
+import app.ui.VideoBeanDiffCallback;
+import app.util3.AppUtils;
+import app.viewbinding.TimelineItemBinding;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.BannerMediumAdListView;
+
+import j2.c1_2;
+
+import java.util.List;
+
+/**
+ * Adapter for ringtone video rows. Banner ad rows share the same list.
+ */
+public final class VideoListAdapter extends z1.o_2 {
+    public final o0_2 host;
+    public final String tag;
+    public final yo.m_2 listener;
+
+    /**
+     * One static diff callback is shared by every instance of this adapter.
+     */
+    public static final VideoBeanDiffCallback diffCallback = new VideoBeanDiffCallback(2);
+
+    public VideoListAdapter(o0_2 host, xo.b_2 function1) {
+        super(diffCallback);
+        this.host = host;
+        // Fixed tag. The banner gets it on bind and is given it again when reporting impressions.
+        this.tag = "RINGTONES_VIDEOS";
+        this.listener = (yo.m_2) function1;
+    }
+
+    /**
+     * Every position reports type 11, which h turns into a creative row. Only type 10 yields an ad
+     * row.
+     */
+    @Override
+    public final int c(int position) {
+        return 11;
+    }
+
+    @Override
+    public final void g(c1_2 baseViewHolder, final int bean) {
+        // A null bean leaves the creative row exactly as it was last bound.
+        VideoBean videoBeanItem = (VideoBean) p(bean);
+        if (baseViewHolder instanceof CreativeViewHolder) {
+            if (videoBeanItem != null) {
+                CreativeViewHolder creativeViewHolder = (CreativeViewHolder) baseViewHolder;
+                Context context = creativeViewHolder.adapter.host;
+                TimelineItemBinding viewholderdata = creativeViewHolder.binding;
+                View pinnedView = creativeViewHolder.container;
+                ImageView mainImageView = viewholderdata.coverImage;
+                TextView mainTextView = viewholderdata.titleText;
+                if (pinnedView != null) {
+                    pinnedView.setTag(creativeViewHolder);
+                }
+                // Reset the title and badges first, because a recycled row still shows the
+                // previous bean's state.
+                mainTextView.setVisibility(8);
+                mainTextView.setText("");
+                viewholderdata.likeView.setVisibility(8);
+                viewholderdata.defaultText.setVisibility(8);
+                List<String> primary_tags = videoBeanItem.primary_tags;
+                // The title is shown only when the bean has at least one primary tag. The name is
+                // parsed as HTML.
+                if (primary_tags != null && Integer.valueOf(primary_tags.size()).intValue() > 0) {
+                    mainTextView.setVisibility(0);
+                    mainTextView.setText(AppUtils.fromHtmlCompat(videoBeanItem.name));
+                }
+                com.bumptech.glide.m_2 glideRequests = com.bumptech.glide.b_2.f(context.getApplicationContext());
+                glideRequests.l(new com.bumptech.glide.l_2(mainImageView));
+                com.bumptech.glide.k viewModel = com.bumptech.glide.b_2.f(context.getApplicationContext()).o(videoBeanItem.poster);
+                yo.k.e(viewModel, "load(...)");
+                // Exact, case-sensitive category matches pick a dedicated logo resource. Every
+                // other category gets the generic placeholder.
+                if (yo.k.a(videoBeanItem.category, "Chat Stories")) {
+                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.chatstorylogo)).k(R.raw.chatstorylogo);
+                } else if (yo.k.a(videoBeanItem.category, "Now You Know Vertical")) {
+                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.nyklogo)).k(R.raw.nyklogo);
+                } else {
+                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.drawable.placeholder)).k(R.drawable.placeholder);
+                }
+                viewModel.C(mainImageView);
+                return;
+            }
+            return;
+        }
+        // Ad rows are tagged and then load a banner on every bind.
+        if (baseViewHolder instanceof AdViewHolder) {
+            AdViewHolder bannerAdViewHolder = (AdViewHolder) baseViewHolder;
+            TaggedHolder adSlotDefaultBinding = bannerAdViewHolder.binding;
+            ((BannerMediumAdListView) adSlotDefaultBinding.second).setBannerTag(bannerAdViewHolder.adapter.tag);
+            ((BannerMediumAdListView) adSlotDefaultBinding.second).loadBanner();
+        }
+    }
+
+    @Override
+    public final c1_2 h(ViewGroup parent, int viewType) {
+        o0_2 context = this.host;
+        // View type 10 inflates the banner layout. Any other value inflates a timeline item.
+        if (viewType == 10) {
+            return new AdViewHolder(this, TaggedHolder.inflateBannerAd(LayoutInflater.from(context), parent));
+        }
+        return new CreativeViewHolder(this, TimelineItemBinding.inflate(LayoutInflater.from(context), parent));
+    }
+
+    @Override
+    public final void k(c1_2 viewHolder) {
+        // Only ad rows react here, reporting an impression under the adapter tag.
+        if (viewHolder instanceof AdViewHolder) {
+            AdViewHolder bannerAdViewHolder = (AdViewHolder) viewHolder;
+            TaggedHolder adSlotDefaultBinding = bannerAdViewHolder.binding;
+            ((BannerMediumAdListView) adSlotDefaultBinding.second).reportImpression(this.tag);
+        }
+    }
+
+    @Override
+    public final void l(c1_2 viewHolder) {
+        // Only ad rows react here, cancelling any banner load still in progress.
+        if (viewHolder instanceof AdViewHolder) {
+            ((BannerMediumAdListView) ((AdViewHolder) viewHolder).binding.second).cancelLoading();
+        }
+    }
+}

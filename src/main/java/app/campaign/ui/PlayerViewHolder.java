@@ -1,0 +1,85 @@
+package app.campaign.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.clicks.ActionClickListener;
+
+import app.actions2.ResponseHandler;
+import app.widget.MultiTypeHolder;
+
+import async.AsyncSource;
+
+import callback.ResultConsumer;
+
+import com.aldevan.solsavel.view.NewFlickstreePlayerView;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Ref;
+
+import mainthread.MainThreadScheduler;
+
+import observer.ConsumerObserver;
+
+import recycler.BaseViewHolder;
+
+import schedule.SchedulerProvider;
+
+import sources.CallableSource;
+import sources.ObservedSource;
+import sources.PeekingSource;
+
+public final class PlayerViewHolder extends BaseViewHolder {
+
+    public String videoUrl;
+
+    public NewFlickstreePlayerView player;
+    public final MultiTypeHolder binding;
+    public final CampaignCreativeAdapter owner;
+
+    public PlayerViewHolder(CampaignCreativeAdapter owner, MultiTypeHolder binding) {
+        super((CardView) binding.target);
+        this.owner = owner;
+        this.binding = binding;
+        // Non-null from the start; loadVideoSource replaces it later.
+        videoUrl = "";
+
+        ((LinearLayout) binding.payload).setOnClickListener(new ActionClickListener(18, this, owner));
+        ((LinearLayout) binding.source).setOnClickListener(new CampaignClickListener(owner, 1));
+
+
+        // Each holder built registers its own callback on the pager; nothing is registered when
+        // pager is null.
+        ViewPager2 viewPager2 = owner.pager;
+        if (viewPager2 != null) {
+            viewPager2.a(new androidx.viewpager2.adapter.a_2(owner, 3));
+        }
+    }
+
+    /**
+     * Runs MediaTask kind 0 on the background scheduler and delivers results on the main thread.
+     * The list and videoThumbnailData are shared: the task fills them and ResponseHandler reads
+     * them.
+     */
+    public final void loadVideoSource() {
+        Ref.ObjectRef videoThumbnailData = new Ref.ObjectRef();
+        CampaignCreativeAdapter adapter = owner;
+        // Seeded with currentUrl, so a page without og:image keeps this value.
+        videoThumbnailData.element = adapter.currentUrl;
+        ArrayList list = new ArrayList<>();
+        MediaTask task = new MediaTask(adapter, this, list, videoThumbnailData, 0);
+        int bufferSize = AsyncSource.BUFFER_SIZE;
+        ObservedSource observed = new CallableSource(task)
+                .subscribeOn(SchedulerProvider.BACKGROUND)
+                .observeOn(MainThreadScheduler.get());
+        ResultConsumer firstConsumer = new ResultConsumer(17);
+        AsyncSource source = new PeekingSource(observed, firstConsumer);
+        ResponseHandler handler = new ResponseHandler(list, this, videoThumbnailData, 3);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(handler, 0);
+        ResultConsumer secondConsumer = new ResultConsumer(18);
+        source.subscribe(new ConsumerObserver(dispatcher, secondConsumer));
+    }
+}

@@ -1,0 +1,75 @@
+package app.clicks;
+
+import android.content.IntentSender;
+
+import androidx.core.content.ContextCompat;
+
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * The result must be a jj.a_2. Mode 0 starts the flow when a == 2. Other modes show a restart
+ * prompt when b == 11, then start the flow when a == 3.
+ */
+public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2 {
+    public final int mode;
+
+    public final DialtactsActivity activity;
+
+
+        public AppUpdateSuccessListener(DialtactsActivity activity, int mode) {
+            this.activity = activity;
+            this.mode = mode;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            int mode = this.mode;
+            DialtactsActivity activity = this.activity;
+            jj.a_2 appUpdateInfo = (jj.a_2) result;
+            switch (mode) {
+                case 0: {
+                    int i = DialtactsActivity.ACTIVITY_STATE;
+                    if (appUpdateInfo.a == 2) {
+                        try {
+                            // Throws NullPointerException if the helper is null. The returned
+                            // class is unused.
+                            activity.appUpdateHelper.getClass();
+                            jj.e_2.b(appUpdateInfo, activity);
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                }
+                default: {
+                    int i = DialtactsActivity.ACTIVITY_STATE;
+                    if (appUpdateInfo.b == 11) {
+                        activity.getClass();
+                        try {
+                            // Anchored to the drawer layout when present, otherwise to the content
+                            // root.
+                            cj.l_2 l_2 = cj.l_2.f(activity.findViewById(R.id.drawer_layout) != null ? activity.findViewById(R.id.drawer_layout) : activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+                            l_2.g("RESTART", new DialtactsClickListener(activity, 0));
+                            l_2.h(ContextCompat.getColor(activity.getApplicationContext(), R.color.dialer_theme_color));
+                            l_2.i();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // This runs whether or not the prompt above was shown, so both can happen for
+                    // one result.
+                    try {
+                        if (appUpdateInfo.a == 3) {
+                            activity.appUpdateHelper.getClass();
+                            jj.e_2.b(appUpdateInfo, activity);
+                        }
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                }
+            }
+        }
+    }

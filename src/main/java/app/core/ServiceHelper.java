@@ -1,0 +1,1031 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.o0_2;
+
+import bg.k;
+
+import app.missedcall.j0_2;
+
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.location.CountryDetector$LocationChangedReceiver;
+import com.google.api.client.json.webtoken.JsonWebSignature$Header;
+import com.google.api.client.json.webtoken.JsonWebToken$Payload;
+
+import control.SessionController;
+
+import fq.m_2;
+
+import is.q_2;
+import is.x_2;
+import is.y_2;
+
+import j0.c0_2;
+import j0.d0_2;
+import j0.e0_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import k0.h_2;
+
+import logging.Log2;
+
+import app.holder2.n_2;
+
+import media.AnswerHost;
+import app.segment.Segment;
+
+import app.missedcall.CallLogFragment;
+
+import app.incall.buttons.MappingInfo;
+
+import np.h1;
+import np.p0_2;
+
+import o.d_2;
+
+import ov.q0_2;
+
+import p.r_2;
+import p.z_2;
+
+import permission.PermissionUtils;
+
+import provider.ProviderHolder;
+
+import q.b3_2;
+
+import qp.s0_2;
+import qp.t0_2;
+
+import app.holder2.EglState;
+
+import rq.i_2;
+import rq.t_2;
+
+import task.ResetRunnable;
+
+import telecom.PhoneAccountUtils;
+
+import vh.a0_2;
+
+import vm.n0_2;
+
+import app.views.ViewPool;
+
+import wm.a5_2;
+import wm.c2_2;
+
+import x.l_2;
+
+import zg.b0_2;
+import zg.f0_2;
+import zg.g_2;
+import zg.w_2;
+
+/**
+ * One class serves many unrelated roles; each constructor sets kind and decides what primary,
+ * secondary, extra and context hold, and every method casts those fields to the types its matching
+ * constructor stored. Calling a method on an instance built by a different constructor fails with
+ * ClassCastException or NullPointerException.
+ */
+public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public Object extra;
+    public Object context;
+    public static ServiceHelper instance;
+
+    /**
+     * Keys are collected first and removed in a second pass, because removing from the map while
+     * iterating its entry set would throw ConcurrentModificationException. An entry whose time
+     * equals the current time counts as expired.
+     */
+    public static void removeExpired(long elapsedRealtime, HashMap hashMap) {
+        ArrayList expired = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            if (((Long) entry.getValue()).longValue() <= elapsedRealtime) {
+                expired.add(entry.getKey());
+            }
+        }
+        for (int z = 0; z < expired.size(); z++) {
+            hashMap.remove(expired.get(z));
+        }
+    }
+
+    /**
+     * Lazy singleton guarded by the class lock. Only the application context is kept, so an
+     * Activity passed in is never retained. Later contexts are ignored.
+     */
+    public static synchronized ServiceHelper getInstance(Context context) {
+        if (instance == null) {
+            Context applicationContext = context.getApplicationContext();
+            instance = new ServiceHelper(applicationContext, (TelephonyManager) context.getSystemService("phone"), (LocationManager) context.getSystemService("location"), new CountryProvider(0), new Geocoder(applicationContext));
+        }
+        return instance;
+    }
+
+    /**
+     * Results, including 0 for an unknown account, are cached per handle for the life of the
+     * object. containsKey is used so a cached value is returned without a second lookup.
+     */
+    public synchronized int getHighlightColor(PhoneAccountHandle phoneAccountHandle) {
+        if (((ArrayMap) this.secondary).containsKey(phoneAccountHandle)) {
+            return (Integer) ((ArrayMap) this.secondary).get(phoneAccountHandle);
+        }
+        PhoneAccount accountForPhoneAccount = PhoneAccountUtils.getPhoneAccount((Context) this.context, phoneAccountHandle);
+        Integer color = accountForPhoneAccount == null ? 0 : accountForPhoneAccount.getHighlightColor();
+        ((ArrayMap) this.secondary).put(phoneAccountHandle, color);
+        return color;
+    }
+
+    /**
+     * containsKey is used instead of a null check, because a null label is cached too.
+     */
+    public synchronized String getAccountLabel(PhoneAccountHandle phoneAccountHandle) {
+        if (((ArrayMap) this.primary).containsKey(phoneAccountHandle)) {
+            return (String) ((ArrayMap) this.primary).get(phoneAccountHandle);
+        }
+        Context accountContext = (Context) this.context;
+        int size = PhoneAccountUtils.getPhoneAccounts(accountContext).size();
+        String label = null;
+        PhoneAccount account;
+        // A label is only looked up when there is more than one account.
+        if (size <= 1) {
+            account = null;
+        } else {
+            account = PhoneAccountUtils.getPhoneAccount(accountContext, phoneAccountHandle);
+        }
+        if (account != null && account.getLabel() != null) {
+            label = account.getLabel().toString();
+        }
+        ((ArrayMap) this.primary).put(phoneAccountHandle, label);
+        return label;
+    }
+
+    @Override
+    public void e(int i, b0_2 periodId, w_2 loadData) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).I(adjustTimeline(loadData));
+        }
+    }
+
+    /**
+     * Walks the chain through primary until a link's secondary equals the descriptor. A null
+     * primary ends the chain.
+     */
+    public boolean containsType(np.s0_2 descriptor) {
+        if (!this.secondary.equals(descriptor)) {
+            ServiceHelper type1 = (ServiceHelper) this.primary;
+            if (type1 == null ? true : !type1.containsType(descriptor)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void u(int i, b0_2 periodId, w_2 loadData) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).i(adjustTimeline(loadData));
+        }
+    }
+
+    @Override
+    public void z(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).r(loadEventInfo, adjustTimeline(loadData));
+        }
+    }
+
+    @Override
+    public void q(int i, b0_2 periodId, Exception e) {
+        if (updateSession(i, periodId)) {
+            ((bg.j_2) this.extra).d(e);
+        }
+    }
+
+    @Override
+    public void o(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData, IOException e, boolean z) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).u(loadEventInfo, adjustTimeline(loadData), e, z);
+        }
+    }
+
+    @Override
+    public void b(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).y(loadEventInfo, adjustTimeline(loadData));
+        }
+    }
+
+    @Override
+    public void p(int i, b0_2 periodId) {
+        if (updateSession(i, periodId)) {
+            ((bg.j_2) this.extra).e();
+        }
+    }
+
+    @Override
+    public void g(int i, b0_2 periodId) {
+        if (updateSession(i, periodId)) {
+            ((bg.j_2) this.extra).a();
+        }
+    }
+
+    @Override
+    public void G(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+        if (updateSession(i, periodId)) {
+            ((bo.a_2) this.secondary).o(loadEventInfo, adjustTimeline(loadData));
+        }
+    }
+
+    @Override
+    public void J(int i, b0_2 periodId) {
+        if (updateSession(i, periodId)) {
+            ((bg.j_2) this.extra).b();
+        }
+    }
+
+    @Override
+    public void j(int i, b0_2 periodId, int i2) {
+        if (updateSession(i, periodId)) {
+            ((bg.j_2) this.extra).c(i2);
+        }
+    }
+
+    // Recreates both dispatchers when the mapped window index or period id has changed.
+    public boolean updateSession(int i, b0_2 periodId) {
+        b0_2 mappedId;
+        if (periodId != null) {
+            mappedId = ((g_2) this.context).v(this.primary, periodId);
+            if (mappedId == null) {
+                return false;
+            }
+        } else {
+            mappedId = null;
+        }
+        int mappedIndex = ((g_2) this.context).x(i, this.primary);
+        bo.a_2 eventDispatcher = (bo.a_2) this.secondary;
+        if (!(eventDispatcher.b_3 == mappedIndex && a0_2.a((b0_2) eventDispatcher.c, mappedId))) {
+            this.secondary = new bo.a_2((CopyOnWriteArrayList) ((g_2) this.context).c.f, mappedIndex, mappedId);
+        }
+        bg.j_2 loadListener = (bg.j_2) this.extra;
+        if (!(loadListener.a == mappedIndex && a0_2.a(loadListener.b, mappedId))) {
+            this.extra = new bg.j_2(((g_2) this.context).f.c, mappedIndex, mappedId);
+        }
+        return true;
+    }
+
+    /**
+     * The same instance is returned when neither time moves, which avoids an allocation. For
+     * example, if w maps a start of 1000 to 1000 and an end of 5000 to 5000, the input comes back
+     * unchanged; if either value changes, a copy carries both mapped times.
+     */
+    public w_2 adjustTimeline(w_2 loadData) {
+        g_2 source = (g_2) this.context;
+        Object id = this.primary;
+        long startTime = loadData.f;
+        long mappedStart = source.w(startTime, id);
+        long endTime = loadData.g;
+        long mappedEnd = source.w(endTime, id);
+        if (mappedStart == startTime && mappedEnd == endTime) {
+            return loadData;
+        }
+        return new w_2(loadData.a, loadData.b, loadData.c, loadData.d, loadData.e, mappedStart, mappedEnd);
+    }
+
+    /**
+     * Registers for passive location updates only when a Geocoder backend exists and fine location
+     * is granted; otherwise it returns early and only the fields are set.
+     */
+    public ServiceHelper(Context context, TelephonyManager telephonyManager, LocationManager locationManager, CountryProvider countryProvider, Geocoder geocoder) {
+        this.kind = 0;
+        this.primary = telephonyManager;
+        this.secondary = countryProvider;
+        this.context = context;
+        this.extra = geocoder;
+        if (Geocoder.isPresent()) {
+            if (!PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")) {
+                Log2.log(5, "CountryDetector.registerForLocationUpdates", "no location permissions, not registering for location updates");
+                return;
+            }
+            Log2.log(4, "CountryDetector.registerForLocationUpdates", "registering for location updates");
+            Intent intent = new Intent(context, CountryDetector$LocationChangedReceiver.class);
+            int i = Build.VERSION.SDK_INT;
+            // From SDK 31 every PendingIntent must declare whether it is mutable, so the flag
+            // value differs by SDK level.
+            PendingIntent broadcast = i >= 31 ? PendingIntent.getBroadcast(context, 0, intent, 167772160) : PendingIntent.getBroadcast(context, 0, intent, 201326592);
+            // requestLocationUpdates throws SecurityException without a granted location
+            // permission, so both are checked again here. The minimum interval of 43200000 ms is
+            // 12 hours, with a minimum distance of 5000 m.
+            if (h_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && h_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                locationManager.requestLocationUpdates("passive", 43200000L, 5000.0f, broadcast);
+            }
+        }
+    }
+
+    public ServiceHelper(ConstraintLayout constraintLayout, ViewGroup viewGroup, View view, ViewGroup viewGroup2, View view2, int i) {
+        this.kind = i;
+        this.primary = viewGroup;
+        this.secondary = view;
+        this.extra = viewGroup2;
+        this.context = view2;
+    }
+
+    public ServiceHelper(Object first, Object second, Object third, Object fourth, int i) {
+        this.kind = i;
+        this.primary = first;
+        this.secondary = second;
+        this.extra = third;
+        this.context = fourth;
+    }
+
+    public ServiceHelper(ProviderHolder providerHolder) {
+        this.kind = 14;
+        this.secondary = null;
+        this.extra = null;
+        this.context = null;
+        this.primary = providerHolder;
+    }
+
+    public ServiceHelper(int i, boolean z) {
+        this.kind = i;
+    }
+
+    /**
+     * getClass is used only as a null check: a null payload or byte array throws
+     * NullPointerException here. The header is not checked.
+     */
+    public ServiceHelper(JsonWebSignature$Header jsonWebSignature$Header, JsonWebToken$Payload jsonWebToken$Payload, byte[] firstBytes, byte[] secondBytes) {
+        this.kind = 8;
+        this.primary = jsonWebSignature$Header;
+        jsonWebToken$Payload.getClass();
+        this.secondary = jsonWebToken$Payload;
+        firstBytes.getClass();
+        this.extra = firstBytes;
+        secondBytes.getClass();
+        this.context = secondBytes;
+    }
+
+    public ServiceHelper(int i) {
+        this.kind = i;
+        switch (i) {
+            case 16:
+                this.extra = new ArrayList();
+                this.context = new ArrayList();
+                return;
+            case 19:
+                this.primary = new x.b_2(0);
+                this.secondary = new SparseArray();
+                this.extra = new x.f_2();
+                this.context = new x.b_2(0);
+                return;
+            // This default layout serves pickWeighted: extra caches choices, context supplies
+            // randomness, and primary and secondary map excluded keys to their expiry times.
+            default:
+                this.extra = new HashMap();
+                this.context = new Random();
+                this.primary = new HashMap();
+                this.secondary = new HashMap();
+        }
+    }
+
+    public ServiceHelper(o0_2 fragmentHost) {
+        this.kind = 4;
+        this.primary = new ArrayMap();
+        this.secondary = new ArrayMap();
+        this.extra = new ArrayMap();
+        this.context = fragmentHost;
+    }
+
+    public ServiceHelper(LayoutInflater layoutInflater, ViewGroup viewGroup, CallLogFragment callLogFragment) {
+        this.kind = 2;
+        this.context = layoutInflater;
+        this.secondary = viewGroup;
+        this.primary = callLogFragment;
+        // The container is looked up once. If the layout lacks modal_message_container, extra is
+        // null and clear and recycle fail.
+        this.extra = (ViewGroup) viewGroup.findViewById(R.id.modal_message_container);
+    }
+
+    public ServiceHelper(Context context, ActionMode.Callback callback) {
+        this.kind = 15;
+        this.context = context;
+        this.primary = callback;
+        this.secondary = new ArrayList();
+        this.extra = new l_2();
+    }
+
+    public ServiceHelper(j0_2 loader, mq.f_2 name, b3_2 visitor) {
+        this.kind = 7;
+        this.secondary = loader;
+        this.extra = name;
+        this.context = visitor;
+        this.primary = new ArrayList();
+    }
+
+    public ServiceHelper(SessionController sessionController, Segment segment, Handler handler, EglState eglState) {
+        this.kind = 18;
+        this.context = sessionController;
+        this.primary = segment;
+        this.secondary = handler;
+        this.extra = eglState;
+    }
+
+    /**
+     * A missing policy fails at construction with IllegalStateException, so no half-built instance
+     * is returned.
+     */
+    public ServiceHelper(a5_2 policyConfig, c2_2 resolvedState) {
+        this.kind = 20;
+        this.context = policyConfig;
+        this.primary = resolvedState;
+        vm.o0_2 policyRegistry = (vm.o0_2) policyConfig.b;
+        String str = (String) policyConfig.c;
+        n0_2 provider = policyRegistry.c(str);
+        this.extra = provider;
+        if (provider == null) {
+            throw new IllegalStateException(ge.b_2.q("Could not find policy '", str, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+        }
+        this.secondary = provider.b(resolvedState);
+    }
+
+    /**
+     * The event dispatcher starts at window index 0 with no period. updateSession swaps it for one
+     * with the mapped values on the first event.
+     */
+    public ServiceHelper(g_2 source, Object obj) {
+        this.kind = 22;
+        this.context = source;
+        this.secondary = source.a(null);
+        bg.j_2 loadListener = source.f;
+        this.extra = new bg.j_2(loadListener.c, 0, null);
+        this.primary = obj;
+    }
+
+    /**
+     * Missing defaults are written back into the fields, so later builds reuse the same objects.
+     */
+    public dm.a_2 buildClient() {
+        if (((nm.a_2) this.primary) == null || ((om.a_2) this.secondary) == null) {
+            em.a_2 clientDefaults = em.a_2.b;
+            if (((nm.a_2) this.primary) == null) {
+                clientDefaults.getClass();
+                this.primary = new nm.a_2();
+            }
+            if (((om.a_2) this.secondary) == null) {
+                this.secondary = clientDefaults.a;
+            }
+        }
+        return new dm.a_2((nm.a_2) this.primary, (om.a_2) this.secondary, (EnumSet) this.extra, (ArrayList) this.context);
+    }
+
+    public MappingInfo buildSizes() {
+        return new MappingInfo((Integer) this.primary, (Integer) this.secondary, (Integer) this.extra, (Integer) this.context);
+    }
+
+    /**
+     * Converter order matters because lookup goes front to back: the built-in ov.c_2(0) first,
+     * then the added converters, then the platform defaults. Added adapter factories likewise come
+     * before the defaults. Both lists are copied and wrapped unmodifiable, so later add calls do
+     * not reach an already-built instance.
+     */
+    public q0_2 buildRetrofit() {
+        is.r_2 baseUrl1;
+        ArrayList arrayList = (ArrayList) this.extra;
+        is.r_2 baseUrl = (is.r_2) this.secondary;
+        if (baseUrl != null) {
+            y_2 client1 = (y_2) this.primary;
+            // Without an explicit client a new default one is created on each build.
+            y_2 client = client1 == null ? new y_2(new x_2()) : client1;
+            ov.a_2 callbackExecutor = ov.j0_2.a;
+            ov.b_2 defaults = ov.j0_2.c;
+            ArrayList arrayList2 = new ArrayList((ArrayList) this.context);
+            List defaultAdapters = defaults.a(callbackExecutor);
+            arrayList2.addAll(defaultAdapters);
+            List defaultConverters = defaults.b();
+            ArrayList arrayList3 = new ArrayList(arrayList.size() + 1 + defaultConverters.size());
+            arrayList3.add(new ov.c_2(0));
+            arrayList3.addAll(arrayList);
+            arrayList3.addAll(defaultConverters);
+            is.r_2 baseUrl2 = (is.r_2) this.secondary;
+            List unmodifiableList = Collections.unmodifiableList(arrayList3);
+            List unmodifiableList2 = Collections.unmodifiableList(arrayList2);
+            defaultAdapters.size();
+            baseUrl1 = baseUrl2;
+            return new q0_2(client, baseUrl1, unmodifiableList, unmodifiableList2, callbackExecutor);
+        }
+        throw new IllegalStateException("Base URL required.");
+    }
+
+    // Among the candidates sharing the first priority, picks one at random by weight and remembers the choice.
+    public dh.b_2 pickWeighted(List list) {
+        HashMap hashMap = (HashMap) this.extra;
+        ArrayList filterAvailable = filterAvailable(list);
+        if (filterAvailable.size() < 2) {
+            return (dh.b_2) mk.r_2.g(filterAvailable, null);
+        }
+        int index = 0;
+        Collections.sort(filterAvailable, new ch.a_2(0));
+        ArrayList arrayList = new ArrayList();
+        // Only the first run of equal priority after sorting is considered, so the order that
+        // ch.a_2(0) gives decides which priority wins.
+        int firstPriority = ((dh.b_2) filterAvailable.get(0)).c;
+        int i4 = 0;
+        while (i4 < filterAvailable.size()) {
+            dh.b_2 candidate = (dh.b_2) filterAvailable.get(i4);
+            if (firstPriority == candidate.c) {
+                arrayList.add(new Pair(candidate.b, Integer.valueOf(candidate.d)));
+                i4++;
+                continue;
+            }
+            // A lone top-priority candidate is returned directly and is not cached in the choice
+            // map.
+            if (arrayList.size() == 1) {
+                return (dh.b_2) filterAvailable.get(0);
+            }
+            break;
+        }
+        dh.b_2 candidate2 = (dh.b_2) hashMap.get(arrayList);
+        if (candidate2 == null) {
+            List subList = filterAvailable.subList(0, arrayList.size());
+            int totalWeight = 0;
+            for (int i7 = 0; i7 < subList.size(); i7++) {
+                totalWeight += ((dh.b_2) subList.get(i7)).d;
+            }
+            // totalWeight must be positive, because Random.nextInt throws IllegalArgumentException
+            // for zero. The sum is an int and can overflow if the weights are very large.
+            int nextInt2 = ((Random) this.context).nextInt(totalWeight);
+            int weightSum = 0;
+            while (true) {
+                if (index >= subList.size()) {
+                    candidate2 = (dh.b_2) mk.r_2.h(subList);
+                    break;
+                }
+                candidate2 = (dh.b_2) subList.get(index);
+                weightSum += candidate2.d;
+                if (nextInt2 < weightSum) {
+                    break;
+                }
+                index++;
+            }
+            hashMap.put(arrayList, candidate2);
+        }
+        return candidate2;
+    }
+
+    /**
+     * Expired entries are purged before filtering, so an exclusion lasts exactly until its stored
+     * elapsedRealtime. A candidate is dropped if its b key is in the first map or its c value is
+     * in the second.
+     */
+    public ArrayList filterAvailable(List list) {
+        // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes never shorten
+        // or extend an exclusion.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        HashMap hashMap = (HashMap) this.primary;
+        removeExpired(elapsedRealtime, hashMap);
+        HashMap hashMap2 = (HashMap) this.secondary;
+        removeExpired(elapsedRealtime, hashMap2);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            dh.b_2 candidate = (dh.b_2) list.get(i);
+            if (!hashMap.containsKey(candidate.b) && !hashMap2.containsKey(candidate.c)) {
+                arrayList.add(candidate);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * The base URL must end in a slash: a path of /api/ parses to the segments "api" and an empty
+     * one, and the empty last segment is what is checked here. Relative endpoint paths resolve
+     * against it, so a missing slash would drop its final segment.
+     */
+    public void setBaseUrl(String baseUrl) {
+        Objects.requireNonNull(baseUrl, "baseUrl == null");
+        q_2 urlBuilder = new q_2();
+        urlBuilder.c(null, baseUrl);
+        is.r_2 url = urlBuilder.a();
+        ArrayList arrayList = url.f;
+        if ("".equals(arrayList.get(arrayList.size() - 1))) {
+            this.secondary = url;
+            return;
+        }
+        throw new IllegalArgumentException("baseUrl must end in /: " + url);
+    }
+
+    public void addConverter(qv.a_2 converterFactory) {
+        ((ArrayList) this.extra).add(converterFactory);
+    }
+
+    public void addInterceptor(ov.j_2 factory) {
+        ((ArrayList) this.context).add(factory);
+    }
+
+    @Override
+    public void clear() {
+        ((ViewGroup) this.extra).removeAllViews();
+        ((CallLogFragment) this.primary).setModalVisible(false);
+    }
+
+    @Override
+    public View getView(int i) {
+        // attachToRoot is false: the parent supplies only layout parameters, and recycle attaches
+        // the view later.
+        return ((LayoutInflater) this.context).inflate(i, (ViewGroup) this.secondary, false);
+    }
+
+    /**
+     * An already attached view is skipped, because adding a view that has a parent throws
+     * IllegalStateException.
+     */
+    @Override
+    public void recycle(View view) {
+        ViewGroup viewGroup = (ViewGroup) this.extra;
+        if (viewGroup.indexOfChild(view) != -1) {
+            return;
+        }
+        viewGroup.addView(view);
+        ((CallLogFragment) this.primary).setModalVisible(true);
+    }
+
+    /**
+     * Empty or null text returns false without querying the account.
+     */
+    public synchronized boolean renamePhoneAccount(PhoneAccountHandle phoneAccountHandle, CharSequence charSequence) {
+        if (TextUtils.isEmpty(charSequence)) {
+            return false;
+        } else {
+            return PhoneAccountUtils.matchesNumber((Context) this.context, phoneAccountHandle, charSequence.toString());
+        }
+    }
+
+    /**
+     * Each framework menu gets one wrapper, cached in extra, so repeated calls reuse the same
+     * object.
+     */
+    public boolean createActionModeFor(h1 actionMode, Menu menu) {
+        ActionMode.Callback callback = (ActionMode.Callback) this.primary;
+        d_2 wrapper = getOrCreateActionMode(actionMode);
+        l_2 menus = (l_2) this.extra;
+        Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
+        if (wrappedMenu == null) {
+            wrappedMenu = new z_2((Context) this.context, (p.k) menu);
+            menus.put(menu, wrappedMenu);
+        }
+        return callback.onCreateActionMode(wrapper, wrappedMenu);
+    }
+
+    /**
+     * Matches by identity. Wrappers are only ever added to this list, so it grows with each
+     * distinct action mode.
+     */
+    public d_2 getOrCreateActionMode(h1 actionMode) {
+        ArrayList arrayList = (ArrayList) this.secondary;
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            d_2 actionModeCompat = (d_2) arrayList.get(i);
+            if (actionModeCompat != null && actionModeCompat.b == actionMode) {
+                return actionModeCompat;
+            }
+        }
+        d_2 actionModeCompat2 = new d_2((Context) this.context, actionMode);
+        arrayList.add(actionModeCompat2);
+        return actionModeCompat2;
+    }
+
+    public boolean wrapActionItemClick(h1 actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(getOrCreateActionMode(actionMode), new r_2((Context) this.context, (p0.a_2) menuItem));
+    }
+
+    /**
+     * The listener is cleared synchronously before the reset is posted, so no callback reaches it
+     * while the runnable is queued.
+     */
+    @Override
+    public void resetListener() {
+        ((Segment) this.primary).listener = null;
+        ((Handler) this.secondary).post(new ResetRunnable(this, 1));
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            // Only header and payload are printed; the two byte arrays are left out.
+            case 8: {
+                a0.j_2 helper = new a0.j_2(getClass().getSimpleName(), 16);
+                helper.l((JsonWebSignature$Header) this.primary, "header");
+                helper.l((JsonWebToken$Payload) this.secondary, "payload");
+                return helper.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void f0(Object obj) {
+        ((ArrayList) this.primary).add(j0_2.m((j0_2) this.secondary, (mq.f_2) this.extra, obj));
+    }
+
+    @Override
+    public void L0(rq.f_2 value) {
+        ((ArrayList) this.primary).add(new t_2(new rq.r_2(value)));
+    }
+
+    @Override
+    public void R(mq.b_2 classId, mq.f_2 entryName) {
+        ((ArrayList) this.primary).add(new i_2(classId, entryName));
+    }
+
+    @Override
+    public fq.l_2 e1(mq.b_2 classId) {
+        ArrayList elements = new ArrayList();
+        b3_2 visitor = ((j0_2) this.secondary).R(classId, p0_2.p, elements);
+        n_2 arrayVisitor = new n_2();
+        arrayVisitor.b = visitor;
+        arrayVisitor.c = this;
+        arrayVisitor.f = elements;
+        arrayVisitor.a = visitor;
+        return arrayVisitor;
+    }
+
+    // Stores the collected elements under their parameter, or keeps the nested annotations of a "value" array.
+    @Override
+    public void n() {
+        b3_2 loader = (b3_2) this.context;
+        mq.f_2 name = (mq.f_2) this.extra;
+        ArrayList elements = (ArrayList) this.primary;
+        loader.getClass();
+        if (name != null) {
+            s0_2 parameter = zu.a_2.n(name, (np.f_2) loader.q);
+            if (parameter != null) {
+                HashMap arguments = (HashMap) loader.c;
+                List values = mr.j_2.d(elements);
+                dr.w_2 type = ((t0_2) parameter).getType();
+                arguments.put(name, new rq.y_2(values, type));
+                return;
+            }
+            if (((j0_2) loader.f).N((mq.b_2) loader.s) && yo.k.a(name.b(), "value")) {
+                ArrayList annotations = new ArrayList();
+                for (Object element : elements) {
+                    if (element instanceof rq.a_2) {
+                        annotations.add(element);
+                    }
+                }
+                Collection target = (Collection) loader.z;
+                for (rq.a_2 annotation : (ArrayList<rq.a_2>) annotations) {
+                    target.add((op.b_2) annotation.a);
+                }
+            }
+        }
+    }
+
+    public ServiceHelper(j0.x_2 builder) {
+        this.kind = 9;
+        new ArrayList();
+        this.extra = new Bundle();
+        this.secondary = builder;
+        Context context2 = builder.a;
+        ArrayList arrayList = builder.y;
+        ArrayList arrayList2 = builder.c;
+        ArrayList arrayList3 = builder.d;
+        this.context = context2;
+        // From SDK 26 the builder is created with the channel id in builder.v.
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.primary = c0_2.a(context2, builder.v);
+        } else {
+            this.primary = new Notification.Builder(context2);
+        }
+        Notification notification = builder.x;
+        ((Notification.Builder) this.primary).setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(builder.e).setContentText(builder.f).setContentInfo(null).setContentIntent(builder.g).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(builder.h, (notification.flags & 128) != 0).setNumber(builder.j).setProgress(0, 0, false);
+        Notification.Builder builder2 = (Notification.Builder) this.primary;
+        IconCompat iconCompat = builder.i;
+        j0.a0_2.b(builder2, iconCompat == null ? null : o0.c_2.c(iconCompat, context2));
+        ((Notification.Builder) this.primary).setSubText(null).setUsesChronometer(false).setPriority(builder.k);
+        // An action without an icon object but with a non-zero resource id gets one built from it.
+        // The built icon is stored back on the action, so this happens only once.
+        for (j0.r_2 next : (ArrayList<j0.r_2>) builder.b) {
+            if (next.b == null) {
+                int i = next.f;
+                if (i != 0) {
+                    next.b = IconCompat.b(i, null, "");
+                }
+            }
+            IconCompat iconCompat2 = next.b;
+            Notification.Action.Builder actionBuilder = j0.a0_2.a(iconCompat2 != null ? o0.c_2.c(iconCompat2, null) : null, next.g, next.h);
+            j0.q0_2[] remoteInputCompatArr = next.c;
+            if (remoteInputCompatArr != null) {
+                int length = remoteInputCompatArr.length;
+                RemoteInput[] remoteInputArr = new RemoteInput[length];
+                if (remoteInputCompatArr.length > 0) {
+                    j0.q0_2 remoteInputCompat = remoteInputCompatArr[0];
+                    throw null;
+                }
+                for (int i2 = 0; i2 < length; i2++) {
+                    j0.y_2.c(actionBuilder, remoteInputArr[i2]);
+                }
+            }
+            // The action's extras are copied, so the keys added below do not alter the action's
+            // own bundle.
+            Bundle bundle;
+            if (next.a != null) {
+                bundle = new Bundle(next.a);
+            } else {
+                bundle = new Bundle();
+            }
+            bundle.putBoolean("android.support.allowGeneratedReplies", next.d);
+            if (Build.VERSION.SDK_INT >= 24) {
+                j0.b0_2.a(actionBuilder, next.d);
+            }
+            bundle.putInt("android.support.action.semanticAction", 0);
+            if (Build.VERSION.SDK_INT >= 28) {
+                d0_2.b(actionBuilder, 0);
+            }
+            if (Build.VERSION.SDK_INT >= 29) {
+                e0_2.c(actionBuilder, false);
+            }
+            if (Build.VERSION.SDK_INT >= 31) {
+                j0.f0_2.a(actionBuilder, false);
+            }
+            bundle.putBoolean("android.support.action.showsUserInterface", next.e);
+            j0.y_2.b(actionBuilder, bundle);
+            j0.y_2.a((Notification.Builder) this.primary, j0.y_2.d(actionBuilder));
+        }
+        Bundle bundle2 = builder.r;
+        if (bundle2 != null) {
+            ((Bundle) this.extra).putAll(bundle2);
+        }
+        int i3 = Build.VERSION.SDK_INT;
+        ((Notification.Builder) this.primary).setShowWhen(builder.l);
+        j0.y_2.i((Notification.Builder) this.primary, builder.p);
+        j0.y_2.g((Notification.Builder) this.primary, builder.n);
+        j0.y_2.j((Notification.Builder) this.primary, null);
+        j0.y_2.h((Notification.Builder) this.primary, builder.o);
+        j0.z_2.b((Notification.Builder) this.primary, builder.q);
+        j0.z_2.c((Notification.Builder) this.primary, builder.s);
+        j0.z_2.f((Notification.Builder) this.primary, builder.t);
+        j0.z_2.d((Notification.Builder) this.primary, builder.u);
+        j0.z_2.e((Notification.Builder) this.primary, notification.sound, notification.audioAttributes);
+        // Before SDK 28 the people list is merged with the string list through a set, so
+        // duplicates appear once.
+        if (i3 < 28) {
+            ArrayList arrayList4 = null;
+            if (arrayList2 != null) {
+                ArrayList arrayList5 = new ArrayList(arrayList2.size());
+                Iterator it2 = arrayList2.iterator();
+                if (it2.hasNext()) {
+                    throw c2.a_2.j(it2);
+                }
+                arrayList4 = arrayList5;
+            }
+            if (arrayList4 != null) {
+                if (arrayList == null) {
+                    arrayList = arrayList4;
+                } else {
+                    int size = arrayList4.size() + arrayList.size();
+                    x.c_2 mergedSet = new x.c_2(size);
+                    mergedSet.addAll(arrayList4);
+                    mergedSet.addAll(arrayList);
+                    arrayList = new ArrayList(mergedSet);
+                }
+            }
+        }
+        if (arrayList != null && !arrayList.isEmpty()) {
+            for (String str : (ArrayList<String>) arrayList) {
+                j0.z_2.a((Notification.Builder) this.primary, str);
+            }
+        }
+        // Invisible actions are stored under keys "0", "1" and so on inside the car extensions
+        // bundle. The original goes into builder.r and a separate copy into extra, so the two
+        // bundles do not share nested state.
+        if (arrayList3.size() > 0) {
+            if (builder.r == null) {
+                builder.r = new Bundle();
+            }
+            Bundle bundle3 = builder.r.getBundle("android.car.EXTENSIONS");
+            if (bundle3 == null) {
+                bundle3 = new Bundle();
+            }
+            Bundle bundle4 = new Bundle(bundle3);
+            Bundle bundle5 = new Bundle();
+            for (int i4 = 0; i4 < arrayList3.size(); i4++) {
+                String key = Integer.toString(i4);
+                j0.r_2 action = (j0.r_2) arrayList3.get(i4);
+                Bundle actionBundle = new Bundle();
+                if (action.b == null) {
+                    int icon = action.f;
+                    if (icon != 0) {
+                        action.b = IconCompat.b(icon, null, "");
+                    }
+                }
+                IconCompat actionIcon = action.b;
+                Bundle actionExtras = action.a;
+                actionBundle.putInt("icon", actionIcon != null ? actionIcon.c() : 0);
+                actionBundle.putCharSequence("title", action.g);
+                actionBundle.putParcelable("actionIntent", action.h);
+                Bundle extrasCopy;
+                if (actionExtras != null) {
+                    extrasCopy = new Bundle(actionExtras);
+                } else {
+                    extrasCopy = new Bundle();
+                }
+                extrasCopy.putBoolean("android.support.allowGeneratedReplies", action.d);
+                actionBundle.putBundle("extras", extrasCopy);
+                j0.q0_2[] remoteInputs = action.c;
+                Bundle[] remoteInputBundles;
+                if (remoteInputs == null) {
+                    remoteInputBundles = null;
+                } else {
+                    remoteInputBundles = new Bundle[remoteInputs.length];
+                    if (remoteInputs.length > 0) {
+                        j0.q0_2 remoteInput = remoteInputs[0];
+                        new Bundle();
+                        throw null;
+                    }
+                }
+                actionBundle.putParcelableArray("remoteInputs", remoteInputBundles);
+                actionBundle.putBoolean("showsUserInterface", action.e);
+                actionBundle.putInt("semanticAction", 0);
+                bundle5.putBundle(key, actionBundle);
+            }
+            bundle3.putBundle("invisible_actions", bundle5);
+            bundle4.putBundle("invisible_actions", bundle5);
+            if (builder.r == null) {
+                builder.r = new Bundle();
+            }
+            builder.r.putBundle("android.car.EXTENSIONS", bundle3);
+            ((Bundle) this.extra).putBundle("android.car.EXTENSIONS", bundle4);
+        }
+        int i5 = Build.VERSION.SDK_INT;
+        // Extras are applied only from SDK 24, so on older levels the bundle in extra is never set
+        // on the builder here.
+        if (i5 >= 24) {
+            ((Notification.Builder) this.primary).setExtras(builder.r);
+            j0.b0_2.e((Notification.Builder) this.primary, null);
+        }
+        if (i5 >= 26) {
+            c0_2.b((Notification.Builder) this.primary, 0);
+            c0_2.e((Notification.Builder) this.primary, null);
+            c0_2.f((Notification.Builder) this.primary, null);
+            c0_2.g((Notification.Builder) this.primary, 0L);
+            c0_2.d((Notification.Builder) this.primary, 0);
+            // When a channel is set, sound, defaults, lights and vibration are cleared, because
+            // the channel controls them from SDK 26 on.
+            if (!TextUtils.isEmpty(builder.v)) {
+                ((Notification.Builder) this.primary).setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+            }
+        }
+        if (i5 >= 28) {
+            Iterator it3 = arrayList2.iterator();
+            if (it3.hasNext()) {
+                throw c2.a_2.j(it3);
+            }
+        }
+        if (i5 >= 29) {
+            e0_2.a((Notification.Builder) this.primary, builder.w);
+            e0_2.b((Notification.Builder) this.primary, null);
+        }
+    }
+}

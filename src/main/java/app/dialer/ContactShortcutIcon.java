@@ -1,0 +1,141 @@
+package app.dialer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
+
+import com.aldevan.solsavel.ringtone.R;
+
+import java.io.InputStream;
+
+import async.BooleanProcessor;
+import blocking.BlockingCompat;
+import di.Components;
+import graphics.RoundedPhotoDrawable;
+import lettertile.LetterTileDrawable;
+import loader.ContextLoader;
+import loader.LoaderRegistry;
+import loader.Provider2;
+import loader.SynchronizationManager;
+import logging.Log2;
+import util.IntentFactory;
+
+/**
+ * In process, mode 0 accepts only null, and any other mode decides whether blocked numbers should
+ * be auto-migrated.
+ */
+public final class ContactShortcutIcon implements BooleanProcessor, Provider2 {
+    public final int mode;
+    public final Context context;
+
+    public ContactShortcutIcon ( Context context, int i ) {
+        this.mode = i;
+        this.context = context;
+    }
+
+    @Override
+    public SynchronizationManager create ( LoaderRegistry registry ) {
+        return new ContextLoader ( this.context, 1);
+    }
+
+    @Override
+    public Object process ( Object obj ) {
+        switch (this.mode) {
+            case 0:
+                if ( obj == null ) {
+                    Components.get(this.context).getClass();
+                    return null;
+                }
+                // Any non-null input in mode 0 is rejected here.
+                throw new ClassCastException ();
+            default:
+                Void ignored = ( Void ) obj;
+                Context context = this.context;
+                // This early return and the one for users who cannot block leave the checked flag
+                // unset, so a later call evaluates again.
+                if (!android.support.v4.media.session.b_2.r(context)) {
+                    Log2.log(4, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: device is locked");
+                    return Boolean.valueOf ( false );
+                }
+                SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
+                if (p.contains( "checkedAutoMigrate" )) {
+                    Log2.log(2, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: already checked once.");
+                    return Boolean.valueOf ( false );
+                } else if (!BlockingCompat.canCurrentUserBlock(context)) {
+                    Log2.log(4, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: current user can't block");
+                    return Boolean.valueOf ( false );
+                } else {
+                    Log2.log(4, "BlockedNumbersAutoMigrator", "updating state as already checked for auto-migrate.");
+                    // The flag is written before the availability and migration checks, so those
+                    // run at most once per stored preferences. True is returned only when both
+                    // pass.
+                    p.edit().putBoolean("checkedAutoMigrate", true).apply();
+                    if (!BlockingCompat.isAvailable () ) {
+                        Log2.log(4, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: not available.");
+                        return Boolean.valueOf ( false );
+                    } else if (BlockingCompat.hasMigrated(context)) {
+                        Log2.log(4, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: already migrated.");
+                        return Boolean.valueOf ( false );
+                    } else {
+                        return Boolean.valueOf ( true );
+                    }
+                }
+        }
+    }
+
+    public Icon createContactIcon ( Uri uri, String str, String str2 ) {
+        Drawable drawable;
+        Context context = this.context;
+        // A null stream means the contact has no photo, which selects the letter tile on both API
+        // paths.
+        InputStream openContactPhotoInputStream = ContactsContract.Contacts.openContactPhotoInputStream ( context.getContentResolver (), uri, false);
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (openContactPhotoInputStream == null) {
+                LetterTileDrawable letterTile = new LetterTileDrawable ( context.getResources ());
+                // Shrink the tile so it fits inside the adaptive icon's safe zone
+                letterTile. scale = 1.0f / (AdaptiveIconDrawable.getExtraInsetFraction () + 1.0f );
+                letterTile.setTileDetails ( 2, 1, str, str2 );
+                // The square bitmap uses the adaptive icon size. With the platform's 0.25 extra
+                // inset fraction, the tile scale above is 1 / 1.25 = 0.8.
+                int dimensionPixelSize = context.getResources ().getDimensionPixelSize (R.dimen.launcher_shortcut_adaptive_icon_size);
+                return Icon.createWithAdaptiveBitmap ( IntentFactory.toBitmap ( letterTile, dimensionPixelSize, dimensionPixelSize ) );
+            }
+           // The photo is passed at its decoded size, without the inset shrink applied to the
+           // tile.
+           return Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream ( openContactPhotoInputStream ));
+        }
+        if (openContactPhotoInputStream == null) {
+            LetterTileDrawable letterTile = new LetterTileDrawable ( context.getResources ());
+            drawable = letterTile;
+            letterTile.setTileDetails ( 1, 1, str, str2);
+        } else {
+            Bitmap decodeStream = BitmapFactory.decodeStream ( openContactPhotoInputStream );
+            Resources resources = context.getResources();
+            RoundedPhotoDrawable rounded = new RoundedPhotoDrawable( resources, decodeStream );
+            // Make the photo circular
+            rounded.circular = true;
+            rounded.applyGravity = true;
+            // Half the shorter side, by integer division, rounds the corners into a full circle. A
+            // 96x80 bitmap gets radius 40.
+            rounded.cornerRadius = Math.min ( rounded.bitmapHeight, rounded.bitmapWidth ) / 2;
+            rounded.paint.setShader ( rounded .shader );
+            rounded.invalidateSelf ();
+            rounded.paint.setAntiAlias ( true );
+            rounded.invalidateSelf ();
+            drawable = rounded;
+        }
+        int dimensionPixelSize2 = context.getResources ().getDimensionPixelSize ( R.dimen.launcher_shortcut_icon_size);
+        // Below API 26 the tile or the photo is drawn square at the plain shortcut icon size.
+        return Icon.createWithBitmap ( IntentFactory.toBitmap ( drawable, dimensionPixelSize2, dimensionPixelSize2 ));
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.dispatch2;
+
+import jo.o_2;
+
+import qo.i_2;
+
+import app.coroutines.u_2;
+
+import app.util.collect.t_2;
+
+/**
+ * Both kinds behave the same: each run stores the result of value.a() in holder.a and returns
+ * unit.
+ */
+public final class FetchCoroutine extends i_2 implements xo.c_2 {
+
+    public final int kind;
+    public final j.i_2 value;
+    public final t_2 holder;
+
+    public FetchCoroutine(t_2 holder, j.i_2 valueProvider, oo.f_2 continuation, int version) {
+        // The arity of 2 matches invoke, which takes a receiver and a continuation.
+        super(2, continuation);
+        this.kind = version;
+        this.holder = holder;
+        this.value = valueProvider;
+    }
+
+    @Override
+    public final oo.f_2 create(Object obj, oo.f_2 continuation) {
+        // create copies holder, value and kind into a fresh instance, so each invoke runs on its
+        // own object.
+        switch (kind) {
+            case 0:
+                j.i_2 valueProvider = this.value;
+                return new FetchCoroutine(holder, valueProvider, continuation, 0);
+            default:
+                j.i_2 valueProvider2 = this.value;
+                return new FetchCoroutine(holder, valueProvider2, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                return ((FetchCoroutine) create((u_2) obj, (oo.f_2) obj2)).invokeSuspend(o_2.a);
+            default:
+                return ((FetchCoroutine) create((u_2) obj, (oo.f_2) obj2)).invokeSuspend(o_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.kind;
+        o_2 unit = o_2.a;
+        j.i_2 valueProvider = this.value;
+        t_2 valueHolder = this.holder;
+        switch (i) {
+            case 0:
+                po.a_2 suspendState = po.a_2.COROUTINE_SUSPENDED;
+                // The body has no suspension point, so a single call always completes.
+                qd.i_2.z(obj);
+                valueHolder.a = valueProvider.a();
+                return unit;
+            default:
+                po.a_2 suspendState2 = po.a_2.COROUTINE_SUSPENDED;
+                qd.i_2.z(obj);
+                valueHolder.a = valueProvider.a();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dispatch2;
+
+import android.webkit.JavascriptInterface;
+
+import app.actions.DispatchLambda;
+
+import j.j_2;
+
+import java.util.ArrayList;
+
+import un.l_2;
+import un.m_2;
+
+/**
+ * JavaScript bridge that receives the full page HTML from the login web view.
+ */
+public final class HtmlBridge {
+
+    public final VideoLinkHandler handler;
+    public final j_2 dialog;
+
+    public HtmlBridge(VideoLinkHandler handler, j_2 dialog) {
+        this.handler = handler;
+        this.dialog = dialog;
+        new ArrayList<>();
+
+    }
+
+    /**
+     * Receives the page HTML from the web view and collects the script data that mentions mp4.
+     *
+     * @param html the html
+     */
+    @JavascriptInterface
+    public final void showHTML(String html) {
+
+        // The kind 1 task fills videoList before the callback reads it. A new list per call keeps
+        // results from separate pages apart.
+        ArrayList<String> videoList = new ArrayList<>();
+        VideoLinkTask videoLinkTask = new VideoLinkTask(html, this, videoList, 1);
+        int bufferSize = ln.a_2.a;
+        ln.a_2 mappedObservable = new l_2(new m_2(videoLinkTask).d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(26));
+        mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), new com.facebook.appevents.b_2(27)));
+    }
+}

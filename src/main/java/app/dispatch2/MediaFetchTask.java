@@ -1,0 +1,137 @@
+package app.dispatch2;
+
+import android.content.Context;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import jo.o_2;
+
+import ko.q_2;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import r3.w_2;
+
+import app.util.collect.k;
+import app.util.collect.t_2;
+
+/**
+ * Callable whose work depends on kind. Kind 0 copies Open Graph tags into a VideoLinkHandler. Kind
+ * 1 stores the final redirected URL in a t_2 holder. Any other kind returns a composition result
+ * for a LottieAnimationView.
+ */
+public final class MediaFetchTask implements Callable {
+    public final Object target;
+    public final String url;
+    public final int kind;
+
+    /**
+     * This constructor always selects the default branch, so the target must be a
+     * LottieAnimationView.
+     */
+    public MediaFetchTask(LottieAnimationView owner, String url) {
+        this.kind = 2;
+        this.target = owner;
+        this.url = url;
+    }
+
+    public MediaFetchTask(String url, Object target, int kind) {
+        this.kind = kind;
+        this.url = url;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Object obj = null;
+
+        switch (kind) {
+            case 0: {
+                VideoLinkHandler videoLinkHandler = (VideoLinkHandler) target;
+                k.f(videoLinkHandler, "this$0");
+
+                // This is a blocking network call, so call() must not run on the main thread. It
+                // matches every meta tag whose property starts with "og:".
+                Elements metaElements = org.jsoup.Jsoup.connect(url)
+                        .userAgent("Mozilla")
+                        .get()
+                        .select("meta[property^=og:]");
+                if (metaElements.size() > 0) {
+                    int index = 0;
+                    for (Iterator it = metaElements.iterator(); it.hasNext(); index++) {
+                        Object next = it.next();
+                        if (index < 0) {
+                            q_2.X(); // This throws an exception
+                            throw null; // not reached
+                        }
+
+                        Element rawMeta = (Element) next;
+                        // The element is read by index rather than through the iterator. Both give
+                        // the same element because index advances with the iterator.
+                        Element meta = (Element) metaElements.get(index);
+                        String metaProperty = meta.attr("property");
+                        if (metaProperty != null) {
+                            switch (metaProperty) {
+                                case "og:title":
+                                    String metaContent = meta.attr("content");
+                                    break;
+                                case "og:image":
+                                    // A later og:image or og:video:secure_url tag overwrites an
+                                    // earlier one, so the last match wins.
+                                    videoLinkHandler.imageUrl = meta.attr("content");
+                                    break;
+                                case "og:video:secure_url":
+                                    videoLinkHandler.videoUrl = meta.attr("content");
+                                    break;
+                            }
+                        }
+                    }
+                }
+
+                obj = o_2.a;
+                break;
+            }
+            case 1: {
+                t_2 target = (t_2) this.target;
+
+                // Redirects are followed with a 60000 ms timeout. Only the final URL is kept, not
+                // the body.
+                target.a = org.jsoup.Jsoup.connect(url)
+                        .userAgent("Mozilla")
+                        .timeout(60000)
+                        .followRedirects(true)
+                        .execute()
+                        .url()
+                        .toString();
+                k.e(target.a, "toString(...)");
+
+                obj = o_2.a;
+                break;
+            }
+            default: {
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
+                w_2 compositionResult;
+
+                // With F set, the key "asset_" + url is passed, for example "anim.json" gives
+                // "asset_anim.json". Otherwise null is passed in its place.
+                if (lottieAnimationView.F) {
+                    Context context = lottieAnimationView.getContext();
+                    HashMap hashMap = r3.k.a;
+                    String valueOf = String.valueOf(url);
+                    compositionResult = r3.k.b(context, url, "asset_".concat(valueOf));
+                } else {
+                    compositionResult = r3.k.b(lottieAnimationView.getContext(), url, null);
+                }
+                obj = compositionResult;
+                break;
+            }
+        }
+
+        return obj;
+    }
+}

@@ -1,0 +1,108 @@
+package app.dispatch2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.actions.DispatchLambda;
+
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.videoPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k0.h_2;
+
+import pr.i_2;
+
+import un.l_2;
+import un.m_2;
+
+import app.util.collect.t_2;
+
+public final class VideoLinkHandler {
+
+    public final LifecycleCoroutineScopeImpl scope;
+    public final Context context;
+    /**
+     * Background tasks write these fields, and callbacks read them after the task completes.
+     */
+    public String videoUrl,imageUrl;
+
+    public VideoLinkHandler(Context context, LifecycleCoroutineScopeImpl scope) {
+        this.context = context;
+        this.scope = scope;
+    }
+
+    /**
+     * Handles all the types of url and extracts its video link
+     *
+     * @param message the url
+     */
+    public final void handleUrl(String message) {
+        // The target link is taken from the "u" query parameter. The other branches use the whole
+        // message instead.
+        String url = Uri.parse(message).getQueryParameter("u");
+        if (url != null && i_2.Q(url, "www.instagram.com", false)) {
+
+            ArrayList<String> list = new ArrayList<>();
+            String sharedVideoLink = i_2.f0(url, "?", "__a=1");
+            // If the JSON lookup fails, divtag receives the redirected URL for the callback.
+            t_2 divtag = new t_2();
+            VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
+            int bufferSize = ln.a_2.a;
+            ln.a_2 mappedObservable = new l_2(new m_2(videoTask).d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(24));
+            mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), new com.facebook.appevents.b_2(25)));
+
+        } else {
+            if (i_2.Q(message, "https://www.facebook.com/reel/", false)) {
+                Toast.makeText(context.getApplicationContext(), "Facebook reels coming soon", Toast.LENGTH_SHORT).show();
+            } else {
+                // All remaining links go through Open Graph scraping, which fills videoUrl and
+                // imageUrl.
+                MediaFetchTask videoLinkTask = new MediaFetchTask(message, this, 0);
+                int bufferSize = ln.a_2.a;
+                TimeUnit unit = TimeUnit.MINUTES;
+                ln.a_2 mappedObservable2 = new l_2(new m_2(videoLinkTask).e().d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(22));
+                mappedObservable2.b(new zn.a_2(new CallbackDispatcher(new r_2(this, 12), 0), new com.facebook.appevents.b_2(23)));
+            }
+        }
+    }
+
+    /**
+     * Launch video player.
+     *
+     * @param videoUrl  the video url
+     * @param thumbnail the thumbnail
+     * @param category  the category
+     */
+
+    public final void launchVideoPlayer(String videoUrl, String thumbnail, String category) {
+
+        // The two intents form a back stack, DialtactsActivity under the player, so leaving the
+        // player returns to it.
+        List<Intent> list = new ArrayList<>();
+        list.add(new Intent(context.getApplicationContext(), DialtactsActivity.class).putExtra("fromNotification", true));
+        list.add(new Intent(context.getApplicationContext(), videoPlayerActivity.class).putExtra("getVideoID", String.valueOf(System.currentTimeMillis())).putExtra("hlslink", videoUrl).putExtra("VideoName", "sharedVideo" + System.currentTimeMillis()).putExtra("thumbnail", thumbnail).putExtra("Category", category).putExtra("fromNotification", true).putExtra("isLocalVideo", false));
+        if (list.isEmpty()) {
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
+        }
+        Intent[] intentArray = list.toArray(new Intent[0]);
+        // Only the root intent gets these flags. It is copied into a new Intent rather than
+        // changed in place.
+        intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
+        // If starting the stack fails, only the last intent, the player, is started, without the
+        // back stack.
+        if (!h_2.startActivities(context, intentArray, null)) {
+            Intent intent = new Intent(intentArray[intentArray.length - 1]);
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+}

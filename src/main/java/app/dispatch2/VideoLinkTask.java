@@ -1,0 +1,278 @@
+package app.dispatch2;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.aldevan.solsavel.incallui.Splashscreen;
+
+import e3.e_2;
+
+import ft.PageFetcher;
+
+import j.f0_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jo.o_2;
+
+import ko.q_2;
+
+import og.a0_2;
+
+import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import pr.i_2;
+
+import app.util.collect.k;
+import app.util.collect.t_2;
+
+/**
+ * Callable whose work depends on kind. Kind 0 reads a JSON response, 1 scans script tags, 2 runs
+ * two queries keyed by url, 3 extracts a YouTube id, and 4 takes the first source tag's src. Any
+ * other kind reads the SIGI_STATE element.
+ */
+public final class VideoLinkTask implements Callable {
+
+    public final int kind;
+    public final String url;
+    public final Object target;
+    public final Serializable container;
+
+    public VideoLinkTask(e_2 workManager, ArrayList container, String url) {
+        this.kind = 2;
+        this.target = workManager;
+        this.container = container;
+        this.url = url;
+    }
+
+    public VideoLinkTask(String url, Object target, Serializable container, int kind) {
+        this.kind = kind;
+        this.url = url;
+        this.target = target;
+        this.container = container;
+    }
+
+    public VideoLinkTask(String url, t_2 container, Splashscreen splashscreen) {
+        this.kind = 3;
+        this.url = url;
+        this.container = container;
+        this.target = splashscreen;
+    }
+
+
+    @Override
+    public final Object call() throws Exception {
+        int i = this.kind;
+        o_2 unit = o_2.a;
+        String url = this.url;
+
+        switch (i) {
+            case 0:
+
+                VideoLinkHandler linkHandler = (VideoLinkHandler) this.target;
+                t_2 container = (t_2) this.container;
+                k.f(linkHandler, "this$0");
+                k.f(container, "$divtag");
+                // ignoreContentType lets jsoup accept a JSON body, which it would otherwise reject
+                // as a non-HTML content type.
+                Connection.Response response = org.jsoup.Jsoup.connect(url).ignoreContentType(true).execute();
+
+                // A missing key makes the opt chain yield null and throw. In that case the URL is
+                // fetched again with redirects, and the final URL is stored in container.a while
+                // videoUrl keeps its value.
+                try {
+                    String value = response.body();
+                    JSONObject jsonObject = new JSONObject(value);
+                    String videoUrl;
+
+                    // "items" takes precedence over "graphql". If neither is present, nothing is
+                    // written and the fallback does not run.
+                    if (jsonObject.optJSONArray("items") != null) {
+                        videoUrl = jsonObject.optJSONArray("items")
+                                .optJSONObject(0)
+                                .optJSONArray("video_versions")
+                                .optJSONObject(0)
+                                .optJSONObject("url")
+                                .toString();
+                        linkHandler.videoUrl = videoUrl;
+                    } else if (jsonObject.optJSONObject("graphql") != null) {
+                        videoUrl = jsonObject.optJSONObject("graphql")
+                                .optJSONObject("shortcode_media")
+                                .optString("video_url");
+                        linkHandler.videoUrl = videoUrl;
+                    }
+                } catch (Exception e) {
+                    container.a = org.jsoup.Jsoup.connect(url).followRedirects(true).execute().url().toString();
+                }
+
+                return unit;
+
+            case 1:
+                HtmlBridge htmlBridge = (HtmlBridge) this.target;
+                ArrayList arrayList = (ArrayList) this.container;
+                // Here url holds page HTML text, not an address. It is parsed, not fetched.
+                Elements titleClass = org.jsoup.Jsoup.parse(url).select("script");
+
+                if (titleClass.size() > 0) {
+                    int index = 0;
+
+                    for (Object next : titleClass) {
+                        if (index < 0) {
+                            q_2.X();
+                            throw null;
+                        }
+
+                        Element ele = (Element) titleClass.get(index);
+                        String data = ele.data();
+                        k.e(data, "data(...)");
+
+                        // Each script that passes the "mp4" check dismisses the dialog, ignoring
+                        // failures, and appends its full data. Several matching scripts give
+                        // several entries.
+                        if (i_2.Q(data, "mp4", false)) {
+                            try {
+                                f0_2 dg = htmlBridge.dialog;
+                                if (dg != null) {
+                                    dg.dismiss();
+                                }
+                            } catch (Exception e) {
+                                // Ignore
+                            }
+
+                            arrayList.add(ele.data());
+                        }
+
+                        index++;
+                    }
+                }
+
+                return unit;
+
+            case 2:
+                e_2 workManager = (e_2) this.target;
+                ArrayList arrayList2 = (ArrayList) this.container;
+                WorkDatabase database = workManager.e;
+                // The caller's list is filled as a side effect. The return value comes from a
+                // second query on the same url.
+                arrayList2.addAll(database.w().z(url));
+                return database.v().r(url);
+
+            case 3:
+                t_2 holder = (t_2) this.container;
+                Splashscreen splashscreen = (Splashscreen) this.target;
+
+                try {
+                    Pattern compile = Pattern.compile("(youtu.*be.*)\\/(watch\\?v=|embed\\/|v|shorts|)(.*?((?=[&#?])|$))");
+                    k.e(compile, "compile(...)");
+                    String group = null;
+                    a0_2 matchResult;
+
+                    if (url != null) {
+                        Matcher matcher = compile.matcher(url);
+                        k.e(matcher, "matcher(...)");
+
+                        // The search starts at index 5. A url shorter than 5 characters makes find
+                        // throw, which is caught and reported below.
+                        if (matcher.find(5)) {
+                            matchResult = new a0_2(matcher, url);
+                        } else {
+                            matchResult = null;
+                        }
+                    } else {
+                        matchResult = null;
+                    }
+
+                    if (matchResult != null) {
+                        String groupValue = ((Matcher) matchResult.b_3).group();
+                        k.e(groupValue, "group(...)");
+                        group = groupValue;
+                    }
+
+                    if (group != null) {
+                        Pattern pattern = Pattern.compile(".*/([^/?]+).*");
+                        k.e(pattern, "compile(...)");
+                        String replacement = pattern.matcher(group).replaceFirst("$1");
+                        k.e(replacement, "replaceFirst(...)");
+                        group = replacement;
+                    }
+
+                    // holder.a becomes null when url is null or nothing matches.
+                    holder.a = group;
+                } catch (Exception e) {
+                    // Errors are reported, not rethrown, and holder.a keeps its previous value.
+                    splashscreen.reportImportError("youtube_video", e.getMessage(), "");
+                }
+
+                return unit;
+
+            case 4:
+                String pageUrl = (String) this.target;
+                ArrayList arrayList3 = (ArrayList) this.container;
+                Element srcHere;
+
+                if (pageUrl != null && i_2.Q(pageUrl, "instagram.com/tv/", false)) {
+                    // Only the first source tag's src is kept. If there is no tag or no src, the
+                    // list is left unchanged.
+                    srcHere = Jsoup.parseBodyFragment(PageFetcher.fetch(url))
+                            .body()
+                            .getElementsByTag("source")
+                            .first();
+                } else {
+                    srcHere = Jsoup.parseBodyFragment(PageFetcher.fetch(url))
+                            .body()
+                            .getElementsByTag("source")
+                            .first();
+                }
+
+                String srcAttribute = null;
+                if (srcHere != null) {
+                    Attributes attributes = srcHere.attributes();
+                    if (attributes != null) {
+                        srcAttribute = attributes.get("src");
+                    }
+                }
+
+                if (srcAttribute != null) {
+                    arrayList3.add(srcAttribute);
+                }
+
+                return unit;
+
+            default:
+                Splashscreen splashActivity = (Splashscreen) this.target;
+                String itemId = (String) this.container;
+                String data = null;
+                // url is HTML text here, and itemId selects the entry under ItemModule.
+                Element stateElement = org.jsoup.Jsoup.parse(url).body().getElementById("SIGI_STATE");
+                if (stateElement != null) {
+                    data = stateElement.data();
+                }
+
+                if (new JSONObject(data).optJSONObject("ItemModule") != null) {
+                    String playAddr = new JSONObject(data).optJSONObject("ItemModule")
+                            .optJSONObject(itemId)
+                            .optJSONObject("video")
+                            .optString("playAddr");
+                    splashActivity.pendingSource = playAddr;
+                } else if (new JSONObject(data).optJSONObject("SharingVideoModule") != null) {
+                    new JSONObject(data).optJSONObject("SharingVideoModule")
+                            .optJSONObject("videoData")
+                            .optJSONObject("itemInfo")
+                            .optJSONObject("itemStruct")
+                            .optJSONObject("video")
+                            .optString("playAddr");
+                }
+
+                return unit;
+        }
+    }
+
+}

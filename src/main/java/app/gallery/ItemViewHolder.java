@@ -1,0 +1,19 @@
+package app.gallery;
+
+import j2.c1_2;
+import app.viewbinding.TimelineItemBinding;
+
+/**
+ * List row holder rooted at the timeline binding's root view. It keeps the binding and its
+ * adapter.
+ */
+public final class ItemViewHolder extends c1_2 {
+    public final TimelineItemBinding binding;
+    public final VideoAdapter owner;
+
+    public ItemViewHolder(VideoAdapter videoAdapter, TimelineItemBinding timelineItemBinding) {
+        super(timelineItemBinding.root);
+        this.owner = videoAdapter;
+        this.binding = timelineItemBinding;
+    }
+}

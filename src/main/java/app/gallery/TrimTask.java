@@ -1,0 +1,63 @@
+package app.gallery;
+
+import android.content.Context;
+import android.net.Uri;
+import android.system.ErrnoException;
+
+import androidx.work.c0_2;
+
+import app.imageload.KeyedTask;
+
+import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+
+import java.io.File;
+
+import trim.TrimOptions;
+
+import app.util.collect.k;
+
+/**
+ * Passes the view's source uri, destination file, start, end, duration and trim options to c0_2.K.
+ */
+public final class TrimTask extends KeyedTask {
+
+    public final VideoTrimmerView view;
+
+    public TrimTask(VideoTrimmerView videoTrimmerView) {
+        super(null, null);
+        this.view = videoTrimmerView;
+    }
+
+    @Override // app.imageload.KeyedTask
+    public final void execute() {
+        VideoTrimmerView videoTrimmerView = this.view;
+        try {
+            // Never runs; keeps the ErrnoException handler below legal.
+            if (false) {
+                throw (ErrnoException) null;
+            }
+            Context context = videoTrimmerView.getContext();
+            k.e(context, "getContext(...)");
+            Uri uri = videoTrimmerView.sourceUri;
+            k.c(uri);
+            File file = videoTrimmerView.dstFile;
+            // With no dstFile, k.l runs and the null throw becomes a NullPointerException. That
+            // exception is caught below, so nothing is written.
+            if (file != null) {
+                long startMs = videoTrimmerView.startMs;
+                long endMs = videoTrimmerView.endMs;
+                long durationMs = videoTrimmerView.durationMs;
+                TrimOptions options = videoTrimmerView.trimOptions;
+                k.c(options);
+                c0_2.K(context, uri, file, startMs, endMs, durationMs, options, null);
+            } else {
+                k.l("dstFile");
+                throw null;
+            }
+        } catch (ErrnoException e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.gallery;
+
+import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+
+/**
+ * Holds one VideoTrimmerView, fixed at construction.
+ */
+public final class TrimmerViewHolder {
+
+    public final VideoTrimmerView view;
+
+    public TrimmerViewHolder(VideoTrimmerView videoTrimmerView) {
+        this.view = videoTrimmerView;
+    }
+}

@@ -1,0 +1,196 @@
+package app.gallery
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import androidx.fragment.app.o0_2
+import app.callinfo.CallInfoUtils
+import app.holder2.TaggedHolder
+import app.ui.ClickDispatcher
+import app.ui.VideoBeanDiffCallback
+import app.util3.AppUtils
+import app.viewbinding.TimelineItemBinding
+import com.bumptech.glide.Glide
+import com.aldevan.solsavel.model.VideoBean
+import com.aldevan.solsavel.ringtone.R
+import j2.c1_2
+import videolist.SelectionViewModel
+import videolist.ViewModelFactory
+
+/**
+ * JvmOverloads generates Java overloads for the defaults; GalleryFragment passes only the
+ * activity, so ads and likes are off there.
+ */
+class VideoAdapter @JvmOverloads constructor(
+    activity: o0_2,
+    private val showAds: Boolean = false,
+    private val showLikes: Boolean = false,
+    private val bannerTag: String? = null,
+    private val selectable: Boolean? = false
+) : z1.o_2<VideoBean, c1_2>(DIFF_CALLBACK) {
+    private val activity: Activity = activity
+    private val slideInAnimation: Animation
+    private val slideOutAnimation: Animation
+    private val adsEnabled = true
+
+    /**
+     * For banner rows, reports an impression under this adapter's banner tag.
+     */
+    override fun k(holder: c1_2) {
+        if (holder is ConstraintItemHolder) {
+            holder.binding.second.reportImpression(bannerTag)
+        }
+    }
+
+    init {
+        slideInAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_in)
+        slideOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_out)
+    }
+
+    companion object {
+        val DIFF_CALLBACK = VideoBeanDiffCallback()
+    }
+
+    // 10 is a banner ad row, 11 a video row
+    override fun getItemViewType(position: Int): Int {
+        // Every tenth row is an ad, positions 9, 19, 29 and so on, but only with showAds set and
+        // while isFirstLaunch is true; the type is decided at each call.
+        if (adsEnabled && ((position + 1) % 10 == 0) && (position + 1) != 1 && showAds) {
+            if(CallInfoUtils.isFirstLaunch(activity)) {
+                return 10
+            }
+        }
+        return 11
+    }
+
+    override fun onBindViewHolder(holder: c1_2, position: Int) {
+        // A null item leaves an item holder unbound.
+        val videoBean = p(position)
+        if (holder is ItemViewHolder) {
+            if (videoBean != null) {
+                holder.binding.apply {
+                    // Holders are recycled, so the title is reset before being set conditionally;
+                    // otherwise a previous row's title would remain.
+                    titleText.visibility = View.GONE
+                    titleText.text = ""
+                    when {
+                        showLikes -> {
+                            likeView.visibility = View.VISIBLE
+                            likeView.imgLike.isActivated = videoBean.isLiked
+                            likeView.imgLike.tag = holder.c()
+                            likeView.setVideoInfo(
+                                videoBean.uniq_id,
+                                videoBean.name ?: "",
+                                videoBean.category ?: ""
+                            )
+                        }
+
+                        else -> {
+                            likeView.visibility = View.GONE
+                        }
+                    }
+                    defaultText.visibility =
+                        if (videoBean.isforDefaultVideo) View.VISIBLE else View.GONE
+
+                    // The title appears only for items with primary_tags, and its text is the name
+                    // rendered from HTML.
+                    if (!videoBean.primary_tags.isNullOrEmpty()) {
+                        with(titleText) {
+                            visibility = View.VISIBLE
+                            text = AppUtils.fromHtmlCompat(videoBean.name)
+                        }
+                    }
+
+                    // Poster image
+                    Glide.with(activity.applicationContext).clear(coverImage)
+                    // With ads enabled the poster goes through a resize service at width 200, e.g.
+                    // poster "p.jpg" becomes the service URL with url=p.jpg&width=200.
+                    val finalImagePath = if (!showAds) {
+                        videoBean.poster
+                    } else {
+                        "https://api.images.example/resize_img.php?url=".plus(videoBean.poster)
+                            .plus("&width=200")
+                    }
+
+                    val glide =
+                        Glide.with(activity.applicationContext).load(finalImagePath)
+
+                    // Two named categories use their own logo as placeholder; every other category
+                    // uses the generic placeholder.
+                    val glideOptions = when (videoBean.category) {
+                        "Chat Stories" -> {
+                            val placeholder =
+                                f5.e_2().d(p4.k.b)
+                                    .f(R.raw.chatstorylogo)
+                            glide.a(placeholder)
+                                .k(R.raw.chatstorylogo)
+                        }
+
+                        "Now You Know Vertical" -> {
+                            val placeholder =
+                                f5.e_2().d(p4.k.b)
+                                    .f(R.raw.nyklogo)
+                            glide.a(placeholder)
+                                .k(R.raw.nyklogo)
+                        }
+
+                        else -> {
+                            val placeholder =
+                                f5.e_2().d(p4.k.b)
+                                    .f(R.drawable.placeholder)
+                            glide.a(placeholder)
+                                .k(R.drawable.placeholder)
+                        }
+                    }
+                    glideOptions.C(coverImage)
+                    val topMargin = com.bumptech.glide.c_2.f(6, root.context).toInt()
+                    (poster.layoutParams as FrameLayout.LayoutParams).setMargins(
+                        topMargin,
+                        topMargin,
+                        topMargin,
+                        topMargin
+                    )
+                    val selectionViewModel = a0.j_2(
+                        activity as o0_2,
+                        ViewModelFactory(SelectionViewModel.instance)
+                    ).w(SelectionViewModel::class.java)
+                    coverImage.setOnClickListener(
+                        ClickDispatcher(
+                            this@VideoAdapter, holder, selectionViewModel
+                        )
+                    )
+                }
+            }
+        } else if (holder is ConstraintItemHolder) {
+            val bannerHolderBinding = holder.binding
+            bannerHolderBinding.second.setBannerTag(bannerTag)
+            bannerHolderBinding.second.loadBanner()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): c1_2 {
+        // Must match getItemViewType: 10 inflates a banner row, any other value a timeline item.
+        if (viewType == 10) {
+            val binding = TaggedHolder.inflateBannerAd(LayoutInflater.from(parent.context), parent)
+            return ConstraintItemHolder(this, binding)
+        } else {
+            val binding =
+                TimelineItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            return ItemViewHolder(this, binding)
+        }
+    }
+
+    /**
+     * For banner rows, cancels banner loading.
+     */
+    override fun l(holder: c1_2) {
+        if (holder is ConstraintItemHolder) {
+            holder.binding.second.cancelLoading()
+        }
+    }
+
+}

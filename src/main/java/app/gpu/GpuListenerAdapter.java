@@ -1,0 +1,543 @@
+package app.gpu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.ResultReceiver;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+
+import app.actions2.CallerInfo;
+import app.actions2.CallerInfoListener;
+import app.actions2.Logger;
+import app.analytics.EventLogger;
+import app.events.EventType;
+import app.fragments.ClosableFragment;
+import app.lifecycle.ConsumerObserver;
+import app.logging.Loggers;
+import app.metrics.Metrics;
+import app.missedcall.BlockReportSpamListener;
+import app.missedcall.CallLogViewHolder;
+import app.missedcall.SpamReportHelper;
+import app.query.QueryCookie;
+import app.sheet.DirectoryQueryTracker;
+import app.ui.VideoGridFragment;
+import app.video3.CategoryVideoGridFragment;
+import app.webview.feature.s_2;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.BannerAdListView;
+import com.aldevan.solsavel.view.BannerMediumAdListView;
+import com.aldevan.solsavel.view.ChipViewCreator;
+import com.aldevan.solsavel.view.MoPubBannerAdView;
+import com.aldevan.solsavel.view.calendarevents.AlarmVideoPlayerView;
+import com.aldevan.solsavel.view.calendarevents.ViewAllAlarmVideos;
+import com.aldevan.solsavel.view.categoriesSectionedView.ViewAllVideosCategory;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.material.chip.ChipGroup;
+
+import f4.l_2;
+
+import g4.k;
+
+import is.f0_2;
+
+import java.util.List;
+
+import videolist.VideoListViewModel3;
+
+import og.o_2;
+import og.q_2;
+import og.w_2;
+
+import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import p8.b0_2;
+import p8.m_2;
+import p8.t_2;
+
+import q.h2_2;
+
+import app.coroutines.b1_2;
+import app.coroutines.v_2;
+
+import wf.q1_2;
+
+// Shared callback object; the type field selects which behaviour a callback has.
+public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_2, h2_2, s_2, l_2, k, g.a_2, b0_2, fq.l_2, h5.d_2, hi.a_2, CallerInfoListener {
+    /**
+     * Selects the behaviour of the switch-based callbacks. The constructors set 1, 19 and 28, and
+     * the switches handle 3 and 7 to 10.
+     */
+    public final int type;
+    /**
+     * Holds the target object for this instance. Each method casts it to the type it expects, so
+     * pairing a type with the wrong object throws ClassCastException on the first call.
+     */
+    public Object sparseArray;
+
+    /**
+     * Leaves sparseArray null; b() fills it on first use.
+     */
+    public GpuListenerAdapter(int type, boolean unused) {
+        this.type = type;
+    }
+
+    private final void onCompleteAlarmSearch() {
+    }
+
+    private final void onCompleteOther() {
+    }
+
+    private final void onSubscribeAlarmSearch(nn.b_2 disposable) {
+    }
+
+    private final void onSubscribeBannerAd(nn.b_2 disposable) {
+    }
+
+    private final void onSubscribeMediumBannerAd(nn.b_2 disposable) {
+    }
+
+    private final void onSubscribeMoPubBanner(nn.b_2 disposable) {
+    }
+
+    private final void onSubscribeCategorySearch(nn.b_2 disposable) {
+    }
+
+    @Override
+    public void A(mq.f_2 name, mq.b_2 classId, mq.f_2 name2) {
+    }
+
+    @Override
+    public String[] a() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getSupportedFeatures();
+    }
+
+    /**
+     * Index 5 returns the shared constant. Every other index returns one h5.a_2, created on the
+     * first such call and reused after that.
+     */
+    @Override
+    public h5.c_2 b(int index) {
+        if (index == 5) {
+            return h5.b_2.a;
+        } else {
+            if ((h5.a_2) this.sparseArray == null) {
+                this.sparseArray = new h5.a_2();
+            }
+            return (h5.a_2) this.sparseArray;
+        }
+    }
+
+    @Override
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        // The factory's result goes through zu.a_2.f with the interface class before the cast, as
+        // the other getters below do.
+        return (WebViewProviderBoundaryInterface) zu.a_2.f(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).createWebView(webView));
+    }
+
+    /**
+     * Completes the deferred held in sparseArray with the billing result and list. Both arguments
+     * must be non-null, because yo.k.c checks them first.
+     */
+    @Override
+    public void d(g4.f_2 billingResult, List list) {
+        b1_2 deferred = (rr.l_2) this.sparseArray;
+        yo.k.c(billingResult);
+        yo.k.c(list);
+        g4.l_2 result = new g4.l_2(billingResult, list);
+        Object state;
+        // Retry until the completion attempt is no longer asked to be repeated.
+        do {
+            // Repeats only while Q returns v_2.f. Any other value, including d or e, ends the
+            // loop.
+            state = deferred.Q(deferred.B(), result);
+        } while (state != v_2.d && state != v_2.e && state == v_2.f);
+    }
+
+    /**
+     * Handles the external offer dialog's result. The response code goes to the receiver before
+     * the activity finishes, and finish runs on every path.
+     */
+    @Override
+    public void e(Object object) {
+        ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.sparseArray;
+        ActivityResult result = (ActivityResult) object;
+        activity.getClass();
+        Intent data = result.b;
+        int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
+        ResultReceiver mResultReceiver = activity.f;
+        if (mResultReceiver != null) {
+            // Sends null extras when the result carries no intent.
+            mResultReceiver.send(responseCode, data == null ? null : data.getExtras());
+        }
+        int resultCode = result.a;
+        // Logs unless the result code is -1 (Activity.RESULT_OK) and the response code is 0.
+        if (resultCode != -1 || responseCode != 0) {
+            zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+        }
+        activity.finish();
+    }
+
+    /**
+     * Forwards straight to the listener. Unlike onCallerInfoQueryComplete, it does not touch the
+     * pending count or the displayed flag.
+     */
+    @Override
+    public void onCallerInfoLoaded(int token, QueryCookie cookie, CallerInfo callerInfo) {
+        Logger.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onDataLoaded");
+        ((ConsumerObserver) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
+    }
+
+    @Override
+    public DropDataContentProviderBoundaryInterface getDropDataProvider() {
+        return (DropDataContentProviderBoundaryInterface) zu.a_2.f(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getDropDataProvider());
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) zu.a_2.f(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getStatics());
+    }
+
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) zu.a_2.f(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getWebkitToCompatConverter());
+    }
+
+    @Override
+    public Pair j(q1_2 error) {
+        int messageId = 0;
+        String message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(R.string.error_generic);
+        Throwable cause = error.getCause();
+        // Only a q_2 cause gets a specific message; anything else keeps the generic error text.
+        if (cause instanceof q_2) {
+            q_2 decoderQueryException = (q_2) cause;
+            String decoderName = decoderQueryException.a;
+            o_2 codecInfo = decoderQueryException.c;
+            // No codec info together with a w_2 cause means the decoder query itself failed.
+            if (codecInfo == null && decoderQueryException.getCause() instanceof w_2) {
+                messageId = R.string.error_querying_decoders;
+                message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId);
+            } else {
+                if (codecInfo == null) {
+                    // The b flag picks the secure-decoder message. Both messages format in the
+                    // decoder name.
+                    if (decoderQueryException.b) {
+                        messageId = R.string.error_no_secure_decoder;
+                        message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, decoderName);
+                    } else {
+                        messageId = R.string.error_no_decoder;
+                        message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, decoderName);
+                    }
+                } else {
+                    messageId = R.string.error_instantiating_decoder;
+                    String codecName = codecInfo.a;
+                    message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, new Object[]{codecName});
+                }
+            }
+        }
+        return Pair.create(Integer.valueOf(0), message);
+    }
+
+    /**
+     * Dismisses the fragment first, then sends a "block" report for the listener's number.
+     */
+    @Override
+    public void onUriSelected(android.net.Uri uri) {
+        BlockReportSpamListener blockReportSpamListener = (BlockReportSpamListener) this.sparseArray;
+        SpamReportHelper spamReportHelper = blockReportSpamListener.owner;
+        EventLogger eventLogger = Loggers.get(spamReportHelper.context);
+        EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
+        eventLogger.getClass();
+        spamReportHelper.fragment.dismiss();
+        SpamReportHelper.sendSpamReport(spamReportHelper, blockReportSpamListener.number, "block");
+    }
+
+    @Override
+    public void onBackPressed2() {
+        Fragment fragment = (ClosableFragment) this.sparseArray;
+        // getActivity() is null once the fragment is detached. The back press is then dropped.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void n() {
+    }
+
+    @Override
+    public fq.l_2 o(mq.b_2 classId, mq.f_2 name) {
+        return null;
+    }
+
+    @Override
+    public void onComplete() {
+        // Only type 7 acts; it reports the holder's number as not spam.
+        switch (type) {
+            case 3:
+                break;
+            case 7:
+                CallLogViewHolder callLogViewHolder = (CallLogViewHolder) this.sparseArray;
+                ((SpamReportHelper) callLogViewHolder.spamListener).reportNotSpam(callLogViewHolder.displayNumber, callLogViewHolder.number, callLogViewHolder.callType, callLogViewHolder.countryIso, callLogViewHolder.contactInfo.sourceType);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Every type requires a non-null throwable. Types 8 to 10 also clear pixelSent on their ad
+        // view.
+        switch (type) {
+            case 3:
+                yo.k.f(th, "e");
+                break;
+            case 8:
+                yo.k.f(th, "e");
+                ((BannerAdListView) this.sparseArray).pixelSent = false;
+                break;
+            case 9:
+                yo.k.f(th, "e");
+                ((BannerMediumAdListView) this.sparseArray).pixelSent = false;
+                break;
+            case 10:
+                yo.k.f(th, "e");
+                ((MoPubBannerAdView) this.sparseArray).pixelSent = false;
+                break;
+            default:
+                yo.k.f(th, "e");
+                break;
+        }
+    }
+
+    @Override
+    public void onNext(Object object) {
+        // Type 3 drives the alarm video search; every other type drives the category search.
+        switch (type) {
+            case 3: {
+                String query = (String) object;
+                yo.k.f(query, "t");
+                VideoGridFragment videoFragment = ((ViewAllAlarmVideos) this.sparseArray).videoFragment;
+                // A query that arrives before the fragment exists is ignored.
+                if (videoFragment == null) {
+                    return;
+                }
+                videoFragment.query = query;
+                ChipViewCreator chipCreator = videoFragment.chipCreator;
+                int firstChipId = -1;
+                ChipGroup chipGroup;
+                // Enters when the chip group is absent or a chip is checked. With a group present
+                // and no chip checked (-1), the selection is left alone.
+                if (chipCreator == null || (chipGroup = chipCreator.getChipGroup()) == null
+                        || chipGroup.getCheckedChipId() != -1) {
+                    ChipViewCreator checkedCreator = videoFragment.chipCreator;
+                    ChipGroup checkedGroup;
+                    Integer checkedChipId;
+                    if (checkedCreator != null && (checkedGroup = checkedCreator.getChipGroup()) != null) {
+                        checkedChipId = checkedGroup.getCheckedChipId();
+                    } else {
+                        checkedChipId = null;
+                    }
+                    ChipViewCreator firstCreator = videoFragment.chipCreator;
+                    ChipGroup firstGroup;
+                    View firstChip;
+                    Integer firstId;
+                    if (firstCreator != null && (firstGroup = firstCreator.getChipGroup()) != null
+                            && (firstChip = firstGroup.getChildAt(0)) != null) {
+                        firstId = firstChip.getId();
+                    } else {
+                        firstId = null;
+                    }
+                    // Select the first chip unless it is already the checked one.
+                    if (!yo.k.a(checkedChipId, firstId)) {
+                        ChipViewCreator targetCreator = videoFragment.chipCreator;
+                        if (targetCreator != null) {
+                            ChipGroup targetGroup = targetCreator.getChipGroup();
+                            if (targetGroup != null) {
+                                ChipViewCreator idCreator = videoFragment.chipCreator;
+                                if (idCreator != null) {
+                                    ChipGroup idGroup = idCreator.getChipGroup();
+                                    if (idGroup != null) {
+                                        View firstChildView = idGroup.getChildAt(0);
+                                        if (firstChildView != null) {
+                                            firstChipId = firstChildView.getId();
+                                        }
+                                    }
+                                }
+                                targetGroup.a(firstChipId);
+                            }
+                        }
+                    }
+                }
+                VideoListViewModel3 videoListViewModel = videoFragment.videoListViewModel;
+                if (videoListViewModel != null) {
+                    // An empty query is passed to the search as null.
+                    videoListViewModel.search(query.equalsIgnoreCase("") ? null : query, videoFragment.videoTag);
+                }
+                return;
+            }
+            default: {
+                String tag = (String) object;
+                yo.k.f(tag, "t");
+                CategoryVideoGridFragment videosFragment = ((ViewAllVideosCategory) this.sparseArray).videosFragment;
+                if (videosFragment == null) {
+                    return;
+                }
+                videosFragment.selectedTag = tag;
+                int checkedChipId = videosFragment.tagChips.getChipGroup().getCheckedChipId();
+                // Moves the selection to the first chip only when a different chip is checked.
+                // This path needs tagChips and a first child to exist.
+                if (checkedChipId != -1 && checkedChipId != videosFragment.tagChips.getChipGroup().getChildAt(0).getId()) {
+                    videosFragment.tagChips.getChipGroup().a(videosFragment.tagChips.getChipGroup().getChildAt(0).getId());
+                }
+                videosFragment.gridViewModel.search(tag.equalsIgnoreCase("") ? null : tag, videosFragment.videoTag);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSubscribe(nn.b_2 disposable) {
+        switch (type) {
+            case 3:
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // Types 8 and 9 use their named views, and any other type treats sparseArray as a
+        // MoPubBannerAdView. The value must be an f0_2 or the cast throws.
+        switch (type) {
+            case 8:
+                yo.k.f((f0_2) object, "t");
+                ((BannerAdListView) this.sparseArray).pixelSent = false;
+                break;
+            case 9:
+                yo.k.f((f0_2) object, "t");
+                ((BannerMediumAdListView) this.sparseArray).pixelSent = false;
+                break;
+            default:
+                yo.k.f((f0_2) object, "t");
+                ((MoPubBannerAdView) this.sparseArray).pixelSent = false;
+                break;
+        }
+    }
+
+    @Override
+    public fq.m_2 p(mq.f_2 name) {
+        String argumentName = name.b();
+        // "data" and "filePartClassNames" share variant 0, and "strings" gets variant 1. Any other
+        // name gets null.
+        if ("data".equals(argumentName) || "filePartClassNames".equals(argumentName)) {
+            return new gq.c_2(this, 0);
+        }
+        if ("strings".equals(argumentName)) {
+            return new gq.c_2(this, 1);
+        }
+        return null;
+    }
+
+    /**
+     * Counts down the pending queries and shows a result at most once. The first reply with data
+     * wins. If none has data, the last reply is shown.
+     */
+    @Override
+    public void onCallerInfoQueryComplete(int token, QueryCookie cookie, CallerInfo callerInfo) {
+        Logger.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onQueryComplete");
+        DirectoryQueryTracker tracker = (DirectoryQueryTracker) this.sparseArray;
+
+        boolean shouldDisplay;
+        synchronized (tracker) {
+            // Protect access to variables.
+            int pendingQueries = tracker.pendingQueries - 1;
+            tracker.pendingQueries = pendingQueries;
+            // Example: two pending queries. A first reply without data leaves 1 and is not shown,
+            // and the second reply reaches 0 and is shown. If the first reply has data it is
+            // shown, and the later one is skipped because displayed is set.
+            shouldDisplay = !tracker.displayed && (callerInfo.hasResult || pendingQueries == 0);
+            if (shouldDisplay) {
+                // Mark that we displayed.
+                tracker.displayed = true;
+            }
+        }
+        // Only display if we haven't called show already.
+        if (shouldDisplay) {
+            Metrics.get((Context) tracker.context).getClass();
+            boolean hasResult = callerInfo.hasResult;
+            ((ConsumerObserver) tracker.listener).onCallerInfoQueryComplete(token, cookie, callerInfo);
+        }
+    }
+
+    @Override
+    public void r(mq.f_2 name, Object object) {
+        gq.d_2 helper = (gq.d_2) this.sparseArray;
+        String argumentName = name.b();
+        // "version" is stored only as an int[]; other values leave helper.a as it was. A
+        // non-String "multifileClassName" sets helper.b to null.
+        if ("version".equals(argumentName)) {
+            if (object instanceof int[]) {
+                helper.a = (int[]) object;
+            }
+        } else if ("multifileClassName".equals(argumentName)) {
+            helper.b = object instanceof String ? (String) object : null;
+        }
+    }
+
+    @Override
+    public void x(mq.f_2 name, rq.f_2 value) {
+    }
+
+    public GpuListenerAdapter(Object object, int type) {
+        this.type = type;
+        this.sparseArray = object;
+    }
+
+    public GpuListenerAdapter(int type) {
+        this.type = type;
+        // Type 19 gets an empty SparseArray. Any other type gets the private (mode 0) preferences
+        // from FacebookSdk's application context.
+        switch (type) {
+            case 19:
+                this.sparseArray = new SparseArray();
+                break;
+            default:
+                SharedPreferences shared = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0);
+                yo.k.e(shared, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
+                this.sparseArray = shared;
+        }
+    }
+
+    public GpuListenerAdapter(android.net.Uri artworkUri, android.content.ClipDescription clipDescription, android.net.Uri linkUri) {
+        this.type = 1;
+        // API 25 and above use b1.f_2; older versions use a0.j_2 with the same three values.
+        if (android.os.Build.VERSION.SDK_INT >= 25) {
+            this.sparseArray = new b1.f_2(artworkUri, clipDescription, linkUri);
+        } else {
+            this.sparseArray = new a0.j_2(artworkUri, clipDescription, linkUri, 5);
+        }
+    }
+
+    /**
+     * The long parameter only tells this constructor apart from the others.
+     */
+    public GpuListenerAdapter(DirectoryQueryTracker tracker, long unused) {
+        this.type = 28;
+        this.sparseArray = tracker;
+    }
+}

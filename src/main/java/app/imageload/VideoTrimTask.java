@@ -1,0 +1,68 @@
+package app.imageload;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.work.VideoTrimUtils;
+
+import app.media.UriPathResolver;
+
+import java.io.File;
+
+import app.trim.TrimCallback;
+import app.util.collect.Intrinsics;
+import app.util.collect.SuccessFlag;
+
+/**
+ * Trims inputUri to the startMs to endMs range into outputFile and reports the result through the
+ * callback.
+ */
+public final class VideoTrimTask implements Runnable {
+    public VideoTrimTask(SuccessFlag result, TrimCallback callback, File outputFile, Context context, Uri inputUri, long startMs, long endMs) {
+        this.result = result;
+        this.callback = callback;
+        this.outputFile = outputFile;
+        this.context = context;
+        this.inputUri = inputUri;
+        this.startMs = startMs;
+        this.endMs = endMs;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        long j = this.startMs;
+        long j2 = this.endMs;
+        TrimCallback trimCallback = this.callback;
+        Intrinsics.checkNotNullParameter(trimCallback, "$callback");
+        File file = this.outputFile;
+        Intrinsics.checkNotNullParameter(file, "$outputTrimmedVideoFile");
+        Uri uri = this.inputUri;
+        Intrinsics.checkNotNullParameter(uri, "$inputVideoUri");
+        // A trim already marked successful is reported straight away from the existing output
+        // file, without trimming again.
+        if (this.result.value) {
+            trimCallback.onResult(Uri.parse(file.getAbsolutePath()));
+            return;
+        }
+        try {
+            String resolvePath = UriPathResolver.resolvePath(context, uri);
+            // If the Uri has no file path, the callback is never called. It is also not called
+            // when trimming throws below.
+            if (resolvePath == null) {
+                return;
+            }
+            VideoTrimUtils.trimVideoAsync(context, resolvePath, file, j, j2, trimCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final SuccessFlag result;
+    public final TrimCallback callback;
+    public final File outputFile;
+    public final Context context;
+    public final Uri inputUri;
+    public final long startMs;
+    public final long endMs;
+}

@@ -1,0 +1,81 @@
+package app.json;
+
+import ck.m_2;
+
+import fk.b_2;
+
+import gk.c_2;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TreeMap;
+
+/** Request content that writes a JSON document. */
+public final class JsonBodyWriter extends ck.a_2 {
+
+    public String rootName;
+    public final b_2 adapterFactory;
+    public final Object value;
+
+    /**
+     * Null factories or values are rejected here rather than when writing.
+     */
+    public JsonBodyWriter(b_2 adapterFactory, Object value) {
+        super("application/json; charset=UTF-8");
+
+        this.adapterFactory = Objects.requireNonNull(adapterFactory);
+        this.value = Objects.requireNonNull(value);
+    }
+
+    @Override
+    public final void a(OutputStream out) throws IOException {
+
+        m_2 mediaType = a;
+        Charset charset;
+        if (mediaType != null) {
+            TreeMap parameters = mediaType.c;
+            Locale locale = Locale.US;
+            // The parameter key is lowercased with Locale.US, so the lookup does not depend on the
+            // device locale.
+            String name = (String) parameters.get("charset".toLowerCase(locale));
+            charset = null;
+            // An unsupported charset name makes Charset.forName throw instead of falling back.
+            // Only an absent parameter or media type uses ISO-8859-1.
+            if ((name == null ? null : Charset.forName(name)) != null) {
+                String charsetName = (String) parameters.get("charset".toLowerCase(locale));
+                if (charsetName != null) {
+                    charset = Charset.forName(charsetName);
+                }
+            } else {
+                charset = StandardCharsets.ISO_8859_1;
+            }
+        } else {
+            charset = StandardCharsets.ISO_8859_1;
+        }
+
+        // Only the gk.b_2 factory is supported here
+        ((gk.b_2) adapterFactory).getClass();
+
+        yk.b_2 jsonWriter = new yk.b_2(new OutputStreamWriter(out, charset));
+        c_2 adapter = new c_2(jsonWriter);
+
+        // The calls before and after the value run only when rootName is set and must stay paired.
+        if (rootName != null) {
+            jsonWriter.e();
+            jsonWriter.p(rootName);
+        }
+
+        adapter.a(value, false);
+
+        if (rootName != null) {
+            jsonWriter.o();
+        }
+        // OutputStreamWriter buffers, so output must be flushed before returning.
+        adapter.flush();
+    }
+}

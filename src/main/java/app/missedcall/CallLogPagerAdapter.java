@@ -1,0 +1,60 @@
+package app.missedcall;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i1_2;
+import androidx.fragment.app.p1_2;
+
+import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
+
+import common.IntentFactory;
+import text.Messages;
+
+public final class CallLogPagerAdapter extends p1_2 {
+  public final CallLogActivity activity;
+
+  public CallLogPagerAdapter(CallLogActivity callLogActivity,
+      i1_2 fragmentManager) {
+    super(fragmentManager);
+    activity = callLogActivity;
+  }
+
+  @Override
+  public final int c() {
+    return 2;
+  }
+
+  @Override public final CharSequence e(int n) {
+    return activity.tabTitles[n];
+  }
+
+  @Override public final Object f(ViewGroup container, int position) {
+    CallLogFragment fragment =
+        (CallLogFragment) super.f(container, position);
+    if (position == 0) {
+      activity.firstTabFragment = fragment;
+    }
+    return fragment;
+  }
+
+  @Override public final Fragment m(int event) {
+    int n2 = CallLogActivity.TAB_INDEX;
+    // In right-to-left layouts the two tabs are swapped.
+    if (IntentFactory.isRtl()) {
+      activity.tabs.getClass();
+      if (event == 0) {
+        event = 1;
+      } else if (event == 1) {
+        event = 0;
+      }
+    }
+    if (event == 0) {
+      return new CallLogFragment(-1, 0);
+    }
+    if (event != 1) {
+      throw new IllegalStateException(Messages.withNumber(event, "No fragment at position "));
+    }
+    return new CallLogFragment(3, 0);
+  }
+}

@@ -1,0 +1,10 @@
+package app.missedcall;
+
+/**
+ * Signals that work has finished, with no result or error passed.
+ */
+public interface CompletionListener {
+
+    void onComplete();
+
+}

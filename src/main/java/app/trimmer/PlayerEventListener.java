@@ -1,0 +1,391 @@
+package app.trimmer;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoTrimmer;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView;
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import app.media.parse.TaggedDelegate;
+import app.widget.RangeSeekBarView;
+import app.widget.ThumbSpacingDecoration;
+
+import ui.dialog.DialogSupport;
+import ui.dialog.FrameExtractor;
+import ui.dialog.ThumbnailSizes;
+
+import java.util.List;
+
+import wf.a1_2;
+import wf.c1_2;
+import wf.o2_2;
+import wf.q1_2;
+import wf.s1_2;
+import wf.t1_2;
+import wf.u1_2;
+import wf.v1_2;
+import wf.w1_2;
+
+import wh.w_2;
+
+/**
+ * In mode 0 the target must be an ActVideoTrimmer; in any other mode, a VideoTrimmerView. The
+ * casts below fail otherwise. Most callbacks do nothing in either mode.
+ */
+public final class PlayerEventListener implements v1_2 {
+	public final int mode;
+	public final KeyEvent.Callback target;
+
+	public PlayerEventListener(KeyEvent.Callback trimmer, int mode) {
+		this.mode = mode;
+		this.target = trimmer;
+	}
+
+	@Override
+	public void A() {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void B(boolean value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void C(List items) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void D(int value, boolean flag) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void E(q1_2 error) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void F(u1_2 commands) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void H(o2_2 tracks) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void I(q1_2 error) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void K(int width, int height) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void L(boolean value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void a(int value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void c(c1_2 mediaMetadata) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void d(int reason, w1_2 oldPosition, w1_2 newPosition) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void f(s1_2 parameters) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void h(w_2 videoSize) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void i(boolean value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void k(yf.d_2 audioAttributes) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void l(int reason, boolean playing) {
+		switch (this.mode) {
+			case 0:
+				((ActVideoTrimmer) this.target).playButton.setVisibility(playing ? 8 : 0);
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void m(float value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void n(int state) {
+		int mode = this.mode;
+		KeyEvent.Callback callback = this.target;
+		switch (mode) {
+			case 0:
+				ActVideoTrimmer trimmer = (ActVideoTrimmer) callback;
+				// 3 and 4 are the ExoPlayer READY and ENDED states. All other states are ignored.
+				if (state != 3) {
+					if (state == 4) {
+						trimmer.playButton.setVisibility(0);
+						trimmer.videoEnded = true;
+						trimmer.player.l0(false);
+						return;
+					}
+					return;
+				}
+				trimmer.videoEnded = false;
+				trimmer.progressUpdater.run();
+				return;
+			default:
+				VideoTrimmerView videoTrimmerView = (VideoTrimmerView) callback;
+				if (state != 3) {
+					if (state == 4) {
+						VideoTrimmerView.resetToStart(videoTrimmerView);
+						return;
+					}
+					return;
+				}
+				// Duration is kept as int milliseconds.
+				videoTrimmerView.seekState = (int) videoTrimmerView.player.getDuration();
+				// The range bar is built only on the first READY. Later READY events reuse it.
+				if (videoTrimmerView.eventListener == null) {
+					videoTrimmerView.startPosition = 0;
+					// Up to one minute is selectable at once, ten thumbnails per minute
+					if (((long) videoTrimmerView.seekState) <= 60000) {
+						videoTrimmerView.rightHandle = 10;
+						videoTrimmerView.endPosition = (long) videoTrimmerView.seekState;
+					} else {
+						videoTrimmerView.rightHandle = (int) (((((float) videoTrimmerView.seekState) * 1.0f) / 60000.0f) * 10.0f);
+						videoTrimmerView.endPosition = 60000;
+					}
+					videoTrimmerView.framesRecyclerView.i(new ThumbSpacingDecoration(ThumbnailSizes.padding, videoTrimmerView.rightHandle));
+					videoTrimmerView.eventListener = new RangeSeekBarView(videoTrimmerView.context, videoTrimmerView.startPosition, videoTrimmerView.endPosition);
+					videoTrimmerView.eventListener.setSelectedMinValue(videoTrimmerView.startPosition);
+					videoTrimmerView.eventListener.setSelectedMaxValue(videoTrimmerView.endPosition);
+					RangeSeekBarView rangeSeekBar = videoTrimmerView.eventListener;
+					long start = videoTrimmerView.startPosition;
+					long end = videoTrimmerView.endPosition;
+					// The seconds values truncate: 45500 ms gives 45.
+					rangeSeekBar.startSeconds = start / 1000;
+					rangeSeekBar.endSeconds = end / 1000;
+					rangeSeekBar.setMinShootTime(5000);
+					videoTrimmerView.eventListener.setNotifyWhileDragging(true);
+					videoTrimmerView.eventListener.setOnRangeSeekBarChangeListener(videoTrimmerView.rangeChangeListener);
+					videoTrimmerView.seekBarLayout.addView(videoTrimmerView.eventListener);
+					// Milliseconds covered by each thumbnail beyond the first ten. For 150000 ms:
+					// (150000 - 60000) / 15 = 6000.
+					int extraThumbs = videoTrimmerView.rightHandle - 10;
+					if (extraThumbs > 0) {
+						videoTrimmerView.handleOffset = (float) (videoTrimmerView.seekState - 60000L) / extraThumbs;
+					} else {
+						videoTrimmerView.handleOffset = 0.0f;
+					}
+					// Pixels of frame width per millisecond of the selected span. For example,
+					// 1000 px over 60000 ms is about 0.0167. The division is float, so a zero span
+					// gives infinity rather than an exception.
+					videoTrimmerView.pixelsPerMs = (1.0f * ((float) videoTrimmerView.frameSize)) / ((float) (videoTrimmerView.endPosition - videoTrimmerView.startPosition));
+				}
+				if (!videoTrimmerView.wasPlaying) {
+					// Load the thumbnails only once
+					videoTrimmerView.wasPlaying = true;
+					Context context = videoTrimmerView.context;
+					Uri uri = videoTrimmerView.videoUri;
+					int thumbCount = videoTrimmerView.rightHandle;
+					int duration = videoTrimmerView.seekState;
+					TaggedDelegate frameCallback = new TaggedDelegate(videoTrimmerView, 10);
+					DialogSupport.execute(new FrameExtractor(context, uri, (long) duration, thumbCount, frameCallback));
+					return;
+				}
+				return;
+		}
+	}
+
+	@Override
+	public void r(boolean value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void s(Metadata metadata) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void t(a1_2 mediaItem, int reason) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void v(int value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void w(t1_2 events) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void x(int value) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void y(ih.c_2 cueGroup) {
+		switch (this.mode) {
+			case 0:
+				return;
+			default:
+				return;
+		}
+	}
+
+}

@@ -1,0 +1,143 @@
+package app.ui;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.os.Bundle;
+
+import app.actions.DispatchLambda;
+import app.holder.BundleFactory;
+import app.holder2.MultiHolder;
+import app.shortvideo.OpenAppCallback;
+import app.transition.ActivityTransitionOptions;
+import app.ui2.InfoDialogFragment;
+
+import com.aldevan.solsavel.model.AlarmVideoModel;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
+import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+
+/**
+ * Three-argument callback. Variant 0 serves CalendarEventsActivity alarm toggles. Any other
+ * variant opens a short-video app for ShortVideosHomeFragment.
+ */
+public final class ActionHandler extends yo.m_2 implements xo.d_2 {
+    // selects which of the merged callbacks this instance runs
+    public final int variant;
+    public final Object target;
+
+    public ActionHandler(Object target, int variant) {
+        super(3);
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object c(Object first, Object second, Object third) {
+        String alarmId;
+        switch (this.variant) {
+            case 0:
+                AlarmVideoModel alarmVideoModel = (AlarmVideoModel) first;
+                boolean booleanValue = ((Boolean) second).booleanValue();
+                String label = (String) third;
+                CalendarEventsActivity calendarEventsActivity = (CalendarEventsActivity) this.target;
+                // True schedules the alarm. False cancels it, launches the block on the dispatcher
+                // and refreshes the list.
+                if (booleanValue) {
+                    CalendarEventsActivity.scheduleAlarm(calendarEventsActivity, alarmVideoModel);
+                } else {
+                    MultiHolder multiHolder = new MultiHolder(calendarEventsActivity, 2);
+                    // A null model or a null alarm id skips the cancel, but the block still runs
+                    // and the list is still refreshed.
+                    if (alarmVideoModel != null) {
+                        alarmId = alarmVideoModel.getAlarmId();
+                    } else {
+                        alarmId = null;
+                    }
+                    if (alarmId != null) {
+                        // Both the AlarmManager entry and the PendingIntent itself are cancelled,
+                        // so nothing fires later and the intent cannot be sent again.
+                        PendingIntent createAlarmIntent = multiHolder.createAlarmIntent(alarmId);
+                        ((AlarmManager) multiHolder.secondary).cancel(createAlarmIntent);
+                        createAlarmIntent.cancel();
+                    }
+                    yr.c_2 dispatcher = rr.c0_2.b;
+                    androidx.lifecycle.u_2 block = new androidx.lifecycle.u_2(calendarEventsActivity, alarmVideoModel, null, 2);
+                    rr.v_2.k(rr.m0_2.a, dispatcher, block, 2);
+                    int initMarker = CalendarEventsActivity.initMarker;
+                    calendarEventsActivity.refreshList();
+                }
+                return jo.o_2.a;
+            default:
+                String appName = (String) first;
+                int intValue = ((Number) second).intValue();
+                ActivityTransitionOptions activityTransitionOptions = (ActivityTransitionOptions) third;
+                yo.k.f(appName, "appname");
+                ShortVideosHomeFragment shortVideosHomeFragment = (ShortVideosHomeFragment) this.target;
+                // The options are stored before the name checks, so they are set even when no name
+                // matches.
+                shortVideosHomeFragment.optionsCompat = activityTransitionOptions;
+                // Each check passes true as the last argument and runs in this order. The first
+                // match wins, and a name matching none does nothing.
+                if (pr.i_2.Q(appName, "youtube", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.google.android.youtube", appName);
+                } else if (pr.i_2.Q(appName, "tiktok", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.zhiliaoapp.musically", appName);
+                } else if (pr.i_2.Q(appName, "snapchat", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.snapchat.android", appName);
+                } else if (pr.i_2.Q(appName, "instagram", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.instagram.android", appName);
+                } else if (pr.i_2.Q(appName, "whatsapp", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.whatsapp", appName);
+                } else if (pr.i_2.Q(appName, "facebook", true)) {
+                    // Facebook is not launched directly. An instructions dialog is shown first.
+                    InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
+                    Bundle bundle = BundleFactory.createBundle(R.layout.template_facebook_instructions, "ARG_RES_VIEW", "ARG_NEGATIVE", "Open App");
+                    bundle.putString("ARG_POSITIVE", "Play");
+                    bundle.putString("ARG_SKIP_NOW", null);
+                    bundle.putString("ARG_DESCRIPTION", null);
+                    bundle.putString("ARG_TITLE", "Facebook Videos");
+                    bundle.putBoolean("ARG_SHOWCANCEL", true);
+                    infoDialogFragment.setArguments(bundle);
+                    // One holder is shared by the positive callback and the cancel handler.
+                    yo.t_2 disposableHolder = new yo.t_2();
+                    infoDialogFragment.callback = new DispatchLambda(16, disposableHolder, shortVideosHomeFragment);
+                    infoDialogFragment.onCancel = new androidx.fragment.app.m_2(disposableHolder, shortVideosHomeFragment, infoDialogFragment, 8);
+                    // The negative button opens the app with the same name and position as this
+                    // call.
+                    infoDialogFragment.onNegative = new OpenAppCallback(shortVideosHomeFragment, appName, intValue);
+                    infoDialogFragment.show(shortVideosHomeFragment.getChildFragmentManager(), "facebook_videos");
+                } else if (pr.i_2.Q(appName, "mxtakatak", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.next.innovation.takatak", appName);
+                } else if (pr.i_2.Q(appName, "tiki", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "video.tiki", appName);
+                } else if (pr.i_2.Q(appName, "chingari", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "io.chingari.app", appName);
+                } else if (pr.i_2.Q(appName, "likee", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "video.like", appName);
+                } else if (pr.i_2.Q(appName, "roposo", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.roposo.android", appName);
+                } else if (pr.i_2.Q(appName, "mitron", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.mitron.tv", appName);
+                } else if (pr.i_2.Q(appName, "trell", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "app.trell", appName);
+                } else if (pr.i_2.Q(appName, "majisto", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.magisto", appName);
+                } else if (pr.i_2.Q(appName, "sharechat", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "in.mohalla.sharechat", appName);
+                } else if (pr.i_2.Q(appName, "zilli", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.funnypuri.client", appName);
+                } else if (pr.i_2.Q(appName, "josh", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.eterno.shortvideos", appName);
+                } else if (pr.i_2.Q(appName, "moj", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "in.mohalla.video", appName);
+                } else if (pr.i_2.Q(appName, "triller", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "co.triller.droid", appName);
+                } else if (pr.i_2.Q(appName, "reddit", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "com.reddit.frontpage", appName);
+                } else if (pr.i_2.Q(appName, "madlipz", true)) {
+                    shortVideosHomeFragment.openShortVideoApp(intValue, "madlipz.eigenuity.com", appName);
+                }
+                return jo.o_2.a;
+        }
+    }
+}

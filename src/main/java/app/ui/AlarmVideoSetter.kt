@@ -1,0 +1,45 @@
+package app.ui
+
+import base.BaseActivity
+import app.holder2.MultiHolder
+import messages.showActionMessage
+import xo.f_2
+import app.util.collect.m_2
+
+class AlarmVideoSetter(
+    val holder: MultiHolder,
+    val hour: Int?,
+    val minute: Int?,
+    callback: f_2,
+    val videoUri: String?,
+    val alarmId: Long?,
+    val days: Int?,
+    val weekdays: Set<*>?
+) : Runnable {
+
+    /**
+     * The cast runs at construction, so a callback that is not m_2 throws before run.
+     */
+    val callback = callback as m_2
+
+
+    override fun run() {
+        val home = holder.primary as BaseActivity
+        // Hour and minute are not padded, so 7 and 5 show as "7:5". A null value prints as "null".
+        val hoursString = hour.toString()
+        val minutesString = minute.toString()
+        home.showActionMessage(
+            "Alarm set for $hoursString:$minutesString\nset Video from library ",
+            0,
+            dialogTitle = "Set Video",
+            onOk = KeyedCallbackLambda(
+                callback as f_2,
+                this@AlarmVideoSetter.hour,
+                minute,
+                videoUri, alarmId, days, weekdays
+            )
+        )
+    }
+
+
+}

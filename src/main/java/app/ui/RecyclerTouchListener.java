@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ServiceHelper;
+import app.holder2.EglState;
+
+import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
+import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity;
+import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
+
+import j2.q0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * mode 0 expects a VideoAlarmActivity owner. Any other mode expects a ShortVideosHomeFragment
+ * owner.
+ */
+public final class RecyclerTouchListener implements q0_2 {
+    public final int mode;
+    public final Object owner;
+
+    public RecyclerTouchListener(Object obj, int mode) {
+        this.mode = mode;
+        this.owner = obj;
+    }
+
+    @Override // j2.q0_2
+    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        switch (this.mode) {
+            default:
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
+                return;
+        }
+    }
+
+    @Override // j2.q0_2
+    public final boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+        ViewParent parent;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
+                // 0 is ACTION_DOWN. Disallowing interception at the start of the gesture keeps the
+                // parent from taking the carousel's swipe.
+                if (motionEvent.getAction() == 0) {
+                    EglState eglState = ((VideoAlarmActivity) this.owner).binding;
+                    if (!(eglState == null || (parent = ((CarouselRecyclerview) eglState.carouselView).getParent()) == null)) {
+                        parent.requestDisallowInterceptTouchEvent(true);
+                        break;
+                    }
+                }
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
+                if (motionEvent.getAction() == 0) {
+                    ServiceHelper serviceHelper = ((ShortVideosHomeFragment) this.owner).binding;
+                    // This mode requires a non-null binding and throws otherwise, while mode 0
+                    // quietly skips a null binding.
+                    Intrinsics.checkNotNull(serviceHelper);
+                    ViewParent parent2 = ((CarouselRecyclerview) serviceHelper.carouselView).getParent();
+                    if (parent2 != null) {
+                        parent2.requestDisallowInterceptTouchEvent(true);
+                        break;
+                    }
+                }
+                break;
+        }
+        // Always false, so the event is never consumed here.
+        return false;
+    }
+}

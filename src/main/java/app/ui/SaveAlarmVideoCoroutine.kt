@@ -1,0 +1,129 @@
+package app.ui
+
+import base.BaseActivity
+import com.aldevan.solsavel.Database.VideoLibrayDatabase
+import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl
+import com.aldevan.solsavel.model.AlarmVideoModel
+import app.dao.AlarmVideoWriteCallable
+import app.holder2.MultiHolder
+import ko.p_2
+import xo.f_2
+import app.util.collect.m_2
+
+class SaveAlarmVideoCoroutine(
+    val alarmId: Long?,
+    val title: String?,
+    val displayName: String?,
+    val hour: Int?,
+    val minute: Int?,
+    val videoUri: String?,
+    val ringtoneUri: String?,
+    val defaultUri: String?,
+    val days: Set<*>?,
+    val startTime: Long?,
+    val endTime: Long?,
+    val duration: Long?,
+    val videoId: String?,
+    val volume: Int?,
+    val database: VideoLibrayDatabase,
+    val context: MultiHolder,
+    callback: f_2
+) {
+    val callback = callback as m_2
+    suspend fun run() {
+
+        val videoTitle = title
+        val uri = videoUri
+        val triggerTime = endTime
+
+
+        // A null alarmId is stored as 0.
+        val id: Long = alarmId ?: 0
+
+
+
+        val hh = hour
+        val mm = minute
+
+        // With a title, the label is displayName, which may be null. Otherwise it is the
+        // zero-padded time, so hour 7 and minute 5 give "07:05".
+        val label: String? = if (videoTitle != null) {
+            displayName
+        } else {
+            "${String.format("%02d", hh)}:${String.format("%02d", mm)}"
+        }
+        // ringtoneUri is used only when a video URI exists. Otherwise defaultUri is used.
+        val curId: String? = if (uri != null) ringtoneUri else defaultUri
+        var alarmDays: List<*>? = null
+
+        if (days != null) {
+            alarmDays = p_2.J0(days)
+        }
+
+        // startTime and duration are used only for titled alarms. Untitled ones keep endTime as
+        // the start and a null duration.
+        var vStart: Long? = triggerTime
+
+        if (videoTitle != null) {
+            vStart = this@SaveAlarmVideoCoroutine.startTime
+
+        }
+
+
+        var start: Long? = null
+
+        if (videoTitle != null) {
+            start = this@SaveAlarmVideoCoroutine.duration
+        }
+
+
+        val alarm = AlarmVideoModel(
+            id,
+            label,
+            null,
+            curId,
+            videoTitle,
+            videoId,
+            alarmDays,
+            vStart,
+            start,
+            volume,
+            true
+        )
+
+        // Both branches write the same model. Only the last argument differs: 1 with a video URI,
+        // 0 without.
+        if (uri != null) {
+            val dao = database.alarmVideoDao()
+            cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 1))
+        } else {
+            val dao = database.alarmVideoDao()
+            cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 0))
+        }
+
+        // Without a video URI, the prompt is posted to the UI thread only for a null or empty
+        // title. With a URI, the callback is called directly from this coroutine.
+        if (uri == null) {
+            if (videoTitle == null || videoTitle.isEmpty()) {
+                val activity = context.primary as BaseActivity
+                activity.runOnUiThread(
+                    AlarmVideoSetter(
+                        context, hour, minute, callback as f_2, videoId,
+                        triggerTime, volume, days
+                    )
+                )
+            }
+        } else {
+            (callback as f_2).g(
+                "$hour:$minute",
+                videoId,
+                triggerTime,
+                volume,
+                days
+
+            )
+        }
+
+
+    }
+}

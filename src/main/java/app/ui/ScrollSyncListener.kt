@@ -1,0 +1,274 @@
+package app.ui
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment
+import com.aldevan.solsavel.view.CustomSwipeToRefresh
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView
+import com.aldevan.solsavel.view.welvoRia.CampaignsFragment
+import solsavel.gallery.VideoGalleryFragment
+import j2.o_2
+import j2.r0
+import kotlin.math.abs
+import trimmer.TrimConfig
+
+/**
+ * type picks the class that target is cast to in both callbacks, so a type that does not match the
+ * target throws ClassCastException on the first event. Any type not listed in b is treated as
+ * VideoGalleryFragment.
+ */
+class ScrollSyncListener(
+    val target: Any,
+    val type: Int
+) : r0() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(RV: RecyclerView?, state: Int) {
+
+        // Keeps the latest state in slot 0 of the target's holder so that b can compare against it
+        // on later scroll events.
+        when (type) {
+            0 -> {
+                target as VideoGridFragment
+                target.spanHolder[0] = state
+            }
+
+            3 -> {
+                target as CampaignsFragment
+                target.scrollState[0] = state
+            }
+
+            4 -> {
+                target as ShortVideosHomeFragment
+                target.selectedPositions[0] = state
+                // Runs on every state change for type 4, not only when scrolling starts.
+                target.view?.performHapticFeedback(3)
+            }
+
+            5 -> {
+                target as video.VideoGridFragment
+                target.scrollState[0] = state
+            }
+
+            6 -> {
+                target as editor.VideoGridFragment
+                target.holder[0] = state
+            }
+
+            else -> {
+                // the other targets do not track the scroll state
+            }
+        }
+
+    }
+
+
+    @Suppress("UNCHECKED_CAST")
+    override fun b(RV: RecyclerView?, dx: Int, dy: Int) {
+        when (type) {
+            0 -> {
+                target as VideoGridFragment
+                val oldState = target.spanHolder[0]
+                if (dy > 0) {
+                    // The early return stops the state-2 check below from passing true in the same
+                    // event. So that check only runs with state 2 when dy <= 0.
+                    if (oldState == 0 || oldState == 2) {
+                        target.viewModel?.ringtones?.m(false)
+                        return
+                    }
+
+                }
+
+                if (oldState == 2) {
+                    target.viewModel?.ringtones?.m(true)
+
+                }
+            }
+
+            1 -> {
+
+                target as o_2
+
+                // RV!! throws if the callback arrives without a RecyclerView.
+                val offsetX = RV!!.computeHorizontalScrollOffset()
+                val offsetY = RV.computeVerticalScrollOffset()
+                val range = target.s.computeVerticalScrollRange()
+                // t is true only when the content is taller than r and r is at least a. u follows
+                // the same rule for width with q.
+                target.t = range - target.r > 0 && target.r >= target.a
+                val rangeX = target.s.computeHorizontalScrollRange()
+                target.u = rangeX - target.q > 0 && target.q >= target.a
+
+                if (!target.t && !target.u) {
+                    // no scrollbar needed
+                    if (target.v != 0) {
+                        target.i(0)
+                    }
+                } else {
+                    if (target.t) {
+
+                        // Integer math. With r 1000 and range 4000, k = min(1000, 1000000 / 4000)
+                        // = 250.
+                        target.k = minOf(
+                            target.r, target.r * target.r / range
+                        )
+                        // Centre of the view scaled into the track. With offsetY 1500 this gives
+                        // (500 + 1500) * 1000 / 4000 = 500.
+                        target.l = ((target.r / 2f + offsetY) * target.r / range).toInt()
+
+                    }
+                    if (target.u) {
+                        target.n = minOf(
+                            target.q, target.q * target.q / rangeX
+                        )
+                        target.o = ((target.q / 2f + offsetX) * target.q / rangeX).toInt()
+                    }
+                    // Other values of v are left as they are.
+                    if (target.v == 0 || target.v == 1) {
+                        target.i(1)
+                    }
+                }
+            }
+
+            2 -> {
+                target as VideoTrimmerView
+                val layoutManager = target.framesRecyclerView.layoutManager as LinearLayoutManager?
+                val firstVisiblePosition = layoutManager!!.P0()
+                // Throws if q returns no view for the first visible position.
+                val firstVisibleChild: View = layoutManager.q(firstVisiblePosition)!!
+                // This assumes every frame is as wide as the first visible one. With width 100,
+                // position 3 and left -40, this gives 340.
+                val leftHandle =
+                    (firstVisibleChild.width * firstVisiblePosition - firstVisibleChild.left)
+                if (abs(target.leftHandle - leftHandle) >= 0) {
+                    // In this case only startOffset is reset. The start and end positions, the
+                    // seek and the bar keep their previous values.
+                    if (leftHandle == -TrimConfig.THUMB_PADDING) {
+                        // totally left
+                        target.startOffset = 0L
+                    } else {
+                        target.startOffset =
+                            (target.timeScale * (leftHandle + TrimConfig.THUMB_PADDING) / TrimConfig.THUMB_IP_INTERVAL).toLong()
+                        target.startPosition = target.rangeSeekBar.selectedMinValue + target.startOffset
+                        target.endPosition = target.rangeSeekBar.selectedMaxValue + target.startOffset
+                        target.lastPosition = target.startPosition
+                        target.positionIcon.visibility = View.GONE
+                        target.seekTo(target.startPosition)
+                        // Positions are in milliseconds. Dividing by 1000 truncates to whole
+                        // seconds.
+                        target.rangeSeekBar.startSeconds = target.startPosition / 1000L
+                        target.rangeSeekBar.endSeconds = target.endPosition / 1000L
+                        target.rangeSeekBar.invalidate()
+                    }
+                    // Stored so the next scroll event compares against this value.
+                    target.leftHandle = leftHandle
+                }
+
+            }
+
+            3 -> {
+                target as CampaignsFragment
+                val oldState = target.scrollState[0] as Int
+
+                if (dy > 0) {
+                    if (oldState == 1 || oldState == 2) {
+                        val layoutManager =
+                            (target.binding!!.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
+                        // The container is hidden only while M0() is above 6. Below that it stays
+                        // visible.
+                        val visibleItems = layoutManager.M0()
+                        if (visibleItems > 6) {
+                            target.viewModel?.ringtones?.m(false)
+                            (target.binding!!.container as ConstraintLayout).visibility = View.GONE
+                            return
+                        }
+                    }
+
+                }
+
+                // This is reached with state 2 when dy <= 0 or M0() is 6 or less, and it shows the
+                // container again.
+                if (oldState == 2) {
+                    target.viewModel?.ringtones?.m(true)
+                    (target.binding!!.container as ConstraintLayout).visibility = View.VISIBLE
+                }
+            }
+
+            4 -> {
+                target as ShortVideosHomeFragment
+                val oldState = target.selectedPositions[0]
+
+                if (dy > 0) {
+                    if (oldState == 0 || oldState == 2) {
+                        target.viewModel?.ringtones?.m(false)
+
+                    }
+
+                } else {
+                    // Here an else is used instead of an early return, so true is only passed when
+                    // dy <= 0.
+                    if (oldState == 2) {
+                        target.viewModel?.ringtones?.m(true)
+                    }
+                }
+
+            }
+
+            5 -> {
+                target as video.VideoGridFragment
+                val oldState = target.scrollState[0]
+                if (dy > 0) {
+                    if (oldState == 0 || oldState == 2) {
+                        // This is skipped when filterViewModel is null, but it throws if ringtones
+                        // is null.
+                        target.filterViewModel?.let { it.ringtones!!.m(false) }
+                        return
+                    }
+                }
+
+                if (oldState == 2) {
+                    target.filterViewModel?.let { it.ringtones!!.m(true) }
+
+                }
+            }
+
+            6 -> {
+                target as editor.VideoGridFragment
+
+                // Refresh is enabled only while M0() is 0. A null videoList or a non-linear
+                // manager makes the cast throw.
+                target.swipeRefresh?.isEnabled =
+                    (target.videoList?.layoutManager as LinearLayoutManager).M0() == 0
+            }
+
+            else -> {
+                target as VideoGalleryFragment
+                val layoutManager = (target.binding!!.gridList as RecyclerView).layoutManager
+
+                (layoutManager as StaggeredGridLayoutManager).let { layout ->
+                    val positions = IntArray(layout.p)
+                    // When the manager's w flag is set, each span is searched from its last view
+                    // downward. Otherwise it is searched from its first view upward.
+                    for (i in 0 until layout.p) {
+                        val span = layout.q[i]
+                        val spanViews = span.e as ArrayList<*>
+                        positions[i] = if ((span.f as StaggeredGridLayoutManager).w) {
+                            span.f(spanViews.size - 1, -1, true, true, false)
+                        } else {
+                            span.f(0, spanViews.size, true, true, false)
+                        }
+
+                    }
+                    (target.binding!!.swipeRefresh as CustomSwipeToRefresh?)?.isEnabled =
+                        layout.p != 0 && positions[0] == 0
+                }
+
+            }
+        }
+    }
+
+
+}

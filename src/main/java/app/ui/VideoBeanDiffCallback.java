@@ -1,0 +1,67 @@
+package app.ui;
+
+import com.aldevan.solsavel.model.VideoBean;
+
+import app.util.collect.k;
+
+/**
+ * All four caseIds behave the same.
+ */
+public final class VideoBeanDiffCallback extends j2.b_2 {
+    public final int caseId;
+
+    public VideoBeanDiffCallback(int caseId) {
+        this.caseId = caseId;
+    }
+
+    /**
+     * Depends only on uniq_id. Two beans with equal uniq_id but different other fields give true
+     * here and in b.
+     */
+    @Override
+    public final boolean a(Object obj, Object other) {
+        switch (this.caseId) {
+            case 0:
+                VideoBean oldItem = (VideoBean) obj;
+                VideoBean newItem = (VideoBean) other;
+                return k.a(oldItem.uniq_id, newItem.uniq_id);
+            case 1:
+                VideoBean oldBean = (VideoBean) obj;
+                VideoBean newBean = (VideoBean) other;
+                return k.a(oldBean.uniq_id, newBean.uniq_id);
+            case 2:
+                VideoBean previousItem = (VideoBean) obj;
+                VideoBean currentItem = (VideoBean) other;
+                return k.a(previousItem.uniq_id, currentItem.uniq_id);
+            default:
+                VideoBean firstItem = (VideoBean) obj;
+                VideoBean secondItem = (VideoBean) other;
+                return k.a(firstItem.uniq_id, secondItem.uniq_id);
+        }
+    }
+
+    /**
+     * Same uniq_id-only test as a, so a change in any other field is not seen by this check.
+     */
+    @Override
+    public final boolean b(Object obj, Object other) {
+        switch (this.caseId) {
+            case 0:
+                VideoBean oldItem = (VideoBean) obj;
+                VideoBean newItem = (VideoBean) other;
+                return k.a(oldItem.uniq_id, newItem.uniq_id);
+            case 1:
+                VideoBean oldBean = (VideoBean) obj;
+                VideoBean newBean = (VideoBean) other;
+                return k.a(oldBean.uniq_id, newBean.uniq_id);
+            case 2:
+                VideoBean previousItem = (VideoBean) obj;
+                VideoBean currentItem = (VideoBean) other;
+                return k.a(previousItem.uniq_id, currentItem.uniq_id);
+            default:
+                VideoBean firstItem = (VideoBean) obj;
+                VideoBean secondItem = (VideoBean) other;
+                return k.a(firstItem.uniq_id, secondItem.uniq_id);
+        }
+    }
+}

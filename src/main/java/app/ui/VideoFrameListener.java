@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.media.MediaFormat;
+
+import com.aldevan.solsavel.view.FlickstreePlayerView;
+import com.aldevan.solsavel.view.NewFlickstreePlayerView;
+import com.aldevan.solsavel.view.aiVideoEditor.AIPickerPlayerView;
+import com.aldevan.solsavel.view.calendarevents.AlarmVideoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Per variant, casts the view to one of four player views and posts a PlayerSeekTask for it. The
+ * variant number is passed on to the task unchanged.
+ */
+public final class VideoFrameListener implements wh.n_2 {
+    // selects the concrete player view type
+    public final int variant;
+    public final PlayerView view;
+
+    public VideoFrameListener(PlayerView playerView, int variant) {
+        this.variant = variant;
+        this.view = playerView;
+    }
+
+    /**
+     * Only frameTime reaches the task. The release time and both formats are ignored.
+     */
+    @Override
+    public final void c(long frameTime, long releaseTime, wf.n0_2 format, MediaFormat mediaFormat) {
+        switch (this.variant) {
+            case 0: {
+                AlarmVideoPlayerView alarmView = (AlarmVideoPlayerView) this.view;
+                int initMarker = AlarmVideoPlayerView.initMarker;
+                // post queues the task on the view's message queue instead of running it inline in
+                // this callback.
+                alarmView.post(new PlayerSeekTask(alarmView, frameTime, 0));
+                return;
+            }
+            case 1: {
+                FlickstreePlayerView flickstreeView = (FlickstreePlayerView) this.view;
+                int initMarker = FlickstreePlayerView.initMarker;
+                flickstreeView.post(new PlayerSeekTask(flickstreeView, frameTime, 1));
+                return;
+            }
+            case 2: {
+                NewFlickstreePlayerView newFlickstreeView = (NewFlickstreePlayerView) this.view;
+                int initMarker = NewFlickstreePlayerView.initMarker;
+                newFlickstreeView.post(new PlayerSeekTask(newFlickstreeView, frameTime, 2));
+                return;
+            }
+            default: {
+                AIPickerPlayerView pickerView = (AIPickerPlayerView) this.view;
+                int initMarker = AIPickerPlayerView.initMarker;
+                pickerView.post(new PlayerSeekTask(pickerView, frameTime, 3));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.callbacks;
+
+import app.sheet.ViewFinder;
+
+import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
+
+/**
+ * Variant 0 takes the subscription and shows progress, and 1 takes the response and hides it. Any
+ * other variant takes a Throwable, hides progress and shows an error message. Every path returns
+ * jo.o_2.a.
+ */
+public final class ResultHandler extends yo.m_2 implements xo.b_2 {
+
+    public final int variant;
+    public final InviteModuleActivity activity;
+
+    public ResultHandler(InviteModuleActivity inviteModuleActivity, int variant) {
+        super(1);
+        this.variant = variant;
+        this.activity = inviteModuleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        jo.o_2 unit = jo.o_2.a;
+        InviteModuleActivity inviteModuleActivity = this.activity;
+        switch (variant) {
+            case 0: {
+                nn.b_2 subscription = (nn.b_2) obj;
+                int requestCode = InviteModuleActivity.REQUEST_CODE;
+                // runOnUiThread lets invoke be called from any thread while the visibility change
+                // still happens on the UI thread.
+                inviteModuleActivity.runOnUiThread(new ProgressVisibilityRunnable(inviteModuleActivity, 1));
+                return unit;
+            }
+            case 1: {
+                ov.o0_2 response = (ov.o0_2) obj;
+                int requestCode = InviteModuleActivity.REQUEST_CODE;
+                inviteModuleActivity.runOnUiThread(new ProgressVisibilityRunnable(inviteModuleActivity, 0));
+                return unit;
+            }
+            default: {
+                Throwable error = (Throwable) obj;
+                int requestCode = InviteModuleActivity.REQUEST_CODE;
+                inviteModuleActivity.runOnUiThread(new ProgressVisibilityRunnable(inviteModuleActivity, 0));
+                ViewFinder.show(inviteModuleActivity, "Something went wrong", 24, UnitLambda.TWO, 8);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+
+import com.aldevan.solsavel.view.CustomSwipeToRefresh;
+
+/**
+ * Keeps pull-to-refresh enabled only while the WebView sits at the very top (scrollY 0). Any other
+ * offset, or a missing WebView, disables it, so dragging down scrolls the page rather than
+ * triggering a refresh.
+ */
+public final class ScrollEnableListener implements ViewTreeObserver.OnScrollChangedListener {
+
+    public final ReferralDashboardFragment fragment;
+
+    public ScrollEnableListener(ReferralDashboardFragment referralDashboardFragment) {
+        this.fragment = referralDashboardFragment;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    public final void onScrollChanged() {
+        ReferralDashboardFragment referralDashboardFragment = this.fragment;
+        yo.k.f(referralDashboardFragment, "this$0");
+        m3.n_2 binding = referralDashboardFragment.binding;
+        yo.k.c(binding);
+        WebView webView = (WebView) binding.f;
+        // Comparing the boxed Integer with equals(0) gives the same result as scrollY == 0.
+        if (webView == null || !Integer.valueOf(webView.getScrollY()).equals(0)) {
+            m3.n_2 swipeBinding = referralDashboardFragment.binding;
+            yo.k.c(swipeBinding);
+            ((CustomSwipeToRefresh) swipeBinding.b).setEnabled(false);
+            return;
+        }
+        m3.n_2 swipeBinding = referralDashboardFragment.binding;
+        yo.k.c(swipeBinding);
+        t2.j_2 swipeRefresh = (CustomSwipeToRefresh) swipeBinding.b;
+        if (swipeRefresh != null) {
+            swipeRefresh.setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui2;
+
+import app.network.ApiResponse;
+
+import com.aldevan.solsavel.view.BannerAdView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for a BannerAdView, with the action code choosing the behavior.
+ */
+public final class BannerAdCallback extends Lambda implements Function1 {
+    public final int action;
+
+    public final BannerAdView adView;
+
+    public BannerAdCallback(BannerAdView bannerAdView, int action) {
+        super(1);
+        this.action = action;
+        this.adView = bannerAdView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        BannerAdView bannerAdView = adView;
+        switch (action) {
+            // Code 0 and any unknown code ignore the argument and only mark the view as loading.
+            case 0:
+                nn.b_2 disposable = (nn.b_2) obj;
+                bannerAdView.loading = true;
+                return unit;
+            case 1:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                Intrinsics.checkNotNullParameter(apiResponse, "it");
+                // Only a code of 200 hands BannerAdLoadCoroutine on. Other codes return without
+                // touching the view, so loading stays as it was.
+                if (apiResponse.code == 200) {
+                    yr.d_2 defaultDispatcher = rr.c0_2.a;
+                    sr.c_2 mainDispatcher = wr.o_2.a;
+                    BannerAdLoadCoroutine loadCoroutine = new BannerAdLoadCoroutine(apiResponse, bannerAdView, null);
+                    rr.v_2.k(
+                            rr.m0_2.a,
+                            mainDispatcher,
+                            loadCoroutine,
+                            2);
+                }
+                return unit;
+            default:
+                nn.b_2 disposable2 = (nn.b_2) obj;
+                bannerAdView.loading = true;
+                return unit;
+        }
+    }
+}

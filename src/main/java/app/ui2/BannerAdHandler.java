@@ -1,0 +1,58 @@
+package app.ui2;
+
+import com.aldevan.solsavel.view.BannerAdListView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.GlobalScope;
+import network.ApiResponse;
+
+/**
+ * Kinds 0 and 2 receive the nn.b_2 value and only mark the view's ad as requested. Kind 1 handles
+ * the ApiResponse.
+ */
+public final class BannerAdHandler extends Lambda implements Function1 {
+
+    public final int kind;
+    public final BannerAdListView adView;
+
+    public BannerAdHandler(BannerAdListView adView, int kind) {
+        super(1);
+        this.kind = kind;
+        this.adView = adView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        BannerAdListView adView = this.adView;
+        switch (kind) {
+            case 0: {
+                nn.b_2 disposable = (nn.b_2) obj;
+                adView.adRequested = true;
+                return unit;
+            }
+            case 1: {
+                ApiResponse apiResponse = (ApiResponse) obj;
+                Intrinsics.checkNotNullParameter(apiResponse, "it");
+                // Any code other than 200 is ignored. On 200 the response is passed to
+                // BannerAdCoroutine, which goes to rr.v_2.k with GlobalScope and wr.o_2.a.
+                if (apiResponse.code == 200) {
+                    yr.d_2 defaultDispatcher = rr.c0_2.a;
+                    sr.c_2 mainDispatcher = wr.o_2.a;
+                    BannerAdCoroutine coroutine = new BannerAdCoroutine(apiResponse, adView, null);
+                    rr.v_2.k(GlobalScope.INSTANCE, mainDispatcher, coroutine, 2);
+                }
+                return unit;
+            }
+            default: {
+                nn.b_2 disposable = (nn.b_2) obj;
+                adView.adRequested = true;
+                return unit;
+            }
+        }
+    }
+}

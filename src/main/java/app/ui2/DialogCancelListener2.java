@@ -1,0 +1,33 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.internal.Ref;
+
+public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+
+    public final Ref.ObjectRef job;
+    public final AudioLibraryAdapter owner;
+    public final AudioViewHolder holder;
+
+    public DialogCancelListener2(Ref.ObjectRef job, AudioLibraryAdapter owner, AudioViewHolder holder) {
+        this.job = job;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    /**
+     * Cancelling the download dialog disposes whatever job holds, if it holds anything yet.
+     */
+    public final void onCancel(DialogInterface dialogInterface) {
+        Ref.ObjectRef disposableHolder = this.job;
+        nn.b_2 disposable = (nn.b_2) disposableHolder.element;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // The holder's c() becomes the adapter's playingPosition again.
+        int c = this.holder.c();
+        AudioLibraryAdapter audioLibraryAdapter = this.owner;
+        audioLibraryAdapter.playingPosition = c;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import app.async.ResultBuilder;
+import app.async.ResultRequest;
+import app.callerid.ReportCallerIdCallback;
+import app.callerid.ReportCallerIdFragment;
+import app.incall.presenter.CallHandler;
+import app.log.Log2;
+import app.logging.EventLogger;
+import tasks.TaskRunnable;
+import app.tasks2.TaskAction;
+import com.aldevan.solsavel.view.AudioVideoMerge;
+import com.facebook.login.DeviceAuthDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener serves several dialogs, and mode selects the type target is cast to and what a
+ * press does. Only mode 1 uses which.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                AudioVideoMerge activity = (AudioVideoMerge) target;
+                int i = AudioVideoMerge.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                break;
+            case 1:
+                DeviceAuthDialog.g0((DeviceAuthDialog) target, dialog, which);
+                break;
+            case 2:
+                TaskAction taskAction = (TaskAction) target;
+                // The dialog is dismissed before running, so the action runs with the dialog
+                // already closed.
+                dialog.dismiss();
+                taskAction.run();
+                break;
+            case 3:
+                TaskRunnable taskRunnable = (TaskRunnable) target;
+                dialog.dismiss();
+                taskRunnable.run();
+                break;
+            case 4:
+                ReportCallerIdFragment fragment = (ReportCallerIdFragment) target;
+                // The mode 0 instance is the success callback given to the builder, and the mode 1
+                // instance is installed as errorCallback.
+                ReportCallerIdCallback reportCallerIdCallback = new ReportCallerIdCallback(fragment, 0);
+                ReportCallerIdCallback reportCallerIdCallback2 = new ReportCallerIdCallback(fragment, 1);
+                CallHandler.createForContext(fragment.getActivity()).createDescriptorBuilder();
+                ResultBuilder builder = EventLogger.createBuilder(fragment.getChildFragmentManager(), "report_caller_id", reportCallerIdCallback);
+                builder.errorCallback = reportCallerIdCallback2;
+                ResultRequest request = builder.build();
+                FragmentActivity fragmentActivity = fragment.getActivity();
+                ((CallHandler) request).postOnExecutor(fragmentActivity);
+                // The dialog is dismissed only after the request is posted.
+                dialog.dismiss();
+                break;
+            default:
+                Context context = (Context) target;
+                Log2.log(4, "EnableWifiCallingPrompt.openWifiCallingSettings", "opening settings");
+                // setPackage limits the intent to com.android.settings, so only that package can
+                // receive it.
+                context.startActivity(new Intent("android.settings.WIFI_CALLING_SETTINGS").setPackage("com.android.settings"));
+                break;
+        }
+    }
+}

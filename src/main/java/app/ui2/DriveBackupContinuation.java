@@ -1,0 +1,164 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+
+import app.backup.BackupManager;
+import app.backup.BackupRunnable;
+import app.base.BaseActivity;
+import app.restore.BackupRestorer;
+import com.aldevan.solsavel.view.BackupActivity;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+
+/**
+ * Coroutine body for two tasks chosen by id. With 0 it restores from a picked archive, and with
+ * any other id it searches Drive for the backup folder. Either result is stored in the holder's
+ * field a.
+ */
+public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
+    public final int id;
+    public final yo.t_2 result;
+    public final Object context;
+    public final Object data;
+
+    public DriveBackupContinuation(yo.t_2 value, Object obj, Object obj2, oo.f_2 continuation, int i) {
+        super(2, continuation);
+        this.id = i;
+        this.result = value;
+        this.context = obj;
+        this.data = obj2;
+    }
+
+    @Override
+    public final oo.f_2 create(Object value, oo.f_2 continuation) {
+        // The copy must keep the same id, because each branch casts context and data to that
+        // task's types; a mismatch ends in a ClassCastException.
+        switch (this.id) {
+            case 0:
+                return new DriveBackupContinuation(this.result, (BackupActivity) this.context, (ActivityResult) this.data, continuation, 0);
+            default:
+                return new DriveBackupContinuation(this.result, (BackupManager) this.context, (Drive) this.data, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.id;
+        rr.u_2 coroutineScope = (rr.u_2) obj;
+        oo.f_2 continuation = (oo.f_2) obj2;
+        switch (i) {
+            case 0: {
+                // Each call runs a fresh copy straight through; neither branch suspends, so the
+                // returned value is always unit.
+                DriveBackupContinuation next = (DriveBackupContinuation) create(coroutineScope, continuation);
+                jo.o_2 unit = jo.o_2.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                DriveBackupContinuation next = (DriveBackupContinuation) create(coroutineScope, continuation);
+                jo.o_2 unit = jo.o_2.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            int i = this.id;
+            jo.o_2 unit = jo.o_2.a;
+            Uri uri = null;
+            Object obj3 = this.data;
+            Object obj4 = this.context;
+            yo.t_2 holder = this.result;
+            switch (i) {
+                case 0: {
+                    po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
+                    qd.i_2.z(obj);
+                    BackupActivity backupActivity = (BackupActivity) obj4;
+                    Intent intent = ((ActivityResult) obj3).b;
+                    // A result that carries no intent passes a null Uri on to restoreFromUri.
+                    if (intent != null) {
+                        uri = intent.getData();
+                    }
+                    holder.a = BackupRestorer.restoreFromUri(backupActivity, uri);
+                    return unit;
+                }
+                default: {
+                    po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
+                    qd.i_2.z(obj);
+                    BackupManager backupManager = (BackupManager) obj4;
+                    Drive drive = (Drive) obj3;
+                    Context context = backupManager.context;
+                    Object folderId = null;
+                    String pageToken = null;
+                    try {
+                        // Walks the Drive folder listing page by page until the backup folder is found.
+                        searchPages:
+                        do {
+                            Drive.Files files;
+                            Drive.Files.List list;
+                            Drive.Files.List query;
+                            Drive.Files.List spaces;
+                            Drive.Files.List fields;
+                            com.google.api.client.googleapis.services.c_2 request;
+                            FileList fileList;
+                            // With a null drive the first pass yields no list; pageToken then
+                            // stays null and the loop ends with no folder id.
+                            if (drive != null && (files = drive.files()) != null && (list = files.list()) != null
+                                    && (query = list.setQ("mimeType='application/vnd.google-apps.folder' and trashed = false")) != null
+                                    && (spaces = query.setSpaces("drive")) != null
+                                    && (fields = spaces.setFields("nextPageToken, files(id, name)")) != null
+                                    && (request = fields.setPageToken(pageToken)) != null) {
+                                fileList = (FileList) request.execute();
+                            } else {
+                                fileList = null;
+                            }
+                            if (fileList != null) {
+                                for (File file : fileList.getFiles()) {
+                                    // Only an exact name match counts, and the first match over
+                                    // all pages wins.
+                                    if ("SolsavelBackup".equals(file.getName())) {
+                                        folderId = file.getId();
+                                        break searchPages;
+                                    }
+                                }
+                                // A null next-page token marks the last page and ends the loop.
+                                pageToken = fileList.getNextPageToken();
+                            }
+                        } while (pageToken != null);
+                    } catch (yj.c_2 e) {
+                        // This handler needs backupManager.context to be a BackupActivity. It
+                        // hides the progress and launches the intent carried by the exception
+                        // through authLauncher, leaving folderId null.
+                        backupManager.setProgressVisible(false);
+                        ((BaseActivity) context).runOnUiThread(new BackupRunnable(backupManager, 0));
+                        g.b_2 launcher = ((BackupActivity) context).authLauncher;
+                        Intent intent2 = e.b_4().getIntent();
+                        yo.k.e(intent2, "getIntent(...)");
+                        launcher.a(intent2);
+                    }
+                    // Null when no folder matched or the listing was cut short by the exception.
+                    holder.a = folderId;
+                    return unit;
+                }
+            }
+        } catch (Throwable th) {
+            // Rethrows checked exceptions such as those from execute unchanged instead of wrapping
+            // them.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

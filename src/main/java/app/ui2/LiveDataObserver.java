@@ -1,0 +1,57 @@
+package app.ui2;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.dialer.FavoritesFragment;
+
+import c2.FragmentHelper;
+
+import com.aldevan.solsavel.model.videoClickModel;
+import com.aldevan.solsavel.ringtone.R;
+
+/**
+ * mode 0 observes the selection model and opens favorites. Any other mode observes the paged video
+ * list.
+ */
+public final class LiveDataObserver implements Observer {
+    public final int mode;
+    public final AssignedVideosFragment fragment;
+
+    public LiveDataObserver(AssignedVideosFragment assignedVideosFragment, int i) {
+        this.mode = i;
+        this.fragment = assignedVideosFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                videoClickModel videoclickmodel = (videoClickModel) obj;
+                // A null selection is ignored. Each non-null value creates a new FavoritesFragment
+                // tagged "favorites" in dialtacts_frame.
+                if (videoclickmodel != null) {
+                    FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
+                    androidx.fragment.app.a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.e(R.id.dialtacts_frame, new FavoritesFragment(), "favorites");
+                    transaction.c(FavoritesFragment.class.getSimpleName());
+                    transaction.g(true);
+                }
+                return;
+            default:
+                z1.m_2 pagedList = (z1.m_2) obj;
+                AssignedVideosFragment favorites = this.fragment;
+                // After the adapter gets the new list, the refresh indicator is cleared. With no
+                // refresh layout this step is skipped.
+                favorites.adapter.q(pagedList);
+                t2.j_2 swipeRefresh = favorites.swipeRefresh;
+                if (swipeRefresh != null) {
+                    if (swipeRefresh.c) {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import com.aldevan.solsavel.view.AudioVideoMerge;
+
+public final class MergeProgressListener implements qm.d_2 {
+    public final AudioVideoMerge merge;
+
+    public MergeProgressListener(AudioVideoMerge merge) {
+        this.merge = merge;
+    }
+
+    @Override
+    public final boolean h(double progress) {
+        int i = AudioVideoMerge.NO_FLAGS;
+        // The time is read when progress is reported, so throttling measures report time and not
+        // when the UI task runs.
+        merge.runOnUiThread(new ProgressUpdateTask(System.nanoTime() / 1000000, merge, progress));
+        return merge.isLoading;
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dispatch.MultiDispatchHandler;
+
+import b3.PageChangeListener;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.remote.Repositories;
+import com.aldevan.solsavel.ringtone.database.Database;
+import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
+import com.aldevan.solsavel.view.BannerAdListView;
+import com.aldevan.solsavel.view.NewFlickstreePlayerView;
+
+import f6.VideoType;
+
+import j.AlarmVideoPlayerBinding;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This is a pager page holder. Its constructor registers a PageChangeListener, so each holder
+ * created adds one more listener to the adapter's pager.
+ */
+public final class VideoViewHolder2 extends j2.c1_2 {
+    public final AlarmVideoPlayerBinding binding;
+    public final VideoPagerAdapter2 adapter;
+    public final DialerDatabaseHelper dbHelper;
+    public NewFlickstreePlayerView player;
+    public String apiMethod = "";
+
+    public VideoViewHolder2(VideoPagerAdapter2 videoPagerAdapter2, AlarmVideoPlayerBinding alarmVideoPlayerBinding) {
+        super((ConstraintLayout) alarmVideoPlayerBinding.rootView);
+        this.adapter = videoPagerAdapter2;
+        this.binding = alarmVideoPlayerBinding;
+        this.dbHelper = Database.get(videoPagerAdapter2.activity).getDatabaseHelper(videoPagerAdapter2.activity);
+        ((BannerAdListView) alarmVideoPlayerBinding.firstView).setTag(this);
+        ViewPager2 viewPager2 = videoPagerAdapter2.pager;
+        if (viewPager2 != null) {
+            // When the adapter has no pager, no page-change listener is attached.
+            viewPager2.a(new PageChangeListener(2, videoPagerAdapter2, this));
+        }
+    }
+
+    /**
+     * autoPlay selects the poster URL instead of hls_link. This applies both to the assign-status
+     * lookup and to the URL that is played.
+     */
+    public final void playVideo() {
+        String thumbUrl;
+        final String[] videoAssignStatus;
+        VideoPagerAdapter2 videoPagerAdapter2 = this.adapter;
+        Activity activity = videoPagerAdapter2.activity;
+        boolean autoPlay = videoPagerAdapter2.autoPlay;
+        List<VideoBean> videos = videoPagerAdapter2.videos;
+        if (this.dbHelper != null) {
+            String uniqId = videos.get(c()) != null ? videos.get(c()).uniq_id : null;
+            DialerDatabaseHelper dialerDatabaseHelper = this.dbHelper;
+            String videoUrl = videos.get(c()) != null ? autoPlay ? videos.get(c()).poster : videos.get(c()).hls_link : null;
+            videoAssignStatus = dialerDatabaseHelper.getVideoAssignStatus(uniqId, videoUrl);
+        } else {
+            videoAssignStatus = null;
+        }
+        videoPagerAdapter2.bannerTags = videoAssignStatus;
+        // initialized is true only when a first status entry exists and it matches neither "" nor
+        // "DEFAULT" under pr.q_2.J. A null dbHelper yields null status and false.
+        videoPagerAdapter2.initialized = (videoAssignStatus != null && videoAssignStatus.length != 0 && !pr.q_2.J(videoAssignStatus[0], "", true) && !pr.q_2.J((videoPagerAdapter2.bannerTags != null ? videoAssignStatus : new String[0])[0], "DEFAULT", true)) ? true : false;
+        String playUrl = videos.get(c()) != null ? autoPlay ? videos.get(c()).poster : videos.get(c()).hls_link != null ? pr.q_2.M(videos.get(c()).hls_link, "playlist.m3u8", "568p.m3u8", false) : null : null;
+        // A null play URL comes from a missing item or a missing link. It shows a toast and
+        // finishes the whole activity instead of leaving the page blank.
+        if (playUrl != null) {
+            NewFlickstreePlayerView newFlickstreePlayerView = (NewFlickstreePlayerView) this.binding.secondView;
+            final MultiDispatchHandler multiDispatchHandler = new MultiDispatchHandler(newFlickstreePlayerView, 13);
+            NewFlickstreePlayerView.applyVideoUrls(newFlickstreePlayerView, new String[]{playUrl});
+            newFlickstreePlayerView.repeatEnabled = true;
+            newFlickstreePlayerView.playWhenReady = true;
+            NewFlickstreePlayerView.applyAssignedDefault(newFlickstreePlayerView, videoPagerAdapter2.initialized);
+            // In autoPlay mode the category is always reported as "Gallery_Video", whatever the
+            // item's own category.
+            multiDispatchHandler.setVideoSource(videos.get(c()) != null ? videos.get(c()).uniq_id : null, videos.get(c()) != null ? videos.get(c()).name : null, autoPlay ? "Gallery_Video" : videos.get(c()) != null ? videos.get(c()).category : null);
+            if (videos.get(c()) != null) {
+                thumbUrl = videos.get(c()).poster;
+            } else {
+                thumbUrl = null;
+            }
+            newFlickstreePlayerView.thumbUrl = thumbUrl;
+            NewFlickstreePlayerView.applyIsDefault(newFlickstreePlayerView, videos.get(c()).isforDefaultVideo);
+            multiDispatchHandler.ensureProgressBar();
+            NewFlickstreePlayerView.applyEnglishLanguage(newFlickstreePlayerView);
+            newFlickstreePlayerView.liked = videos.get(c()).isLiked;
+            // Only these two type names change the story button. For any other type its visibility
+            // is left as it was.
+            if (videoPagerAdapter2.callback.name.equals("Chat Stories")) {
+                newFlickstreePlayerView.addStoryButton.setVisibility(View.VISIBLE);
+            } else if (videoPagerAdapter2.callback.name.equals("Now You Know Vertical")) {
+                newFlickstreePlayerView.addStoryButton.setVisibility(View.GONE);
+            }
+            // The callback and all options are set before initializePlayer. The view is stored in
+            // player only after initialization.
+            newFlickstreePlayerView.callback = this;
+            newFlickstreePlayerView.initializePlayer();
+            this.player = newFlickstreePlayerView;
+        } else {
+            Toast.makeText(activity, (CharSequence) "Playback issue", Toast.LENGTH_LONG).show();
+            activity.finish();
+        }
+    }
+
+    public final void shareVideo(String str, String str2) {
+        VideoPagerAdapter2 videoPagerAdapter2 = this.adapter;
+        Activity activity = videoPagerAdapter2.activity;
+        List<VideoBean> videos = videoPagerAdapter2.videos;
+        VideoType videoType = videoPagerAdapter2.callback;
+        // apiMethod is overwritten only for these two type names. Otherwise it keeps the value
+        // from an earlier share, or "" initially.
+        if (yo.k.a(videoType != null ? videoType.name : null, "Chat Stories")) {
+            this.apiMethod = "CHAT_STORIES_VIDEOS";
+        } else {
+            VideoType currentType = videoPagerAdapter2.callback;
+            if (yo.k.a(currentType != null ? currentType.name : null, "Now You Know Vertical")) {
+                this.apiMethod = "NOW_YOU_KNOW_VERTICAL_VIDEOS";
+            }
+        }
+        // The share link carries uniq_id, apiMethod and a fixed video_language of English.
+        Uri build = Uri.parse("https://www.share-host.example/videoringtones-social-share.php").buildUpon().appendQueryParameter("uniq_id", videos.get(c()) != null ? videos.get(c()).uniq_id : null).appendQueryParameter("api_method", this.apiMethod).appendQueryParameter("video_language", "English").build();
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("uniq_id", videos.get(c()) != null ? videos.get(c()).uniq_id : null);
+            jSONObject.put("api_method", this.apiMethod);
+            jSONObject.put("Category", videoPagerAdapter2.callback != null ? videoPagerAdapter2.callback.name : null);
+            Repositories.Companion.getInstance().postApiEvent(activity, "Video_Share", jSONObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String uri = build.toString();
+        yo.k.e(uri, "toString(...)");
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, uri);
+        intent.setType("text/html");
+        // The share opens through a chooser with no title, as plain text carrying the link.
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+}

@@ -1,0 +1,622 @@
+package app.util3
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.telecom.PhoneAccountHandle
+import android.text.Html
+import android.text.Spanned
+import android.text.TextUtils
+
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.o0_2
+
+import actions.AnswerHost
+
+import builtins.ExtensionRegistrar
+import builtins.IntTable
+
+import channels.ChannelClosedException
+import channels.ChannelIterator
+import channels.ChannelSymbols
+import channels.ProducerChannel
+
+import checks.Check
+
+import collectors.CallerInfoCollector
+
+import com.bumptech.glide.c_2
+
+import declarations.ConstructorDescriptor
+import declarations.NamedDescriptor
+import declarations.ParameterDescriptor
+
+import descriptors.ClassDescriptor
+import descriptors.ModuleDescriptor
+
+import dialogs.Listener
+import dialogs.SaveTask
+import dialogs.SelectionDialog
+
+import encoding.Base64Codec
+import encoding.DecodingException
+
+import errors.CallerInfoException
+
+import flows.FlowCollector
+
+import fragments.BuiltInsPackage
+
+import functions.FunctionDescriptor
+
+import app.compat.Logger2
+
+import proto.messages.FileUtils
+
+import app.missedcall.BannerHolder
+
+import names.FqName
+import names.Identifier
+
+import otp.OtpResponseHandler
+
+import overrides.OverridingUtil
+
+import protocol.AbstractMessage
+import protocol.CodedInput
+import protocol.ExtensionRegistry
+import protocol.InvalidMessageException
+import protocol.MessageChecks
+
+import protos.ImmutableIntList
+
+import app.share.ShareUtils
+
+import app.voicemail.sms.VisualVoicemailSmsSender
+
+import storage.StorageManager
+
+import voicemail.util.VoicemailUtils
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.AbstractCollection
+import java.util.Date
+import java.util.LinkedHashSet
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+abstract class AppUtils {
+
+    abstract fun isRecordClass(clazz: Class<*>): Boolean
+
+    abstract fun getRecordComponentNames(clazz: Class<*>): Array<String>?
+
+    abstract fun findDefaultConstructor(clazz: Class<*>): Constructor<*>?
+
+    abstract fun findAccessorMethod(clazz: Class<*>, constructor: Field): Method?
+
+    open fun sendVvmMessage(holder: BannerHolder) {
+        ShareUtils.checkArgument(holder.isValid())
+        // The port is stored as an Int but narrowed to Short below. Values above 32767 wrap, so
+        // 40000 becomes -25536.
+        val intValue = holder.getValue(0, "vvm_port_number_int") as Int
+        ShareUtils.checkArgument(holder.isValid())
+        val s = holder.getValue(null, "vvm_destination_number_string") as String?
+        var sender: VisualVoicemailSmsSender? = null
+        // With no destination number nothing is sent, and the method only logs.
+        if (TextUtils.isEmpty(s)) {
+            Logger2.log("ProtocolHelper", "No destination number for this carrier.")
+        } else {
+            val context: Context = holder.context as Context
+            val phoneAccountHandle: PhoneAccountHandle = holder.phoneAccountHandle as PhoneAccountHandle
+            sender = createVvmSender(context, phoneAccountHandle, intValue.toShort(), s!!)
+        }
+        // createVvmSender may return null, in which case nothing is deactivated.
+        if (sender != null) {
+            sender.deactivate()
+        }
+    }
+
+    /**
+     * The first argument is the new password and the second is the old one.
+     */
+    open val passwordChangeCommand: String
+        get() = "XCHANGE_TUI_PWD PWD=%1\$s OLD_PWD=%2\$s"
+
+    open fun applyWithCallback(context: Context?, holder: BannerHolder, handler: OtpResponseHandler, i: Int) {
+        c_2.n(holder, handler, i)
+    }
+
+    abstract fun areDescriptorsEqual(
+        selectionDialog: SelectionDialog,
+        first: Listener,
+        second: Listener
+    ): Boolean
+
+    abstract fun areValuesEqual(selectionDialog: SelectionDialog, first: Any, second: Any): Boolean
+
+    abstract fun areHoldersEqual(
+        selectionDialog: SelectionDialog,
+        saveTask: SaveTask,
+        saveTask2: SaveTask
+    ): Boolean
+
+    abstract fun notifyPairChanged(saveTask: SaveTask, saveTask2: SaveTask?)
+
+    abstract fun notifyThreadChanged(saveTask: SaveTask, thread: Thread?)
+
+    abstract fun createVvmSender(
+        context: Context,
+        phoneAccountHandle: PhoneAccountHandle,
+        s: Short,
+        destinationNumber: String
+    ): VisualVoicemailSmsSender?
+
+    companion object {
+        @JvmStatic
+        fun resolveOverridesCore(
+            name: Identifier,
+            collection: Collection<*>,
+            collection1: Collection<*>?,
+            classDescriptor: ClassDescriptor,
+            errorReporter: CallerInfoException,
+            overridingUtil: OverridingUtil,
+            z: Boolean
+        ): LinkedHashSet<Any?> {
+            // Insertion order is kept and duplicate results are dropped.
+            val linkedHashSet: LinkedHashSet<Any?> = LinkedHashSet()
+            overridingUtil.generateOverrides(
+                name,
+                collection,
+                collection1,
+                classDescriptor,
+                CallerInfoCollector(errorReporter, linkedHashSet, z)
+            )
+            return linkedHashSet
+        }
+
+        @JvmStatic
+        fun resolveOverridesForNonStatic(
+            name: Identifier,
+            collection: AbstractCollection<*>,
+            collection1: Collection<*>?,
+            classDescriptor: ClassDescriptor,
+            errotReporter: CallerInfoException,
+            overridingUtil: OverridingUtil
+        ): LinkedHashSet<Any?> = resolveOverridesCore(
+            name,
+            collection,
+            collection1,
+            classDescriptor,
+            errotReporter,
+            overridingUtil,
+            false
+        )
+
+        @JvmStatic
+        fun resolveOverridesForStatic(
+            name: Identifier,
+            collection: Collection<*>,
+            collection1: AbstractCollection<*>?,
+            answerHost: AnswerHost,
+            errorReporter: CallerInfoException,
+            overridingUtil: OverridingUtil
+        ): LinkedHashSet<Any?> = resolveOverridesCore(
+            name,
+            collection,
+            collection1,
+            answerHost,
+            errorReporter,
+            overridingUtil,
+            true
+        )
+
+
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun saveBitmapToGallery(
+            bitmap: Bitmap,
+            context: o0_2
+        ): Uri? {
+
+            // Names have minute precision, so two saves within the same minute produce the same
+            // name. The month text follows the default locale.
+            val dateFormat = "ddMMMyy_HHmm"
+            var simpleDateFormat = SimpleDateFormat(dateFormat, Locale.getDefault())
+            val currentDateAndTime = simpleDateFormat.format(Date())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Working with Shared Storage Using MediaStore API in Scoped Storage Implementation
+                val values = createImageContentValues()
+
+                // Inserting the contentvalues to contentResolver and getting the Uri
+                // Define your relative path
+                val relativePath =
+                    Environment.DIRECTORY_PICTURES + File.separator + "ScanDocuments"
+
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+                // The entry stays pending while the bytes are written. It is published with its
+                // display name only in the update below.
+                values.put(MediaStore.Images.Media.IS_PENDING, true)
+
+
+                val uri = context.contentResolver.insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    values
+                )
+                // If the insert returns null, control falls through to the final null return.
+                if (uri != null) {
+                    val fos = context.contentResolver.openOutputStream(uri)
+                    if (fos != null) {
+
+                        try {
+                            // A failed write is only logged. The entry is still published and its
+                            // uri returned.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            fos.close()
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    values.put(MediaStore.Images.Media.IS_PENDING, false)
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, "Doc_$currentDateAndTime")
+                    context.contentResolver.update(uri, values, null, null)
+
+                    return uri
+                }
+            } else {
+                // These for devices running on android < Q
+                val file: File = File(
+                    FileUtils.join(
+                        Environment.getExternalStorageDirectory().toString(),
+                        File.separator, Environment.DIRECTORY_PICTURES + "/ScanDocuments"
+                    ),
+                )
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+
+                val fileName: String = "Doc_" + currentDateAndTime + ".png"
+                val image = File(file, fileName)
+
+                // An existing file with the same name is overwritten.
+                val fos = FileOutputStream(image) // Output stream
+
+
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.close()
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+
+                // Add the image to the system gallery
+                if (image.absolutePath != null) {
+                    val values = createImageContentValues()
+                    // .DATA is deprecated in API 29
+                    values.put(MediaStore.Images.Media.DATA, image.absolutePath)
+                    context.contentResolver.insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        values
+                    )
+                    // The returned Uri wraps the plain file path, not the uri of the inserted
+                    // gallery entry.
+                    return Uri.parse(image.absolutePath)
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun appendValue(appendable: Appendable, value: Any?, transform: ((Any?) -> CharSequence?)?) {
+            // A transform takes priority and also receives null values.
+            if (transform != null) {
+                appendable.append(transform.invoke(value))
+            }
+            else if (value == null || value is CharSequence) {
+                // A null value goes through the CharSequence overload, which appends the text
+                // "null".
+                appendable.append(value as CharSequence?)
+            }
+            else if (value is Char) {
+                appendable.append(value)
+            }
+            else {
+                appendable.append(value.toString())
+            }
+        }
+
+        @JvmStatic
+        fun createProxy(cls: Class<*>, invocationHandler: InvocationHandler?): Any? {
+            // Without a handler no proxy is built and null is returned.
+            if (invocationHandler == null) {
+                return null
+            }
+            // The proxy implements only cls and is defined in this class's loader. cls must be an
+            // interface, or newProxyInstance throws.
+            return cls.cast(
+                Proxy.newProxyInstance(
+                    AppUtils::class.java.classLoader,
+                    arrayOf<Class<*>>(cls),
+                    invocationHandler
+                )
+            )
+        }
+
+        @JvmStatic
+        fun createImageContentValues(): ContentValues {
+            val values = ContentValues()
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds. A time of 1,700,000,000,000
+            // ms is stored as 1,700,000,000 in DATE_ADDED.
+            values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+            values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
+            return values
+        }
+
+        @JvmStatic
+        fun readBuiltInPackage(
+            fqName: FqName,
+            storageManager: StorageManager,
+            module: ModuleDescriptor,
+            inputStream: InputStream
+        ): BuiltInsPackage {
+            val version: IntTable
+            val ourVersion: IntTable
+            // The stream is closed by use on every path, including after a version mismatch or a
+            // parse failure. The version header is read first, so the message parser starts right
+            // after it.
+            val proto: ImmutableIntList? = inputStream.use { stream ->
+                version = VoicemailUtils.readIntArray(stream)
+                ourVersion = IntTable.INSTANCE
+                // With major version 0 the minor version must match exactly,
+                // otherwise the majors must match and the minor may not be newer than ours
+                val compatible = if (version.major == 0) {
+                    ourVersion.major == 0 && version.minor == ourVersion.minor
+                } else {
+                    version.major == ourVersion.major && version.minor <= ourVersion.minor
+                }
+                // Example: a file at 1.3 loads when ours is 1.4, but 1.5 is rejected. A 0.x file
+                // loads only with the identical minor.
+                if (compatible) {
+                    val registry = ExtensionRegistry()
+                    ExtensionRegistrar.registerAll(registry)
+                    val parser = ImmutableIntList.PARSER
+                    val input = CodedInput(stream)
+                    val message = parser.parsePartial(input, registry) as AbstractMessage
+                    try {
+                        // Tag 0 means the input ended cleanly. On failure, the partially parsed
+                        // message is attached to the exception before it is rethrown.
+                        input.checkLastTag(0)
+                    } catch (e: InvalidMessageException) {
+                        e.unfinishedMessage = message
+                        throw e
+                    }
+                    // Throws if any required field was left unset by the partial parse.
+                    MessageChecks.checkInitialized(message)
+                    message as ImmutableIntList
+                } else {
+                    null
+                }
+            }
+            if (proto != null) {
+                return BuiltInsPackage(
+                    fqName,
+                    storageManager,
+                    module,
+                    proto,
+                    version
+                )
+            } else {
+                // Reached only when the versions are incompatible. The message carries both
+                // versions so the mismatch is visible.
+                throw UnsupportedOperationException(
+                    "Kotlin built-in definition format version is not supported: " +
+                            "expected ${ourVersion}, actual $version. " +
+                            "Please update Kotlin"
+                )
+            }
+        }
+
+
+        @JvmStatic
+        fun decodeBase64(str: String?): ByteArray? {
+            if (str == null) {
+                return null
+            }
+            return try {
+                Base64Codec.primary.decode(str)
+            } catch (e: IllegalArgumentException) {
+                // Only a decoding failure retries, with the fallback codec on a string stripped of
+                // leading and trailing spaces and control characters. Other argument errors are
+                // rethrown, and a failure in the fallback propagates.
+                if (e.cause is DecodingException) {
+                    return Base64Codec.fallback.decode(str.trim { it <= ' ' })
+                }
+                throw e
+            }
+        }
+
+
+        @JvmStatic
+        suspend fun consumeChannel(
+            collector: FlowCollector,
+            channel: ProducerChannel,
+            consume: Boolean
+        ) {
+            try {
+                val iterator = ChannelIterator(channel.channel)
+                while (iterator.hasNext()) {
+                    // Each result prepared by hasNext() may be taken only once
+                    val value = iterator.receiveResult
+                    if (value === ChannelSymbols.NO_RECEIVE_RESULT) {
+                        throw IllegalStateException("`hasNext()` has not been invoked")
+                    }
+                    iterator.receiveResult = ChannelSymbols.NO_RECEIVE_RESULT
+                    if (value === ChannelSymbols.CHANNEL_CLOSED) {
+                        // A closed channel rethrows its own close cause. The generic exception is
+                        // used only when there is none.
+                        throw iterator.channel.closeCause() ?: ChannelClosedException("Channel was closed")
+                    }
+                    collector.emit(value)
+                }
+            } catch (e2: Throwable) {
+                if (consume) {
+                    // A failure that is not already a cancellation is wrapped, with the original
+                    // as cause. The caller still receives the original throwable.
+                    var cancel = e2 as? CancellationException
+                    if (cancel == null) {
+                        cancel = CancellationException("Channel was consumed, consumer had failed")
+                        cancel.initCause(e2)
+                    }
+                    channel.cancel(cancel)
+                }
+                throw e2
+            }
+            if (consume) {
+                // Normal completion also cancels the channel when consume is set, so the producer
+                // always stops.
+                channel.cancel(null)
+            }
+        }
+
+
+        @JvmStatic
+        fun classifyLevel(level: Float): Float {
+            // Returns a count from 0 to 4. Below 2.2 also counts as below 4.0, and above 50 also
+            // counts as above 35. Examples: 1.5 gives 2, 3.0 gives 1, 10 gives 0, 40 gives 1, 60
+            // gives 2. NaN gives 0.
+            var criticalWarnings = 0.0f
+            if (level < 4.0) criticalWarnings =
+                criticalWarnings + 1.0f
+            if (level < 2.2) criticalWarnings =
+                criticalWarnings + 1.0f
+            if (level > 35) criticalWarnings =
+                criticalWarnings + 1.0f
+            if (level > 50) criticalWarnings =
+                criticalWarnings + 1.0f
+            return criticalWarnings
+        }
+
+
+        @JvmStatic
+        fun findParameterByName(
+            name: Identifier,
+            classDescriptor: ClassDescriptor
+        ): ParameterDescriptor? {
+            val constructors = classDescriptor.constructors
+            // The lookup applies only when there is exactly one constructor. With zero or several,
+            // the result is null.
+            if (constructors.size != 1) {
+                return null
+            }
+            @Suppress("UNCHECKED_CAST")
+            return ((constructors.first() as ConstructorDescriptor?)!!.valueParameters() as List<ParameterDescriptor>)
+                .find { module -> (module as NamedDescriptor).name == name }
+        }
+
+
+        @JvmStatic
+        fun getRejectionReason(
+            extensionRegistryLite: Check,
+            descriptor: FunctionDescriptor
+        ): String? {
+            // Null means the check passed. Otherwise the check's description is returned.
+            if (extensionRegistryLite.check(descriptor)) {
+                return null
+            }
+            return extensionRegistryLite.description
+        }
+
+
+        @JvmStatic
+        fun isEndToEndHeader(str: String): Boolean {
+            // Returns false for the connection-scoped header names, compared ignoring case. Every
+            // other name counts as end-to-end.
+            return !"Connection".equals(str, ignoreCase = true) && !"Keep-Alive".equals(
+                str,
+                ignoreCase = true
+            ) && !"Proxy-Authenticate".equals(
+                str,
+                ignoreCase = true
+            ) && !"Proxy-Authorization".equals(
+                str,
+                ignoreCase = true
+            ) && !"TE".equals(
+                str,
+                ignoreCase = true
+            ) && !"Trailers".equals(
+                str,
+                ignoreCase = true
+            ) && !"Transfer-Encoding".equals(
+                str,
+                ignoreCase = true
+            ) && !"Upgrade".equals(str, ignoreCase = true)
+        }
+
+
+        @JvmStatic
+        fun isNetworkAvailable(context: Context?): Boolean {
+            // A null context throws inside the try and ends up as false.
+            return try {
+                val connectivityManager =
+                    context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                // A network counts only when it uses one of the four listed transports. Whether it
+                // actually reaches the internet is not tested here.
+                val network = connectivityManager.activeNetwork ?: return false
+                val nwInfo =
+                    connectivityManager.getNetworkCapabilities(network) ?: return false
+                (nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+                        || nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                false
+            }
+        }
+
+
+        @JvmStatic
+        fun lerp(start: Float, end: Float, fraction: Float): Float {
+            // A fraction of 0 yields start and 1 yields end. With start 10, end 20 and fraction
+            // 0.25 the result is 12.5. Fractions outside 0..1 extrapolate, since nothing clamps
+            // them.
+            return end * fraction + (1 - fraction) * start
+        }
+
+        @JvmStatic
+        fun fromHtmlCompat(htmlString: String?): Spanned? {
+            // Null input yields null rather than an empty Spanned.
+            if (htmlString == null) {
+                return null
+            }
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                else return Html.fromHtml(htmlString)
+            }else {
+                // Below N, only the deprecated single-argument overload exists.
+                @Suppress("DEPRECATION")
+                Html.fromHtml(htmlString)
+            }
+            return result
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.video3;
+
+import androidx.lifecycle.g0_2;
+
+import java.util.Objects;
+
+import functions.Action;
+
+/**
+ * type 0 sends the user to contact selection after the dialog; other types only clear
+ * isDownloadPending.
+ */
+public final class DismissDialogTask implements Action {
+    public final int type;
+    public final FavouriteVideoFragment fragment;
+
+    public DismissDialogTask(FavouriteVideoFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                FavouriteVideoFragment owner = this.fragment;
+                owner.openSelectContacts();
+                owner.setDefaultDialog.dismiss();
+                g0_2 selection = owner.viewModel.selection;
+                Objects.requireNonNull(selection);
+                selection.m(null);
+                // Clearing the flag lets VideoSetRunnable show the dialog for the next download.
+                owner.isDownloadPending = false;
+                return null;
+            default:
+                this.fragment.isDownloadPending = false;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.video3;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.dialer.FavoritesFragment;
+import fragments.FragmentHelper;
+import videolist.VideoListViewModel;
+
+import com.aldevan.solsavel.ringtone.R;
+
+/**
+ * Reacts to favoritesEvent by building a transaction on the parent fragment manager for a new
+ * FavoritesFragment in dialtacts_frame, tag "favorites".
+ */
+public final class FavoritesSwitchObserver implements Observer {
+    public final LikedVideosFragment fragment;
+    public final VideoListViewModel viewModel;
+
+    public FavoritesSwitchObserver(LikedVideosFragment fragment, VideoListViewModel viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        this.viewModel.favoritesEvent.l(this.fragment);
+        // A null value only runs the call above; no transaction is built.
+        if (num != null) {
+            FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
+            androidx.fragment.app.a_2 transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
+            transaction.e(R.id.dialtacts_frame,
+                    new FavoritesFragment(),
+                    "favorites");
+            transaction.c(FavoritesFragment.class.getSimpleName());
+            transaction.g(true);
+        }
+    }
+}

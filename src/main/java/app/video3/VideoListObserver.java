@@ -1,0 +1,63 @@
+package app.video3;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.dialer.FavoritesFragment;
+import fragments.FragmentHelper;
+import swipe.RefreshLayout;
+import videoinfo.VideoViewInfoList;
+
+import com.aldevan.solsavel.model.videoClickModel;
+import com.aldevan.solsavel.ringtone.R;
+
+/**
+ * type 0 handles click values from the selection; every other type handles the video list.
+ */
+public final class VideoListObserver implements Observer {
+    public final int type;
+    public final LikedVideosFragment fragment;
+
+    public VideoListObserver(LikedVideosFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                videoClickModel videoClickModel = (videoClickModel) obj;
+                // A null click value is ignored.
+                if (videoClickModel != null) {
+                    LikedVideosFragment currentFragment = this.fragment;
+                    FragmentManager parentFragmentManager = currentFragment.getParentFragmentManager();
+                    androidx.fragment.app.a_2 transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
+                    transaction.e(R.id.dialtacts_frame,
+                            new FavoritesFragment(),
+                            "favorites");
+                    transaction.c(FavoritesFragment.class.getSimpleName());
+                    transaction.g(true);
+                    return;
+                }
+                return;
+            default:
+                VideoViewInfoList videoViewInfoList = (VideoViewInfoList) obj;
+                LikedVideosFragment listFragment = this.fragment;
+                // The list is submitted before the refresh check, so it reaches the adapter even
+                // without a refresh layout.
+                listFragment.adapter.submitList(videoViewInfoList);
+                RefreshLayout refreshLayout = listFragment.swipeRefresh;
+                // The layout may lack swiperefreshList, so a missing refresh view is tolerated.
+                if (refreshLayout == null) {
+                    return;
+                }
+                // Stops the refresh indicator once data arrives, if it was showing.
+                if (refreshLayout.refreshing) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

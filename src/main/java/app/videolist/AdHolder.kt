@@ -1,0 +1,35 @@
+package app.videolist
+
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.shared.SharedInstances
+import app.ui.ClickDispatcher
+import app.viewbinding.TimelineItemBinding
+import videolist.SelectionViewModel
+import videolist.ViewModelFactory
+
+/**
+ * Holder for one timeline item; the poster gets the same margin on all four sides, derived from 6
+ * for this context.
+ */
+class AdHolder(owner: VideoAdapter, binding: TimelineItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    val frame: FrameLayout
+    val binding: TimelineItemBinding
+    val owner: VideoAdapter
+
+    init {
+        this.owner = owner
+        this.binding = binding
+        frame = binding.root
+        val layoutParams: FrameLayout.LayoutParams = binding.poster.layoutParams as FrameLayout.LayoutParams
+        val margin: Int = com.bumptech.glide.c_2.f(6, frame.context).toInt()
+        layoutParams.setMargins(margin, margin, margin, margin)
+        SelectionViewModel.instanceLazy
+        // owner.context must be a FragmentActivity. Scoping to it gives every holder in that
+        // activity the same SelectionViewModel.
+        val videoViewModel: SelectionViewModel = ViewModelProvider(owner.context as FragmentActivity, ViewModelFactory(SharedInstances.selectionViewModel())).get(SelectionViewModel::class.java)
+        binding.coverImage.setOnClickListener(ClickDispatcher(owner, this, videoViewModel, 7))
+    }
+}

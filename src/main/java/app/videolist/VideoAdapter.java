@@ -1,0 +1,168 @@
+package app.videolist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseActivity;
+import app.holder.BundleFactory;
+import app.ui.VideoBeanDiffCallback;
+import app.util3.AppUtils;
+import app.viewbinding.TimelineItemBinding;
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.LikeView;
+import j2.b_2;
+import j2.c1_2;
+
+import java.util.List;
+
+import z1.o_2;
+
+/**
+ * Paged adapter for video posters. Every row uses one view type and an AdHolder.
+ */
+public final class VideoAdapter extends o_2 {
+
+    public static final VideoBeanDiffCallback DIFF_CALLBACK = new VideoBeanDiffCallback(1);
+    public BaseActivity context;
+    public boolean resizePosters;
+
+    public boolean showLikes;
+    public Animation slideIn;
+    public Animation slideOut;
+
+    public VideoAdapter(b_2 diffUtil) {
+        super(diffUtil);
+    }
+
+    @Override
+    public final long b(int position) {
+        return position;
+    }
+
+    @Override
+    public final int c(int position) {
+        return 1;
+    }
+
+    @Override
+    public final void g(c1_2 holder, int position) {
+        VideoBean item = (VideoBean) p(position);
+        if ((holder instanceof AdHolder) && item != null) {
+            AdHolder adHolder = (AdHolder) holder;
+            VideoAdapter videoAdapter = adHolder.owner;
+            TimelineItemBinding binding = adHolder.binding;
+            View view = adHolder.frame;
+            if (view != null) {
+                view.setTag(adHolder);
+            }
+            TextView titleText = binding.titleText;
+            LikeView likeView = binding.likeView;
+            // The title is reset to hidden and empty on each bind, so a recycled row never keeps
+            // an old title. It is shown again only for items with at least one primary tag.
+            titleText.setVisibility(8);
+            titleText.setText("");
+            if (videoAdapter.showLikes) {
+                likeView.setVisibility(0);
+                View imgLike = likeView.getImgLike();
+                if (imgLike != null) {
+                    imgLike.setActivated(item.isLiked);
+                }
+                View imgLikeTag = likeView.getImgLike();
+                if (imgLikeTag != null) {
+                    imgLikeTag.setTag(Integer.valueOf(adHolder.c()));
+                }
+                likeView.setVideoInfo(
+                        item.uniq_id,
+                        item.name == null ? "" : item.name,
+                        item.category == null ? "" : item.category
+                );
+            } else {
+                likeView.setVisibility(8);
+            }
+
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            binding.defaultText.setVisibility(item.isforDefaultVideo ? 0 : 8
+            );
+
+            List<String> primaryTags = item.primary_tags;
+            if (primaryTags != null && ((Integer) primaryTags.size()).intValue() > 0) {
+                titleText.setVisibility(0);
+                titleText.setText(AppUtils.fromHtmlCompat(item.name));
+            }
+
+            // With resizePosters, the poster URL is wrapped in the resize service at width 200.
+            // The inner URL is concatenated without encoding.
+            String posterUrl = videoAdapter.resizePosters
+                    ? BundleFactory.concat("https://images.example/resize_img.php?url=", item.poster, "&width=200")
+                    : item.poster;
+
+            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.f(videoAdapter.context.getApplicationContext()).o(posterUrl);
+            yo.k.e(requestBuilder, "load(...)");
+
+            com.bumptech.glide.k loadedRequest;
+
+            String category = item.category;
+            // "Chat Stories" and "Now You Know Vertical" use their own logo resources in place of
+            // the generic placeholder. The match is exact.
+            if (yo.k.a(category, "Chat Stories")) {
+                loadedRequest = (com.bumptech.glide.k) requestBuilder
+                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.chatstorylogo))
+                        .k(R.raw.chatstorylogo);
+            } else if (yo.k.a(category, "Now You Know Vertical")) {
+                loadedRequest = (com.bumptech.glide.k) requestBuilder
+                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.nyklogo))
+                        .k(R.raw.nyklogo);
+            } else {
+                loadedRequest = (com.bumptech.glide.k) requestBuilder
+                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.drawable.placeholder))
+                        .k(R.drawable.placeholder);
+            }
+
+            loadedRequest.I().C(binding.coverImage);
+        }
+    }
+
+    @Override
+    public final c1_2 h(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.template_category_videos, viewGroup, false);
+        int missingId = R.id.contraintsLike;
+        if (((ConstraintLayout) bj.a_2.h(inflate, R.id.contraintsLike)) != null) {
+            missingId = R.id.contraintsPoster;
+            CardView cardView = (CardView) bj.a_2.h(inflate, R.id.contraintsPoster);
+            if (cardView != null) {
+                missingId = R.id.ivMediaCoverImage;
+                ImageView imageView = (ImageView) bj.a_2.h(inflate, R.id.ivMediaCoverImage);
+                if (imageView != null) {
+                    missingId = R.id.likeView;
+                    LikeView likeView = (LikeView) bj.a_2.h(inflate, R.id.likeView);
+                    if (likeView != null) {
+                        FrameLayout frameLayout = (FrameLayout) inflate;
+                        missingId = R.id.progressBar;
+                        if (((ProgressBar) bj.a_2.h(inflate, R.id.progressBar)) != null) {
+                            missingId = R.id.txtDefault;
+                            TextView textView = (TextView) bj.a_2.h(inflate, R.id.txtDefault);
+                            if (textView != null) {
+                                missingId = R.id.txtTitle;
+                                TextView textView2 = (TextView) bj.a_2.h(inflate, R.id.txtTitle);
+                                if (textView2 != null) {
+                                    return new AdHolder(this, new TimelineItemBinding((FrameLayout) frameLayout, cardView, imageView, likeView, frameLayout, textView, textView2));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,119 @@
+package app.videolist;
+
+import app.clicks.MultiCallback;
+import app.dao.VideoDao;
+import app.dao.VideoLibraryDaoImpl;
+import app.dao.VideoLibrarySource;
+import app.media3.DelegatingHandler;
+import app.types.VideoType;
+import j.a0_2;
+import app.dispatch3.q_2;
+
+/**
+ * Picks one of three queries. A non-empty primaryTag wins, then a non-empty secondaryTag, then
+ * category alone. Null and empty tags count alike.
+ */
+public final class VideoLibraryQuery extends km.b_2 {
+
+    public final VideoType category;
+    public final VideoDao dao;
+    public String primaryTag;
+    public String secondaryTag;
+
+    public VideoLibraryQuery(VideoDao videoDao, VideoType category, String primaryTag, String secondaryTag) {
+        super(15);
+        yo.k.f(videoDao, "dao");
+        this.dao = videoDao;
+        this.category = category;
+        this.primaryTag = primaryTag;
+        this.secondaryTag = secondaryTag;
+    }
+
+    @Override
+    public final a0_2 g() {
+        VideoType category = this.category;
+        VideoDao videoDao = dao;
+        String categoryValue = null;
+        if (primaryTag != null && primaryTag.length() > 0) {
+            String str = primaryTag;
+            if (category != null) {
+                categoryValue = category.value;
+            }
+            VideoLibraryDaoImpl videoDao1 = (VideoLibraryDaoImpl) videoDao;
+            videoDao1.getClass();
+            // The category and the tag are substring matches. The same primaryTag is bound to both
+            // parameters 2 and 3, so it may match either tag column.
+            q_2 query = q_2.d(3, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND ( primary_tags Like '%' || ? || '%' OR secondary_tags Like '%' || ? || '%')");
+            if (categoryValue == null) {
+                query.F(1);
+            } else {
+                query.k(1, categoryValue);
+            }
+            if (str == null) {
+                query.F(2);
+            } else {
+                query.k(2, str);
+            }
+            if (str == null) {
+                query.F(3);
+            } else {
+                query.k(3, str);
+            }
+            km.b_2 source = new VideoLibrarySource(videoDao1, query, 2);
+            MultiCallback callback = new MultiCallback(15);
+            DelegatingHandler mapper = new DelegatingHandler(callback, 23);
+
+            a0_2 dataSource = source.g().u(mapper);
+            yo.k.c(dataSource);
+            return dataSource;
+        }
+
+        if (this.secondaryTag != null && this.secondaryTag.length() > 0) {
+            String str = secondaryTag;
+            if (category != null) {
+                categoryValue = category.value;
+            }
+
+            VideoLibraryDaoImpl videoDao1 = (VideoLibraryDaoImpl) videoDao;
+            videoDao1.getClass();
+            // secondaryTag is matched against primary_tags only, so "pop" also matches "k-pop".
+            // Only this query is ordered by display_order.
+            q_2 query = q_2.d(2, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND primary_tags Like '%' || ? || '%' ORDER BY display_order ASC");
+            if (categoryValue == null) {
+                query.F(1);
+            } else {
+                query.k(1, categoryValue);
+            }
+            if (str == null) {
+                query.F(2);
+            } else {
+                query.k(2, str);
+            }
+            km.b_2 source = new VideoLibrarySource(videoDao1, query, 0);
+            MultiCallback callback = new MultiCallback(15);
+            DelegatingHandler mapper = new DelegatingHandler(callback, 23);
+            a0_2 dataSource = source.g().u(mapper);
+            yo.k.c(dataSource);
+            return dataSource;
+        }
+        if (category != null) {
+            categoryValue = category.value;
+        }
+        VideoLibraryDaoImpl videoDao1 = (VideoLibraryDaoImpl) videoDao;
+        videoDao1.getClass();
+        // Without tags, every row whose category contains the category value is returned, in no
+        // set order.
+        q_2 query = q_2.d(1, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'");
+        if (categoryValue == null) {
+            query.F(1);
+        } else {
+            query.k(1, categoryValue);
+        }
+        km.b_2 source = new VideoLibrarySource(videoDao1, query, 1);
+        MultiCallback callback = new MultiCallback(15);
+        DelegatingHandler mapper = new DelegatingHandler(callback, 23);
+        a0_2 dataSource = source.g().u(mapper);
+        yo.k.c(dataSource);
+        return dataSource;
+    }
+}

@@ -1,0 +1,73 @@
+package app.videolist;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.lifecycle.f_2;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.j0_2;
+
+import app.base.BaseActivity;
+import app.dao.VideoDao;
+import app.events.CalendarEventsBinding;
+import app.types.VideoType;
+import com.aldevan.solsavel.model.POSTVideoRequest;
+import com.aldevan.solsavel.ringtone.R;
+import videolist.BaseViewModel;
+import z1.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the adapter and, only when a DAO is given, a paged list fed by VideoLibraryQuery.
+ */
+public final class VideoListViewModel extends BaseViewModel {
+
+    public final VideoAdapter videoAdapter;
+    public final String tagFilter;
+    public f_2 pagedList;
+    public VideoType category;
+    public String language;
+    public POSTVideoRequest request;
+    public VideoLibraryQuery videoSource;
+    public String searchQuery;
+    public final VideoDao dao;
+    public final BaseActivity context;
+
+    public VideoListViewModel(VideoDao videoDao, BaseActivity context, POSTVideoRequest request, String language, VideoType category, String primaryTag) {
+        f_2 liveList;
+        this.dao = videoDao;
+        this.context = context;
+        this.request = request;
+        this.language = language;
+        // searchQuery is passed as VideoLibraryQuery's primary tag and language as its secondary
+        // tag. While searchQuery is null, a non-empty language selects the secondary-tag query.
+        searchQuery = null;
+        this.category = category;
+        tagFilter = primaryTag;
+        new i0_2();
+        l_2 pagingConfig = new l_2(20, 2, 20, false);
+        VideoAdapter videoAdapter = new VideoAdapter(VideoAdapter.DIFF_CALLBACK);
+        videoAdapter.context = context;
+        videoAdapter.resizePosters = true;
+        videoAdapter.showLikes = true;
+        new ArrayList();
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in);
+        yo.k.e(animation, "loadAnimation(...)");
+        videoAdapter.slideIn = animation;
+        Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.slide_out);
+        yo.k.e(animation2, "loadAnimation(...)");
+        videoAdapter.slideOut = animation2;
+        this.videoAdapter = videoAdapter;
+        new j0_2();
+        // Without a DAO, videoSource and pagedList stay null.
+        if (videoDao != null) {
+            this.videoSource = new VideoLibraryQuery(videoDao, this.category, searchQuery, this.language);
+            VideoBoundaryCallback videoBoundaryCallback = new VideoBoundaryCallback(this, 0);
+            CalendarEventsBinding listBuilder = new CalendarEventsBinding(this.videoSource, pagingConfig, videoBoundaryCallback);
+
+            liveList = (f_2) listBuilder.d;
+            this.pagedList = liveList;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.welvoria;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
+
+/**
+ * Item listener for the denomination dropdown. RedeemDialogInitializer fills the holder before
+ * attaching this listener, so the holder already holds the dropdown on any click.
+ */
+public final class DenominationItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final ShareEarningDashboard dashboard;
+    public final yo.t_2 denominationHolder;
+
+    public DenominationItemClickListener(ShareEarningDashboard dashboard, yo.t_2 denominationHolder)
+    {
+        this.dashboard = dashboard;
+        this.denominationHolder = denominationHolder;
+    }
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
+    {
+        ShareEarningDashboard dashboard = this.dashboard;
+        yo.k.f(dashboard, "this$0");
+        yo.t_2 holder = this.denominationHolder;
+        yo.k.f(holder, "$autoDenomination");
+        TextView autoDenomination = (AutoCompleteTextView) holder.a;
+        if (autoDenomination != null)
+        {
+            autoDenomination.setHint("");
+        }
+        // The clicked position indexes dashboard.denominations, the array the dropdown adapter was
+        // built from.
+        dashboard.selectedDenomination = dashboard.denominations[position];
+    }
+}

@@ -1,0 +1,57 @@
+package app.welvoria;
+
+import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
+
+import nn.b_2;
+import ov.o0_2;
+
+/**
+ * Mode 0 shows the details screen's progress bar, and the other modes hide it. Each change is
+ * posted through runOnUiThread.
+ */
+public final class DownloadResultHandler extends yo.m_2 implements xo.b_2
+{
+    public final int mode;
+    public final CampaignsDetailsActivity activity;
+
+    public DownloadResultHandler(CampaignsDetailsActivity activity, int mode)
+    {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o1)
+    {
+        int mode = this.mode;
+        jo.o_2 unit = jo.o_2.a;
+        CampaignsDetailsActivity activity = this.activity;
+        switch (mode)
+        {
+            case 0:
+            {
+                b_2 event = (b_2) o1;
+                int requestCode = CampaignsDetailsActivity.REQUEST_CODE;
+                activity.runOnUiThread(new CampaignViewUpdater(activity, 2));
+                return unit;
+            }
+            case 1:
+            {
+                o0_2 wrapper = (o0_2) o1;
+                int requestCode = CampaignsDetailsActivity.REQUEST_CODE;
+                activity.runOnUiThread(new CampaignViewUpdater(activity, 1));
+                return unit;
+            }
+            default:
+            {
+                // An error hides the bar exactly as a result does, so the bar does not stay
+                // visible after either.
+                Throwable error = (Throwable) o1;
+                int requestCode = CampaignsDetailsActivity.REQUEST_CODE;
+                activity.runOnUiThread(new CampaignViewUpdater(activity, 1));
+                return unit;
+            }
+        }
+    }
+}

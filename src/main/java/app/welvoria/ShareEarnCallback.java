@@ -1,0 +1,82 @@
+package app.welvoria;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
+
+import java.util.ArrayList;
+
+import ov.o0_2;
+import app.ui2.InfoDialogFragment;
+
+/**
+ * One callback type serves three uses. The mode decides how the four Object fields are cast, so
+ * the constructor arguments must match the mode they are built for.
+ */
+public final class ShareEarnCallback extends yo.m_2 implements xo.b_2
+{
+    public final int mode;
+    public final Object items;
+    public final Object session;
+    public final Object sink;
+    public final Object entry;
+
+    public ShareEarnCallback(Object items, Object session, Object sink,
+                             Object entry, int mode)
+    {
+        super(1);
+        this.mode = mode;
+        this.items = items;
+        this.session = session;
+        this.sink = sink;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Object invoke(Object o1)
+    {
+        switch (mode)
+        {
+            // Success and error post the same dismiss runnable and differ only in its mode. This
+            // keeps the UI work on the main thread.
+            case 0:
+            {
+                o0_2 response = (o0_2) o1;
+                ShareEarningDashboard dashboard = (ShareEarningDashboard) this.items;
+                TextView textView = (TextView) this.session;
+                ProgressBar progressBar = (ProgressBar) this.sink;
+                InfoDialogFragment dialog = (InfoDialogFragment) this.entry;
+                dashboard.runOnUiThread(new DashboardDismissRunnable(dashboard, textView, progressBar, dialog, 0));
+                return jo.o_2.a;
+            }
+            case 1:
+            {
+                Throwable error = (Throwable) o1;
+                ShareEarningDashboard dashboard = (ShareEarningDashboard) this.items;
+                TextView textView = (TextView) this.session;
+                ProgressBar progressBar = (ProgressBar) this.sink;
+                InfoDialogFragment dialog = (InfoDialogFragment) this.entry;
+                dashboard.runOnUiThread(new DashboardDismissRunnable(dashboard, textView, progressBar, dialog, 1));
+                return jo.o_2.a;
+            }
+            // The first item whose action returns true sets the flag. Every later item is then
+            // skipped without invoking its action.
+            default:
+            {
+                dr.i0_2 forkingPoint = (dr.i0_2) o1;
+                yo.k.f(forkingPoint, "$this$runForkingPoint");
+                for (gr.e_2 item : (ArrayList<gr.e_2>) this.items)
+                {
+                    androidx.fragment.app.o_2 forkAction = new androidx.fragment.app.o_2((dr.l0_2) this.session, (er.b_2) this.sink, item, (gr.e_2) this.entry, 1);
+                    if (forkingPoint.a)
+                    {
+                        continue;
+                    }
+                    forkingPoint.a = (Boolean) forkAction.invoke();
+                }
+                return jo.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package billing;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended processPurchases call; model, iterator and purchase hold its values
+ * across suspension.
+ */
+public final class PurchaseContinuation extends ContinuationImpl {
+    public PurchaseManager model;
+    public Iterator iterator;
+    public Purchase purchase;
+    public Object result;
+    public int state;
+
+    public final PurchaseManager owner;
+
+    public PurchaseContinuation(PurchaseManager caller, ContinuationImpl p) {
+        super(p);
+        owner = caller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // The top bit of state lets processPurchases tell a resumption from a first call.
+        this.state |= 0x80000000;
+        Object param = null;
+        return owner.processPurchases(param, this);
+    }
+}

@@ -1,0 +1,74 @@
+package com.aldevan.solsavel.bubble;
+
+import app.task.AudioItemViewHolder;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.Checkable;
+
+import q.ImageButtonBase;
+
+import app.ui3.CheckedChangeListener;
+
+/**
+ * A subclass of {@link ImageButtonBase} that implements {@link android.widget.Checkable
+ * Checkable}.
+ */
+public class CheckableImageButton extends ImageButtonBase implements Checkable
+{
+
+    public static final int[] CHECKED_STATE_SET = {
+      android.R.attr.state_checked
+    };
+
+    public boolean checked;
+
+    public CheckableImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.imageButtonStyle);
+        CheckedChangeListener.attach(this, new AudioItemViewHolder(this, 5));
+    }
+
+    /**
+     * Returns true if this view has been checked
+     */
+    @Override
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    /**
+     * Toggles the checked state.
+     */
+    @Override
+    public final void toggle() {
+        setChecked(!checked);
+    }
+
+    @Override
+    public final int[] onCreateDrawableState(int extraSpace) {
+        // Reserves one extra slot before merging. Without it, the merged array would have no room
+        // for state_checked.
+        if (checked) {
+            return mergeDrawableStates(super.onCreateDrawableState(extraSpace + 1),
+              CHECKED_STATE_SET);
+        } else {
+            return super.onCreateDrawableState(extraSpace);
+        }
+    }
+
+    /**
+     * Set whether this view is checked. Updates the drawable state if necessary.
+     */
+    @Override
+    public void setChecked(boolean checked) {
+        // Changes only on a real transition, so repeated calls with the same value neither redraw
+        // nor send accessibility events.
+        if (this.checked != checked) {
+            this.checked = checked;
+            // Rebuilds the drawable state so the checked look appears immediately.
+            refreshDrawableState();
+            sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.aldevan.solsavel.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.t_2
+import ads.AdType
+import app.ui2.BannerAdCallback
+import app.ui2.BannerAdImageTarget
+import audio.AudioDiffCallback
+import app.lifecycle.m_2
+import app.callinfo.CallInfoUtils
+import collect.CursorUtil
+import com.bumptech.glide.k
+import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.ringtone.R
+import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity
+import consumers.TaggedCallback
+import app.dispatch.SwitchableCallback
+import fo.f_2
+import app.holder.BundleFactory
+import ln.l_2
+import prefs.PreferenceStore
+import app.coroutines.c0_2
+import app.coroutines.g1_2
+import app.coroutines.u_2
+import app.coroutines.v_2
+import app.coroutines.y_2
+import proto.messages.ResourceStyleables
+
+class BannerAdView : LinearLayout, LifecycleObserver {
+    private var bannerTag: String? = ""
+    private var sdkxId: String? = ""
+
+    var started: Boolean = false
+    var autoLoad: Boolean = false
+    var loadJob: y_2? = null
+    var loading: Boolean = false
+    var windowVisible: Boolean = false
+    val coroutineScope: u_2 = v_2.a(
+        CursorUtil.u(
+            c0_2.b, g1_2()
+        )
+    )
+    var subscription: nn.b_2? = null
+    var adType: AdType? = null
+    var adId: String? = null
+    var pixelId: String? = null
+    var alreadyDoing: Boolean = false
+
+    constructor(activity: DialerSettingsActivity?) : super(activity) {
+        init(null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(attrs)
+    }
+
+    fun init(attrs: AttributeSet?) {
+        val a: TypedArray? = getContext()?.obtainStyledAttributes(
+            attrs, ResourceStyleables.CARD_ATTRS,
+            0, 0
+        )
+        bannerTag = a?.getString(1)
+        sdkxId = a?.getString(0)
+        // Attribute indices follow CARD_ATTRS: 0 is the SDKX id, 1 the banner tag, 2 the auto-load
+        // flag, which defaults to false.
+        autoLoad = a!!.getBoolean(2, false)
+        // This registers with the process-wide lifecycle, so onStart/onStop follow the whole app
+        // going to foreground or background. onDetachedFromWindow must remove the observer, or the
+        // process owner keeps holding this view.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        // When isFirstLaunch is false the view stays GONE and no load is started. Otherwise the
+        // height is reserved before any image arrives.
+        if (!CallInfoUtils.isFirstLaunch(context)) {
+            setVisibility(View.GONE)
+        } else {
+            setVisibility(View.VISIBLE)
+            setMinimumHeight(context.resources.getDimensionPixelOffset(R.dimen.facebook_banner_height))
+            loadBanner()
+        }
+    }
+
+    private fun setAdPlaceholder(getResponseBody: mRESPONSE?) {
+        try {
+            if (context != null) {
+                // A missing ad id becomes "", so the pixel call later gets an empty string rather
+                // than null.
+                adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
+                val deviceId: String = PreferenceStore(context).d()
+                val placeholderUrl: String?
+                if (getResponseBody?.getOther_banner_urls()?.getSmall()!!.length > 0) {
+                    placeholderUrl =
+                        if (getResponseBody != null) getResponseBody.getOther_banner_urls()?.getSmall() else null
+                } else {
+                    placeholderUrl =
+                        if (getResponseBody != null) getResponseBody.getDefault_banner_url() else null
+                }
+                if (placeholderUrl != null) {
+                    val drawableRequestBuilder: k = (com.bumptech.glide.b_2.f(context.applicationContext).j()
+                        .d(p4.k.c) as k).G(placeholderUrl)
+                    drawableRequestBuilder.D(
+                        BannerAdImageTarget(this, deviceId, getResponseBody),
+                        drawableRequestBuilder
+                    )
+                }
+            }
+        } catch (npe: NullPointerException) {
+            npe.printStackTrace()
+        }
+    }
+
+    fun reportImpression(tag: String?) {
+        windowVisible = true
+        bannerTag = tag
+        // The impression pixel is only sent for SOLSAVEL_AD, while not loading, and only when
+        // auto-load was enabled.
+        if (adType != null && adType === AdType.SOLSAVEL_AD && !loading && autoLoad) {
+            val getBannerSingle: l_2 = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+                PreferenceStore(
+                    context
+                ).d(), adId, tag, pixelId
+            )
+                .c(f_2.b)
+            val aRESPONSESingleObserver = BannerAdCallback(this, 0)
+            val d = getBannerSingle
+
+            val s = mn.b_2.a()
+            val c = TaggedCallback(aRESPONSESingleObserver, 9)
+            val consumer = SwitchableCallback(this, 9)
+            // Failures while subscribing are rethrown as NullPointerException with the cause attached
+            try {
+                val observer = m_2(consumer, c)
+                try {
+                    d.a(wn.e_2(observer, s))
+                } catch (ex: NullPointerException) {
+
+                    throw ex
+                } catch (e: Throwable) {
+
+                    AudioDiffCallback.t(e)
+                    val npe = NullPointerException("subscribeActual failed")
+                    npe.initCause(e)
+
+                    throw npe
+                }
+            } catch (ex: NullPointerException) {
+
+                throw ex
+            } catch (e: Throwable) {
+
+                // Throwables raised outside the inner subscribe block are wrapped by
+                // BundleFactory.m, while NullPointerException passes through unchanged.
+                throw BundleFactory.m(e, "subscribeActual failed", e)
+            }
+        }
+    }
+
+    fun getSDKX_ID(): String? {
+        return sdkxId
+    }
+
+    fun setSDKX_ID(s: String?) {
+        sdkxId = s
+    }
+
+    fun setBannerTag(bannerTag: String?) {
+        this.bannerTag = bannerTag
+    }
+
+    /** Clean up things.  */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelLoading()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+    }
+
+    fun cancelLoading() {
+        loadJob?.d(null)
+        subscription?.dispose()
+        // Clearing both flags lets the next ON_START or loadBanner call begin a new load.
+        alreadyDoing = false
+        started = false
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        // An impression needs the window to be visible and the tag to be non-empty. Any other
+        // change only clears windowVisible.
+        if (visibility == View.VISIBLE && bannerTag != null &&
+            bannerTag!!.isNotEmpty()) {
+            reportImpression(bannerTag)
+        } else {
+            windowVisible = false
+        }
+    }
+
+    /**
+     * Loads the banner
+     */
+    fun loadBanner() {
+        // A new job is not started while alreadyDoing is set or while the current job's a()
+        // returns true.
+        loadJob?. takeIf { it.a() || alreadyDoing }?.let {
+            return
+        }
+        loadJob =
+            v_2.k(coroutineScope, null, t_2(this, null, 4), 3)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        cancelLoading()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        // started blocks repeated starts until cancelLoading clears it. With no job yet, nothing
+        // loads here, because the first load comes from init.
+        if (!started) {
+            started = true
+            if(loadJob?.G() ==true)
+            loadBanner()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAdResponse(bannerView: BannerAdView, aRESPONSE: mRESPONSE?) {
+            bannerView.setAdPlaceholder(aRESPONSE)
+        }
+    }
+}

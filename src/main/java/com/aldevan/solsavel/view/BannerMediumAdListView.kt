@@ -1,0 +1,190 @@
+package com.aldevan.solsavel.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.t_2
+import app.ui2.AdSourceType
+import app.ui2.BannerAdLoader
+import app.ui2.BannerMediumAdListHandler
+import audio.AudioDiffCallback
+import app.lifecycle.m_2
+import callbacks.IndexedCallback
+import app.callinfo.CallInfoUtils
+import collect.CursorUtil
+import com.bumptech.glide.k
+import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.ringtone.R
+import consumers.TaggedCallback
+import fo.f_2
+import app.holder.BundleFactory
+import ln.l_2
+import prefs.PreferenceStore
+import app.coroutines.c0_2
+import app.coroutines.g1_2
+import app.coroutines.u_2
+import app.coroutines.v_2
+import app.coroutines.y_2
+import proto.messages.ResourceStyleables
+
+class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
+    LifecycleObserver, LifecycleOwner {
+    private var bannerTag: String? = ""
+
+    var loadJob: y_2? = null
+    var subscription: nn.b_2? = null
+    var adType: AdSourceType? = null
+    var adId: String? = null
+    var pixelId: String? = null
+
+    var pixelSent = false
+    var windowVisible: Boolean = false
+
+    val coroutineScope: u_2 = v_2.a(
+        CursorUtil.u(
+            c0_2.b, g1_2()
+        )
+    )
+
+    /**
+     * The view supplies its own registry as its lifecycle, separate from the process lifecycle.
+     */
+    val mLifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
+
+    /**
+     * {@inheritDoc}
+     */
+    override fun getLifecycle(): Lifecycle {
+        return mLifecycleRegistry
+    }
+
+    init {
+        // Only the banner tag (index 1) is read. This view has no SDKX id or auto-load attribute.
+        val a: TypedArray? = context?.obtainStyledAttributes(
+            attrs, ResourceStyleables.CARD_ATTRS,
+            0, 0
+        )
+        bannerTag = a?.getString(1)
+    }
+
+    private fun setAdPlaceholder(getResponseBody: mRESPONSE?) {
+        try {
+            if (context != null) {
+                adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
+                val deviceId: String = PreferenceStore(context).d()
+                val placeholderUrl: String?
+                if (getResponseBody?.getOther_banner_urls()?.getMedium()!!.length > 0) {
+                    placeholderUrl =
+                        if (getResponseBody != null) getResponseBody.getOther_banner_urls()?.getMedium() else null
+                } else {
+                    placeholderUrl =
+                        if (getResponseBody != null) getResponseBody.getDefault_banner_url() else null
+                }
+                if (placeholderUrl != null) {
+                    val drawableRequestBuilder: k = (com.bumptech.glide.b_2.f(context.applicationContext).j()
+                        .d(p4.k.c) as k).G(placeholderUrl)
+                    drawableRequestBuilder.D(
+                        BannerAdLoader(this, deviceId, getResponseBody),
+                        drawableRequestBuilder
+                    )
+                }
+            }
+        } catch (npe: NullPointerException) {
+            npe.printStackTrace()
+        }
+    }
+
+    fun reportImpression(tag: String?) {
+        windowVisible = true
+        bannerTag = tag
+
+        // Here the pixel is gated by pixelSent rather than by a loading or auto-load flag, and it
+        // still requires SOLSAVEL_AD.
+        if (adType != null && adType === AdSourceType.SOLSAVEL_AD && !pixelSent) {
+            val getBannerSingle: l_2 = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+                PreferenceStore(
+                    context
+                ).d(), adId, tag, pixelId
+            )
+                .c(f_2.b)
+            val aRESPONSESingleObserver = BannerMediumAdListHandler(this, 0)
+            val d = getBannerSingle
+
+            val s = mn.b_2.a()
+            val c = TaggedCallback(aRESPONSESingleObserver, 11)
+            val consumer = IndexedCallback(this, 11)
+            // Failures while subscribing are rethrown as NullPointerException with the cause attached
+            try {
+                val observer = m_2(consumer, c)
+                try {
+                    d.a(wn.e_2(observer, s))
+                } catch (ex: NullPointerException) {
+
+                    throw ex
+                } catch (e: Throwable) {
+
+                    AudioDiffCallback.t(e)
+                    val npe = NullPointerException("subscribeActual failed")
+                    npe.initCause(e)
+
+                    throw npe
+                }
+            } catch (ex: NullPointerException) {
+
+                throw ex
+            } catch (e: Throwable) {
+
+                throw BundleFactory.m(e, "subscribeActual failed", e)
+            }
+        }
+    }
+
+    fun cancelLoading() {
+        loadJob?.d(null)
+        subscription?.dispose()
+        // Cancelling also clears windowVisible, so an impression must be reported again before the
+        // view counts as visible.
+        windowVisible = false
+    }
+
+    fun setAlreadyDoing(b: Boolean) {
+
+    }
+
+    fun setBannerTag(bannerTag: String?) {
+        this.bannerTag = bannerTag
+    }
+
+    fun loadBanner() {
+        // isFirstLaunch is checked on every call, not at construction. When it is false, the view
+        // is hidden and no job starts.
+        if (CallInfoUtils.isFirstLaunch(context)) {
+            setVisibility(View.VISIBLE)
+            setMinimumHeight(context.resources.getDimensionPixelOffset(R.dimen.facebook_banner_height))
+            // Unlike BannerAdView, only the current job's a() result blocks a restart, since there
+            // is no alreadyDoing check.
+            loadJob?. takeIf { it.a() }?.let {
+                return
+            }
+
+            loadJob =
+                v_2.k(coroutineScope, null, t_2(this, null, 5), 3)
+        } else {
+            setVisibility(View.GONE)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAdResponse(bannerView: BannerMediumAdListView, aRESPONSE: mRESPONSE?) {
+            bannerView.setAdPlaceholder(aRESPONSE)
+        }
+    }
+}

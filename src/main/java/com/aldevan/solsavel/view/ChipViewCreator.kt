@@ -1,0 +1,72 @@
+package com.aldevan.solsavel.view
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import app.clicks.ActionClickListener
+
+import androidx.core.content.ContextCompat
+
+import com.aldevan.solsavel.ringtone.R
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
+import com.google.android.material.chip.ChipGroup
+
+import app.util3.fromHtmlCompat
+
+class ChipViewCreator(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
+    var LIMIT = true
+
+    var chipGroup: ChipGroup
+
+    init {
+        inflate(context, R.layout.template_chip_view, this)
+        chipGroup = findViewById(R.id.groupChips)
+    }
+
+    fun addHashTags(hashTags: List<String>) {
+        chipGroup.removeAllViews()
+
+        val paddingValue = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            1f,
+            context.resources.displayMetrics
+        )
+
+        for (i in hashTags) {
+            Chip(chipGroup.context, null).apply {
+                text = i.fromHtmlCompat()
+                isCloseIconVisible = false
+                isCheckedIconVisible = false
+                isClickable = true
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, resources.getDimensionPixelSize(R.dimen._26sdp))
+                setTextAppearance(R.style.chipTextAppearance)
+                chipStrokeWidth = 0f
+
+                isCheckable = true
+                chipGroup.addView(this)
+
+                setOnCloseIconClickListener(
+                    ActionClickListener(5, this@ChipViewCreator, this)
+                )
+
+
+                (chipDrawable as ChipDrawable).run {
+                    val list: ColorStateList? = ContextCompat.getColorStateList(
+                        context,
+                        R.color.bgchipselector
+                    )
+                    chipBackgroundColor = list
+                }
+            }
+        }
+    }
+
+    companion object{
+        const val DEFAULT_LIMIT = 0
+    }
+}

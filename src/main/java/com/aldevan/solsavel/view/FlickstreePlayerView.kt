@@ -1,0 +1,948 @@
+package com.aldevan.solsavel.view
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.clicks.DefaultVideoMessage
+import com.bumptech.glide.Glide
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity
+import com.aldevan.solsavel.ringtone.R
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import device.DeviceInfo
+import app.webview.feature.TaggedCallback
+import lettertiles.LetterTileDrawable
+import app.ui.VideoFrameListener
+import observers.SilentObserver
+import session.Session
+import app.ui2.AudioListFragment
+import app.ui2.PlayerListener
+import app.ui2.VideoViewHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * PlayerView that shows one video tone with its action row (set, preview call, owner link, remove
+ * default, add audio). It listens to its own player and keeps enough state to rebuild it after a
+ * release.
+ */
+class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeSet?) :
+    PlayerView(viewContext, attrs), View.OnClickListener, View.OnTouchListener,
+    zg.a0_2, wf.v1_2, zg.c0_2 {
+    @JvmField
+    var mPlayer: wf.g2_2? = null
+    @JvmField
+    var currentPlayer: wf.x1_2? = null
+    @JvmField
+    var dataSourceFactory: uh.k0_2? = null
+    @JvmField
+    var thumbImg: ImageView? = null
+    @JvmField
+    var closePreviewCall: ImageView? = null
+    @JvmField
+    var contactAvatar: ImageView? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
+    @JvmField
+    var trackSelector: sh.p_2? = null
+    @JvmField
+    var loadControl: wf.j_2? = null
+    @JvmField
+    var renderersFactory: sh.i_2? = null
+    @JvmField
+    var imgSrcUri: String? = null
+    @JvmField
+    var primaryTag: String? = null
+    @JvmField
+    var promotionalLink: String? = null
+    @JvmField
+    var resumeWindowIndex: Int = -1
+    @JvmField
+    var resumePosition: Long = -9223372036854775807L
+    @JvmField
+    var videoLanguage: String? = null
+    @JvmField
+    var videoUniqId: String? = null
+    @JvmField
+    var mediaSourceList: ArrayList<Uri>? = null
+    @JvmField
+    var isLiked: Boolean = false
+    @JvmField
+    var isDefault: Boolean = false
+    @JvmField
+    var isAssigned: Boolean = false
+    @JvmField
+    var playbackPositionMs: Long = 0
+    @JvmField
+    var playerEventsListener: PlayerListener? = null
+    @JvmField
+    var presenter: VideoViewHolder? = null
+    @JvmField
+    val playButton: TextView?
+    @JvmField
+    val previewCall: TextView?
+    @JvmField
+    val createVideo: TextView?
+    @JvmField
+    val ownerLayout: LinearLayout?
+    @JvmField
+    val setVideoLayout: ConstraintLayout?
+    @JvmField
+    val secLayout: LinearLayout?
+    @JvmField
+    val removeDefault: ConstraintLayout?
+    @JvmField
+    val view: View?
+    @JvmField
+    val likeView: LikeView?
+    @JvmField
+    val addAudio: ImageView?
+    @JvmField
+    var previewCallView: View? = null
+    @JvmField
+    var isCompact: Boolean = false
+    @JvmField
+    var isPreview = false
+    @JvmField
+    var playWhenReady = false
+    @JvmField
+    var resumePlayWhenReady = false
+    @JvmField
+    var repeat = false
+    @JvmField
+    var release = false
+
+    private val version: String
+        get() = "1.62"
+
+    /**
+     * The layout inflated by PlayerView must contain every id looked up here. The !! calls below
+     * throw during construction if any of these views is missing.
+     */
+    init {
+        ArrayList<Any>()
+        ArrayList<Any>()
+        ArrayList<Any>()
+        promotionalLink = null
+        isCompact = false
+        playbackPositionMs = 0
+        playButton = findViewById(R.id.txtSetVideo)
+        previewCall = findViewById(R.id.txtPreviewCall)
+        createVideo = findViewById(R.id.txtCreateVideo)
+        view = findViewById(R.id.viewSeperator)
+        likeView = findViewById(R.id.imgVideoLike)
+        addAudio = findViewById(R.id.imgAddAudio)
+        removeDefault = findViewById(R.id.const_remove_view_text)
+        ownerLayout = findViewById(R.id.includeOwn)
+        setVideoLayout = findViewById(R.id.constSetVideo)
+        secLayout = findViewById(R.id.include2)
+
+        removeDefault!!.setOnClickListener(this)
+        previewCall!!.setOnClickListener(this)
+        ownerLayout!!.setOnClickListener(this)
+        setVideoLayout!!.setOnClickListener(this)
+        addAudio!!.setOnClickListener(this)
+
+        // A failure here is only printed. dataSourceFactory and loadControl then stay null for
+        // every later player.
+        try {
+            initializePlayerFactories()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Playback-state callback. The screen is kept on only while the state is ready, and the
+     * spinner is shown only while buffering with z() true.
+     */
+    override fun n(playbackState: Int) {
+        if (mPlayer == null) {
+            return
+        }
+        when (playbackState) {
+            // buffering
+            2 -> {
+                // z() is the same flag releasePlayer saves as resumePlayWhenReady, so a paused
+                // player that buffers shows no spinner.
+                if (mPlayer!!.z()) {
+                    setProgressVisible(true)
+                }
+            }
+            // ended
+            4 -> {
+                setProgressVisible(false)
+                setKeepScreenOn(false)
+            }
+            // idle
+            1 -> {
+                setProgressVisible(false)
+                setKeepScreenOn(false)
+            }
+            // ready
+            3 -> {
+                setKeepScreenOn(true)
+                // The thumbnail covers the video only until the first ready state. Nulling it
+                // makes this a one-time removal.
+                if (thumbImg != null) {
+                    (findViewById<View>(R.id.exo_content_frame) as AspectRatioFrameLayout).removeView(
+                        thumbImg
+                    )
+                    thumbImg = null
+                }
+                setProgressVisible(false)
+                if (presenter != null) {
+                    presenter!!.setComplitionModel()
+                }
+            }
+            else -> Log.e("PlayerView-zaq", "onPlayerStateChanged unknown: $playbackState")
+        }
+    }
+
+    private val nextWindowIndex: Int
+        get() = mPlayer!!.S0()
+            .e(mPlayer!!.G0(), mPlayer!!.Q0(), false)
+
+    private val previousWindowIndex: Int
+        get() = mPlayer!!.S0()
+            .k(mPlayer!!.G0(), mPlayer!!.Q0(), false)
+
+    val supportedTypes: IntArray
+        get() = intArrayOf(0, 2, 4)
+
+    /**
+     * Media sources are rebuilt only when the player instance changes. releasePlayer nulls mPlayer
+     * but not currentPlayer, so the next player always differs and gets fresh sources.
+     */
+    private fun setCurrentPlayer(currentPlayer: wf.x1_2?) {
+        if (this.currentPlayer === currentPlayer) {
+            return
+        }
+
+        this.currentPlayer = currentPlayer
+
+        // A player other than mPlayer is only recorded, and no sources are attached.
+        if (currentPlayer === mPlayer) {
+            if (mediaSourceList != null) {
+                val mediaSources = arrayOfNulls<zg.a_2>(
+                    mediaSourceList!!.size
+                )
+                for (i in mediaSourceList!!.indices) {
+
+                    val uri = mediaSourceList!![i]
+                    // The type comes from the URI. Any code other than the four handled below
+                    // throws and aborts the whole list.
+                    val type = vh.a0_2.D(uri)
+
+                    mediaSources[i] = when (type) {
+                        // SmoothStreaming
+                        1 -> SsMediaSource.Factory(dataSourceFactory)
+                            .a(
+                                wf.a1_2.a(
+                                    uri
+                                )
+                            )
+                        // DASH
+                        0 -> DashMediaSource.Factory(dataSourceFactory)
+                            .a(
+                                wf.a1_2.a(
+                                    uri
+                                )
+                            )
+                        // HLS
+                        2 -> HlsMediaSource.Factory(dataSourceFactory)
+                            .a(
+                                wf.a1_2.a(
+                                    uri
+                                )
+                            )
+                        // progressive
+                        4 -> {
+                            val extractorsFactory = cg.h_2()
+                            val extractorFactory = mc.d_2(extractorsFactory, 27)
+                            val lock = Any()
+                            val loadErrorPolicy = z9.c_2(22)
+                            val mediaItem = wf.a1_2.a(uri)
+                            val localConfiguration = mediaItem.b!!
+                            val drmConfiguration = localConfiguration.c
+                            var drmSessionManager: bg.m_2? = null
+                            if (drmConfiguration != null && vh.a0_2.a >= 18) {
+                                synchronized(lock) {
+                                    drmSessionManager = null
+                                    if (!drmConfiguration.equals(null)) {
+                                        drmSessionManager = a0.j_2.u(drmConfiguration)
+                                    }
+                                    drmSessionManager!!
+                                }
+                            } else {
+                                drmSessionManager = bg.m_2.h
+                            }
+                            zg.m0_2(
+                                mediaItem,
+                                dataSourceFactory,
+                                extractorFactory,
+                                drmSessionManager,
+                                loadErrorPolicy
+                            )
+                        }
+                        else -> throw IllegalStateException("Unsupported type: $type")
+                    }
+                }
+                // A single URI is used directly. Several are wrapped together in one zg.m_2 so
+                // they play in list order.
+                val mediaSource = if (mediaSources.size == 1) mediaSources[0] else zg.m_2(
+                    *mediaSources
+                )
+
+                if (mPlayer != null) {
+                    mPlayer!!.M1(mediaSource)
+                }
+            }
+        }
+    }
+
+    override fun C(cues: List<*>?) {
+
+    }
+
+    override fun b(source: zg.a_2, timeline: wf.m2_2) {
+
+    }
+
+    override fun t(mediaItem: wf.a1_2?, reason: Int) {
+
+    }
+
+    override fun s(metadata: Metadata) {
+
+    }
+
+
+    private fun setIsAssigned(assigned: Boolean) {
+        this.isAssigned = assigned
+    }
+
+    private fun setIsDefault(value: Boolean) {
+        isDefault = value
+        removeDefault!!.visibility = if (isDefault) View.VISIBLE else View.GONE
+        ownerLayout!!.visibility = if (!isDefault && !isCompact) View.VISIBLE else View.GONE
+        if (isDefault || isCompact) {
+            secLayout!!.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+    }
+
+
+    /**
+     * A null tag resets the button text but keeps the previous primaryTag. A non-null tag other
+     * than "Promotions" (any case) leaves the text unchanged.
+     */
+    private fun setPrimaryTag(uri: String?) {
+        if (uri != null) {
+            primaryTag = uri
+            if (uri.equals("Promotions", ignoreCase = true)) {
+                createVideo!!.text = "Terms & Condition"
+            }
+        } else {
+            createVideo!!.text = "Create Your Own"
+        }
+
+    }
+
+    private fun setPlayerLogo(uri: Uri?) {
+
+    }
+
+    private fun setPromotionalLinks(promotionalLinks: String?) {
+        promotionalLink = promotionalLinks
+    }
+
+    fun getmPlayer(): wf.g2_2? {
+        return mPlayer
+    }
+
+    /**
+     * With controllers hidden, taps on the content frame go to onClick, which forwards them as
+     * frame clicks.
+     */
+    private fun setUiControllersVisibility(mPlayerControllers: Boolean) {
+        setUseController(mPlayerControllers)
+        if (!mPlayerControllers) {
+            (findViewById<View>(R.id.exo_content_frame) as AspectRatioFrameLayout).setOnClickListener(
+                this
+            )
+        }
+    }
+
+    private fun setVideoCategory(category: String?) {
+    }
+
+    private fun setVideoLanguage(value: String?) {
+        videoLanguage = value
+    }
+
+    /**
+     * Replaces any previous list. An empty array leaves an empty, non-null list.
+     */
+    private fun setVideoUrls(src: Array<String>) {
+        mediaSourceList = java.util.ArrayList()
+        if (src.size > 0) {
+            for (i in src.indices) {
+                mediaSourceList!!.add(Uri.parse(src[i]))
+            }
+        }
+    }
+
+    fun initializePlayerFactories() {
+        val bandwidthMeter = og.c_2(viewContext).d()
+        dataSourceFactory =
+            uh.k0_2(
+                viewContext,
+                vh.a0_2.B(viewContext, viewContext.getString(R.string.applicationLabel)),
+                bandwidthMeter
+            )
+        // Each check requires the first value to be at least the second. Here the values satisfy 0
+        // <= 500 <= 2000 <= 5000: 500 ms to start or resume after a rebuffer, a 2000 ms minimum
+        // buffer, and a 5000 ms maximum.
+        val builder = uh.q_2(2097152)
+        vh.a_2.k(true)
+        vh.a_2.k(true)
+        wf.j_2.a(500, 0, "bufferForPlaybackMs", "0")
+        wf.j_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
+        wf.j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
+        wf.j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+        wf.j_2.a(5000, 2000, "maxBufferMs", "minBufferMs")
+        vh.a_2.k(true)
+        vh.a_2.k(true)
+        loadControl = wf.j_2(builder, 2000, 5000, 500, 500)
+    }
+
+    fun initializePlayer() {
+        // This is a no-op while a player exists. releasePlayer must null mPlayer before a rebuild
+        // can happen.
+        if (mPlayer != null) {
+            return
+        }
+
+        val random = vn.h_2(21)
+        val defaultList = mk.e0_2.b
+        val defaultMap = mk.u0_2.q
+        HashMap<Any, Any>()
+        HashSet<Any>()
+        val parametersBuilder = sh.h_2(this.context)
+        val disabledRenderers = parametersBuilder.P
+        if (disabledRenderers.get(3)) {
+            disabledRenderers.delete(3)
+        }
+        renderersFactory = sh.i_2(parametersBuilder)
+
+        trackSelector = sh.p_2(this.context, random)
+        trackSelector!!.j(renderersFactory)
+        setKeepContentOnPlayerReset(true)
+
+        val context = viewContext
+        val exoPlayerBuilder = wf.k(context)
+
+        exoPlayerBuilder.c = 2
+
+        val defaultMediaSourceFactory = ri.u_2(context, exoPlayerBuilder)
+
+        defaultMediaSourceFactory.w(loadControl)
+        defaultMediaSourceFactory.v(og.c_2(context).d())
+        defaultMediaSourceFactory.y(trackSelector)
+
+        mPlayer = defaultMediaSourceFactory.n()
+
+        setPlayer(mPlayer)
+        setControllerShowTimeoutMs(0)
+        setControllerHideOnTouch(true)
+        if (mPlayer != null) {
+            // playWhenReady set to true here is overridden below by the playWhenReady field, which
+            // decides the final state.
+            mPlayer!!.C1(5, 0L)
+            mPlayer!!.prepare()
+            mPlayer!!.l0(true)
+        }
+
+        // A black thumbnail overlay is added only outside preview and only once. It is removed on
+        // the first ready state or in releasePlayer.
+        if (!isPreview && thumbImg == null) {
+            val frameLayout =
+                findViewById<View>(R.id.exo_content_frame) as AspectRatioFrameLayout
+            thumbImg = ImageView(viewContext)
+            thumbImg!!.id = R.id.thumbImg
+            val params: FrameLayout.LayoutParams =
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            params.gravity = Gravity.FILL
+            thumbImg!!.layoutParams = params
+            thumbImg!!.setBackgroundColor(Color.BLACK)
+
+            frameLayout.addView(thumbImg)
+            val v = thumbImg
+            if (imgSrcUri != null) {
+                Glide.with(this).load(imgSrcUri)
+                    .placeholder(R.drawable.placeholder).into(v!!)
+            }
+        }
+        // repeat all when repeat is set, otherwise repeat off
+        mPlayer!!.J0(
+            if (this.repeat) 2 else 0
+        )
+        mPlayer!!.h1(this)
+
+        setErrorMessageProvider(TaggedCallback(this, 12))
+        mPlayer!!.l0(playWhenReady)
+
+        mPlayer!!.N1(
+            VideoFrameListener(
+                this,
+                1
+            )
+        )
+
+        // Long.MIN_VALUE + 1 means no saved position. releasePlayer always stores a value >= 0, so
+        // after any release the sources are rebuilt even if the URL list is null.
+        if (resumePosition == -9223372036854775807L) {
+            if (mediaSourceList != null && mediaSourceList!!.size > 0) {
+                setCurrentPlayer(mPlayer)
+            }
+        } else {
+            setCurrentPlayer(mPlayer)
+        }
+
+        if (isDefault)
+            playButton!!.text = "Change"
+        else {
+            if (isAssigned) {
+                playButton!!.text = "Edit Contact"
+            } else {
+                playButton!!.text = "Set"
+            }
+        }
+        if (isDefault) {
+            removeDefault!!.visibility = View.VISIBLE
+            view!!.visibility = View.VISIBLE
+        } else {
+            if (isAssigned) {
+                removeDefault!!.visibility = View.GONE
+                view!!.visibility = View.GONE
+            } else {
+                removeDefault!!.visibility = View.GONE
+                view!!.visibility = View.GONE
+            }
+        }
+        likeView!!.findViewById<View>(R.id.imgLike).isActivated = isLiked
+
+        // Session Check
+        if (Session.current.find(3, 0) == null && isPreview) {
+            mPlayer!!.L1(yf.d_2(2, 1, 6, 1, 0), false)
+        }
+
+        // Outside preview, any leftover preview-call overlay is dropped and the standard
+        // controller comes back.
+        if (!isPreview) {
+            if (previewCallView != null) {
+                removeView(previewCallView)
+                previewCallView = null
+            }
+            setUseController(true)
+            q(p())
+        }
+
+    }
+
+    // Activity input
+
+    override fun onClick(v: View) {
+        // A frame click is forwarded first, and the id checks below still run for the same view.
+        if (playerEventsListener != null && v.id == R.id.exo_content_frame) {
+            playerEventsListener!!.onFrameClick()
+        }
+        val id = v.id
+        val context = viewContext
+        if (id == R.id.closePreviewCall) {
+            if (previewCallView != null) {
+                removeView(previewCallView)
+                previewCallView = null
+            }
+            setUseController(true)
+            q(p())
+        } else if (v.id == R.id.txtPreviewCall) {
+            // The controller is turned off while the overlay is shown so it does not draw over the
+            // preview.
+            setUseController(false)
+            // Inflated without a parent, so the root's layout_ attributes are ignored and addView
+            // applies default params.
+            previewCallView =
+                LayoutInflater.from(context).inflate(R.layout.preview_call, null)
+            closePreviewCall = previewCallView!!.findViewById(R.id.closePreviewCall)
+            contactAvatar = previewCallView!!.findViewById(R.id.contactgrid_avatar)
+            closePreviewCall!!.setOnClickListener(this)
+
+            val colors = context.resources
+            val avatarDrawable =
+                LetterTileDrawable(colors)
+            avatarDrawable.isCircular = true
+            // The avatar is a fixed sample letter tile, not the caller's contact.
+            avatarDrawable.setLetterTile(
+                2, 1,
+                "Jordan Hale", null
+            )
+            contactAvatar!!.invalidate()
+            contactAvatar!!.background = avatarDrawable
+            addView(previewCallView)
+        } else if (v.id == R.id.includeOwn) {
+            if (presenter != null) {
+                // Matches the case-insensitive "Promotions" check in setPrimaryTag, so the button
+                // labelled "Terms & Condition" opens the promotional link.
+                if (primaryTag != null && primaryTag.equals("Promotions", true)) {
+                    presenter!!.promotionalLinkClick(promotionalLink)
+                } else {
+                    presenter!!.OwnerBottomClick()
+                }
+            }
+        }
+
+        if (v.id == R.id.const_remove_view_text) {
+            if (presenter != null) {
+                presenter!!.removeDefaultBottomClick()
+            }
+        } else if (presenter != null && v.id == R.id.constSetVideo) {
+            // 600000 ms is 10 minutes, so anything longer is refused before assignment. With no
+            // player, duration reads as 0 and passes.
+            if (duration > 600000) {
+                Toast.makeText(context, "Video to large", Toast.LENGTH_SHORT).show()
+            } else if (isDefault && this.context is videoPlayerActivity) {
+                this.context.startActivity(
+                    Intent(
+                        this.context, DialtactsActivity::class.java
+                    ).setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    )
+                        .putExtra(
+                            "AssignMessage",
+                            DefaultVideoMessage.SHOWVIDEOSELECTION
+                        )
+                )
+                (this.context as videoPlayerActivity).finish()
+            } else {
+                // Only the first URL is passed on, so the list must hold at least one entry here.
+                if (videoUniqId != null) {
+                    presenter!!.setBottomClick(
+                        mediaSourceList!![0].toString(),
+                        videoUniqId
+                    )
+                } else {
+                    presenter!!.setBottomClick(mediaSourceList!![0].toString(), null)
+                }
+            }
+        } else if (v.id == R.id.imgAddAudio) {
+            // The first URL is sent under the "hlslink" extra along with the video id.
+            this.context.startActivity(
+                Intent(this.context, AudioListFragment::class.java).putExtra(
+                    "uniqID",
+                    videoUniqId
+                ).putExtra(
+                    "hlslink",
+                    mediaSourceList!![0].toString()
+                )
+            )
+        }
+    }
+
+    fun setExoPlayerEventsListener(listener: PlayerListener?) {
+        playerEventsListener = listener
+    }
+
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP && playerEventsListener != null) {
+            if (view.id == this.id) {
+                playerEventsListener!!.onFrameClick()
+            }
+            if (view.id == R.id.exo_play) {
+                playerEventsListener!!.onPlayerClicked()
+            }
+            if (view.id == R.id.exo_pause) {
+                playerEventsListener!!.onPlayerClicked()
+            }
+        }
+
+        val overlayFrameLayout = overlayFrameLayout
+        // Only a touch on the overlay frame is consumed. Every other touch returns false and
+        // continues to normal handling.
+        return !(overlayFrameLayout == null || view.id != overlayFrameLayout.id)
+    }
+
+    override fun K(width: Int, height: Int) {
+
+    }
+
+    override fun r(isLoading: Boolean) {
+
+    }
+
+    override fun l(reason: Int, playWhenReady: Boolean) {}
+
+    override fun v(repeatMode: Int) {
+
+    }
+
+    override fun i(shuffleModeEnabled: Boolean) {
+
+    }
+
+    /**
+     * Error callback.
+     */
+    override fun I(error: wf.q1_2) {
+        // This path seeks to the default position and re-prepares the existing player.
+        if (error.a == 1002) {
+            // Re-initialize player at the current live window default position.
+            if (mPlayer != null) {
+                mPlayer!!.B1(mPlayer!!.G0(), 4, -9223372036854775807L, false)
+                mPlayer!!.prepare()
+            }
+        } else {
+            // initializePlayer returns at once while mPlayer is set, so other errors rebuild
+            // nothing unless the player was released first.
+            initializePlayer()
+        }
+    }
+
+    override fun E(error: wf.q1_2?) {
+
+    }
+
+    override fun H(tracksInfo: wf.o2_2) {
+
+    }
+
+    override fun d(
+        reason: Int,
+        oldPosition: wf.w1_2,
+        newPosition: wf.w1_2,
+    ) {
+
+    }
+
+    override fun f(playbackParameters: wf.s1_2) {
+    }
+
+    override fun L(isPlaying: Boolean) {
+
+    }
+
+    override fun A() {
+
+    }
+
+    override fun F(availableCommands: wf.u1_2) {
+
+    }
+
+    override fun m(volume: Float) {
+
+    }
+
+    override fun y(cueGroup: ih.c_2) {
+
+    }
+
+    /**
+     * These read 0 when there is no player.
+     */
+    val currentPosition: Long
+        get() = mPlayer?.currentPosition ?: 0L
+
+    val currentWindowIndex: Int
+        get() = mPlayer?.G0() ?: 0
+
+    val duration: Long
+        get() = mPlayer?.duration ?: 0L
+
+    fun setProgressVisible(visible: Boolean) {
+        progressBar?.let {
+            it.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun releaseIfApi24Plus() {
+        if (vh.a0_2.a > 23) {
+            releasePlayer()
+        }
+    }
+
+    /**
+     * Saves resume state and releases only when t() is false. When t() is true, the player is just
+     * paused and kept, so a later initializePlayer reuses it unchanged.
+     */
+    fun releasePlayer() {
+        release = false
+        if (thumbImg != null) {
+            (findViewById<View>(R.id.exo_content_frame) as AspectRatioFrameLayout).removeView(
+                thumbImg
+            )
+            thumbImg = null
+        }
+
+        if (mPlayer != null) {
+            if (!mPlayer!!.t()) {
+                if (mPlayer != null) {
+                    resumePlayWhenReady = mPlayer!!.z()
+                    resumeWindowIndex = mPlayer!!.G0()
+                    // Clamped to 0 so a saved position can never equal the Long.MIN_VALUE + 1
+                    // "unset" value.
+                    resumePosition = Math.max(0, mPlayer!!.o0())
+                }
+                mPlayer!!.Q1()
+                mPlayer!!.K1()
+                mPlayer = null
+                return
+            }
+            mPlayer!!.l0(false)
+        }
+    }
+
+    override fun k(audioAttributes: yf.d_2) {
+
+    }
+
+    override fun c(mediaMetadata: wf.c1_2) {
+
+    }
+
+    override fun D(volume: Int, muted: Boolean) {
+
+    }
+
+    override fun a(state: Int) {
+
+    }
+
+    override fun h(
+        videoSize: wh.w_2,
+
+        ) {
+        if (videoSize.b > videoSize.a) {
+            setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
+            if (mPlayer != null) {
+                mPlayer!!.O1()
+            }
+        } else {
+            setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+        }
+    }
+
+    override fun w(parameters: wf.t1_2) {
+
+    }
+
+    override fun x(reason: Int) {
+
+    }
+
+    override fun B(enabled: Boolean) {
+
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * currentTime is in microseconds. For example, 15000000 µs becomes 15000 ms. Preview
+         * players never report.
+         */
+        @JvmStatic
+        fun reportProgress(player: FlickstreePlayerView, currentTime: Long) {
+            if (player.mPlayer != null && !player.isPreview) {
+                if (player.mPlayer!!.t()) {
+                    player.playbackPositionMs = 0
+                } else {
+                    player.playbackPositionMs =
+                        TimeUnit.MILLISECONDS.convert(currentTime, TimeUnit.MICROSECONDS)
+                }
+                // Only positions strictly between 0 and the duration count.
+                if (player.playbackPositionMs > 0 && player.playbackPositionMs < player.mPlayer!!.duration) {
+
+                    // post work event progress
+                    if (player.playbackPositionMs % 5000 == 0L) {
+                        val single = ApiUtils.getSolsaVelApiService().postContentCompleted(
+                            player.version, "API_KEY_PLACEHOLDER",
+                            DeviceInfo(player.context).getDeviceId(), "JSON", "POST_VIDEO_PROGRESS",
+                            player.videoUniqId, player.videoLanguage, player.playbackPositionMs,
+                            player.mPlayer!!.duration
+                        ).c(fo.f_2.b)
+                        val scheduler = mn.b_2.a()
+                        val observer = SilentObserver(5)
+                        // A NullPointerException is rethrown as is. Any other failure is wrapped
+                        // with "subscribeActual failed".
+                        try {
+                            single.a(wn.e_2(observer, scheduler))
+                        } catch (e: NullPointerException) {
+                            throw e
+                        } catch (e: Throwable) {
+                            throw ge.b_2.m(e, "subscribeActual failed", e)
+                        }
+                    }
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun updateVideoUrls(player: FlickstreePlayerView, src: Array<String>) {
+            player.setVideoUrls(src)
+        }
+
+        @JvmStatic
+        fun updateUiControllers(player: FlickstreePlayerView, hideController: Boolean) {
+            player.setUiControllersVisibility(hideController)
+        }
+
+        @JvmStatic
+        fun updateVideoLanguage(player: FlickstreePlayerView) {
+            // The language is always set to "English", whatever the video.
+            player.setVideoLanguage("English")
+        }
+
+        @JvmStatic
+        fun updatePrimaryTag(player: FlickstreePlayerView, source: String?) {
+            player.setPrimaryTag(source)
+        }
+
+        @JvmStatic
+        fun updateIsAssigned(player: FlickstreePlayerView, value: Boolean) {
+            player.setIsAssigned(value)
+        }
+
+        @JvmStatic
+        fun updatePromotionalLinks(player: FlickstreePlayerView, source: String?) {
+            player.setPromotionalLinks(source)
+        }
+
+        @JvmStatic
+        fun updateDefault(player: FlickstreePlayerView, value: Boolean) {
+            player.setIsDefault(value)
+        }
+    }
+}

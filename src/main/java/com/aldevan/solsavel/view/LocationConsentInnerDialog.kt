@@ -1,0 +1,123 @@
+package com.aldevan.solsavel.view
+
+import android.graphics.PixelFormat
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import app.prefs.PreferenceStore
+import com.aldevan.solsavel.remote.Repositories
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
+import com.aldevan.solsavel.ringtone.databinding.PopupLocationBinding
+import com.google.android.gms.internal.ads.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Consent prompt shown as a dimmed full-screen overlay. It asks for location, then reports the
+ * answer.
+ */
+class LocationConsentInnerDialog : BaseActivity() {
+    var binding: PopupLocationBinding? = null
+
+    companion object {
+        val DEFAULT_FLAG = 0
+
+    }
+
+    override fun onBackPressed() {
+        // Back press is ignored.
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val WINDOW_TYPE: Int
+        // From Android O onward, apps must use TYPE_APPLICATION_OVERLAY for overlay windows, and
+        // TYPE_SYSTEM_ALERT is kept only for older versions.
+        WINDOW_TYPE = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        } else {
+            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+        }
+        // The flags let the prompt appear over the lock screen and wake the display. The content
+        // behind it is dimmed to 0.65.
+        val sLayoutParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WINDOW_TYPE,
+            WindowManager.LayoutParams.FLAG_DIM_BEHIND or
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
+            PixelFormat.TRANSLUCENT
+        )
+        val localWindow = window
+        sLayoutParams.dimAmount =0.65f
+        sLayoutParams.gravity = Gravity.CENTER
+        localWindow.setGravity(Gravity.CENTER)
+        localWindow.attributes = sLayoutParams
+        binding = PopupLocationBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        // The answer is logged as "Allowed" or "Denied" once setUpLocation returns. Cancelling
+        // lifecycleScope on destroy drops the log.
+        lifecycleScope.launch {
+            val consentRequest = withContext(Dispatchers.Main) {
+                WeatherManager.getInstance().setUpLocation()
+            }
+            val locationConsent = if (consentRequest.isConsent) "Allowed" else "Denied"
+            logLocationConsent(locationConsent)
+        }
+    }
+
+    fun logLocationConsent(locationConsent: String) {
+        // The same value goes to Firebase Analytics and to the backend event API.
+        val params = a_2.i(
+            "Location_Consent_Allowed",
+            locationConsent
+        )
+        val analytics = application as DialerApplication
+        analytics.firebaseAnalytics.logEvent("EventLocationConsent", params)
+        val contentJson = JSONObject()
+        try {
+            contentJson.put("Location_Consent_Allowed", locationConsent)
+            Repositories.getInstance().postApiEvent(
+                this,
+                "EventLocationConsent",
+                contentJson
+            )
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val i = application as DialerApplication
+        i.logScreenView("LocationConsent", "LocationConsentInnerDialog")
+        try {
+            // Records that the prompt was shown on every resume, before the screen-view event. The
+            // IllegalStateException catch covers this whole block.
+            PreferenceStore(applicationContext).setIsLocationConsent(true)
+            val contentJson = JSONObject()
+            contentJson.put(
+                "screen_name",
+                "LocationConsent"
+            )
+            Repositories.getInstance().postApiEvent(
+                this,
+                "screen_view",
+                contentJson
+            )
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,739 @@
+package com.aldevan.solsavel.view
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.clicks.DefaultVideoMessage
+import app.prefs.PreferenceStore
+import app.ui2.AudioListFragment
+import app.ui2.PlayerListener
+import app.ui2.SpeedBottomSheetFragment
+import app.ui2.VideoViewHolder2
+import com.bumptech.glide.Glide
+import com.aldevan.solsavel.model.SpeedParameterModel
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.remote.Repositories
+import com.aldevan.solsavel.ringtone.R
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fo.f_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import og.c_2
+import org.json.JSONException
+import org.json.JSONObject
+import app.media3.u_2
+import sh.i_2
+import sh.p_2
+import uh.k0_2
+import wf.a1_2
+import wf.c1_2
+import wf.g2_2
+import wf.j_2
+import wf.m2_2
+import wf.o2_2
+import wf.q1_2
+import wf.s1_2
+import wf.t1_2
+import wf.u1_2
+import wf.v1_2
+import wf.w1_2
+import wf.x1_2
+import wh.w_2
+import wn.e_2
+import zg.c0_2
+import zg.m0_2
+
+class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs),
+    v1_2, zg.a0_2, c0_2, View.OnClickListener,
+    View.OnTouchListener {
+    private val likeView: LikeView
+    private val speedText: TextView
+    private val likeContainer: ConstraintLayout
+    private val addStoryButton: ImageView
+    private val shareButton: ImageView
+    var speedParameters = ArrayList<SpeedParameterModel>()
+    var speedDialog: SpeedBottomSheetFragment? = null
+    private val dataSourceFactory: k0_2
+    private val loadControl: j_2
+    private var player: g2_2? = null
+    var progressBar: ProgressBar? = null
+    protected var videoUris: ArrayList<Uri>? = null
+    protected var repeatEnabled = false
+    protected var playWhenReady = false
+    protected var wasPlayingOnRelease = false
+    protected var released = false
+    var trackSelector: p_2? = null
+    protected var trackSelectionParameters: i_2? = null
+    protected var eventsListener: PlayerListener? = null
+    private val context: Context
+    protected var callback: VideoViewHolder2? = null
+    private var language: String? = null
+    private var videoUniqId: String? = null
+    private var currentPlayer: x1_2? = null
+    /**
+     * This value marks "no saved position"; initializePlayer compares against it to tell a first
+     * start from a restart after releasePlayer.
+     */
+    private var resumePosition = -9223372036854775807L
+    private var resumeWindowIndex = -1
+    private var playbackPosition: Long = 0
+    private var liked = false
+    private var thumbImage: ImageView? = null
+    private var thumbUrl: String? = null
+    var isDefault = false
+
+    private fun initializePlayer() {
+        // Create a default TrackSelector
+        if (null != player) {
+            return
+        }
+        val trackSelectionFactory = vn.h_2(21)
+        val parametersBuilder = sh.h_2(getContext())
+        val rendererDisabledFlags = parametersBuilder.P
+        // Clear the disabled flag of renderer 3
+        if (rendererDisabledFlags.get(3)) {
+            rendererDisabledFlags.delete(3)
+        }
+        trackSelectionParameters = i_2(parametersBuilder)
+        trackSelector = p_2(getContext(), trackSelectionFactory)
+        trackSelector!!.j(trackSelectionParameters)
+        // This keeps the last frame on screen while the player is swapped, so a release and
+        // re-init does not flash empty content.
+        setKeepContentOnPlayerReset(true)
+
+        // Create the player
+        val renderersFactory = wf.k(context)
+        renderersFactory.c = 2
+        val builder = u_2(context, renderersFactory)
+        builder.w(loadControl)
+        builder.v(c_2(context).d())
+        builder.y(trackSelector)
+        player = builder.n()
+        setPlayer(player)
+        // Controls auto-hide after 2 s and also hide on a tap.
+        setControllerShowTimeoutMs(2000)
+        setControllerHideOnTouch(true)
+        // The black thumbnail overlay is created once per player build and covers the content
+        // frame until state 3 removes it. With no thumbUrl it stays plain black.
+        if (null == thumbImage) {
+            val frameLayout =
+                findViewById<ViewGroup>(R.id.exo_content_frame)
+            thumbImage = ImageView(context)
+            thumbImage?.id = R.id.thumbImg
+            val layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT
+            )
+            layoutParams.gravity = Gravity.FILL
+            thumbImage?.layoutParams = layoutParams
+            thumbImage?.setBackgroundColor(Color.BLACK)
+            frameLayout.addView(thumbImage)
+            val image = thumbImage
+            if (thumbUrl != null) {
+                Glide.with(this@NewFlickstreePlayerView).load(thumbUrl).into(image!!)
+            }
+        }
+        player!!.J0(if (repeatEnabled) 2 else 0)
+        player!!.h1(this)
+        setErrorMessageProvider(ErrorMessage(this))
+        player!!.l0(playWhenReady)
+        // This is called per rendered video frame with its presentation time in microseconds. It
+        // is the only source of progress reports.
+        player!!.N1 { presentationTimeUs, _, _, _ -> updatePlaybackProgress(presentationTimeUs) }
+        // On a first start, media is attached only if URIs exist. After a release has saved a
+        // position, the rebuilt player is always attached. setCurrentPlayer does nothing when
+        // videoUris is null.
+        if (resumePosition == -9223372036854775807L) {
+            if (null != videoUris && videoUris!!.isNotEmpty()) {
+                setCurrentPlayer(player!!)
+            }
+        } else {
+            setCurrentPlayer(player!!)
+        }
+        likeView.findViewById<View>(R.id.imgLike).isActivated = liked
+        // The list is rebuilt on every init. Index 3 must stay "1.0" because onClick falls back to
+        // it. Labels must match the strings handled in speedCallback.
+        speedParameters = ArrayList()
+        speedParameters.add(SpeedParameterModel(false, "0.25"))
+        speedParameters.add(SpeedParameterModel(false, "0.5"))
+        speedParameters.add(SpeedParameterModel(false, "0.75"))
+        speedParameters.add(SpeedParameterModel(false, "1.0"))
+        speedParameters.add(SpeedParameterModel(false, "1.25"))
+        speedParameters.add(SpeedParameterModel(false, "1.5"))
+        speedParameters.add(SpeedParameterModel(false, "1.75"))
+        speedParameters.add(SpeedParameterModel(false, "2.0"))
+    }
+
+    // Reports the playback progress every 5 seconds of played video
+    private fun updatePlaybackProgress(presentationTimeUs: Long) {
+        val exoPlayer = player
+        if (exoPlayer != null) {
+            // When t() is true the position is forced to 0, which rules out any report for this
+            // frame.
+            if (exoPlayer.t()) {
+                playbackPosition = 0L
+            } else {
+                playbackPosition = TimeUnit.MILLISECONDS.convert(presentationTimeUs, TimeUnit.MICROSECONDS)
+            }
+            val position = playbackPosition
+            // A report goes out only when the whole-millisecond position is strictly inside (0,
+            // duration) and an exact multiple of 5000. For example, 15,000,800 µs truncates to
+            // 15,000 ms and is reported, while 14,999,999 µs gives 14,999 ms and is not.
+            if (position > 0L && position < exoPlayer.getDuration() && playbackPosition % 5000L == 0L) {
+                val request = ApiUtils.getSolsaVelApiService()
+                    .postContentCompleted(
+                        getVersion(),
+                        "YOUR_API_KEY",
+                        PreferenceStore(getContext()).getDeviceId(),
+                        "JSON",
+                        "POST_VIDEO_PROGRESS",
+                        videoUniqId,
+                        language,
+                        playbackPosition,
+                        exoPlayer.getDuration()
+                    ).c(f_2.b)
+                val onError = mn.b_2.a()
+                val onSuccess = vn.q_2(5)
+                // Any failure while subscribing reaches the caller as a NullPointerException;
+                // other throwables are wrapped, with the original kept as the cause.
+                try {
+                    request.a(e_2(onSuccess, onError))
+                    // Returning here skips the catch blocks once the request is subscribed.
+                    return
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    val failure = NullPointerException("subscribeActual failed")
+                    failure.initCause(e)
+                    throw failure
+                }
+            }
+        }
+    }
+
+    fun releasePlayer() {
+        released = false
+        // The overlay is dropped here so that the next initializePlayer, which checks for null,
+        // adds a fresh one.
+        thumbImage?.run {
+            this@NewFlickstreePlayerView.findViewById<ViewGroup>(R.id.exo_content_frame).removeView(this)
+            thumbImage = null
+        }
+        // With no player the elvis yields true and only the no-op pause branch runs. Otherwise the
+        // window, play state and a non-negative position are saved before the player is freed and
+        // nulled.
+        if (!(player?.t() ?: true)) {
+            wasPlayingOnRelease = player?.z() ?: true
+            resumeWindowIndex = player?.G0() ?: 0
+            resumePosition = max(0L, player?.o0() ?: 0L)
+            player?.Q1()
+            player?.K1()
+            player = null
+        } else {
+            player?.l0(false)
+        }
+    }
+
+    fun getSupportedTypes(): IntArray {
+        return intArrayOf(0, 2, 4)
+    }
+
+    fun setVideoLanguage(language: String?) {
+        this.language = language
+    }
+
+    private fun getVersion(): String {
+        return "1.62"
+    }
+
+    fun getDuration(): Long {
+        return player?.getDuration() ?: 0L
+    }
+
+    val currentPosition: Long
+        get() = player?.getCurrentPosition() ?: 0L
+
+    val currentWindowIndex: Int
+        get() = player?.G0() ?: 0
+
+    private val nextWindowIndex: Int
+        get() = player?.S0()!!.e(player!!.G0(), player!!.Q0(), false)
+
+    private val previousWindowIndex: Int
+        get() = player?.S0()!!.k(player!!.G0(), player!!.Q0(), false)
+
+    private fun setCurrentPlayer(currentPlayer: x1_2) {
+        // Sources are rebuilt only when the target differs from the stored one. A new player
+        // object after a release always counts as different.
+        if (this.currentPlayer !== currentPlayer) {
+            this.currentPlayer = currentPlayer
+            if (currentPlayer === player) {
+                videoUris?.let {
+                    val mediaSources =
+                        arrayOfNulls<zg.a_2>(it.size)
+                    for (i in videoUris!!.indices) {
+                        val uri = videoUris!![i]
+                        // Type codes: 0 is DASH, 1 is SmoothStreaming, 2 is HLS, and 4 is an
+                        // extractor-based source for plain files. Any other type throws.
+                        val type = vh.a0_2.D(uri)
+                        mediaSources[i] = when (type) {
+                            0 -> DashMediaSource.Factory(dataSourceFactory)
+                                .a(a1_2.a(uri))
+                            1 -> SsMediaSource.Factory(dataSourceFactory)
+                                .a(a1_2.a(uri))
+                            2 -> HlsMediaSource.Factory(dataSourceFactory)
+                                .a(a1_2.a(uri))
+                            4 -> {
+                                val extractorsFactory = cg.h_2()
+                                val extractorFactory = mc.d_2(extractorsFactory, 27)
+                                val drmLock = Any()
+                                val loadErrorPolicy = z9.c_2(22)
+                                val mediaItem = a1_2.a(uri)
+                                val drmConfiguration = mediaItem.b!!.c
+                                val drmSessionManager: bg.m_2 =
+                                    if (drmConfiguration != null && vh.a0_2.a >= 18) {
+                                        synchronized(drmLock) {
+                                            var manager: bg.m_2? = null
+                                            if (!drmConfiguration.equals(null)) {
+                                                manager = a0.j_2.u(drmConfiguration)
+                                            }
+                                            manager!!
+                                        }
+                                    } else {
+                                        bg.m_2.h
+                                    }
+                                m0_2(
+                                    mediaItem,
+                                    dataSourceFactory,
+                                    extractorFactory,
+                                    drmSessionManager,
+                                    loadErrorPolicy
+                                )
+                            }
+                            else -> {
+                                throw IllegalStateException("Unsupported type: $type")
+                            }
+                        }
+                    }
+                    // One URI is played directly. Several are wrapped in one combined source, in
+                    // list order. The array has the list's size, so every slot is filled.
+                    val mediaSource =
+                        if (it.size == 1) mediaSources[0]
+                        else zg.m_2(*mediaSources)
+
+                    player?.M1(mediaSource)
+                }
+            }
+        }
+    }
+
+    fun setIsAssigned(isAssigned: Boolean) {}
+    fun setIsDefault(isDefault: Boolean) {
+        this.isDefault = isDefault
+    }
+
+    private fun setPlaybackSpeed(speed: Float) {
+        val exoPlayer = player
+        if (exoPlayer != null) {
+            val parameters = s1_2(speed)
+            exoPlayer.J1()
+            val playerImpl = exoPlayer.c
+            playerImpl.e2()
+            // Only differing parameters queue a change to the playback thread, so picking the
+            // current speed has no effect.
+            if (playerImpl.A0.n != parameters) {
+                val playbackInfo = playerImpl.A0.f(parameters)
+                playerImpl.Z++
+                playerImpl.E.A.a(4, parameters).b()
+                playerImpl.c2(playbackInfo, 0, 1, false, 5, -9223372036854775807L, -1, false)
+            }
+        }
+    }
+
+    fun setUiControllersVisibility(visibility: Boolean) {
+        useController = visibility
+        // With the controls hidden, taps on the content frame go through onClick, which forwards
+        // them as onBaseClick.
+        if (!visibility) {
+            val frameLayout = findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
+            frameLayout.setOnClickListener(this)
+        }
+    }
+
+    fun setVideoUrls(videoUrls: Array<String>) {
+        // Each call replaces the list. An empty array leaves an empty list, which initializePlayer
+        // treats as nothing to play.
+        videoUris = ArrayList()
+        if (videoUrls.isNotEmpty()) {
+            for (i in videoUrls.indices) {
+                videoUris?.add(Uri.parse(videoUrls[i]))
+            }
+        }
+    }
+
+    private fun setPlayerLogo(logoUri: Uri) {
+    }
+
+    /**
+     * Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
+     */
+    override fun n(playbackState: Int) {
+        player?.run {
+            when (playbackState) {
+                // The spinner is shown during buffering only while z() is true.
+                2 -> if (z()) setProgressVisible(true)
+                4 -> {
+                    setProgressVisible(false)
+                    setKeepScreenOn(false)
+                }
+                // This branch runs on every transition to ready, including after rebuffering, so
+                // the Video_Play event can be logged more than once per video.
+                3 -> {
+                    setKeepScreenOn(true)
+                    thumbImage?.run {
+                        this@NewFlickstreePlayerView.findViewById<ViewGroup>(R.id.exo_content_frame).removeView(this)
+                        thumbImage = null
+                    }
+                    setProgressVisible(false)
+                    val holder = callback
+                    if (holder != null) {
+                        val adapter = holder.adapter
+                        val applicationDefaultRingtone =
+                            adapter.context.application as DialerApplication
+                        val packageName = adapter.item[holder.c()]?.name
+                        val category = adapter.item[holder.c()]?.category
+                        val uniq_id = adapter.item[holder.c()]?.uniq_id
+                        applicationDefaultRingtone.logEvent(
+                            packageName,
+                            category,
+                            uniq_id,
+                            "Video_Play"
+                        )
+                        try {
+                            val jsonObject = JSONObject()
+                            // The name is sent empty when null or when the adapter is a videos
+                            // list. A null Video_id is sent as empty, but a null Category is put
+                            // as is.
+                            val nam =
+                                if (null != adapter.item[holder.c()]?.name && !adapter.isVideosList)
+                                    adapter.item[holder.c()]?.name
+                                else ""
+                            jsonObject.put("Ringtone_name", nam)
+                            jsonObject.put(
+                                "Category",
+                                adapter.item[holder.c()]?.category
+                            )
+                            jsonObject.put(
+                                "Video_id",
+                                if (null != adapter.item[holder.c()]?.uniq_id) adapter.item[holder.c()]?.uniq_id else ""
+                            )
+                            Repositories.getInstance()
+                                .postApiEvent(adapter.context, "Video_Play", jsonObject)
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                1 -> {
+                    setProgressVisible(false)
+                    setKeepScreenOn(false)
+                }
+                else -> Log.e(TAG, "onPlayerStateChanged unknown: $playbackState")
+            }
+        }
+    }
+
+    private fun setVideoCategory(category: String) {
+    }
+
+    // Tap
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Listener callbacks fire only on ACTION_UP and only when a listener is set.
+        if (event.action == MotionEvent.ACTION_UP && null != eventsListener) {
+            if (v.id == id) {
+                eventsListener?.onBaseClick()
+            }
+            if (v.id == R.id.exo_play) {
+                eventsListener?.onPlayClick()
+            }
+            if (v.id == R.id.exo_pause) {
+                eventsListener?.onPauseClick()
+            }
+        }
+        // Inside run, id is the overlay's id. The touch is consumed only when it lands on the
+        // overlay itself.
+        overlayFrameLayout?.run {
+            if (v.id == id) return true
+        }
+        return false
+    }
+
+    // ------------------------------------------------------------------------ //
+    // Public Methods
+    // ------------------------------------------------------------------------ //
+    fun setExoPlayerEventsListener(listener: PlayerListener?) {
+        eventsListener = listener
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        if (null != progressBar) {
+            progressBar?.visibility = if (visible) VISIBLE else GONE
+        }
+    }
+
+    fun getmPlayer(): g2_2? {
+        return player
+    }
+
+    // ------------------------------------------------------------------------ //
+    // ClickListener
+    // ------------------------------------------------------------------------ //
+    override fun onClick(v: View) {
+        if (null != eventsListener) {
+            if (v.id == R.id.exo_content_frame) eventsListener?.onBaseClick()
+        }
+        if (v.id == R.id.const_remove_view_text) {
+            if (null != callback) {
+                callback?.onRemove()
+            }
+        } else if (v.id == R.id.constSetVideo) {
+            if (null != callback) {
+                // For the default video inside videoPlayerActivity, DialtactsActivity is restarted
+                // in a cleared task with the selection message, and this activity finishes.
+                if (isDefault && context is videoPlayerActivity) {
+                    context.startActivity(
+                        Intent(
+                            context,
+                            DialtactsActivity::class.java
+                        ).setFlags(
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        )
+                            .putExtra(
+                                "AssignMessage",
+                                DefaultVideoMessage.SHOWVIDEOSELECTION
+                            )
+                    )
+                    (context as videoPlayerActivity).finish()
+                } else if (null != videoUniqId) {
+                    callback!!.onSet(videoUris!![0].toString(), videoUniqId)
+                } else {
+                    callback!!.onSet(videoUris!![0].toString(), null)
+                }
+            }
+        } else if (v.id == R.id.imgAddAudio) {
+            context.startActivity(
+                Intent(context, AudioListFragment::class.java).putExtra(
+                    "uniqID",
+                    videoUniqId
+                ).putExtra("hlslink", videoUris!![0].toString())
+            )
+        } else if (v.id == R.id.exo_settings) {
+            // The context must be an AppCompatActivity, since the dialog is shown through its
+            // fragment manager.
+            val currentSpeed = player!!.r().a
+
+            speedText.text = currentSpeed.toString() + "x"
+
+            // Find speed index
+            var selection = 3
+            for (index in speedParameters.indices) {
+                val parameter = speedParameters[index]
+                if (currentSpeed == parameter.getSpeed().toFloat()) {
+                    selection = index
+                }
+            }
+            val fragmentManager = (context as AppCompatActivity).supportFragmentManager
+
+            // The sheet is created once. Later clicks reshow the same instance and only update its
+            // highlighted row.
+            speedDialog?.let {
+                it.dialog?.show()
+                it.adapter?.selected = selection
+
+                return
+            }
+
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("arg_speed", speedParameters)
+            bundle.putInt("arg_speed_selected", selection)
+            speedDialog = SpeedBottomSheetFragment().also {
+                it.arguments = bundle
+                it.speedCallback = { label ->
+                    if ("0.25" == label) {
+                        setPlaybackSpeed(0.25f)
+                    } else if ("0.5" == label) {
+                        setPlaybackSpeed(0.5f)
+                    } else if ("0.75" == label) {
+                        setPlaybackSpeed(0.75f)
+                    } else if ("1.0" == label) {
+                        setPlaybackSpeed(1.0f)
+                    } else if ("1.25" == label) {
+                        setPlaybackSpeed(1.25f)
+                    } else if ("1.5" == label) {
+                        setPlaybackSpeed(1.5f)
+                    } else if ("1.75" == label) {
+                        setPlaybackSpeed(1.75f)
+                    } else if ("2.0" == label) {
+                        setPlaybackSpeed(2.0f)
+                    }
+
+                    speedText.text = label + "x"
+                    speedDialog!!.run {
+                        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                        dialog?.hide()
+                    }
+                }
+            }
+            speedDialog?.show(fragmentManager, speedDialog?.tag)
+        } else if (v.id == R.id.imgShare) {
+            // Share uses the same onSet path as setting a video, with the first URI and no id.
+            callback!!.onSet(videoUris!![0].toString(), null)
+        } else if (v.id == R.id.imgAddStory) {
+            callback!!.showAddStoryDialog()
+        }
+    }
+
+    companion object {
+        private val DEFAULT_INT = 0
+        private const val TAG = "PlayerView-zaq"
+    }
+
+    init {
+        likeView = findViewById(R.id.imgVideoLike)
+        speedText = findViewById(R.id.exo_settings)
+        likeContainer = findViewById(R.id.contImgLike)
+        shareButton = findViewById(R.id.imgShare)
+        addStoryButton = findViewById(R.id.imgAddStory)
+        this.context = context
+        playbackPosition = 0
+        speedText.text = "1.0x"
+        speedText.setOnClickListener(this)
+        shareButton.setOnClickListener(this)
+        addStoryButton.setOnClickListener(this)
+        // Set touch listener
+        setOnTouchListener(this)
+
+        // Measures bandwidth during playback.
+        val bandwidthMeter = c_2(this.context).d()
+
+        // Produces DataSource instances through which media data is loaded.
+        dataSourceFactory = k0_2(
+            this.context,
+            vh.a0_2.B(this.context, context.getString(R.string.applicationLabel)),
+            bandwidthMeter
+        )
+
+        // Load control with short buffers: 2 s minimum, 5 s maximum, 0.5 s to start or resume playback
+        val allocator = uh.q_2(2097152)
+        vh.a_2.k(true)
+        vh.a_2.k(true)
+        j_2.a(500, 0, "bufferForPlaybackMs", "0")
+        j_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
+        j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
+        j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+        j_2.a(5000, 2000, "maxBufferMs", "minBufferMs")
+        vh.a_2.k(true)
+        vh.a_2.k(true)
+        // Arguments: minimum 2000 ms, maximum 5000 ms, 500 ms before start and 500 ms before
+        // resuming after a rebuffer.
+        loadControl = j_2(allocator, 2000, 5000, 500, 500)
+    }
+
+    override fun A() {}
+
+    override fun B(enabled: Boolean) {}
+
+    override fun C(items: List<*>) {}
+
+    override fun D(value: Int, flag: Boolean) {}
+
+    override fun E(error: q1_2) {}
+
+    override fun F(event: u1_2) {}
+
+    override fun H(info: o2_2) {}
+
+    override fun I(error: q1_2) {
+        // Error code 1002: playback fell behind the live window
+        if (error.a == 1002) {
+            // For a live-window error, the current window is repositioned and prepared again on
+            // the same player instead of being rebuilt.
+            player?.let {
+                it.B1(it.G0(), 4, -9223372036854775807L, false)
+                player!!.prepare()
+            }
+            return
+        }
+        // initializePlayer returns at once unless releasePlayer has already cleared the player.
+        initializePlayer()
+    }
+
+    override fun K(first: Int, second: Int) {}
+
+    override fun L(enabled: Boolean) {}
+
+    override fun a(value: Int) {}
+
+    override fun b(source: zg.a_2, info: m2_2) {}
+
+    override fun c(value: c1_2) {}
+
+    override fun d(value: Int, first: w1_2, second: w1_2) {}
+
+    override fun f(parameters: s1_2) {}
+
+    override fun h(videoSize: w_2) {
+        // When field b exceeds field a, the video is scaled to fixed height and O1() is called.
+        // Otherwise it is fitted within the view.
+        if (videoSize.b > videoSize.a) {
+            setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
+            player?.O1()
+            return
+        }
+        setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+    }
+
+    override fun i(enabled: Boolean) {}
+
+    override fun k(value: yf.d_2) {}
+
+    override fun l(value: Int, flag: Boolean) {}
+
+    override fun m(value: Float) {}
+
+    override fun r(enabled: Boolean) {}
+
+    override fun s(metadata: Metadata) {}
+
+    override fun t(mediaItem: a1_2, reason: Int) {}
+
+    override fun v(value: Int) {}
+
+    override fun w(value: t1_2) {}
+
+    override fun x(value: Int) {}
+
+    override fun y(value: ih.c_2) {}
+}

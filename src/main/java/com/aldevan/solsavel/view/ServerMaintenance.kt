@@ -1,0 +1,18 @@
+package com.aldevan.solsavel.view
+
+import android.os.Bundle
+import android.widget.TextView
+import app.ui.ViewClickHandler
+import com.aldevan.solsavel.ringtone.R
+import ta.BaseActivity
+
+class ServerMaintenance : BaseActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_server_maintenance)
+        val textView = findViewById<TextView>(R.id.btnOK)
+        // The OK listener is set only when the layout contains btnOK.
+        textView?.setOnClickListener(ViewClickHandler(this, 7))
+    }
+
+}

@@ -1,0 +1,62 @@
+package googleapi.client;
+
+import com.google.api.client.googleapis.services.AbstractGoogleClient;
+import com.google.api.client.util.Key;
+
+import jsonapi.JsonClient;
+import jsonapi.JsonClientRequest;
+
+/**
+ * Service request with the standard query parameters.
+ */
+public abstract class AbstractApiRequest extends JsonClientRequest {
+
+    /** API key. */
+    @Key
+    private String key;
+
+    /** OAuth 2 token for the end-user. */
+    @Key("oauth_token")
+    private String oauthToken;
+
+    /** IP address of the end user. */
+    @Key
+    private String userIp;
+
+    /** Available to use for quota purposes for server-side applications. */
+    @Key
+    private String quotaUser;
+
+    /** Desired format of the response. */
+    @Key
+    private String alt;
+
+    /** Selector specifying which parts of the resource to return. */
+    @Key
+    private String fields;
+
+    /** Whether to return the response with indentation and line breaks. Boolean. */
+    @Key
+    private Boolean prettyPrint;
+
+    /**
+     * @param client   Google client
+     * @param method   HTTP method.
+     * @param uriTemplate    URI template for the path relative to the base URL.
+     * @param content    The content of the request; or {@code null} for none
+     * @param responseClass  The class of the response.
+     */
+    public AbstractApiRequest(JsonClient client, String method, String uriTemplate, Object content, Class<?> responseClass) {
+        super(client, method, uriTemplate, content, responseClass);
+    }
+
+    @Override
+    public final JsonClient getJsonClient() {
+        return (ApiClient) super.getJsonClient();
+    }
+
+    @Override
+    public final AbstractGoogleClient getAbstractGoogleClient() {
+        return (ApiClient) super.getJsonClient();
+    }
+}

@@ -1,0 +1,18 @@
+package onboarding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.holder2.EglState;
+
+/**
+ * Holds the item's binding. The holder's item view is the binding's root ConstraintLayout.
+ */
+public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
+    public final EglState binding;
+
+    public OnboardingViewHolder(EglState eglState) {
+        super((ConstraintLayout) eglState.root);
+        this.binding = eglState;
+    }
+}

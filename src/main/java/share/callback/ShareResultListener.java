@@ -1,0 +1,7 @@
+package share.callback;
+
+import app.editor.events.Transition;
+
+public interface ShareResultListener {
+    void onResult(Transition transition);
+}

@@ -1,0 +1,11 @@
+package share.content;
+
+public enum GameRequestActionType {
+    SEND,
+    ASKFOR,
+    TURN,
+    INVITE;
+
+    private GameRequestActionType() {
+    }
+}

@@ -1,0 +1,8 @@
+package videolist;
+
+public final class VideoFileHolder extends BaseViewModel {
+    /**
+     * Left null until someone assigns it; this class never sets it.
+     */
+    public androidx.lifecycle.f_2 liveData;
+}

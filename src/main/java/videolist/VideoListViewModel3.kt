@@ -1,0 +1,99 @@
+package videolist
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.w0_2
+import androidx.paging.PagedList
+import bindings.CalendarEventsBinding
+import com.aldevan.solsavel.model.POSTVideoRequest
+import com.aldevan.solsavel.model.VideoBean
+import com.aldevan.solsavel.remote.ApiService
+import com.aldevan.solsavel.remote.ApiUtils
+import com.aldevan.solsavel.remote.subscribeNewResponse
+import app.dao.VideoDao
+import app.videolist.VideoBoundaryCallback
+import app.videolist.VideoLibraryQuery
+import videotype.VideoType
+import z1.l_2
+
+class VideoListViewModel3(
+    activity: FragmentActivity,
+    private val request: POSTVideoRequest,
+    language: String,
+    dataSource: VideoType
+) : BaseViewModel() {
+    private val context: Context = activity
+    private var keyword: String? = null
+    private var language: String? = language
+    private val lazySource: Lazy<VideoDao?>
+    private val libraryQuery: VideoLibraryQuery
+    private var loadRequested = false
+    private var pageIndex = 0
+    private val pagedVideos: LiveData<PagedList<VideoBean>>
+
+    fun loadVideos() {
+        // Only the first call fetches. The flag is never cleared here, so later calls, including
+        // after updateFilter, do nothing.
+        if (!loadRequested) {
+            loadRequested = true
+            val apiService: ApiService = ApiUtils.getSolsaVelApiService()
+            val videoRequest = request
+            subscribeNewResponse(
+                wn.d_2(
+                    apiService.getVideoList(
+                        videoRequest.VERSION, videoRequest.APIKEY, videoRequest.ENCODING, videoRequest.METHOD, videoRequest.video_language, videoRequest.video_api_method, videoRequest.USERID, pageIndex,
+                        videoRequest.max_results, keyword, language
+                    ).c(fo.f_2.b), mn.b_2.a(), 1
+                ), DispatchLambda(this, 1)
+            )
+        }
+    }
+
+    val videoPagedList: LiveData<PagedList<VideoBean>>
+        get() = pagedVideos
+
+    fun updateFilter(keyword2: String?, language2: String?) {
+        var keyword2 = keyword2
+        // Empty strings become null so the query and the API treat them as "no filter".
+        if (keyword2 == null || keyword2.length <= 0) {
+            keyword2 = null
+        }
+        var language2 = language2
+        if (language2 == null || language2.length <= 0) {
+            language2 = null
+        }
+        this.keyword = keyword2
+        this.language = language2
+        // A new filter restarts paging from the first page.
+        pageIndex = 0
+        libraryQuery.primaryTag = keyword2
+        libraryQuery.secondaryTag = language2
+        // Invalidating the current data source makes the paged list reload with the new filter
+        val pagedList = pagedVideos.value
+        val dataSource = pagedList?.dataSource
+        // If no list has been built yet, nothing is invalidated. The new tags are still on
+        // libraryQuery, so the first load uses them.
+        dataSource?.invalidate()
+    }
+
+    init {
+        // The DAO is resolved right away during init, not on first use.
+        lazySource = lazy(w0_2(this, 25) as () -> VideoDao?)
+        j0_2<Any>()
+        j0_2<Any>()
+        val config = l_2(50, 4, 50, true)
+        val videoDao = lazySource.value
+        // A missing DAO fails construction with NullPointerException, because pagedVideos must be
+        // set.
+        if (videoDao != null) {
+            // keyword is still null here, so the first query has no keyword filter.
+            this.libraryQuery = VideoLibraryQuery(videoDao, dataSource, keyword, language)
+            val binding = CalendarEventsBinding(libraryQuery, config, VideoBoundaryCallback(this, 1))
+            pagedVideos = binding.liveData as LiveData<PagedList<VideoBean>>
+        } else {
+            throw NullPointerException()
+        }
+    }
+}

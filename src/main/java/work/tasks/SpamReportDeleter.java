@@ -1,0 +1,158 @@
+package work.tasks;
+
+import app.coroutines.CoroutineScope;
+
+import app.dao.VideoDao;
+import app.dao.VideoLibraryDaoImpl;
+
+import app.dispatch3.PreparedStatementPool;
+import app.dispatch3.SqliteDatabase;
+
+import coroutines.Continuation2;
+
+import app.base.Unit;
+
+import app.intrinsics.SuspendState;
+
+import app.sqlite.SqliteStatement;
+
+import app.result.ResultUtil;
+
+import app.lambdas.SuspendLambda;
+
+import app.functions.Function2;
+
+// Runs one of three delete statements of the DAO, chosen by mode
+public final class SpamReportDeleter extends SuspendLambda implements Function2 {
+    /**
+     * mode picks the statement: 0 and 1 use pools that bind "SpamReport", 2 uses a pool with no
+     * parameter.
+     */
+    public final int mode;
+    public final VideoDao database;
+
+    public SpamReportDeleter(VideoDao database, Continuation2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.database = database;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The new instance keeps this mode, so it runs the same statement.
+        switch (mode) {
+            case 0:
+                return (Continuation2) new SpamReportDeleter(database, continuation, 0);
+            case 1:
+                return (Continuation2) new SpamReportDeleter(database, continuation, 1);
+            default:
+                return (Continuation2) new SpamReportDeleter(database, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        // Each branch builds a fresh instance and runs it at once, resumed with Unit.
+        switch (mode) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) receiver;
+                Continuation2 continuation = (Continuation2) completion;
+                return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+            case 1: {
+                CoroutineScope scope = (CoroutineScope) receiver;
+                Continuation2 continuation = (Continuation2) completion;
+                return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+            default: {
+                CoroutineScope scope = (CoroutineScope) receiver;
+                Continuation2 continuation = (Continuation2) completion;
+                return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        switch (mode) {
+            case 0:
+                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                // Rethrows a failed resume before the database is touched.
+                ResultUtil.throwOnFailure(outcome);
+                // The cast needs the concrete implementation to reach its pools. Any other
+                // VideoDao type throws ClassCastException.
+                VideoLibraryDaoImpl impl = (VideoLibraryDaoImpl) database;
+                SqliteDatabase sqliteDatabase = impl.database;
+                // Checked before a statement is taken, so a failed check leaves the pool
+                // unchanged.
+                sqliteDatabase.assertNotSuspendingTransaction();
+                PreparedStatementPool statementPool = impl.spamReportQueryPool;
+                // The statement is taken from the pool and must go back to it, which the outer
+                // finally ensures.
+                SqliteStatement acquire = statementPool.acquire();
+                // Parameter 1 is bound before the transaction opens.
+                acquire.bindString(1, "SpamReport");
+                try {
+                    // The inner finally always ends the transaction, and it rolls back unless
+                    // setTransactionSuccessful was reached.
+                    sqliteDatabase.beginTransaction();
+                    try {
+                        // The number of deleted rows is not used.
+                        acquire.executeUpdateDelete();
+                        sqliteDatabase.setTransactionSuccessful();
+                    } finally {
+                        sqliteDatabase.endTransaction();
+                    }
+                } finally {
+                    statementPool.release(acquire);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                SuspendState suspendState1 = SuspendState.COROUTINE_SUSPENDED;
+                ResultUtil.throwOnFailure(outcome);
+                VideoLibraryDaoImpl impl1 = (VideoLibraryDaoImpl) database;
+                SqliteDatabase sqliteDatabase1 = impl1.database;
+                sqliteDatabase1.assertNotSuspendingTransaction();
+                PreparedStatementPool statementPool1 = impl1.spamReportQueryPool2;
+                SqliteStatement acquire1 = statementPool1.acquire();
+                acquire1.bindString(1, "SpamReport");
+                try {
+                    sqliteDatabase1.beginTransaction();
+                    try {
+                        acquire1.executeUpdateDelete();
+                        sqliteDatabase1.setTransactionSuccessful();
+                    } finally {
+                        sqliteDatabase1.endTransaction();
+                    }
+                } finally {
+                    statementPool1.release(acquire1);
+                }
+                return Unit.INSTANCE;
+            default:
+                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
+                ResultUtil.throwOnFailure(outcome);
+                // Only this mode checks for a null DAO. Then nothing is deleted and Unit is still
+                // returned.
+                if (database != null) {
+                    VideoLibraryDaoImpl impl2 = (VideoLibraryDaoImpl) database;
+                    SqliteDatabase sqliteDatabase2 = impl2.database;
+                    sqliteDatabase2.assertNotSuspendingTransaction();
+                    PreparedStatementPool statementPool2 = impl2.spamReportQueryPool3;
+                    // This statement is run with no bound parameter.
+                    SqliteStatement acquire2 = statementPool2.acquire();
+                    try {
+                        sqliteDatabase2.beginTransaction();
+                        try {
+                            acquire2.executeUpdateDelete();
+                            sqliteDatabase2.setTransactionSuccessful();
+                        } finally {
+                            sqliteDatabase2.endTransaction();
+                        }
+                    } finally {
+                        statementPool2.release(acquire2);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}
