@@ -1,0 +1,585 @@
+package app.compat;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.os.RemoteException;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.aldevan.solsavel.model.primaryTagResponse;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity;
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
+import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity;
+import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
+import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
+import com.aldevan.solsavel.view.rewardList.RewardListActivity;
+import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.about.AboutFragment;
+import actions.ActionHandler;
+import app.ui2.AssignedVideosFragment;
+import billing.BillingSetupListener;
+import billing.BillingStatus;
+import app.clicks.AppUpdateSuccessListener;
+import contentinfo.ContentBuilder;
+import contentinfo.ContentHelper;
+import contentinfo.ContentInfoBuilderWrapper;
+import contentinfo.ContentPayload;
+import context.ContextProvider;
+import dash.DashSource;
+import dash.DashTimeline;
+import descriptors.PackageFragment;
+import descriptors.PackageFragmentSource;
+import descriptors.PackageFragmentUtils;
+import deserialization.DeserializedFragment;
+import di.ValueProvider;
+import dialer.FavoritesFragment;
+import disposables.DisposableHandle;
+import errors.ErrorAction;
+import events.EventSink;
+import factories.InstanceFactory;
+import fonts.ProviderQuery;
+import fqnames.ClassIdentifier;
+import fqnames.PackageFqName;
+import app.helper.HelperUtils;
+import app.di.ProviderHolder;
+import http.ApiResponse;
+import loaders.AssetFetcherSource;
+import loaders.AssetResourceLoader;
+import loaders.ConfirmDialog;
+import loaders.LoaderFactory;
+import loaders.ProviderAdapter;
+import loaders.ProviderRequest;
+import loaders.ResourceDelegates;
+import loaders.UriFetcherSource;
+import loading.ErrorActions;
+import loading.LoadCallback;
+import loading.LoadInfo;
+import menu.MenuModel;
+import menu.PanelMenuCallback;
+import metadata.ClassDataLookup;
+import metadata.ClassRecord;
+import metrics.EventCounter;
+import navigation.NavigationCallback;
+import providers.InstanceProvider;
+import reactive.EventObserver;
+import reactive.ResultObserver;
+import screens.ReloadCallback;
+import screens.TagVideosFragment;
+import screens.VideoGridFragment;
+import screens.VideoListFragment;
+import app.media3.DelegatingHandler;
+import app.media3.IntCallback;
+import streams.StreamFetcher;
+import tasks.IndexedTask;
+import timesync.TimeSync;
+import values.ValueHolder;
+import app.video3.LikedVideosFragment;
+import videos.TagFilterFragment;
+import xml.ParserUtils;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * One object plays one of several roles, picked by kind at construction. Each method casts target
+ * to the type its role needs, so calling a method meant for another kind throws
+ * ClassCastException.
+ */
+public final class MultiTaskHandler implements EventObserver, InstanceFactory, InstanceProvider, EventCounter,
+        LoaderFactory, AssetFetcherSource, UriFetcherSource, PanelMenuCallback, ResultObserver, ProviderQuery,
+        ReloadCallback, LoadCallback, ContentBuilder, BillingSetupListener, EventSink, ClassDataLookup {
+    /**
+     * Process-wide cache shared by every instance built from a Context. It maps each MCCMNC string
+     * to the PersistableBundle that lists it.
+     */
+    public static ArrayMap carrierConfigs;
+    public final int kind;
+    public Object target;
+
+    public MultiTaskHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private void ignoreError(Throwable error) {
+    }
+
+    private void handleDispose(DisposableHandle disposable) {
+    }
+
+    private void resume(DisposableHandle disposable) {
+    }
+
+    /**
+     * Parses R.xml.vvm_config only on the first call. Later instances reuse the cached map as
+     * their target.
+     */
+    public MultiTaskHandler(Context context) {
+        this.kind = 0;
+        if (carrierConfigs == null) {
+            XmlResourceParser parser = context.getResources().getXml(R.xml.vvm_config);
+            ArrayMap<String, PersistableBundle> carriers = new ArrayMap<>();
+            try {
+                for (Object o : parseBundles(parser)) {
+                    if (!(o instanceof PersistableBundle)) {
+                        throw new IllegalArgumentException("PersistableBundle expected, got " + o);
+                    }
+                    PersistableBundle bundle = (PersistableBundle) o;
+                    // A bundle that names a feature flag is kept only when that flag is true in
+                    // the shared preferences. A flag that was never set counts as false.
+                    if (bundle.containsKey("feature_flag_name")) {
+                        if (!HelperUtils.getSharedInstance(context).getBoolean(bundle.getString("feature_flag_name"), false)) {
+                            continue;
+                        }
+                    }
+                    // Every kept bundle must list at least the mccmnc key. A missing array aborts
+                    // the whole parse.
+                    String[] mccmncs = bundle.getStringArray("mccmnc");
+                    if (mccmncs == null) {
+                        throw new IllegalArgumentException("MCCMNC is null");
+                    }
+                    // A bundle that lists several MCCMNCs is stored once under each of them. If
+                    // two bundles share an MCCMNC, the later one replaces the earlier.
+                    for (String mccmnc : mccmncs) {
+                        carriers.put(mccmnc, bundle);
+                    }
+                }
+            } catch (IOException | XmlPullParserException e) {
+                // Read and parse failures surface unchecked. Because carrierConfigs is only
+                // assigned below, a failed parse leaves it null and the next construction tries
+                // again.
+                throw new RuntimeException(e);
+            }
+            // The cache is published only after every bundle has been read, so it never holds a
+            // half-built map.
+            carrierConfigs = carriers;
+        }
+        this.target = carrierConfigs;
+    }
+
+    // Skips to the first start tag and reads the list it holds; null if there is none.
+    public static ArrayList parseBundles(XmlResourceParser parser)
+            throws IOException, XmlPullParserException {
+        int outerDepth = parser.getDepth();
+        int type;
+        do {
+            type = parser.next();
+            // Reaching the end of the document, or an end tag at or above the starting depth,
+            // means there is no child element to read.
+            if (type == XmlPullParser.END_DOCUMENT
+                    || type == XmlPullParser.END_TAG && parser.getDepth() >= outerDepth) {
+                return null;
+            }
+        } while (type != XmlPullParser.START_TAG);
+        String tagName = parser.getName();
+        String[] outName = new String[1];
+        // Steps past the start tag so that parseElement begins at the element's content.
+        parser.next();
+        return ParserUtils.parseElement(parser, tagName, outName, new BundleFactory());
+    }
+
+    public MultiTaskHandler(View view) {
+        this.kind = 17;
+        // ContentInfo exists only from API 30, so older releases get the DelegatingHandler path
+        // instead.
+        if (Build.VERSION.SDK_INT >= 30) {
+            ContentInfoBuilderWrapper helper = new ContentInfoBuilderWrapper(view, 13);
+            helper.view = view;
+            this.target = helper;
+        } else {
+            this.target = new DelegatingHandler(view, 13);
+        }
+    }
+
+    /**
+     * Kind 20 holds the AtomicLong that increment() advances. Kind 21 leaves target null, and all
+     * other kinds not listed get a DelegatingHandler.
+     */
+    public MultiTaskHandler(int i) {
+        this.kind = i;
+
+        if (i == 19) {
+            ActionHandler contentHandler = new ActionHandler(11);
+            this.target = contentHandler;
+        } else if (i == 20) {
+            this.target = new AtomicLong();
+        } else if (i == 21) {
+            return;
+        } else {
+            DelegatingHandler contentHandler = new DelegatingHandler(4);
+            this.target = contentHandler;
+        }
+    }
+
+    public MultiTaskHandler(Context context, Uri uri) {
+        this.kind = 5;
+        // Returns null when no provider matches the URI. query() and close() both allow for that.
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    public MultiTaskHandler(ClipData clip, int source) {
+        this.kind = 16;
+        this.target = ContentHelper.createBuilder(clip, source);
+    }
+
+    @Override
+    public void onConfigured(MenuModel menu) {
+    }
+
+    @Override
+    public ProviderAdapter createReader(ProviderRequest args) {
+        switch (this.kind) {
+            case 6:
+                return new AssetResourceLoader(0, (AssetManager) this.target, this);
+            case 7:
+                return new AssetResourceLoader((Resources) this.target, ResourceDelegates.DEFAULT);
+            case 8:
+                return new ConfirmDialog(this);
+            default:
+                return new StreamFetcher((DelegatingHandler) this.target);
+        }
+    }
+
+    /**
+     * The AtomicLong makes the counter safe to bump from several threads without locking.
+     */
+    @Override
+    public void increment() {
+        ((AtomicLong) this.target).getAndAdd(1L);
+    }
+
+    @Override
+    public void setLinkUri(Uri linkUri) {
+        ContentHelper.setLinkUri((ContentInfo.Builder) this.target, linkUri);
+    }
+
+    @Override
+    public ContentPayload build() {
+        return new ContentPayload(new IntCallback(((ContentInfo.Builder) this.target).build()));
+    }
+
+    /**
+     * Returns null when no provider client was acquired, and also when the remote call fails.
+     */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String[] args) {
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client == null) return null;
+        try {
+            // The selection binds args to the single placeholder, so args is expected to hold
+            // exactly one value.
+            return client.query(uri, projection, "query = ?", args, null, null);
+        } catch (RemoteException e) {
+            Log.w("FontsProvider", "Unable to query the content provider", e);
+            return null;
+        }
+    }
+
+    /**
+     * Releasing the client gives up the provider connection. Without this call the acquired client
+     * stays held.
+     */
+    @Override
+    public void close() {
+        ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client != null) {
+            client.release();
+        }
+    }
+
+    @Override
+    public void onReloadRequested() {
+        ((VideoListFragment) this.target).reload();
+    }
+
+    public void onItemChecked(int position, boolean checked) {
+        ActionHandler handler = (ActionHandler) this.target;
+        // Only a transition to checked acts. Unchecking an item does nothing.
+        if (checked) {
+            handler.handle(position);
+        }
+    }
+
+    /**
+     * Hands the stream over once and forgets it. A second call returns null, and closing the
+     * stream becomes the caller's job.
+     */
+    public InputStream takeStream() {
+        InputStream stream = (InputStream) this.target;
+        this.target = null;
+        return stream;
+    }
+
+    /**
+     * Returns the first class record found among the package's deserialized fragments, or null if
+     * none has it.
+     */
+    @Override
+    public ClassRecord findClass(ClassIdentifier classId) {
+        PackageFragmentSource source = (PackageFragmentSource) this.target;
+        PackageFqName packageFqName = classId.getPackageFqName();
+        for (PackageFragment frag : (ArrayList<PackageFragment>) PackageFragmentUtils.collectFragments(source, packageFqName)) {
+            // Other fragment types carry no class data and are skipped.
+            if (frag instanceof DeserializedFragment == false) continue;
+            ClassRecord classRecord = ((DeserializedFragment) frag).classDataFinder.findClass(classId);
+            if (classRecord == null) continue;
+            return classRecord;
+        }
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 3: {
+                DialerApplication application = (DialerApplication) ((DelegatingHandler) this.target).value;
+                // These provider kinds must never yield null, so a null value fails here instead
+                // of reaching the consumer.
+                if (application == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return application;
+            }
+            case 4: {
+                String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+                if (packageName == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return packageName;
+            }
+            default: {
+                return new ProviderHolder((ValueHolder) ((ValueProvider) this.target).get());
+            }
+        }
+    }
+
+    @Override
+    public void onLoadCanceled(LoadInfo loadInfo, long j, long j2, boolean z) {
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingStatus result) {
+        PurchaseManager pm = (PurchaseManager) target;
+        // A result code of 0 is treated as success. Any other code shows its message.
+        if (result.code == 0) {
+            pm.checkSubscriptionSupport();
+        } else {
+            pm.showError("Error " + result.message);
+        }
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        ((VideoGridFragment) this.target).reload();
+    }
+
+    @Override
+    public DataFetcher buildAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k(assetManager, path, 1);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
+        NavigationView view = (NavigationView) target;
+        NavigationCallback callback = view.C;
+        // Returns false only when no navigation callback is set. Once a callback is present, every
+        // item, including unknown ids, is reported as handled.
+        if (callback != null) {
+            DialtactsActivity activity = ((AppUpdateSuccessListener) callback).activity;
+            final int itemId = menuItem.getItemId();
+            // Entries that swap fragments create each fragment lazily and reuse it after that.
+            // They leave the drawer open, while entries that start activities close it.
+            if (itemId == R.id.nav_home) {
+                if (activity.favoritesFragment == null) {
+                    activity.favoritesFragment = new FavoritesFragment();
+                }
+                activity.showFragment(activity.mainFragment, "favorites");
+                activity.fabController.setVisible(true);
+                activity.toolbarView.setVisibility(View.VISIBLE);
+
+            } else if (itemId == R.id.nav_settings) {
+                activity.startActivity(new Intent(activity, DialerSettingsActivity.class));
+                activity.drawer.closeDrawer(false);
+            } else if (itemId == R.id.nav_Assigned) {
+
+                if (activity.assignedFragment == null) activity.assignedFragment = new AssignedVideosFragment();
+                activity.showFragment(activity.assignedFragment, "assigned");
+                activity.fabController.setVisible(false);
+                activity.toolbarView.setVisibility(View.GONE);
+            } else if (itemId == R.id.nav_Favourite) {
+                if (activity.likedVideosFragment == null) activity.likedVideosFragment = new LikedVideosFragment();
+                activity.showFragment(activity.likedVideosFragment, "favorite_videos");
+                activity.fabController.setVisible(false);
+                activity.toolbarView.setVisibility(View.GONE);
+            } else if (itemId == R.id.nav_about_us) {
+                if (activity.aboutFragment == null) activity.aboutFragment = new AboutFragment();
+                activity.showFragment(activity.aboutFragment, "aboutus");
+                activity.fabController.setVisible(false);
+                activity.toolbarView.setVisibility(View.GONE);
+            } else if (itemId == R.id.nav_help) {
+                // Opening the help page fails when no app can handle the link. The error is logged
+                // and the drawer still closes.
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.help.example/contact.php")));
+                } catch (ActivityNotFoundException | SecurityException ex) {
+                    ex.printStackTrace();
+                }
+                activity.drawer.closeDrawer(false);
+
+            } else if (itemId == R.id.nav_day_night) {
+                activity.dayNightToggle.toggle();
+
+            } else if (itemId == R.id.nav_rewards) {
+
+                activity.startActivity(new Intent(activity, RewardListActivity.class));
+                activity.drawer.closeDrawer(false);
+
+            } else if (itemId == R.id.nav_referral) {
+
+                activity.startActivity(new Intent(activity, ReferralModuleActivity.class));
+                activity.drawer.closeDrawer(false);
+
+            } else if (itemId == R.id.nav_invite) {
+                activity.startActivity(new Intent(activity, InviteModuleActivity.class));
+                activity.drawer.closeDrawer(false);
+            } else if (itemId == R.id.nav_purchase) {
+                activity.logEvent("EventGotoProductScreen", "NoADsButtonClicked", "DrawerMenu");
+                activity.startActivity(new Intent(activity, OneTimePurchaseActivity.class));
+                activity.drawer.closeDrawer(false);
+
+            } else if (itemId == R.id.nav_subscribe) {
+                activity.logEvent("EventGotoSubscriptionScreen", "SubscriptionButtonClicked", "DrawerMenu");
+                activity.startActivity(new Intent(activity, SubscriptionDialogActivity.class));
+                activity.drawer.closeDrawer(false);
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        String str = (String) obj;
+        TagFilterFragment fragment = (TagFilterFragment) this.target;
+        fragment.selectedTag = str;
+        // Checking a tag from this stream moves the chip group back to its first chip, unless
+        // nothing is checked or that chip is already checked.
+        if (fragment.tagChips.getChipGroup().getCheckedChipId() != -1 && fragment.tagChips.getChipGroup().getCheckedChipId() != fragment.tagChips.getChipGroup().getChildAt(0).getId()) {
+            fragment.tagChips.getChipGroup().a(fragment.tagChips.getChipGroup().getChildAt(0).getId());
+        }
+        // An empty tag means no tag filter, so null is passed to the view model.
+        fragment.gridViewModel.loadVideos(str.equalsIgnoreCase("") ? null : str, fragment.videoTag);
+    }
+
+    @Override
+    public void onSubscribe(DisposableHandle disposable) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        Object body = apiResponse.body;
+        TagVideosFragment fragment = (TagVideosFragment) this.target;
+        // Skips the response when the fragment is detached, when the HTTP status is not 200, or
+        // when the body is missing.
+        if (fragment.getActivity() != null && fragment.isAdded() && apiResponse.raw.code == 200 && body != null) {
+            primaryTagResponse response = (primaryTagResponse) body;
+            List<String> list = response.RESPONSE;
+            if (list != null) {
+                response.video_api_method = fragment.videoApiMethod;
+                // "All" is inserted at index 0 so that it is always the first tag shown.
+                list.add(0, "All");
+                Executors.newSingleThreadExecutor().execute(new IndexedTask(18, fragment, response));
+            }
+        }
+    }
+
+    @Override
+    public DataFetcher createUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.n_2(uri, (ContentResolver) this.target, 1);
+    }
+
+    /**
+     * A failed time-offset load marks the timeline stale and returns ErrorActions.NONE.
+     * onLoadCompleted takes the same path when the clock is not yet initialized.
+     */
+    @Override
+    public ErrorAction onLoadError(LoadInfo loadInfo, IOException iOException, int i) {
+        DashTimeline timeline = ((DashSource) this.target).timeline;
+        TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", iOException);
+        timeline.markStale(true);
+        return ErrorActions.NONE;
+    }
+
+    @Override
+    public void setExtras(Bundle b) {
+        ContentHelper.setExtras((ContentInfo.Builder) this.target, b);
+    }
+
+    @Override
+    public void setFlags(int i) {
+        ContentHelper.setFlags((ContentInfo.Builder) this.target, i);
+    }
+
+    @Override
+    public void onLoadCompleted(LoadInfo loadInfo, long j, long j2) {
+        DashSource source = (DashSource) this.target;
+        boolean initialized;
+        // Reads the flag under TimeSync's lock so that this thread sees the latest value.
+        synchronized (TimeSync.lock) {
+            initialized = TimeSync.initialized;
+        }
+        // A completed load without an initialized clock counts as a failure. A
+        // ConcurrentModificationException is wrapped as the IOException that gets logged.
+        if (!initialized) {
+            IOException error = new IOException(new ConcurrentModificationException());
+            DashTimeline timeline = source.timeline;
+            TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", error);
+            timeline.markStale(true);
+            return;
+        }
+        source.onTimeResolved();
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+        ((PurchaseManager) target).showError("Service Disconnected ");
+    }
+}

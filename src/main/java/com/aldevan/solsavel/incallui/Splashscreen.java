@@ -1,0 +1,20 @@
+package com.aldevan.solsavel.incallui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.aldevan.solsavel.ringtone.R;
+
+/**
+ * The launcher. It shows the splash screen; the routing to the next screens joins it as those
+ * screens come into the build.
+ */
+public class Splashscreen extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splashscreen);
+    }
+}
