@@ -7,11 +7,11 @@ import com.facebook.y_2;
 
 import java.util.Set;
 
-import sets.SetHelper;
+import kotlin.collections.SetsKt;
 
 public final class AppEventGate {
     public static final AppEventGate INSTANCE = new AppEventGate();
-    public static final Set SPECIAL_EVENTS = SetHelper.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+    public static final Set SPECIAL_EVENTS = SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
      * True only when no exception has been reported for this class, neither check below blocks it,

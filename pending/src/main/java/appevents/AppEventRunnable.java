@@ -5,7 +5,7 @@ import com.facebook.appevents.AppEvent;
 import java.util.List;
 
 import app.fensatix.FensaTixReporter;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import convert.AppEventConverter;
 import eventlog.AppEventLogger;
 

@@ -36,7 +36,7 @@ import app.dispatch2.VideoLinkHandler;
 import app.feed.Loggers;
 import app.holder.BundleFactory;
 import app.holder2.LoginViews;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.paging.PageLoader;
 import app.welvoria.OtpBottomSheet;
 import app.sheet.ViewFinder;
@@ -60,7 +60,7 @@ import np.p0_2;
 
 import qp.m0_2;
 
-import app.coroutines.o0_2;
+import kotlinx.coroutines.Incomplete;
 
 public final class p_2 extends yo.m_2 implements xo.b_2 {
     public final int a;
@@ -78,7 +78,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
     public final Object invoke(Object input) {
         boolean handled = false;
         Object result = null;
-        jo.o_2 unit = jo.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object ctx = b;
         Object payloadValue = c;
         // The kind selects which of the merged function bodies runs.
@@ -296,7 +296,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                     }
                 } else {
                     Object state = ((rr.y_2) ctx).B();
-                    if (state instanceof o0_2) {
+                    if (state instanceof Incomplete) {
                         throw new IllegalStateException("This job has not completed yet");
                     }
                     if (state instanceof rr.n_2) {
@@ -320,7 +320,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 5: {
-                jo.o_2 ignored = (jo.o_2) input;
+                kotlin.Unit ignored = (kotlin.Unit) input;
                 ArrayList list = (ArrayList) payloadValue;
                 try {
                     if (list.size() > 0) {
@@ -337,13 +337,13 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 6: {
-                jo.o_2 ignored = (jo.o_2) input;
+                kotlin.Unit ignored = (kotlin.Unit) input;
                 yo.t_2 urlRef = (yo.t_2) payloadValue;
                 VideoLinkHandler linkHandler = (VideoLinkHandler) ctx;
                 Context context = linkHandler.context;
                 try {
                     if (urlRef.a != null) {
-                        j.i_2 builder = new j.i_2(context);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                         WebView webView = new WebView(context);
                         LinearLayout layout = new LinearLayout(context);
                         View hiddenInput = new EditText(context);
@@ -364,7 +364,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                         builder.setView(layout);
                         yo.t_2 dialogRef = new yo.t_2();
                         linkHandler.scope.i(new FetchCoroutine(dialogRef, builder, null, 0));
-                        j.j_2 dialog = (j.j_2) dialogRef.a;
+                        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogRef.a;
                         webView.addJavascriptInterface(new HtmlBridge(linkHandler, dialog), "HtmlViewer");
                     } else {
                         String videoUrl = linkHandler.videoUrl;
@@ -444,7 +444,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                     }
                 }
                 if (type != null) {
-                    dr.w_2 kotlinType = (dr.w_2) type;
+                    kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = (kotlin.reflect.jvm.internal.impl.types.KotlinType) type;
                     mq.f_2 name = kp.i_2.e;
                     np.i_2 classifier = kotlinType.B().l();
                     if (classifier != null && kp.i_2.r(classifier) != null) {
@@ -475,11 +475,11 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 }
                 return unit;
             case 11: {
-                ApiResponse response = (ApiResponse) input;
+                Response response = (Response) input;
                 InviteModuleActivity activity = (InviteModuleActivity) payloadValue;
                 yo.k.f(response, "it");
                 if (response.statusCode == 200) {
-                    ShortenedUrlModel urlModel = (ShortenedUrlModel) response.body;
+                    ShortenedUrlModel urlModel = (ShortenedUrlModel) response.body();
                     if (urlModel != null) {
                         result = urlModel.getShortUrl();
                     }
@@ -497,9 +497,9 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 13: {
-                ApiResponse response = (ApiResponse) input;
+                Response response = (Response) input;
                 yo.k.f(response, "respose");
-                Object body = response.body;
+                Object body = response.body();
                 LoginActivity activity = (LoginActivity) payloadValue;
                 LoginActivity.showErrorState(activity);
                 if (response.statusCode == 200) {
@@ -543,10 +543,10 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 14: {
-                ApiResponse response = (ApiResponse) input;
+                Response response = (Response) input;
                 OtpBottomSheet sheet = (OtpBottomSheet) payloadValue;
                 yo.k.f(response, "respose");
-                Object body = response.body;
+                Object body = response.body();
                 if (response.statusCode == 200) {
                     ResponseAddOTP otp = (ResponseAddOTP) body;
                     if (yo.k.a(otp != null ? otp.getRESULT() : null, "SUCCESS")) {
@@ -569,7 +569,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 15: {
-                ApiResponse response = (ApiResponse) input;
+                Response response = (Response) input;
                 yo.k.f(response, "it");
                 Loggers loggers = (Loggers) payloadValue;
                 List list = (List) ((androidx.fragment.app.r_2) ((PageLoader) ctx).responseMapper).invoke(response);

@@ -8,12 +8,12 @@ import androidx.work.e_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ui.purchase.PurchaseCallback;
 
-import app.coroutines.m0_2;
-import app.coroutines.v_2;
+import kotlinx.coroutines.GlobalScope;
+import app.coroutines.CoroutineHelper;
 
 public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
 
@@ -39,13 +39,13 @@ public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
     public void b(g4.f_2 billingResult, List list) {
         int responseCode = billingResult.a;
         PurchaseHandler purchaseHandler = handler;
-        m0_2 scope = m0_2.a;
+        GlobalScope scope = GlobalScope.INSTANCE;
         if (responseCode == 0 && list != null) {
-            v_2.k(scope, null, new t_2(purchaseHandler, list, null, 14), 3);
+            CoroutineHelper.launch(scope, null, new t_2(purchaseHandler, list, null, 14), 3);
             return;
         }
         if (responseCode == 7) {
-            v_2.k(scope, null, new e_2(purchaseHandler, null, 8), 3);
+            CoroutineHelper.launch(scope, null, new e_2(purchaseHandler, null, 8), 3);
             return;
         }
         if (responseCode == 1) {

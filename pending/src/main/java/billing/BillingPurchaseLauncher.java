@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzan;
 import com.google.android.gms.internal.play_billing.zzb;
 
-import common.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 
 import g4.o_2;
 import g4.p_2;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeoutException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.m0_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Launches a purchase for a queried product and routes purchase updates back to the host
@@ -450,7 +450,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
         int responseCode = p0.a;
 
         PurchaseManager purch = host;
-        m0_2 scope = m0_2.a;
+        GlobalScope scope = GlobalScope.INSTANCE;
         if (responseCode == 0 && list != null) {
             rr.v_2.k(scope, null, new androidx.lifecycle.t_2(purch, list, null, 13), 3);
         } else if (responseCode == 7) {

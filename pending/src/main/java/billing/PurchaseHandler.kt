@@ -3,6 +3,7 @@ package billing
 import app.dispatch.ProductQueryParams
 import app.dispatch.SwitchableCallback
 import app.sheet.ViewFinder
+import app.sheet.MessageStyle
 import billing.client.Logger2
 import billing.client.PurchaseListener
 import billing.product.ProductQueryBuilder
@@ -10,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.aldevan.solsavel.model.PurchaseVerifyRequest
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ui.purchase.PurchaseCallback
 
 class PurchaseHandler(

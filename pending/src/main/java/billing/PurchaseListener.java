@@ -7,10 +7,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ko.p_2;
+import kotlin.collections.CollectionsKt;
 
-import app.coroutines.m0_2;
-import app.coroutines.v_2;
+import kotlinx.coroutines.GlobalScope;
+import app.coroutines.CoroutineHelper;
 
 /**
  * One object serves purchase, acknowledge, query and details callbacks for a SaveTask. Both values
@@ -37,9 +37,9 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
             model.handlePurchases(list);
         } else {
             if (billingResult == 7) {
-                m0_2 scope = m0_2.a;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 androidx.work.e_2 lambda = new androidx.work.e_2(model, null, 7);
-                v_2.k(scope, null, lambda, 3);
+                CoroutineHelper.launch(scope, null, lambda, 3);
             }
         }
 
@@ -79,9 +79,9 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
 
         if (p0.a == 0) {
             if (skuDetailsList.size() > 0) {
-                // The country is taken from the first tier of the product picked by p_2.l0. It
+                // The country is taken from the first tier of the product picked by CollectionsKt.first. It
                 // stays null when that product has no tiers.
-                g4.i_2 productDetails = (g4.i_2) p_2.l0(skuDetailsList);
+                g4.i_2 productDetails = (g4.i_2) CollectionsKt.first(skuDetailsList);
                 ArrayList tiers = productDetails.i;
                 String countryCode = null;
                 g4.h_2 tier = null;

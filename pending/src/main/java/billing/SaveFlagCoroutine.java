@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import app.coroutines.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the enabled flag to PreferenceStore using the SaveTask context.
  */
-public final class SaveFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final SaveTask owner;
     public SaveFlagCoroutine(SaveTask foo, boolean bar, Continuation baz) {
@@ -32,7 +32,7 @@ public final class SaveFlagCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object p0, Object p1) {
         // invoke runs a fresh copy at once and returns Unit; the body never suspends, so no result
         // is left pending.
-        SaveFlagCoroutine coroutine = (SaveFlagCoroutine) this.create((u_2) p0, (Continuation) p1);
+        SaveFlagCoroutine coroutine = (SaveFlagCoroutine) this.create((CoroutineScope) p0, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import app.di.ProviderHolder;
 import navigation.CallLogFragment;
-import util.Log2;
+import app.logging.Log2;
 
 public final class CallLogObserver extends ContentObserver {
     public final Context context;

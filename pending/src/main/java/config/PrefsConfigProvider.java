@@ -3,7 +3,7 @@ package config;
 import android.content.Context;
 import android.os.StrictMode;
 
-import storage.ConfigPrefs;
+import app.common.ConfigPrefs;
 
 public final class PrefsConfigProvider implements ConfigProvider {
   public final Context context;

@@ -1,10 +1,10 @@
 package crash;
 
 import analysis.CrashAnalyzer;
-import analysis.ErrorCategory;
+import report.ErrorCategory;
 
 import app.helper.HelperUtils;
-import reporting.ReportBuilder;
+import com.facebook.internal.instrument.InstrumentData.Builder;
 
 import tasks.ActionDispatcher;
 
@@ -37,7 +37,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 if (HelperUtils.isReportable(stackTrace[i])) {
                     // Reports the top-level throwable, not the cause whose frame matched.
                     CrashAnalyzer.analyze(e);
-                    ReportBuilder.createCrashReport(e, ErrorCategory.CrashReport).save();
+                    Builder.build(e, ErrorCategory.CrashReport).save();
                     break outer;
                 }
                 i++;

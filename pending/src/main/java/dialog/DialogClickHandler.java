@@ -16,7 +16,7 @@ import app.video3.FavouriteVideoFragment;
 import call.Call2;
 import call.CallManager;
 
-import logging.Log2;
+import app.logging.Log2;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;

@@ -2,7 +2,7 @@ package image;
 
 import android.text.TextUtils;
 
-import fragment.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import media.MotorolaHiddenMenuKeySequence;
 

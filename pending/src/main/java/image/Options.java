@@ -1,8 +1,8 @@
 package image;
 
-import j5.c_2;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-import x.l_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
@@ -10,10 +10,10 @@ import java.security.MessageDigest;
  * Equality, hashing and the digest all depend only on the stored option-to-value entries.
  */
 public final class Options implements CacheKey {
-  public final c_2 values = new c_2();
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   public final Object getValue(Option option) {
-    l_2 options = this.values;
+    SimpleArrayMap options = this.values;
     Object orDefault;
     // containsKey is checked first so that a value explicitly stored as null comes back as null
     // instead of the option's default.
@@ -38,9 +38,9 @@ public final class Options implements CacheKey {
   @Override
   public final void updateDigest(MessageDigest messageDigest) {
     // The entry count is read through the base map type
-    for (int i = 0; i < ((l_2) this.values).c; i++) {
-      Option option = (Option) this.values.i(i);
-      Object valuesAt = this.values.m(i);
+    for (int i = 0; i < ((SimpleArrayMap) this.values).size(); i++) {
+      Option option = (Option) this.values.keyAt(i);
+      Object valuesAt = this.values.valueAt(i);
       KeyUpdater keyUpdater = option.updater;
       byte[] keyBytes = option.keyBytes;
       // The key bytes are cached on the shared Option. Concurrent callers may both compute them,

@@ -15,7 +15,7 @@ import async.PreferenceFactory;
 
 import app.lifecycle.CodecListProvider;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.PlayerId;
 
@@ -30,13 +30,13 @@ import cache.CacheKeyUpdater;
 
 import charsets.Charsets;
 
-import drm.DrmEventDispatcher;
-import drm.DrmSession;
-import drm.DrmSessionException;
-import drm.DrmSessionManager;
-import drm.DrmSessionReference;
-import drm.ErrorStateDrmSession;
-import drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.facebook.internal.DialogFeature;
@@ -55,17 +55,17 @@ import converter.OutputFormat;
 
 import disposable.Disposable;
 
-import fallback.FallbackSelection;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection;
 
 import hex.HexDigits;
 
-import loaderror.LoadErrorInfo;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import observer.CompletionObserver;
 
 import predicate.ObjectPredicate;
 
-import reactive.SingleObserver;
+import io.reactivex.SingleObserver;
 
 import response.Response;
 
@@ -76,23 +76,23 @@ import java.util.LinkedHashSet;
 
 import retriever.RetrieverInitializer;
 
-import share.CameraEffectFeature;
-import share.ShareDialogFeature;
-import share.ShareStoryFeature;
+import com.facebook.share.internal.CameraEffectFeature;
+import com.facebook.share.internal.ShareDialogFeature;
+import com.facebook.share.internal.ShareStoryFeature;
 
 import timing.TimeMapper;
 
 import upstream.Converter;
-import upstream.DataSourceException;
-import upstream.FallbackOptions;
-import upstream.InvalidResponseCodeException;
-import upstream.PermanentLoadException;
-import upstream.UnexpectedLoadException;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.Loader;
 
 import core.ParserException;
 import core.SessionKey;
 
-import log.Log2;
+import app.logging.Log2;
 
 /**
  * The type field, fixed at construction, selects behaviour in onSubscribe, onSuccess, onError and
@@ -186,12 +186,12 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
      * (5 min), otherwise type 2 with 60000 ms (1 min). Any other error or status, or no available
      * fallback, returns null.
      */
-    public static FallbackSelection calculateRetryAfterFinalInvalidStatusCodeRetry(FallbackOptions fallbackOptions, LoadErrorInfo loadErrorInfo) {
+    public static FallbackSelection calculateRetryAfterFinalInvalidStatusCodeRetry(LoadErrorHandlingPolicy.FallbackOptions fallbackOptions, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
         FallbackSelection retry = null;
         // Throws ClassCastException if the load exception is not an IOException.
         IOException ioException = (IOException) loadErrorInfo.exception;
-        if ( ioException instanceof InvalidResponseCodeException) {
-        	 int responseCode = ((InvalidResponseCodeException) ioException).responseCode;
+        if ( ioException instanceof HttpDataSource.InvalidResponseCodeException) {
+        	 int responseCode = ((HttpDataSource.InvalidResponseCodeException) ioException).responseCode;
              if (((responseCode != 403) && (responseCode != 404) && (responseCode != 410)) && (responseCode != 416) && (responseCode != 500) && (responseCode != 503)) {
              } else {
                  if ( fallbackOptions.isFallbackAvailable(1)) {
@@ -237,15 +237,15 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
      * Returns the retry delay in ms, or -9223372036854775807L (Long.MIN_VALUE + 1) for errors that
      * are not retried.
      */
-    public static long calculateRetryAfterLoadJobs(LoadErrorInfo loadErrorInfo) {
+    public static long calculateRetryAfterLoadJobs(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
         IOException ioException = (IOException) loadErrorInfo.exception;
         if (ioException instanceof ParserException
                 || ioException instanceof FileNotFoundException
-                || ioException instanceof PermanentLoadException
-                || ioException instanceof UnexpectedLoadException) {
+                || ioException instanceof HttpDataSource.CleartextNotPermittedException
+                || ioException instanceof Loader.UnexpectedLoaderException) {
             return -9223372036854775807L;
         }
-        int errorCount = DataSourceException.defaultReason;
+        int errorCount = DataSourceException.POSITION_OUT_OF_RANGE;
         // A position-out-of-range failure anywhere in the cause chain is not retried.
         for (Throwable th = ioException; th != null; th = th.getCause()) {
             if ((th instanceof DataSourceException) && ((DataSourceException) th).reason == 2008) {
@@ -414,19 +414,19 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
     }
 
     @Override
-    public DrmSession acquireSession(DrmEventDispatcher eventDispatcher, SessionKey sessionKey) {
+    public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, SessionKey sessionKey) {
         // Content without DRM init data needs no session. Any DRM content gets a session already
         // failed with error 6001.
         if (sessionKey.drmInitData == null) {
             return null;
         } else {
-            return new ErrorStateDrmSession(new DrmSessionException(6001, new UnsupportedDrmException()));
+            return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), 6001));
         }
     }
 
     @Override
-    public DrmSessionReference preacquireSession(DrmEventDispatcher eventDispatcher, SessionKey sessionKey) {
-        return DrmSessionReference.EMPTY;
+    public DrmSessionManager.DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, SessionKey sessionKey) {
+        return DrmSessionManager.DrmSessionReference.EMPTY;
     }
     
     

@@ -3,17 +3,17 @@ package postcall;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 
 import com.aldevan.solsavel.ringtone.postcall.PostCallActivity;
 
-import common.BaseActivity;
-import common.ConfigPrefs;
-import common.IntentFactory;
+import app.common.dialer.ui.base.BaseActivity;
+import app.common.ConfigPrefs;
+import app.common.IntentFactory;
 
-import events.EventType;
+import app.events.EventType;
 
-import logging.Loggers;
+import app.logging.Loggers;
 
 /**
  * The click behavior depends on action. 0 launches an intent built for the phone number. Any other

@@ -1,6 +1,6 @@
 package postcall;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 /**
  * Empty fragment, so all of its behavior comes from BaseFragment.

@@ -9,7 +9,7 @@ import al.s_2;
 import al.t_2;
 import al.u_2;
 
-import enums.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 import java.io.IOException;
 

@@ -2,17 +2,17 @@ package rewards;
 
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collect.CallbackFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Its result carries no data: it always returns Unit, and its only effect is to schedule a
  * SwipeRefreshTask.
  */
-public final class RewardEventHandler extends CallbackFunction implements Function1 {
+public final class RewardEventHandler extends Lambda implements Function1 {
     public final int mode;
     public final RewardListActivity activity;
 

@@ -2,11 +2,11 @@ package rewards;
 
 import viewbinding.RewardItemBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.clicks.ActionClickListener;
 
-public final class RewardViewHolder extends BaseViewHolder {
+public final class RewardViewHolder extends ViewHolder {
     public final RewardItemBinding binding;
 
     public RewardViewHolder(RewardsAdapter adapter, RewardItemBinding binding) {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aldevan.solsavel.model.GetRewardsResonse;
 import com.aldevan.solsavel.ringtone.R;
 
-import recycler.BaseViewHolder;
-import recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,11 +19,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.holder.BundleFactory;
 
@@ -43,14 +43,14 @@ public final class RewardsAdapter extends Adapter {
         this.rewards = rewards;
     }
 
-    @Override // recycler.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List rewardsVar = this.rewards;
         return rewardsVar != null ? rewardsVar.size() : 0;
     }
 
-    @Override // recycler.Adapter
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // Date parse failures are rethrown unchecked, so a malformed timestamp aborts binding
         // instead of skipping the row.
         try {
@@ -89,7 +89,7 @@ public final class RewardsAdapter extends Adapter {
             }
             // Set_as_Default is split on a space. Element 0 must be a yyyy-MM-dd date and element
             // 1 an HH:mm:ss time. Without a space, get(1) below throws.
-            List setAsDefault = StringSplitter.split(rewardsList.get(position).getSet_as_Default(), new String[]{" "}, 0, 6);
+            List setAsDefault = StringsKt.split(rewardsList.get(position).getSet_as_Default(), new String[]{" "}, false, 0);
             // Every format uses the device locale, so month names and the am/pm marker follow the
             // device language.
             Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse((String) setAsDefault.get(0));
@@ -118,8 +118,8 @@ public final class RewardsAdapter extends Adapter {
         }
     }
 
-    @Override // recycler.Adapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in order. viewId always holds the ID being checked, so
         // the exception below names the first missing view.
         View inflate = BundleFactory.inflate(parent, R.layout.item_rewards_list, parent, false);

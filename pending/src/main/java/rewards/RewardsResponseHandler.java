@@ -10,22 +10,22 @@ import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.holder2.ContextHolder;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
-import app.util.collect.Intrinsics;
-import app.util.collect.CallbackFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a rewards API response to the list screen. A non-empty list installs a new adapter, and
  * an empty list shows the empty view instead.
  */
-public final class RewardsResponseHandler extends CallbackFunction implements Function1 {
+public final class RewardsResponseHandler extends Lambda implements Function1 {
     public final RewardListActivity activity;
 
     public RewardsResponseHandler(RewardListActivity rewardListActivity) {
@@ -35,11 +35,11 @@ public final class RewardsResponseHandler extends CallbackFunction implements Fu
 
     @Override // function.Function1
     public final Object invoke(Object value) {
-        ApiResponse apiResponse = (ApiResponse) value;
+        Response apiResponse = (Response) value;
         Intrinsics.checkNotNullParameter(apiResponse, "it");
-        Object responseBody = apiResponse.body;
+        Object responseBody = apiResponse.body();
         // Any code other than 200 leaves the screen exactly as it was.
-        if (apiResponse.code == 200) {
+        if (apiResponse.code() == 200) {
             GetRewardsResonse body = (GetRewardsResonse) responseBody;
             List<GetRewardsResonse.Rewards> responseList = body != null ? body.getRESPONSE() : null;
             Integer itemCount = responseList != null ? Integer.valueOf(responseList.size()) : null;

@@ -5,9 +5,9 @@ import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 
 import app.holder2.ContextHolder;
 
-import refresh.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the UI thread to toggle the activity's swipe-refresh indicator. A null holder or null
@@ -32,10 +32,10 @@ public final class SwipeRefreshTask implements Runnable {
                 ContextHolder contextHolder = owner.holder;
                 if (contextHolder != null) {
                     CustomSwipeToRefresh swipeRefreshLayout = (CustomSwipeToRefresh) contextHolder.swipeRefresh;
-                    RefreshLayout swipeRefreshLayout2 = swipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout2 = swipeRefreshLayout;
                     // The refreshing check means setRefreshing(true) is called only when the
                     // indicator is not already shown, so repeated posts don't restart it.
-                    if (swipeRefreshLayout2 != null && !swipeRefreshLayout2.refreshing) {
+                    if (swipeRefreshLayout2 != null && !swipeRefreshLayout2.isRefreshing()) {
                         swipeRefreshLayout2.setRefreshing(true);
                         return;
                     }
@@ -48,10 +48,10 @@ public final class SwipeRefreshTask implements Runnable {
                 ContextHolder contextHolder2 = owner2.holder;
                 if (contextHolder2 != null) {
                     CustomSwipeToRefresh customSwipeToRefresh = (CustomSwipeToRefresh) contextHolder2.swipeRefresh;
-                    RefreshLayout swipeRefreshLayout3 = customSwipeToRefresh;
+                    SwipeRefreshLayout swipeRefreshLayout3 = customSwipeToRefresh;
                     // Hides only when the indicator is showing. Mode 1 and the default branch do
                     // the same thing, so any mode other than 0 hides it.
-                    if (swipeRefreshLayout3 != null && swipeRefreshLayout3.refreshing) {
+                    if (swipeRefreshLayout3 != null && swipeRefreshLayout3.isRefreshing()) {
                         swipeRefreshLayout3.setRefreshing(false);
                         return;
                     }
@@ -64,8 +64,8 @@ public final class SwipeRefreshTask implements Runnable {
                 ContextHolder contextHolder3 = owner3.holder;
                 if (contextHolder3 != null) {
                     CustomSwipeToRefresh customSwipeToRefresh2 = (CustomSwipeToRefresh) contextHolder3.swipeRefresh;
-                    RefreshLayout swipeRefreshLayout4 = customSwipeToRefresh2;
-                    if (swipeRefreshLayout4 != null && swipeRefreshLayout4.refreshing) {
+                    SwipeRefreshLayout swipeRefreshLayout4 = customSwipeToRefresh2;
+                    if (swipeRefreshLayout4 != null && swipeRefreshLayout4.isRefreshing()) {
                         swipeRefreshLayout4.setRefreshing(false);
                         return;
                     }

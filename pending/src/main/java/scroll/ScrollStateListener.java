@@ -2,7 +2,7 @@ package scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.UiEvent;
+import app.events.UiEvent;
 import list.ScrollCallback;
 import list.ScrollSource;
 

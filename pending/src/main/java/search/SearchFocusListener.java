@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.Random;
 
-import util.ConfigPrefs;
+import app.common.ConfigPrefs;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener { 
 	@Override

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 
 import app.dispatch3.TaskRunner2;
 
-import res.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.holder2.StatusBarUtils;
 
@@ -29,7 +29,7 @@ import menu.MenuInflaterWrapper;
 
 import actionbar.CallUtils;
 
-import tint.DrawableTinter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     public ThemeManagerImpl delegate;
@@ -78,7 +78,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         StatusBarUtils.setLightStatusBar(getWindow(), false);
         super.onCreate(bundle);
         this.started = true;
-        getListView().setBackground(DrawableResources.getDrawable(getResources(), R.drawable.bg_tab_top_corner, null));
+        getListView().setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_tab_top_corner, null));
         if (Build.VERSION.SDK_INT < 35) {
             getWindow().setStatusBarColor(getColor(R.color.dialer_statusbar_color));
         }
@@ -86,8 +86,8 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         impl.initActionBar();
         CallUtils actionBar = impl.actionBar;
         if (actionBar != null) {
-            Drawable drawable = DrawableResources.getDrawable(getResources(), R.drawable.quantum_ic_arrow_back_vd_theme_24, null);
-            DrawableTinter.setTint(drawable, ContextCompat.getColor(this, R.color.answer_text_color));
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.quantum_ic_arrow_back_vd_theme_24, null);
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(this, R.color.answer_text_color));
             ((ThemeManagerImpl) getDelegate()).initActionBar();
             ((ThemeManagerImpl) getDelegate()).actionBar.setHomeAsUpIndicator(drawable);
             ThemeManagerImpl impl2 = (ThemeManagerImpl) getDelegate();

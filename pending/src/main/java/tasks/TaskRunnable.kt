@@ -74,8 +74,8 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.concurrent.Semaphore
 import list.ViewHolderAdapter
-import logging.Loggers
-import logs.PlayerLog
+import app.logging.Loggers
+import com.google.android.exoplayer2.util.Log as PlayerLog
 import model.ArgHolder
 import app.campaign.ui.CallbackDispatcher
 import model.Components
@@ -87,18 +87,18 @@ import pending.PendingCounter
 import pending.ViewAction
 import playback.PlaybackWorker
 import playback.SessionManager
-import player.Message
+import com.google.android.exoplayer2.PlayerMessage as Message
 import player.PlaybackLoop
-import player.PlayerError
+import com.google.android.exoplayer2.ExoPlaybackException as PlayerError
 import app.ui.anim.CountdownBarView
 import app.editor.events.VideoRecordActivity
 import app.core.ServiceHelper
 import app.sheet.SheetAnimatorListener
 import state.SessionState
 import streams.StreamUtils
-import util.LogUtil
+import app.logging.Log2 as LogUtil
 import app.call.VideoCallHandler
-import voicemaillog.VoicemailLog
+import app.logging.Log2
 import workers.WorkerTags
 import workimpl.WorkRuntime
 
@@ -323,7 +323,7 @@ class TaskRunnable(
                 } else {
                     LogUtil.log(4, "TranscriptionService.transcribeVoicemail", "not supported")
                 }
-                VoicemailLog.log(
+                Log2.log(
                     "VoicemailFetchedCallback",
                     String.format("Failed to schedule transcription for %s", voicemailUri)
                 )
@@ -638,7 +638,7 @@ class TaskRunnable(
                                                     loggingBehavior,
                                                     "AppEventsConversionsAPITransformer",
                                                     "\n transformEvents ClassCastException: \n %s ",
-                                                    Loggers.stackTraceOf(e)
+                                                    e.stackTraceToString()
                                                 )
                                             }
                                         } else if (section == 3) {
@@ -810,7 +810,7 @@ class TaskRunnable(
         } catch (e: PlayerError) {
             // A PlayerError is logged and then rethrown unchecked, so it still reaches the thread
             // running this task.
-            PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+            PlayerLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
             throw RuntimeException(e)
         }
     }

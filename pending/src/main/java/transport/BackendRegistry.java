@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.holder2.PresenterRef;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Creates one Backend per name on first request and caches it; all access locks on this instance.

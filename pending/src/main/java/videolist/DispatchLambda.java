@@ -30,8 +30,8 @@ import databinding.ActivityMainBinding;
 
 import app.media.parse.TaggedDelegate;
 
-import dr.a1_2;
-import dr.b1_2;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import app.gallery.WhatsappStatusFragment;
 
@@ -69,15 +69,15 @@ import np.t0_2;
 
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import qp.f0_2;
 import qp.g0_2;
 import qp.y_2;
 
-import response.ApiResponse;
+import retrofit2.Response;
 
-import app.coroutines.m0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import navigation.LanguageSelectListener;
 import app.ringtone.editor.LanguageSheetFragment;
@@ -280,7 +280,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 21: {
                 z1.m_2 list = (z1.m_2) param;
                 WhatsappStatusFragment fragment = (WhatsappStatusFragment) captured;
-                z1.o_2 adapter = fragment.adapter;
+                androidx.paging.PagedListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // The adapter receives the list before the refresh indicator is touched and
                     // the coroutine is launched.
@@ -458,7 +458,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     AiTextGenActivity activity = (AiTextGenActivity) listener;
                     AiTextGenBinding binding = activity.binding;
                     if (binding != null) {
-                        RadioGridGroup group = binding.radioGridGroup;
+                        RadioGridGroup group = binding.languageGroup;
                         if (group != null) {
                             int checkedId = group.checkedId;
                             // -1 means nothing is checked. Any checked radio option is unchecked
@@ -631,7 +631,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 10:
                 Intrinsics.checkNotNullParameter((b0_2) param, "it");
                 // Returns captured whatever the argument is.
-                return (dr.w_2) captured;
+                return (kotlin.reflect.jvm.internal.impl.types.KotlinType) captured;
             case 9: {
                 b0_2 module = (b0_2) param;
                 Intrinsics.checkNotNullParameter(module, "it");
@@ -649,7 +649,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return new y_2(module, fqName, storageManager);
             }
             case 7: {
-                dr.w_2 type = (a1_2) param;
+                kotlin.reflect.jvm.internal.impl.types.KotlinType type = (UnwrappedType) param;
                 Intrinsics.checkNotNull(type);
                 if (!dr.c_2.i(type)) {
                     qp.f_2 owner = (qp.f_2) captured;
@@ -689,17 +689,17 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 b0_2 module = (b0_2) param;
                 Intrinsics.checkNotNullParameter(module, "module");
                 kp.i_2 moduleTypes = module.k();
-                b1_2 variance = b1_2.INVARIANT;
+                Variance variance = Variance.INVARIANT;
                 return moduleTypes.g(((kp.i_2) captured).u());
             }
             case 1: {
-                ApiResponse response = (ApiResponse) param;
+                Response response = (Response) param;
                 VideoListViewModel3 source = (VideoListViewModel3) captured;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // Only a 200 status with a non-empty RESPONSE launches the block and advances
                 // pageIndex by 50 (0, then 50, then 100). A null RESPONSE counts as empty.
-                if (response.statusCode == 200) {
-                    getVideoList body = (getVideoList) response.body;
+                if (response.code() == 200) {
+                    getVideoList body = (getVideoList) response.body();
                     List videos;
                     if (body != null) {
                         videos = body.RESPONSE;
@@ -709,7 +709,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                     if (!((Collection) (videos != null ? videos : fallbackList)).isEmpty()) {
                         androidx.lifecycle.u_2 block = new androidx.lifecycle.u_2(source, response, null, 16);
-                        rr.v_2.k(m0_2.a, null, block, 3);
+                        rr.v_2.k(GlobalScope.INSTANCE, null, block, 3);
                         source.loadRequested = false;
                         source.pageIndex += 50;
                     }
@@ -737,7 +737,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     userId = request.getUSERID();
                 }
 
-                wn.d_2 call = solsaVelApiService.getLIkeList(version, apiKey, encoding, requestMethod, videoLanguage, userId, page).c(fo.f_2.b);
+                wn.d_2 call = solsaVelApiService.getLIkeList(version, apiKey, encoding, requestMethod, videoLanguage, userId, page).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 mn.d_2 scheduler = mn.b_2.a();
                 return new wn.d_2(call, scheduler, 1);
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import datasource.ListDataSourceFactory;
 
-import j.a0_2;
+import androidx.paging.DataSource;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public final class PagedListViewModel extends BaseViewModel {
         if (liveData != null) {
             z1.m_2 currentList = (z1.m_2) liveData.getValue();
             if (currentList != null) {
-                a0_2 dataSource = currentList.k();
+                DataSource dataSource = currentList.k();
                 if (dataSource != null) {
-                    dataSource.p();
+                    dataSource.invalidate();
                 }
             }
         }

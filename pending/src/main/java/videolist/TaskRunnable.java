@@ -11,18 +11,17 @@ import androidx.fragment.app.z1_2;
 
 import adapters.OffsetCallback;
 import browser.CallbackWrapper;
-import context.EmptyContext;
-import continuations.Resumable;
-import coroutines.Dispatcher;
-import coroutines.ExceptionHandling;
-import coroutines.SuspendedContinuation;
-import coroutines.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CancellableContinuation;
 import app.fensatix.FensaTixReporter;
 import diff.DiffOutcome;
 import differ.DelegateHolder;
 import app.dispatch3.TaskRunner;
 import fonts.FontRequestHolder;
-import function.ValueConsumer;
+import app.callbacks.ValueConsumer;
 import intrinsics.CoroutineIntrinsics;
 import listupdate.ListChangeCallback;
 import loading.LoadTask;
@@ -34,7 +33,7 @@ import pagedlist.PageStore;
 import pagedlist.VideoViewInfoList;
 import registry.Registry;
 import registry.RegistryEntry;
-import results.ResultFactory;
+import kotlin.ResultKt;
 import scan.ScanButtonListener;
 import scan.ScanPreviewFragment;
 import stats.StatsReporter;
@@ -94,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                 Throwable th = (Throwable)this.target;
                 // Resumes through the intercepted continuation, so the failure is delivered on
                 // that continuation's dispatcher.
-                CoroutineIntrinsics.intercepted((Resumable)this.argument).resumeWith(ResultFactory.failure(th));
+                CoroutineIntrinsics.intercepted((Continuation)this.argument).resumeWith(ResultKt.createFailure(th));
                 return;
             }
             case 4: {
@@ -286,15 +285,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                Dispatcher dispatcher = (Dispatcher)this.argument;
-                SuspendedContinuation continuation = (SuspendedContinuation)this.target;
-                continuation.resumeOn(dispatcher);
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher)this.argument;
+                CancellableContinuation continuation = (CancellableContinuation)this.target;
+                continuation.resumeUndispatched(dispatcher, kotlin.Unit.INSTANCE);
                 return;
             }
             case 16: {
                 MainDispatcher dispatcher = (MainDispatcher)this.target;
-                SuspendedContinuation cancellableContinuations = (SuspendedContinuation)this.argument;
-                cancellableContinuations.resumeOn(dispatcher);
+                CancellableContinuation cancellableContinuations = (CancellableContinuation)this.argument;
+                cancellableContinuations.resumeUndispatched(dispatcher, kotlin.Unit.INSTANCE);
                 return;
             }
             case 17: {
@@ -336,7 +335,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 BoundedDispatcher worker = (BoundedDispatcher)this.target;
-                TaskDispatcher dispatcher = worker.dispatcher;
+                CoroutineDispatcher dispatcher = worker.dispatcher;
                 int fairness = 0;
                 // After 16 tasks, hand the thread back if the dispatcher asks for it
                 do {
@@ -344,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable)this.argument).run();
                     } catch (Throwable th3) {
                         // A failing task is reported and the loop continues with the next one.
-                        ExceptionHandling.handle(EmptyContext.INSTANCE, th3);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th3);
                     }
                     Runnable runnable = worker.nextTask();
                     if (runnable == null) {

@@ -1,7 +1,14 @@
 package videolist;
 
+import android.content.Context;
+import androidx.lifecycle.j0_2;
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.model.POSTVideoRequest;
+import app.dao.VideoDao;
+import datasource.SourceFactory;
+import diff.DiffCallbacks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -11,4 +18,39 @@ public final class VideoListViewModel extends BaseViewModel {
      */
     public static final Lazy scopeLazy = LazyKt.lazy(SingletonProvider.holderProvider);
     public final MutableLiveData videos = new MutableLiveData();
+
+
+    public final VideoDao dao;
+
+    public final androidx.lifecycle.f_2 pagedList;
+
+    public final SourceFactory pager;
+
+    public static final DiffCallbacks diffCallback = new DiffCallbacks(18);
+
+
+    public VideoListViewModel(Context context, POSTVideoRequest type) {
+        VideoLibrayDatabase instance;
+        if (context != null) {
+            instance = VideoLibrayDatabase.getDatabase(context);
+        } else {
+            instance = null;
+        }
+        // A null context leaves dao null.
+        dao = instance != null ? instance.alarmDao() : null;
+
+        // Each page is loaded through case 0 of DispatchLambda, which copies the request fields
+        // from type and passes the page number to getLIkeList.
+        pager = new SourceFactory(
+                new androidx.fragment.app.r_2(this, 29),
+                new DispatchLambda(type, 0)
+        );
+
+        j0_2 retry = new j0_2();
+        j0_2 empty = new j0_2();
+        z1.l_2 config = new z1.l_2(1000, 1_000, 1_000, true);
+        androidx.lifecycle.f_2 build = (androidx.lifecycle.f_2) new l8.a_2(pager, config, null).d;
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        pagedList = build;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.w0_2
 import androidx.paging.PagedList
-import bindings.CalendarEventsBinding
+import androidx.paging.LivePagedListBuilder
 import com.aldevan.solsavel.model.POSTVideoRequest
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.remote.ApiService
@@ -15,8 +15,7 @@ import com.aldevan.solsavel.remote.subscribeNewResponse
 import app.dao.VideoDao
 import app.videolist.VideoBoundaryCallback
 import app.videolist.VideoLibraryQuery
-import videotype.VideoType
-import z1.l_2
+import app.types.VideoType
 
 class VideoListViewModel3(
     activity: FragmentActivity,
@@ -45,7 +44,7 @@ class VideoListViewModel3(
                     apiService.getVideoList(
                         videoRequest.VERSION, videoRequest.APIKEY, videoRequest.ENCODING, videoRequest.METHOD, videoRequest.video_language, videoRequest.video_api_method, videoRequest.USERID, pageIndex,
                         videoRequest.max_results, keyword, language
-                    ).c(fo.f_2.b), mn.b_2.a(), 1
+                    ).c(io.reactivex.rxjava3.schedulers.Schedulers.io()), mn.b_2.a(), 1
                 ), DispatchLambda(this, 1)
             )
         }
@@ -83,15 +82,15 @@ class VideoListViewModel3(
         lazySource = lazy(w0_2(this, 25) as () -> VideoDao?)
         j0_2<Any>()
         j0_2<Any>()
-        val config = l_2(50, 4, 50, true)
+        val config = PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(4).setInitialLoadSizeHint(50).setEnablePlaceholders(true).build()
         val videoDao = lazySource.value
         // A missing DAO fails construction with NullPointerException, because pagedVideos must be
         // set.
         if (videoDao != null) {
             // keyword is still null here, so the first query has no keyword filter.
             this.libraryQuery = VideoLibraryQuery(videoDao, dataSource, keyword, language)
-            val binding = CalendarEventsBinding(libraryQuery, config, VideoBoundaryCallback(this, 1))
-            pagedVideos = binding.liveData as LiveData<PagedList<VideoBean>>
+            val binding = LivePagedListBuilder(libraryQuery, config).setBoundaryCallback(VideoBoundaryCallback(this, 1))
+            pagedVideos = binding.build() as LiveData<PagedList<VideoBean>>
         } else {
             throw NullPointerException()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.work.g0_2;
 
-import util.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;

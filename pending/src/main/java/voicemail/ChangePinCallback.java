@@ -4,7 +4,7 @@ import android.net.Network;
 
 import com.aldevan.solsavel.voicemail.impl.settings.VoicemailChangePinActivity;
 
-import app.compat.Logger;
+import app.logging.Log2;
 
 import network.BaseNetworkCallback;
 
@@ -40,14 +40,14 @@ public final class ChangePinCallback extends BaseNetworkCallback {
     }
 
     public final void onChangePinResult(int result) {
-        Logger.e("VmChangePinActivity", "Change PIN result: " + result);
+        Log2.e("VmChangePinActivity", "Change PIN result: " + result);
         com.aldevan.solsavel.voicemail.impl.settings.VoicemailChangePinActivity voicemailChangePinActivity = this.activity;
         // The dialog is dismissed only while the activity is still alive. The result below is sent
         // either way.
         if (voicemailChangePinActivity.progressDialog.isShowing() && !voicemailChangePinActivity.isDestroyed() && !voicemailChangePinActivity.isFinishing()) {
             voicemailChangePinActivity.progressDialog.dismiss();
         } else {
-            Logger.e("VmChangePinActivity", "Dialog not visible, not dismissing");
+            Log2.e("VmChangePinActivity", "Dialog not visible, not dismissing");
         }
         // The code travels as arg1 of message 1, so the activity reacts on its handler's thread.
         voicemailChangePinActivity.handler.obtainMessage(1, result, 0).sendToTarget();
@@ -65,7 +65,7 @@ public final class ChangePinCallback extends BaseNetworkCallback {
                 onChangePinResult(pinChangeRequest.execute(this.oldPin, this.newPin));
             }
         } catch (PinChangeException | VoicemailException e) {
-            Logger.d("VmChangePinActivity", "ChangePinNetworkRequestCallback: onAvailable: ", e);
+            Log2.d("VmChangePinActivity", "ChangePinNetworkRequestCallback: onAvailable: ", e);
             onChangePinResult(6);
         }
     }

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.incallui.InCallActivityCommon;
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivity;
 import com.aldevan.solsavel.voicemail.impl.settings.VoicemailChangePinActivity;
 
-import logs.Log2;
+import app.logging.Log2;
 
 /**
  * One dismiss listener shared by three screens. Kind 0 finishes the PIN activity, kind 1 notifies

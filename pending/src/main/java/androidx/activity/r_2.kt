@@ -46,7 +46,7 @@ import work.MainThreadExecutor
 import work.RequestToken
 import work.RequestTracker
 
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 import scheduler.TokenCallbackHandler
 
@@ -56,9 +56,9 @@ import purchase.ProductDetails
 
 import futures.CancelledState
 
-import listenable.DeferredFuture
+import com.google.common.util.concurrent.ListenableFuture
 
-import media.SessionKey
+import com.google.android.exoplayer2.Format as SessionKey
 
 import videoinfo.VideoViewInfoList
 
@@ -301,7 +301,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             }
             20 -> {
                 val tracker = handler as RequestTracker
-                val future = task as DeferredFuture
+                val future = task as ListenableFuture<*>
                 // The pending future is cancelled once the tracked result was cancelled.
                 if (tracker.resultFuture.state is CancelledState) {
                     future.cancel(true)

@@ -42,7 +42,7 @@ public class DispatchFunction(val argument: Any?, val caseIndex: Int) : yo.m_2(0
                 val annotationDeserializer = (container.f as br.i_2).q
                 val iterator = constructorProviders.m().iterator()
                 while (iterator.hasNext())
-                    for (it in e3.s_2.j((iterator.next() as dr.w_2).e0(), null, 3) as Collection<np.l_2>)
+                    for (it in e3.s_2.j((iterator.next() as kotlin.reflect.jvm.internal.impl.types.KotlinType).e0(), null, 3) as Collection<np.l_2>)
                         if (it is qp.m0_2 || it is np.n0_2)
                             names.add(it.getName())
                 for (name in annotationDeserializer.J as List<hq.y_2>)
@@ -138,7 +138,7 @@ public class DispatchFunction(val argument: Any?, val caseIndex: Int) : yo.m_2(0
                 val context = (argument as oc.x_2).e
                 // With no context nothing runs and this case yields null.
                 context?.let {
-                    VideoLibrayDatabase.m.y(it).r()
+                    VideoLibrayDatabase.getDatabase(it).r()
                 }
             }
 

@@ -38,11 +38,11 @@ import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
 import contacts.ContactStore
-import continuations.ContinuationHandle
+import kotlin.coroutines.Continuation
 import coroutinecore.CancellableContinuationHandle
 import app.coroutines.CoroutineHelper
-import coroutinecore.CoroutineScopeX
-import dispatchers.MainDispatcherHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import flows.FlowHolder
 import functiontypes.OneArgFunction
 import functiontypes.TwoArgFunction
@@ -52,19 +52,18 @@ import app.helper.HelperUtils
 import java.io.File
 import java.util.concurrent.RejectedExecutionException
 import mainthread.MainThreadSchedulers
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import producers.CoroutineScopeLike
 import billing.PurchaseHandler
-import billing.PurchaseManager
+import billing.PurchaseHandler
 import results.ResultHolder
-import roomdb.TransactionContextElement
-import schedulers.IoScheduler
-import sharing.AlarmVideoPlayerBinding
+import androidx.room.TransactionElement
+import io.reactivex.schedulers.Schedulers
+import androidx.core.app.ShareCompat
 import singles.ApiSingle
 import suspendlambdas.SuspendLambdaBase
-import suspension.CoroutineSuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.actions2.TaskRunnable
-import units.UnitValue
 import solsavel.gallery.VideoGalleryFragment
 import videolists.VideoViewInfoList
 
@@ -101,7 +100,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     /**
      * Task 0 runs the block on the main dispatcher against this scope's lifecycle.
      */
-    constructor(impl: LifecycleCoroutineScopeImpl, block: TwoArgFunction, completion: ContinuationHandle) : super(2, completion) {
+    constructor(impl: LifecycleCoroutineScopeImpl, block: TwoArgFunction, completion: Continuation<Any?>) : super(2, completion) {
         a = 0
         c = impl
         f = block
@@ -111,7 +110,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
      * Task 9 stores the int in the resume label field. It is never used as a label, because task 9
      * never suspends. It is only handed on to the launched e_2.
      */
-    constructor(worker: ContactSyncAPIWorker, i: Int, completion: ContinuationHandle) : super(2, completion) {
+    constructor(worker: ContactSyncAPIWorker, i: Int, completion: Continuation<Any?>) : super(2, completion) {
         a = 9
         f = worker
         b = i
@@ -120,7 +119,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     /**
      * Task 8 waits, then passes the handler's result text to the callback.
      */
-    constructor(handler: VideoCallHandler, callback: OneArgFunction, completion: ContinuationHandle) : super(2, completion) {
+    constructor(handler: VideoCallHandler, callback: OneArgFunction, completion: Continuation<Any?>) : super(2, completion) {
         a = 8
         c = handler
         f = callback
@@ -130,7 +129,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
      * Generic form for tasks that capture two values. Both are passed through unchanged to the
      * copy made by create.
      */
-    constructor(first: Any?, second: Any?, completion: ContinuationHandle, i: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
         a = i
         c = first
         f = second
@@ -140,7 +139,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
      * Generic form for tasks that capture one value. c stays null until create fills it with the
      * receiver.
      */
-    constructor(captured: Any?, completion: ContinuationHandle, i: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
         a = i
         f = captured
     }
@@ -150,7 +149,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
      * beginning. The receiver value is kept only by the tasks that store it in c. The others
      * ignore it.
      */
-    override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (a) {
             // Tasks 0, 1, 7, 8, 11 and 13 to 16 copy both captured values and ignore the receiver.
             0 -> return t_2(c as LifecycleCoroutineScopeImpl, f as TwoArgFunction, completion)
@@ -218,12 +217,12 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
             // Task 9 finishes without suspending, so its result is dropped and Unit is returned
             // directly.
             9 -> {
-                val task = create(p1, p2 as ContinuationHandle) as t_2
-                val unit = UnitValue.INSTANCE
+                val task = create(p1, p2 as Continuation<Any?>) as t_2
+                val unit = Unit
                 task.invokeSuspend(unit)
                 return unit
             }
-            else -> return (create(p1, p2 as ContinuationHandle) as t_2).invokeSuspend(UnitValue.INSTANCE)
+            else -> return (create(p1, p2 as Continuation<Any?>) as t_2).invokeSuspend(Unit)
         }
     }
 
@@ -235,7 +234,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (a) {
             0 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -250,15 +249,15 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     b = 1
                     // The immediate main dispatcher runs the block without a re-dispatch when the
                     // caller is already on the main thread.
-                    if (CoroutineHelper.withContext(MainDispatcherHolder.dispatcher.immediate, n0_2(lifecycle, block, null), this) === suspended) {
+                    if (CoroutineHelper.withContext(Dispatchers.Main.immediate, n0_2(lifecycle, block, null), this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val activity = c as CalendarEventsActivity
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -270,7 +269,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     // completes with Unit.
                     val database = activity.database
                     if (database != null) {
-                        val dao = database.alarmVideoDao()
+                        val dao = database.videoDao()
                         if (dao != null) {
                             // A missing model gives an empty title and null for every other field,
                             // so the row is still inserted.
@@ -287,7 +286,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             val insert = AlarmVideoFunction(dao, title, videoPath, alarmId, eventId, selectedDays, startDateTime, endDateTime)
                             val block = n0_2(roomDatabase, insert, null, 5)
                             // Reuse the transaction dispatcher when already inside a transaction
-                            val element = context.get(TransactionContextElement.KEY) as TransactionContextElement?
+                            val element = context.get(TransactionElement.Key) as TransactionElement?
                             val dispatcher = element?.transactionDispatcher
                             val outcome: Any?
                             if (dispatcher != null) {
@@ -325,23 +324,23 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val adView = f as AboutBannerAdView
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
-                val scope: CoroutineScopeX
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // On resume the scope comes back from c, because locals do not survive the
                     // suspension.
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                     ResultHolder.throwOnFailure(result)
                 } else {
                     ResultHolder.throwOnFailure(result)
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                 }
                 // Refresh the ad every 30 seconds while the scope is active
                 while (CoroutineHelper.isActive(scope)) {
@@ -352,7 +351,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
                         )
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                     val mainThread = MainThreadSchedulers.mainThread()
                     adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(AboutBannerAdCallback(adView, 1))
                     // The scope and label are saved before the delay so that the resumed call
@@ -365,20 +364,20 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
-                val scope: CoroutineScopeX
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                     ResultHolder.throwOnFailure(result)
                 } else {
                     ResultHolder.throwOnFailure(result)
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     // The view is re-read from f on every pass. Unlike the other ad loops, this
@@ -389,7 +388,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, "float-10813", "5.9.6"
                         )
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                     val mainThread = MainThreadSchedulers.mainThread()
                     // Each pass replaces the stored disposable with the one for the new request.
                     adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerAdHandler(adView, 1))
@@ -399,21 +398,21 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val adView = f as BannerAdView
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
-                val scope: CoroutineScopeX
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                     ResultHolder.throwOnFailure(result)
                 } else {
                     ResultHolder.throwOnFailure(result)
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     adView.isAlreadyDoing = true
@@ -422,7 +421,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
                         )
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                     val mainThread = MainThreadSchedulers.mainThread()
                     adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerAdCallback(adView, 1))
                     c = scope
@@ -431,20 +430,20 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
-                val scope: CoroutineScopeX
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                     ResultHolder.throwOnFailure(result)
                 } else {
                     ResultHolder.throwOnFailure(result)
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     val adView = f as BannerMediumAdListView
@@ -463,7 +462,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, categoryId, "5.9.6"
                         )
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                     val mainThread = MainThreadSchedulers.mainThread()
                     adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(BannerMediumAdListHandler(adView, 1))
                     c = scope
@@ -472,21 +471,21 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val adView = f as MoPubBannerAdView
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
-                val scope: CoroutineScopeX
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                     ResultHolder.throwOnFailure(result)
                 } else {
                     ResultHolder.throwOnFailure(result)
-                    scope = c as CoroutineScopeX
+                    scope = c as CoroutineScope
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     adView.isAlreadyDoing = true
@@ -495,7 +494,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), "In-CallDialer", "float-7031", "5.9.6"
                         )
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                     val mainThread = MainThreadSchedulers.mainThread()
                     // The screen and the category are fixed here, unlike the other ad loops.
                     adView.adDisposable = ApiSingle(request, mainThread, 1).subscribeNewResponse(MoPubBannerAdLambda(adView, 1))
@@ -505,10 +504,10 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -524,11 +523,11 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val handler = c as VideoCallHandler
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -549,20 +548,20 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     (f as OneArgFunction).invoke(text)
                 }
                 (handler.progressDialog as ProgressDialog?)?.dismiss()
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 // Task 9 has no resume path. It launches the work in a new scope built from the
                 // receiver's context and returns at once, without waiting for it.
                 ResultHolder.throwOnFailure(result)
                 CoroutineHelper.launch(
-                    CoroutineHelper.createScope((c as CoroutineScopeX).getCoroutineContext()), null,
+                    CoroutineHelper.createScope((c as CoroutineScope).coroutineContext), null,
                     e_2(f as ContactSyncAPIWorker, b, null), 3
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -604,11 +603,11 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val activity = c as CampaignsDetailsActivity
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -638,18 +637,18 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     } else {
                         Uri.fromFile(file)
                     }
-                    val builder = AlarmVideoPlayerBinding(activity)
+                    val builder = ShareCompat.IntentBuilder(activity)
                     builder.setStream(uri)
                     (builder.intent as Intent).setType("video/mp4")
-                    builder.chooserTitle = "Share video..."
-                    activity.startActivity(Intent.createChooser(builder.buildIntent(), builder.chooserTitle as String?))
+                    builder.setChooserTitle("Share video...")
+                    activity.startActivity(builder.createChooserIntent())
                     // The follow-up e_2 work is launched in v0_2.e(activity) and is not awaited.
                     CoroutineHelper.launch(v0_2.e(activity), null, e_2(activity, null, 5), 3)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -665,10 +664,10 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -678,17 +677,17 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     ResultHolder.throwOnFailure(result)
                     // The purchases list is passed through unchanged. An empty list is still
                     // handed to the manager.
-                    val manager = c as PurchaseManager
+                    val manager = c as PurchaseHandler
                     val purchases = f as List<Nothing>
                     b = 1
                     if (manager.processPurchases(purchases, this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -703,11 +702,11 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val fragment = f as VideoGalleryFragment
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -736,11 +735,11 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     (fragment.binding!!.scrollView as NestedScrollView).visibility = View.GONE
                     (fragment.binding!!.recyclerView as RecyclerView).visibility = View.GONE
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val fragment = f as GalleryFragment
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -768,11 +767,11 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
                     (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val fragment = f as WhatsappStatusFragment
-                val suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (b != 0) {
                     if (b != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -805,7 +804,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     (fragment.binding?.scrollView as NestedScrollView?)?.visibility = View.GONE
                     (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -148,7 +148,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                 val binding = (target as VideoAlarmActivity).c
                 // With no binding the body finishes without touching the carousel.
                 if (binding != null) {
-                    (binding.a as CarouselRecyclerview).g0(1)
+                    (binding.a as CarouselRecyclerview).smoothScrollToPosition(1)
                 }
                 return Unit
             }

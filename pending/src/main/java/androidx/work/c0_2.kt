@@ -22,24 +22,24 @@ import android.text.Spanned
 import android.util.SparseIntArray
 import android.view.ViewGroup
 import assertion.Assert
-import builtins.FqNames
-import builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import caller.Caller
-import caller.ValueClassAwareCaller
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller
 import carrier.CarrierConfigHelper
-import descriptorimpl.DeclarationDescriptorImpl
-import descriptorimpl.ValueParameterDescriptor
-import descriptorimpl.VariableDescriptorImpl
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ClassifierDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.MultiFieldValueClassRepresentation
-import descriptors.PropertyDescriptor
-import descriptors.VariableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MultiFieldValueClassRepresentation
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
 import descriptorutil.DescriptorUtils
 import futures.Listener
 import futures.ResolvableFuture
@@ -62,7 +62,7 @@ import jvmtype.JvmTypeFactory
 import jvmtype.ObjectJvmType
 import jvmtype.PrimitiveJvmType
 import loaderror.FallbackOptions
-import logging.LogUtil
+import app.logging.Log2 as LogUtil
 import metadata.NameResolver
 import name.ClassId
 import name.Name
@@ -75,34 +75,34 @@ import pathutil.PathUtils
 import preferences.AccountPreferences
 import primitive.JvmPrimitiveType
 import protocol.VoicemailProtocol
-import reflectimpl.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflectimpl.ReflectionUtils
 import reflectimpl.TypeImpl
 import reflection.JavaTypes
-import reflection.KFunction
-import reflection.KProperty
-import reflection.KType
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 import singleton.SharedInstance
-import specialbuiltin.SpecialBuiltinMembers
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
 import sqlite.DatabaseRefHolder
 import sqlite.WrappedDatabase
-import storage.NotNullLazyValue
-import trackselection.TrackSelection
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
+import com.google.android.exoplayer2.trackselection.TrackSelection
 import transition.ViewGroupApi29
-import trimcallback.TrimCallback
+import app.trim.TrimCallback
 import typemapper.TypeMapper
 import typemapping.TypeMappingConfiguration
-import types.KotlinType
-import types.SimpleType
-import types.TypeConversions
-import types.TypeUtils
-import typeutil.NullabilityUtils
-import valueclass.ValueClassUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import voicemail.VoicemailClasses
-import voicemail.VoicemailLog
+import app.logging.Log2
 import voicemail.VoicemailPreferences
-import workimpl.WorkContinuationImpl
-import workimpl.WorkManagerImpl
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 
 abstract class c0_2 {
 
@@ -175,7 +175,7 @@ abstract class c0_2 {
                         if (DescriptorUtils.getFqName(container) == FqNames.mutableCollection.toUnsafe() && overriddenMapped is ObjectJvmType
                                 && overriddenMapped.internalName == "java/lang/Object") {
                             val parameterType = (parameter as VariableDescriptorImpl).getType()
-                            return TypeMapper.mapType(NullabilityUtils.makeNullable(parameterType), JvmTypeFactory.INSTANCE, configuration) as JvmType
+                            return TypeMapper.mapType(TypeUtilsKt.makeNullable(parameterType), JvmTypeFactory.INSTANCE, configuration) as JvmType
                         }
                     }
                 }
@@ -204,7 +204,7 @@ abstract class c0_2 {
             }
             // A primitive class taking its own type as parameter gets the boxed type
             val type = (parameter as VariableDescriptorImpl).getType()
-            return TypeMapper.mapType(NullabilityUtils.makeNullable(type), JvmTypeFactory.INSTANCE, configuration) as JvmType
+            return TypeMapper.mapType(TypeUtilsKt.makeNullable(type), JvmTypeFactory.INSTANCE, configuration) as JvmType
         }
 
         @JvmStatic
@@ -212,7 +212,7 @@ abstract class c0_2 {
             // Order matters. The stored flag is cleared first and the protocol is read before the
             // account is removed. The SMS filter is then cleared unless in legacy mode, the
             // protocol deactivates, and the account is removed again.
-            VoicemailLog.info("VisualVoicemailSettingsUtil.setEnable", "$handle enabled:false")
+            Log2.info("VisualVoicemailSettingsUtil.setEnable", "$handle enabled:false")
             val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             Assert.isTrue(true)
             val editor = defaultSharedPreferences.edit()
@@ -222,7 +222,7 @@ abstract class c0_2 {
             val protocol = helper.protocol as VoicemailProtocol?
             VoicemailAccounts.removeAccount(context, handle)
             Assert.isTrue(helper.isValid())
-            VoicemailLog.info("OmtpVvmCarrierCfgHlpr", "startDeactivation")
+            Log2.info("OmtpVvmCarrierCfgHlpr", "startDeactivation")
             if (!helper.isLegacyModeEnabled()) {
                 try {
                     // Null settings are passed. The log afterwards records the filter as disabled.
@@ -249,7 +249,7 @@ abstract class c0_2 {
                         throw RuntimeException(e)
                     }
                 }
-                VoicemailLog.info("OmtpVvmCarrierCfgHlpr", "filter disabled")
+                Log2.info("OmtpVvmCarrierCfgHlpr", "filter disabled")
             }
             protocol?.startDeactivation(helper)
             VoicemailAccounts.removeAccount(context, handle)
@@ -803,28 +803,28 @@ abstract class c0_2 {
             try {
                 return c.getDeclaredMethod("unbox-impl")
             } catch (e: NoSuchMethodException) {
-                throw ReflectionInternalError("No unbox method found in inline class: " + c + " (calling " + descriptor + ")", 0)
+                throw KotlinReflectionInternalError("No unbox method found in inline class: " + c + " (calling " + descriptor + ")")
             }
         }
 
         @JvmStatic
         fun wrapInlineIfNeeded(value: Caller, descriptor: CallableMemberDescriptor, isReceiver: Boolean): Caller {
-            if (ValueClassUtils.isUnderlyingPropertyGetter(descriptor)) {
+            if (InlineClassesUtilsKt.isUnderlyingPropertyGetter(descriptor)) {
                 return ValueClassAwareCaller(value, descriptor, isReceiver)
             }
-            if (descriptor.getContextReceiverParameters().none { ValueClassUtils.isValueClassType(it.getType()) }) {
-                if (descriptor.getValueParameters().none { ValueClassUtils.isValueClassType((it as VariableDescriptorImpl).getType()) }) {
+            if (descriptor.getContextReceiverParameters().none { InlineClassesUtilsKt.isValueClassType(it.getType()) }) {
+                if (descriptor.getValueParameters().none { InlineClassesUtilsKt.isValueClassType((it as VariableDescriptorImpl).getType()) }) {
                     val returnType = descriptor.getReturnType()
                     if (returnType != null) {
                         val returnTypeDeclaration = returnType.getConstructor().getDeclarationDescriptor()
                         if (returnTypeDeclaration != null) {
-                            if (ValueClassUtils.isValueClass(returnTypeDeclaration)) {
+                            if (InlineClassesUtilsKt.isValueClass(returnTypeDeclaration)) {
                                 return ValueClassAwareCaller(value, descriptor, isReceiver)
                             }
                         }
                     }
                     val receiverType = getReceiverType(descriptor)
-                    return if (receiverType != null && ValueClassUtils.isValueClassType(receiverType)) {
+                    return if (receiverType != null && InlineClassesUtilsKt.isValueClassType(receiverType)) {
                         ValueClassAwareCaller(value, descriptor, isReceiver)
                     } else {
                         value
@@ -853,7 +853,7 @@ abstract class c0_2 {
 
         @JvmStatic
         fun unboxInlineValue(value: Any?, descriptor: CallableMemberDescriptor): Any? {
-            if (descriptor is PropertyDescriptor && ValueClassUtils.isUnderlyingPropertyOfValueClass(descriptor as VariableDescriptor)) {
+            if (descriptor is PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfValueClass(descriptor as VariableDescriptor)) {
                 return value
             }
             val receiverType = getReceiverType(descriptor) ?: return value
@@ -866,7 +866,7 @@ abstract class c0_2 {
             val javaClassOrNull = getJavaClassOrNull(type.getConstructor().getDeclarationDescriptor())
             if (javaClassOrNull != null) {
                 if (TypeUtils.isNullableType(type)) {
-                    val upperBound = ValueClassUtils.getUnderlyingType(type)
+                    val upperBound = InlineClassesUtilsKt.getUnderlyingType(type)
                     if (upperBound == null || TypeUtils.isNullableType(upperBound) || KotlinBuiltIns.isPrimitiveType(upperBound)) {
                         return null
                     }
@@ -878,10 +878,10 @@ abstract class c0_2 {
 
         @JvmStatic
         fun getJavaClassOrNull(receiverKotlinClass: DeclarationDescriptor?): Class<*>? {
-            if (receiverKotlinClass is ClassDescriptor && ValueClassUtils.isValueClass(receiverKotlinClass)) {
+            if (receiverKotlinClass is ClassDescriptor && InlineClassesUtilsKt.isValueClass(receiverKotlinClass)) {
                 return ReflectionUtils.toJavaClass(receiverKotlinClass)
-                        ?: throw ReflectionInternalError("Class object for the class " + receiverKotlinClass.getName() + " cannot be found (classId="
-                                + DescriptorUtils.getClassId(receiverKotlinClass as ClassifierDescriptor) + ")", 0)
+                        ?: throw KotlinReflectionInternalError("Class object for the class " + receiverKotlinClass.getName() + " cannot be found (classId="
+                                + DescriptorUtils.getClassId(receiverKotlinClass as ClassifierDescriptor) + ")")
             } else {
                 return null
             }
@@ -921,7 +921,7 @@ abstract class c0_2 {
          */
         @JvmStatic
         fun collectUnboxNames(a0: SimpleType): ArrayList<String>? {
-            if (!ValueClassUtils.needsMfvcFlattening(a0)) return null
+            if (!InlineClassesUtilsKt.needsMfvcFlattening(a0)) return null
             val receiverKotlinClass: ClassDescriptor = a0.getConstructor().getDeclarationDescriptor() as ClassDescriptor
             val fieldConstructor = receiverKotlinClass.getValueClassRepresentation() as? MultiFieldValueClassRepresentation
             fieldConstructor!!
@@ -939,7 +939,7 @@ abstract class c0_2 {
 
         @JvmStatic
         fun getUnboxMethods(a0: SimpleType): ArrayList<Method>? {
-            val unboxNames = collectUnboxNames(TypeConversions.toSimpleType(a0)) ?: return null
+            val unboxNames = collectUnboxNames(TypeSubstitutionKt.asSimpleType(a0)) ?: return null
             val labels = unboxNames.map { "unbox-impl-${it}" }
             val receiverKotlinClass = a0.getConstructor().getDeclarationDescriptor() as ClassDescriptor
             val clazz = ReflectionUtils.toJavaClass(receiverKotlinClass)!!

@@ -21,21 +21,21 @@ import actions.ToneLogger;
 import activity.ActivityCallbacks;
 import activity.ActivityRecreator;
 import adapter.AdapterRow;
-import async.DeferredFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import billing.BillingEvents;
 import billing.BillingResponses;
-import billing.BillingResult;
-import billing.ConsumeListener;
-import billing.PlaybackConfig;
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import billing.PurchaseListener;
-import billing.PurchaseUpdateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import call.CallUtils;
 import app.callinfo.CallInfoUtils;
 import collect.PositionMap;
 import config.ConfigCache;
-import coroutines.Dispatcher;
-import coroutines.FlowJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import app.dialer.DialerFragment;
 import app.dispatch3.TaskRunner2;
 import app.editor.events.LiveDataObserver;
@@ -50,12 +50,12 @@ import future.ResultFuture;
 import gl.GlRenderer;
 import glutil.ShaderUtils;
 import host.ToneController;
-import log.Log2;
-import logging.EventLogger;
+import app.logging.Log2;
+import app.analytics.EventLogger;
 import media.MediaTexture;
 import app.media.parse.TaggedDelegate;
-import permission.PermissionUtils;
-import prefs.PreferenceStore;
+import app.common.PermissionUtils;
+import app.prefs.PreferenceStore;
 import promo.ArchivePromoPrefs;
 import billing.BillingPurchaseLauncher;
 import scheduler.CacheOwner;
@@ -114,7 +114,7 @@ public final class g0_2 implements Runnable {
         synchronized (((CacheOwner) this.target).lock) {
             ((CacheOwner) this.target).entries.put(CallInfoUtils.toSpecs(row), row);
             CacheOwner launcher = (CacheOwner) this.target;
-            FlowJob info = FlowHelper.launch(launcher.executor, row, (Dispatcher) ((EglState) launcher.state).scope, launcher);
+            Job info = FlowHelper.launch(launcher.executor, row, (CoroutineDispatcher) ((EglState) launcher.state).scope, launcher);
             ((CacheOwner) this.target).jobs.put(CallInfoUtils.toSpecs(row), info);
         }
     }
@@ -153,7 +153,7 @@ public final class g0_2 implements Runnable {
                     return;
                 }
                 try {
-                    DeferredFuture foo = (DeferredFuture) this.argument;
+                    ListenableFuture foo = (ListenableFuture) this.argument;
                     // Waits for the prerequisite future first. Its failure, like any error from
                     // startWork, fails the result future instead of escaping this runnable.
                     foo.get();
@@ -284,24 +284,24 @@ public final class g0_2 implements Runnable {
                 return;
             case 9:
                 final PurchaseListener broadcast2 = (PurchaseListener) this.argument;
-                final PurchaseUpdateListener bridge2 = (PurchaseUpdateListener) this.target;
+                final PurchasesUpdatedListener bridge2 = (PurchasesUpdatedListener) this.target;
                 BillingResult result2 = BillingResponses.result;
                 broadcast2.log(BillingEvents.create(24, 9, result2));
                 bridge2.onPurchasesUpdated(result2, zzai.zzk());
                 return;
             case 10:
                 final PurchaseListener broadcast3 = (PurchaseListener) this.argument;
-                final ProductDetailsListener bridge3 = (ProductDetailsListener) this.target;
+                final SkuDetailsResponseListener bridge3 = (SkuDetailsResponseListener) this.target;
                 BillingResult result3 = BillingResponses.result;
                 broadcast3.log(BillingEvents.create(24, 7, result3));
-                bridge3.onProductDetails(result3, new ArrayList());
+                bridge3.onSkuDetailsResponse(result3, new ArrayList());
                 return;
             case 11:
                 BillingResult result4 = (BillingResult) this.target;
                 final PurchaseListener broadcast4 = (PurchaseListener) this.argument;
                 // With no listener set, the result is only logged and nobody is notified.
-                if ((PlaybackConfig) broadcast4.broadcast.listener != null) {
-                    ((PlaybackConfig) broadcast4.broadcast.listener).notifyResult(result4, null);
+                if ((PurchasesUpdatedListener) broadcast4.broadcast.listener != null) {
+                    ((PurchasesUpdatedListener) broadcast4.broadcast.listener).onPurchasesUpdated(result4, null);
                     return;
                 } else {
                     zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
@@ -309,10 +309,10 @@ public final class g0_2 implements Runnable {
                 }
             case 12:
                 final PurchaseListener broadcast5 = (PurchaseListener) this.argument;
-                final ConsumeListener bridge4 = (ConsumeListener) this.target;
+                final AcknowledgePurchaseResponseListener bridge4 = (AcknowledgePurchaseResponseListener) this.target;
                 BillingResult result5 = BillingResponses.result;
                 broadcast5.log(BillingEvents.create(24, 3, result5));
-                bridge4.onConsumed(result5);
+                bridge4.onAcknowledgePurchaseResponse(result5);
                 return;
             case 13:
                 final Future target = (Future) this.argument;

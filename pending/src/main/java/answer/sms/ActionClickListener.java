@@ -12,13 +12,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 import call.CallInfo;
 import callbacks.AspectRatioListener;
 import com.meldedex.lib.MeldeDexView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 import com.edmodo.cropper.CropImageView;
-import common.Checks;
+import java.util.Objects;
 import component.CompositeServiceComponent;
 import app.campaign.holder.CropAdapter;
 import app.campaign.holder.CropViewHolder;
@@ -26,10 +26,10 @@ import data.DataManager;
 import data.DataRequest;
 import data.ImmutableIntList;
 import app.dialer.DescriptorRendererVisitor;
-import events.EventType;
-import fragments.FragmentUtils;
-import logging.Log;
-import metrics.Loggers;
+import app.events.EventType;
+import app.callinfo.CallInfoUtils;
+import app.logging.Log2;
+import app.logging.Loggers;
 import ratio.AspectRatioItem;
 import scaling.ScaleType;
 import tasks.TaskArgs;
@@ -67,12 +67,12 @@ public final class ActionClickListener implements View.OnClickListener
             case 0:
             {
                 SmsBottomSheetFragment fragment = (SmsBottomSheetFragment) target;
-                Object parent = FragmentUtils.findParentOfType(fragment, SmsHost.class);
-                Checks.requireNonNull(parent);
+                Object parent = CallInfoUtils.findParentOfType(fragment, SmsHost.class);
+                Objects.requireNonNull(parent);
                 SmsHost host = (SmsHost) parent;
                 CharSequence myCustomSms = (CharSequence) arg;
                 AnswerFragment answerFragment = (AnswerFragment) host;
-                Log.log(4, "AnswerFragment.smsSelected", null);
+                Log2.log(4, "AnswerFragment.smsSelected", null);
                 // Cleared before dismiss; onDismiss clears it again and notifies the delegate.
                 answerFragment.smsBottomSheet = null;
                 if (myCustomSms == null) {
@@ -114,11 +114,11 @@ public final class ActionClickListener implements View.OnClickListener
                 // The old position is kept so both the previous and the new item are passed to
                 // owner.e.
                 owner.pendingPosition = owner.selectedPosition;
-                owner.selectedPosition = holder.c();
-                owner.e(owner.pendingPosition);
-                owner.e(owner.selectedPosition);
+                owner.selectedPosition = holder.getAdapterPosition();
+                owner.notifyItemChanged(owner.pendingPosition);
+                owner.notifyItemChanged(owner.selectedPosition);
                 final AspectRatioListener listener = owner.listener;
-                final AspectRatioItem object = (AspectRatioItem) owner.items.get(holder.c());
+                final AspectRatioItem object = (AspectRatioItem) owner.items.get(holder.getAdapterPosition());
                 final EditorScreen screen = (EditorScreen) listener;
                 
                 /**
@@ -236,10 +236,7 @@ public final class ActionClickListener implements View.OnClickListener
                     final CropImageView cropView = screen.cropImageView;
                     final int ratioX = screen.ratioX;
                     final int ratioY = screen.ratioY;
-                    cropView.z = ratioX;
-                    cropView.b.setAspectRatioX(ratioX);
-                    cropView.A = ratioY;
-                    cropView.b.setAspectRatioY(ratioY);
+                    cropView.setAspectRatio(ratioX, ratioY);
                 }
                 
                 /**

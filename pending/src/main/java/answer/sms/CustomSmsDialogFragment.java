@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import common.Checks;
+import java.util.Objects;
 import app.missedcall.DialogCancelListener;
-import fragments.FragmentUtils;
-import logging.Log;
+import app.callinfo.CallInfoUtils;
+import app.logging.Log2;
 import app.clicks.SearchTextWatcher;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j.g0_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * dialog thats open when send custom message is selected
  */
-public class CustomSmsDialogFragment extends g0_2
+public class CustomSmsDialogFragment extends AppCompatDialogFragment
 {
 
 	
@@ -108,10 +108,10 @@ public class CustomSmsDialogFragment extends g0_2
 	public final void onDismiss(DialogInterface dialog)
 	{
 		super.onDismiss(dialog);
-		Object parent = FragmentUtils.findParentOfType(this, AnswerHost.class);
-		Checks.requireNonNull(parent);
+		Object parent = CallInfoUtils.findParentOfType(this, AnswerHost.class);
+		Objects.requireNonNull(parent);
 		AnswerFragment answerFragment = (AnswerFragment) (AnswerHost) parent;
-		Log.log(4, "AnswerFragment.customSmsDismissed", null);
+		Log2.log(4, "AnswerFragment.customSmsDismissed", null);
 		answerFragment.customSmsDialog = null;
 		answerFragment.answerScreenDelegate.onDialogDismissed();
 	}

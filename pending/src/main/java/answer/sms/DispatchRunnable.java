@@ -21,7 +21,7 @@ import androidx.preference.Preference;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import cg.z_2;
+import com.google.android.exoplayer2.util.ConditionVariable;
 
 import app.dao.VideoDao;
 import app.dao.VideoLibraryDaoImpl;
@@ -43,7 +43,7 @@ import com.facebook.y_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import gallery.VideoGalleryFragment;
+import solsavel.gallery.VideoGalleryFragment;
 
 import java.io.File;
 import java.util.Arrays;
@@ -54,16 +54,16 @@ import java.util.Timer;
 
 import app.dispatch3.x_2;
 
-import ov.o0_2;
+import retrofit2.Response;
 
 import overlay.ViewContainerHolder;
 import overlay.ViewWrapper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import settings.PreferenceSummaryBinder;
 
-import vh.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import videoinfo.VideoViewInfoList;
 
@@ -71,11 +71,11 @@ import wf.b0_2;
 import wf.c2_2;
 import wf.d0_2;
 import wf.e0_2;
-import wf.m2_2;
+import com.google.android.exoplayer2.Timeline;
 import wf.r1_2;
 
 import wh.v_2;
-import wh.w_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import yf.h0_2;
 
@@ -119,9 +119,9 @@ public final class DispatchRunnable implements Runnable {
         synchronized (counters) {
         }
         final b0_2 listener = (b0_2) eventWrapper.b;
-        int apiLevel = a0_2.a;
+        int apiLevel = Util.SDK_INT;
         final xf.f_2 analyticsCollector = listener.a.K;
-        final xf.a_2 eventTime = analyticsCollector.O((zg.b0_2) analyticsCollector.f.s);
+        final xf.a_2 eventTime = analyticsCollector.O((com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) analyticsCollector.f.s);
         analyticsCollector.R(eventTime, 1020, new mc.d_2(eventTime, counters, 24));
     }
 
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                         RingtoneManager.setActualDefaultRingtoneUri(videoAnswerFragment.getActivity(), 1, null);
                     }
 
-                    videoAnswerFragment.swipeView.setBackground(k0.h_2.getDrawable(videoAnswerFragment.getActivity(), R.drawable.bg_answer_light));
+                    videoAnswerFragment.swipeView.setBackground(androidx.core.content.ContextCompat.getDrawable(videoAnswerFragment.getActivity(), R.drawable.bg_answer_light));
                     // The video id is the URL's last path segment, so ".../videos/abc.mp4" gives
                     // "abc.mp4".
                     incomingCallDataModel.setVideoId(Uri.parse(string).getLastPathSegment());
@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 final h0.a_2 callHandler = (h0.a_2) target;
-                final o0_2 response = (o0_2) extra;
+                final Response response = (Response) extra;
 
                 final VideoDao videoDao = ((VideoGalleryFragment) callHandler.b_3).videoDao;
                 final primaryTagResponse tagResponse = (primaryTagResponse) response.b;
@@ -477,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (pendingOperationAcks == 0) {
-                    m2_2 newTimeline = playbackUpdate.b.a;
+                    Timeline newTimeline = playbackUpdate.b.a;
                     // Going from a non-empty timeline to an empty one resets B0 and C0 to -1 and
                     // 0.
                     if (!immutableIntList.A0.a.p() && newTimeline.p()) {
@@ -489,7 +489,7 @@ public final class DispatchRunnable implements Runnable {
                         vh.a_2.k(timelines.size() == immutableIntList.I.size());
                         int timelineIndex = 0;
                         while (timelineIndex < timelines.size()) {
-                            ((d0_2) immutableIntList.I.get(timelineIndex)).b = (m2_2) timelines.get(timelineIndex);
+                            ((d0_2) immutableIntList.I.get(timelineIndex)).b = (Timeline) timelines.get(timelineIndex);
                             timelineIndex++;
                         }
                     }
@@ -502,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                         if (timelineChanged) {
                             if (!newTimeline.p() && !playbackUpdate.b.b.a()) {
                                 r1_2 discontinuityPeriodInfo = playbackUpdate.b;
-                                zg.z_2 newDiscontinuityPeriod = discontinuityPeriodInfo.b;
+                                zg.ConditionVariable newDiscontinuityPeriod = discontinuityPeriodInfo.b;
                                 long discontinuityWindowStartPositionUs = discontinuityPeriodInfo.d;
                                 newTimeline.g(newDiscontinuityPeriod.a, immutableIntList.H);
                                 // g fills H for the new period, and its offset q is added to d.
@@ -523,10 +523,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 22:
                 final v_2 eventWrapper2 = (v_2) target;
-                final w_2 tracks = (w_2) extra;
+                final VideoSize tracks = (VideoSize) extra;
 
                 final b0_2 confirmDialog = (b0_2) eventWrapper2.b;
-                int apiLevel = a0_2.a;
+                int apiLevel = Util.SDK_INT;
                 final e0_2 nativePlayer = confirmDialog.a;
                 // The tracks are stored before event 25 is sent through F, so handlers of event 25
                 // see the new value in y0.
@@ -568,15 +568,15 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 final b0_2 confirmDialog3 = (b0_2) eventJob.b;
-                int sdkLevel = a0_2.a;
+                int sdkLevel = Util.SDK_INT;
 
                 final xf.f_2 analyticsCollector = confirmDialog3.a.K;
-                final xf.a_2 eventTime = analyticsCollector.O((zg.b0_2) analyticsCollector.f.s);
+                final xf.a_2 eventTime = analyticsCollector.O((com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) analyticsCollector.f.s);
                 analyticsCollector.R(eventTime, 1013, new xf.c_2(14));
                 return;
             case 26:
                 final AudioTrack audioTrack = (AudioTrack) target;
-                final z_2 releaseCallback = (z_2) extra;
+                final ConditionVariable releaseCallback = (ConditionVariable) extra;
 
                 // The callback and the counter decrement run even if flush or release throws. The
                 // shared executor h0 is shut down and nulled, under g0's lock, only when i0 drops
@@ -585,7 +585,7 @@ public final class DispatchRunnable implements Runnable {
                     audioTrack.flush();
                     audioTrack.release();
                 } finally {
-                    releaseCallback.c();
+                    releaseCallback.open();
                     synchronized (h0_2.g0) {
                         if (--h0_2.i0 == 0) {
                             h0_2.h0.shutdown();

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.share.CallLogReporter;
-import common.Checks;
-import fragments.FragmentUtils;
-import logging.Log;
+import java.util.Objects;
+import app.callinfo.CallInfoUtils;
+import app.logging.Log2;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -68,13 +68,13 @@ public class SmsBottomSheetFragment extends gi.f_2
         super.onAttach(context);
         // The SmsHost parent is required at attach. Clicks and onDismiss then look it up and check
         // it is non-null.
-        FragmentUtils.requireParentOfType(this, SmsHost.class);
+        CallInfoUtils.requireParentOfType(this, SmsHost.class);
     }
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        Log.log(4, "SmsBottomSheetFragment.onCreateDialog", null);
+        Log2.log(4, "SmsBottomSheetFragment.onCreateDialog", null);
         
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The sheet can show over the lock screen, like the custom message dialog.
@@ -107,7 +107,7 @@ public class SmsBottomSheetFragment extends gi.f_2
         }
         if(getActivity()!=null)
         {
-            linearLayout.setBackground(k0.h_2.getDrawable(getActivity(), R.drawable.bg_tab_full));
+            linearLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_full));
         }
         /**
          * also create a view for custom
@@ -125,10 +125,10 @@ public class SmsBottomSheetFragment extends gi.f_2
     public final void onDismiss(DialogInterface dialog)
     {
         super.onDismiss(dialog);
-        Object parent = FragmentUtils.findParentOfType(this, SmsHost.class);
-        Checks.requireNonNull(parent);
+        Object parent = CallInfoUtils.findParentOfType(this, SmsHost.class);
+        Objects.requireNonNull(parent);
         AnswerFragment answerFragment = (AnswerFragment) (SmsHost) parent;
-        Log.log(4, "AnswerFragment.smsDismissed", null);
+        Log2.log(4, "AnswerFragment.smsDismissed", null);
         answerFragment.smsBottomSheet = null;
         answerFragment.answerScreenDelegate.onDialogDismissed();
     }

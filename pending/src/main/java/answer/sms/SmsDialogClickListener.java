@@ -3,9 +3,9 @@ package answer.sms;
 import android.content.DialogInterface;
 
 import call.CallInfo;
-import common.Checks;
-import fragments.FragmentUtils;
-import logging.Log;
+import java.util.Objects;
+import app.callinfo.CallInfoUtils;
+import app.logging.Log2;
 
 /**
  * click response of the custom sms dialog buttons
@@ -33,15 +33,15 @@ public final class SmsDialogClickListener implements DialogInterface.OnClickList
                 break;
                 
             default:
-                Object parent = FragmentUtils.findParentOfType(fragment, AnswerHost.class);
-                Checks.requireNonNull(parent);
+                Object parent = CallInfoUtils.findParentOfType(fragment, AnswerHost.class);
+                Objects.requireNonNull(parent);
                 AnswerHost host = (AnswerHost) parent;
                 //get the enteredText
                 String myCustomSms = fragment.input.getText().toString().trim();
                 // The host is cast to AnswerFragment, so any other AnswerHost implementation
                 // throws ClassCastException here.
                 AnswerFragment answerFragment = (AnswerFragment) host;
-                Log.log(4, "AnswerFragment.customSmsCreated", null);
+                Log2.log(4, "AnswerFragment.customSmsCreated", null);
                 answerFragment.customSmsDialog = null;
                 CallInfo call = answerFragment.call;
                 if (call != null)

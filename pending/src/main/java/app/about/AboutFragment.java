@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 
 import preference.BasePreferenceFragment;
 
@@ -127,7 +127,7 @@ public class AboutFragment extends BasePreferenceFragment {
         super.onViewCreated(view2, bundle);
         // The top-corner background is applied only while an activity is attached.
         if (getActivity() != null) {
-            view2.setBackground(h_2.getDrawable(getActivity(), R.drawable.bg_tab_top_corner));
+            view2.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_top_corner));
         }
         // The holder comes from the activity's ViewModelStore, so the title written below is
         // shared with everything else using that store.

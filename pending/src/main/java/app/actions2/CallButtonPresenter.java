@@ -9,7 +9,7 @@ import android.telecom.CallAudioState;
 import com.aldevan.solsavel.incallui.InCallActivity;
 import com.aldevan.solsavel.incallui.InCallServiceImpl;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 import app.media3.IntCallback;
 import app.share.ShareUtils;
 import audio.AudioModeListener;
@@ -19,11 +19,11 @@ import calls.Call2;
 import calls.CallManager;
 import calls.PermissionHelper;
 import callutil.CallHandles;
-import eventlog.EventType;
+import app.events.EventType;
 import features.FeatureFlags;
 import incall.ui.InCallView;
-import logging.Log2;
-import metrics.Loggers;
+import app.logging.Log2;
+import app.logging.Loggers;
 
 import java.util.Set;
 

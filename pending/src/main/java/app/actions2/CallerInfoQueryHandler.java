@@ -85,9 +85,9 @@ public final class CallerInfoQueryHandler extends AsyncQueryHandler {
                         CallerInfo oriCallInfo = callerInfo;
                         // Not a contact yet: retry the lookup with the numeric part of the number.
                         if (oriCallInfo.isContact != true) {
-                            if (PhoneNumberHelper.isPhoneNumber(userNum)) {
+                            if (PhoneNumberHelper.isUriNumber(userNum)) {
                                 String trimmedNumber =
-                                        PhoneNumberHelper.getNumeric(userNum);
+                                        PhoneNumberHelper.getUsernameFromUriNumber(userNum);
                                 if (PhoneNumberUtils.isGlobalPhoneNumber(trimmedNumber)) {
                                     Uri contactUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.ENTERPRISE_CONTENT_FILTER_URI,
                                             Uri.encode(trimmedNumber));

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 import callinfo.CallInfoCache;
 import callstate.CallManager;
 import com.aldevan.solsavel.ringtone.R;
-import logging.Loggers;
+import app.logging.Loggers;
 import presenter.BasePresenter;
 import navigation.PresenterUi;
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import calls.Call2;
 import calls.CallManager;
-import logging.Log2;
+import app.logging.Log2;
 
 /**
  * Holds the fragment weakly so a slow lookup cannot keep it alive. Results that arrive after it is

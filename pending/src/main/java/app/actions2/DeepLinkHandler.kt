@@ -7,7 +7,7 @@ import androidx.core.app.TaskStackBuilder
 import com.aldevan.solsavel.incallui.Splashscreen
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.view.NewVideoPlayerActivity
-import media.VideoType
+import app.types.VideoType
 import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject

@@ -15,17 +15,16 @@ import app.campaign.ui.PlayerViewHolder;
 import app.dispatch.MultiDispatchHandler;
 import app.extractor.ExtractorException;
 import app.holder2.LoginViews;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.welvoria.OtpBottomSheet;
 import app.sheet.ViewFinder;
 import app.ui.callbacks.UnitLambda;
-import app.util.collect.CallbackFunction;
-import app.util.collect.DisposableHolder;
-import app.util.collect.Intrinsics;
-import app.util.core.Unit;
-import app.util.functions.Function1;
-import app.util.text.StringPredicatesKt;
-import app.util.text.StringSplitter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import com.aldevan.solsavel.incallui.Splashscreen;
 import com.aldevan.solsavel.model.ResponseSendOTP;
 import com.aldevan.solsavel.model.ShortenedUrlModel;
@@ -42,7 +41,7 @@ import java.util.Locale;
  * label. 1: referral activity, campaign, Context. 2: sign-up activity, email, country. Other: URL
  * list, player holder, thumbnail holder.
  */
-public final class ResponseHandler extends CallbackFunction implements Function1 {
+public final class ResponseHandler extends Lambda implements Function1 {
     // Selects which of the merged callbacks invoke() runs
     public final int variant;
     public final Object holder;
@@ -110,12 +109,12 @@ public final class ResponseHandler extends CallbackFunction implements Function1
                 }
                 return unit;
             case 1:
-                ApiResponse it = (ApiResponse) arg;
+                Response it = (Response) arg;
                 ReferralModuleActivity referralModuleActivity = (ReferralModuleActivity) holder;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Any non-200 status shows a message and skips sharing.
-                if (it.status == 200) {
-                    Object responseBody = it.body;
+                if (it.code() == 200) {
+                    Object responseBody = it.body();
                     ShortenedUrlModel shortenedUrlModel = (ShortenedUrlModel) responseBody;
                     // A 200 response with a null body still shares, with a null referral code.
                     referralModuleActivity.referralCode = shortenedUrlModel != null ? shortenedUrlModel.getShortUrl() : null;
@@ -126,10 +125,10 @@ public final class ResponseHandler extends CallbackFunction implements Function1
                 }
                 return unit;
             case 2:
-                ApiResponse respose = (ApiResponse) arg;
+                Response respose = (Response) arg;
                 String country = (String) text;
                 Intrinsics.checkNotNullParameter(respose, "respose");
-                Object body = respose.body;
+                Object body = respose.body();
                 SignUpActivity signUpActivity = (SignUpActivity) holder;
                 LoginViews errorBinding = signUpActivity.binding;
                 // Both view updates happen before the status check, so they apply to failed
@@ -145,23 +144,23 @@ public final class ResponseHandler extends CallbackFunction implements Function1
                 }
                 // The OTP sheet opens only for status 200 with RESULT "SUCCESS". Anything else
                 // stops after the view updates.
-                if (respose.status == 200) {
+                if (respose.code() == 200) {
                     ResponseSendOTP responseSendOTP = (ResponseSendOTP) body;
                     if (Intrinsics.areEqual(responseSendOTP != null ? responseSendOTP.getRESULT() : null, "SUCCESS")) {
                         if (responseSendOTP != null) {
                             String response = responseSendOTP.getRESPONSE();
                             if (response != null) {
-                                Toast.makeText(signUpActivity, StringPredicatesKt.replace(response, "OTP", "Code", true), 1).show();
+                                Toast.makeText(signUpActivity, StringsKt.replace(response, "OTP", "Code", true), 1).show();
                             }
                         }
                         LoginViews phoneBinding = signUpActivity.binding;
                         // For example, "+91" splits to ["", "91"], giving dial code "91". Text
                         // with no "+" is used whole. A null binding yields the string "null".
-                        List split = StringSplitter.split(String.valueOf(phoneBinding != null ? ((EditText) phoneBinding.mobileField).getText() : null), new String[]{"+"}, 0, 6);
+                        List split = StringsKt.split(String.valueOf(phoneBinding != null ? ((EditText) phoneBinding.mobileField).getText() : null), new String[]{"+"}, false, 0);
                         signUpActivity.countryDialCode = (String) (split.size() > 1 ? split.get(1) : split.get(0));
                         // Only IN builds a mobile number, by joining the dial code and the suffix
                         // field. Other countries send an empty ARG_MOBILE.
-                        if (StringPredicatesKt.equalsIgnoreCase(country, "IN", true)) {
+                        if (StringsKt.equals(country, "IN", true)) {
                             String dialCode = signUpActivity.countryDialCode;
                             LoginViews suffixBinding = signUpActivity.binding;
                             value = dialCode + String.valueOf(suffixBinding != null ? ((EditText) suffixBinding.mobileSuffixField).getText() : null);
@@ -179,9 +178,9 @@ public final class ResponseHandler extends CallbackFunction implements Function1
                         LoginViews firstNameBinding = signUpActivity.binding;
                         // A null binding produces the literal text "null" here, not an empty
                         // string.
-                        String firstName = StringSplitter.trim(String.valueOf(firstNameBinding != null ? ((EditText) firstNameBinding.firstNameField).getText() : null)).toString();
+                        String firstName = StringsKt.trim(String.valueOf(firstNameBinding != null ? ((EditText) firstNameBinding.firstNameField).getText() : null)).toString();
                         LoginViews lastNameBinding = signUpActivity.binding;
-                        String lastName = StringSplitter.trim(String.valueOf(lastNameBinding != null ? ((EditText) lastNameBinding.lastNameField).getText() : null)).toString();
+                        String lastName = StringsKt.trim(String.valueOf(lastNameBinding != null ? ((EditText) lastNameBinding.lastNameField).getText() : null)).toString();
                         // A null title becomes "null" before lower-casing.
                         String gender = String.valueOf(signUpActivity.title).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(gender, "toLowerCase(...)");
@@ -220,7 +219,7 @@ public final class ResponseHandler extends CallbackFunction implements Function1
                         // last.
                         playerView.repeatEnabled = false;
                         playerView.playWhenReady = false;
-                        playerView.thumbUrl = (String) ((DisposableHolder) text).value;
+                        playerView.thumbUrl = (String) ((Ref.ObjectRef) text).element;
                         playerView.likeContainer.setVisibility(8);
                         NewFlickstreePlayerView.applyUiControllersVisible(playerView);
                         multiDispatchHandler.ensureProgressBar();

@@ -7,15 +7,15 @@ import android.os.Build;
 import com.aldevan.solsavel.incallui.Splashscreen;
 
 import app.ui2.InfoDialogFragment;
-import app.util.collect.CallbackFunction;
-import core.Unit;
-import functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Action with two behaviours chosen by constructor argument order. (activity, fragment) opens
  * settings; (fragment, activity) closes the app. Swapping the arguments swaps the behaviour.
  */
-public final class SettingsLauncher extends CallbackFunction implements Action {
+public final class SettingsLauncher extends Lambda implements Function0 {
     public final int variant;
     public final InfoDialogFragment dialog;
     public final Splashscreen activity;

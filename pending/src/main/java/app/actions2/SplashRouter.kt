@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import app.dispatch2.CallbackDispatcher
 import app.files.FilePathResolver
 import app.sheet.MessageSheet
-import app.video.VideoType
+import app.types.VideoType
 import async.ErrorHandler
 import com.aldevan.solsavel.incallui.Splashscreen
 import com.aldevan.solsavel.remote.Repositories
@@ -47,7 +47,7 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                     if (activity.intent.data?.getQueryParameter("uniq_id") != null) {
                         val link = activity.intent?.dataString
                         un.l_2(
-                            un.m_2(ShortLinkResolver(link, activity)).e().d(fo.f_2.b).a(mn.b_2.a()),
+                            un.m_2(ShortLinkResolver(link, activity)).e().d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()),
                             ErrorHandler(4)
                         ).b(zn.a_2(CallbackDispatcher(DeepLinkHandler(link, activity), 16), ErrorHandler(5)))
                     } else {

@@ -1,12 +1,12 @@
 package app.actions2;
 
 import app.coroutines.CoroutineHelper;
-import app.coroutines.CoroutineScopes;
+import kotlinx.coroutines.GlobalScope;
 import app.extractor.ExtractorException;
-import app.util.collect.CallbackFunction;
-import app.util.collect.DisposableHolder;
-import app.util.core.Unit;
-import app.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.aldevan.solsavel.incallui.Splashscreen;
 import com.yash.youtube_extractor.Extractor;
 
@@ -14,16 +14,16 @@ import com.yash.youtube_extractor.Extractor;
  * Callback that runs once per trigger. The constructor's argument order picks which of the two
  * actions invoke() performs.
  */
-public final class UrlLoadAction extends CallbackFunction implements Function1 {
+public final class UrlLoadAction extends Lambda implements Function1 {
     // Selects which of the two callbacks invoke() runs
     public final int variant;
     public final Splashscreen splashscreen;
-    public final DisposableHolder urlRef;
+    public final Ref.ObjectRef urlRef;
 
     /**
      * Splashscreen-first argument order selects variant 0, the extraction path.
      */
-    public UrlLoadAction(Splashscreen splashscreen, DisposableHolder disposableHolder) {
+    public UrlLoadAction(Splashscreen splashscreen, Ref.ObjectRef disposableHolder) {
         super(1);
         this.variant = 0;
         this.splashscreen = splashscreen;
@@ -33,7 +33,7 @@ public final class UrlLoadAction extends CallbackFunction implements Function1 {
     /**
      * Holder-first argument order selects variant 1, the direct download path.
      */
-    public UrlLoadAction(DisposableHolder disposableHolder, Splashscreen splashscreen) {
+    public UrlLoadAction(Ref.ObjectRef disposableHolder, Splashscreen splashscreen) {
         super(1);
         this.variant = 1;
         this.urlRef = disposableHolder;
@@ -45,25 +45,25 @@ public final class UrlLoadAction extends CallbackFunction implements Function1 {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         Splashscreen splashscreen = this.splashscreen;
-        DisposableHolder disposableHolder = this.urlRef;
+        Ref.ObjectRef disposableHolder = this.urlRef;
         switch (variant) {
             case 0:
                 Unit extractArg = (Unit) arg;
-                String url = (String) disposableHolder.value;
+                String url = (String) disposableHolder.element;
                 int extractFlag = Splashscreen.DEFAULT_FLAG;
                 Extractor extractor = new Extractor();
                 VideoExtractCoroutine coroutine = new VideoExtractCoroutine(extractor, url, splashscreen, null);
                 // Extraction runs in the launched coroutine, so invoke returns Unit without
                 // waiting for the result.
-                CoroutineHelper.launch(CoroutineScopes.DISPATCHER, null, coroutine, 3);
+                CoroutineHelper.launch(GlobalScope.INSTANCE, null, coroutine, 3);
                 return unit;
             default:
                 Unit downloadArg = (Unit) arg;
                 try {
                     // A null value throws here and is caught by the generic catch, so it is
                     // reported like any other failure.
-                    if (((CharSequence) disposableHolder.value).length() > 0) {
-                        String downloadUrl = (String) disposableHolder.value;
+                    if (((CharSequence) disposableHolder.element).length() > 0) {
+                        String downloadUrl = (String) disposableHolder.element;
                         int flag = Splashscreen.DEFAULT_FLAG;
                         splashscreen.downloadVideoByUrl(downloadUrl);
                     } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda of arity 2, taking a scope and a continuation, that starts one extraction for
  * videoId.
  */
-public final class VideoExtractCoroutine extends SuspendLambda implements Function2 {
+public final class VideoExtractCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String videoId;
     public final Extractor extractor;
     public final Splashscreen splashscreen;

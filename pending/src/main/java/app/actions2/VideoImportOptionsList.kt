@@ -3,6 +3,6 @@ package app.actions2
 import com.aldevan.solsavel.model.VideoImportOptionsModel
 
 /**
- * Binds xk.a_2 to a list of RESPONSE items and adds no members.
+ * Binds com.google.gson.reflect.TypeToken to a list of RESPONSE items and adds no members.
  */
-class VideoImportOptionsList : xk.a_2<List<VideoImportOptionsModel.RESPONSE>>()
+class VideoImportOptionsList : com.google.gson.reflect.TypeToken<List<VideoImportOptionsModel.RESPONSE>>()

@@ -11,7 +11,7 @@ import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 
 /**
  * kind selects the target type: 0 Splashscreen, 1 any View, 2 CustomSwipeToRefresh, any other
- * value t2.j_2. A mismatched target throws ClassCastException.
+ * value androidx.swiperefreshlayout.widget.SwipeRefreshLayout. A mismatched target throws ClassCastException.
  */
 public final class VisibilityAnimationListener implements Animation.AnimationListener
 {
@@ -65,7 +65,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
 					if(customSwipeToRefresh.W)
 					{
-						t2.i_2 listener = customSwipeToRefresh.b;
+						androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener listener = customSwipeToRefresh.b;
 						if(listener != null)
 						{
 							listener.c();
@@ -80,7 +80,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 				break;
 
 			default:
-				t2.j_2 refreshLayout = (t2.j_2) target;
+				androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) target;
 				int i = 2 >> 1;
 				// Installs a fresh 150 ms animation and clears the circle's listener and running
 				// animation before starting it.

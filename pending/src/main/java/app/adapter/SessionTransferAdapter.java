@@ -14,15 +14,15 @@ import app.missedcall.CallerInfoException;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.MovieTransferView;
 
-import j2.c1_2;
-import j2.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import java.util.List;
 
 import transition.TransitionItem;
 
 // Mode 0 lists session strings, mode 1 lists the transitions of a MovieTransferView.
-public final class SessionTransferAdapter extends e0_2 {
+public final class SessionTransferAdapter extends RecyclerView.Adapter {
     /**
      * Set only by the constructor: 0 from the no-argument one, 1 from the MovieTransferView one.
      * It decides how data is cast in every callback below.
@@ -39,7 +39,7 @@ public final class SessionTransferAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((List) this.data).size();
@@ -49,7 +49,7 @@ public final class SessionTransferAdapter extends e0_2 {
     }
 
     @Override
-    public final void g(c1_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.mode) {
             case 0:
                 SessionViewHolder sessionViewHolder = (SessionViewHolder) baseViewHolder;
@@ -57,7 +57,7 @@ public final class SessionTransferAdapter extends e0_2 {
                 sessionViewHolder.text.setText(str);
                 return;
             default:
-                View view = baseViewHolder.a;
+                View view = baseViewHolder.itemView;
                 ImageView imageView = (ImageView) view.findViewById(R.id.transfer_img);
                 TextView textView = (TextView) view.findViewById(R.id.transfer_txt);
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.transfer_check);
@@ -79,7 +79,7 @@ public final class SessionTransferAdapter extends e0_2 {
     }
 
     @Override
-    public final c1_2 h(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type argument is ignored; the holder class depends on mode alone.
         switch (this.mode) {
             case 0:

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SessionViewHolder extends c1_2 {
+public final class SessionViewHolder extends RecyclerView.ViewHolder {
     public final TextView text;
 
     public SessionViewHolder(View view) {

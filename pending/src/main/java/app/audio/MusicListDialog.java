@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.campaign.holder.MusicAdapter;
 import app.helper.HelperUtils;
-import app.media.AudioItem;
+import model.AudioItem;
 
 /**
  * Dialog listing device audio from MediaStore, newest first, limited to tracks of 15 minutes or
@@ -172,7 +172,7 @@ public class MusicListDialog extends DialogFragment {
                         String duration = cursor.getString(durationCoulmn);
 
                         AudioItem model = new AudioItem();
-                        model.name = name;
+                        model.title = name;
                         model.path = path;
                         model.duration = duration;
                         audioItems.add(model);

@@ -6,8 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import app.dialog.AnswerHost
-import app.dialog.SelectionDialog
+import androidx.appcompat.app.AlertDialog
 import app.holder.BundleFactory
 import app.ui2.BackupAction
 import com.aldevan.solsavel.remote.Repositories
@@ -32,7 +31,7 @@ import kotlin.jvm.internal.Ref
 
 class BackupManager(val context: Context) {
 
-    var progressDialog: AnswerHost? = null
+    var progressDialog: AlertDialog? = null
     val executor = Executors.newSingleThreadExecutor()
     var scope: LifecycleCoroutineScopeImpl? = null
 
@@ -40,10 +39,8 @@ class BackupManager(val context: Context) {
      * Builds the dialog without showing it. setProgressVisible shows or dismisses it.
      */
     fun showProgress(s: String) {
-        val builder = SelectionDialog(context)
-        val p = builder.params
-        p.view = null
-        p.layoutId = R.layout.template_progressbar
+        val builder = AlertDialog.Builder(context)
+        builder.setView(R.layout.template_progressbar)
         progressDialog = builder.create()
         progressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the

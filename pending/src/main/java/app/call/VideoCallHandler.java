@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.calltype.InitiationType;
 import app.executor.TaskExecutor;
-import app.intent.IntentFactory;
-import app.log.Log2;
+import app.common.IntentFactory;
+import app.logging.Log2;
 import app.missedcall.BackgroundTask;
 import app.prefs.ArchivePromoPrefs;
 import app.profile.Profile2;
@@ -42,7 +42,7 @@ import app.call.g_2;
 import app.call.k;
 import app.call.l_2;
 
-import j2.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -179,7 +179,7 @@ public class VideoCallHandler implements w0_2 {
         if ((ProgressDialog) attachment != null) {
             Button buttonNeg = ((ProgressDialog) attachment).getButton(AlertDialog.BUTTON_NEGATIVE);
             if (buttonNeg != null) {
-                buttonNeg.setTextColor(k0.h_2.getColor(activity, R.color.dialer_theme_color));
+                buttonNeg.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.dialer_theme_color));
             }
         }
 
@@ -234,7 +234,7 @@ public class VideoCallHandler implements w0_2 {
         if (closed) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        e0_2 adapter = viewPager.getAdapter();
+        RecyclerView.Adapter adapter = viewPager.getAdapter();
         attachment = adapter;
         if (adapter == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an " + "adapter");
@@ -340,7 +340,7 @@ public class VideoCallHandler implements w0_2 {
         // Clear out the old tabs
         tabLayout.j();
 
-        e0_2 adapter = (e0_2) attachment;
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) attachment;
         if (adapter != null) {
             int adapterCount = adapter.a();
             for (int i = 0; i < adapterCount; i++) {

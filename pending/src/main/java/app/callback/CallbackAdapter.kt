@@ -41,7 +41,7 @@ import `is`.f0_2
 import `is`.g0_2
 import j.d0_2
 import j.l0_2
-import j2.c1_2
+
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ import java.util.Stack
 import jobs.ResultJob
 import listeners.ConfirmListener
 import listeners.SelectionDialog
-import logging.Log2
+import app.logging.Log2
 import matching.ItemMatcher
 import nq.d_2
 import nq.x_2
@@ -66,7 +66,7 @@ import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
-import ov.o0_2
+import retrofit2.Response as o0_2
 import owners.ResultOwner
 import p.k
 import app.telecom2.PhoneAccountSupport
@@ -81,7 +81,7 @@ import tasks.ActionRunnable
  */
 open class CallbackAdapter :
     SelectionDialog,
-    v1.a_2<Cursor>,
+    androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>,
     ln.m_2<Any>,
     j.b_2,
     p.i_2,
@@ -275,13 +275,13 @@ open class CallbackAdapter :
 
     // ─── RecyclerView adapter updates ──────────────────────
 
-    fun findViewHolder(position: Int): c1_2? {
+    fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
         // Returns the first matching holder whose view is not in q. A match whose view is in q
         // makes the scan go on. If that match is the last one found, the check after the loop
         // returns null.
         val recyclerView = target as RecyclerView
         val childCount = recyclerView.s.u()
-        var found: c1_2? = null
+        var found: RecyclerView.ViewHolder? = null
         for (i in 0 until childCount) {
             val holder = RecyclerView.M(recyclerView.s.t(i))
             if (holder != null && !holder.j() && holder.c == position) {
@@ -341,7 +341,7 @@ open class CallbackAdapter :
         // Cached views get the same range test. Those that match are flagged and passed to
         // recycler.h by index, walking from the end.
         for (i in cachedViews.size - 1 downTo 0) {
-            val holder = cachedViews[i] as c1_2?
+            val holder = cachedViews[i] as RecyclerView.ViewHolder?
             if (holder != null) {
                 val position = holder.c
                 if (position >= positionStart && position < positionEnd) {
@@ -373,7 +373,7 @@ open class CallbackAdapter :
         val cachedViews = recyclerView.c.e as ArrayList<*>
         val size = cachedViews.size
         for (i in 0 until size) {
-            val holder = cachedViews[i] as c1_2?
+            val holder = cachedViews[i] as RecyclerView.ViewHolder?
             if (holder != null && holder.c >= positionStart) {
                 if (RecyclerView.U0) {
                     holder.toString()
@@ -436,7 +436,7 @@ open class CallbackAdapter :
         }
         val size = cachedViews.size
         for (i in 0 until size) {
-            val holder = cachedViews[i] as c1_2?
+            val holder = cachedViews[i] as RecyclerView.ViewHolder?
             if (holder != null) {
                 val position = holder.c
                 if (position >= cachedStart && position <= cachedEnd) {
@@ -467,19 +467,19 @@ open class CallbackAdapter :
     }
 
     override fun a(first: Int, second: Int) {
-        (target as z1.o_2).a.c(first, second)
+        (target as androidx.paging.PagedListAdapter).a.c(first, second)
     }
 
     override fun c(first: Int, second: Int) {
-        (target as z1.o_2).a.e(first, second)
+        (target as androidx.paging.PagedListAdapter).a.e(first, second)
     }
 
     override fun e(first: Int, second: Int) {
-        (target as z1.o_2).a.f(first, second)
+        (target as androidx.paging.PagedListAdapter).a.f(first, second)
     }
 
     override fun v(first: Int, second: Int, payload: Any?) {
-        (target as z1.o_2).a.d(first, second, payload)
+        (target as androidx.paging.PagedListAdapter).a.d(first, second, payload)
     }
 
     // ─── Retrofit call callbacks ───────────────────────────
@@ -729,24 +729,24 @@ open class CallbackAdapter :
 
     // ─── Strequent contacts loader ─────────────────────────
 
-    override fun onCreateLoader(id: Int, args: Bundle?): w1.f_2<Cursor> {
+    override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
         val activity = (target as DialerFragment).activity
         // The strequent_phone_only parameter limits the starred and frequent list to phone-number
         // entries.
         val uri = ContactsContract.Contacts.CONTENT_STREQUENT_URI.buildUpon()
             .appendQueryParameter("strequent_phone_only", "true")
             .build()
-        return w1.c_2(activity, uri, StrequentQuery.PROJECTION, null, null)
+        return androidx.loader.content.CursorLoader(activity, uri, StrequentQuery.PROJECTION, null, null)
     }
 
-    override fun onLoadFinished(loader: w1.f_2<Cursor>, data: Cursor?) {
+    override fun onLoadFinished(loader: androidx.loader.content.Loader<Cursor>, data: Cursor?) {
         val fragment = target as DialerFragment
         fragment.adapter.setCursor(data)
         // A null or empty cursor leaves the count at zero, so the empty view is shown.
         fragment.showEmptyView(fragment.adapter.getCount() == 0)
     }
 
-    override fun onLoaderReset(loader: w1.f_2<Cursor>) {}
+    override fun onLoaderReset(loader: androidx.loader.content.Loader<Cursor>) {}
 
     // ─── Single observer ───────────────────────────────────
 

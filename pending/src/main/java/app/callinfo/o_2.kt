@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.IntentSender
 import android.util.Pair
 import billing.BillingCallback
-import billing.BillingHelper
-import billing.BillingType
-import billing.CallerInfo
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
+import com.android.billingclient.api.BillingClient
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
 import callbacks.ActivityResultDispatcher2
 import callbacks.ActivityResultHolder2
 import converters.ResultConverter
@@ -21,7 +21,7 @@ import pending.PendingResultHolder
 import resultdata.ActivityResultCallbackHolder
 import results.CallbackEntry
 import results.ResultRegistry
-import app.util.collect.DisposableHolder
+import kotlin.jvm.internal.Ref
 import app.holder2.TaggedHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -112,19 +112,19 @@ public class o_2(target: Any?, arg: Int, option: Any?, type: Int) : Runnable {
             }
             else -> {
 
-                val holder = this.target as DisposableHolder
+                val holder = this.target as Ref.ObjectRef<*>
                 val version = this.arg
                 val context = this.option as Context?
 
-                if (FensaTixReporter.isCrashing(BillingHelper::class.java)) {
+                if (FensaTixReporter.isCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                     return
                 }
                 try {
-                    val billingClient = holder.value as CallerInfo
+                    val billingClient = holder.element as InAppPurchaseBillingClientWrapper
                     val billingCallback = BillingCallback(version, context, 1)
-                    billingClient.queryPurchaseHistory(BillingType.SUBS, billingCallback)
+                    billingClient.queryPurchaseHistory(BillingClient.SkuType.SUBS, billingCallback)
                 } catch (e: Throwable) {
-                    FensaTixReporter.handleThrowable(BillingHelper::class.java, e)
+                    FensaTixReporter.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
                 }
             }
         }

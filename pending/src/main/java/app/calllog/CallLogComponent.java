@@ -5,14 +5,14 @@ import com.aldevan.solsavel.ringtone.calllog.database.Coalescer;
 import com.aldevan.solsavel.ringtone.calllog.database.MutationApplier;
 import com.aldevan.solsavel.ringtone.calllog.database.MutationApplier_Factory;
 
-import inject.CoalescerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the call log database's coalescer and mutation applier; coalescerProvider starts null
  * and must be assigned before coalescer() is called.
  */
 public final class CallLogComponent extends CallLogDatabaseComponent {
-  public CoalescerProvider coalescerProvider;
+  public Provider coalescerProvider;
 
   @Override
   public final Coalescer coalescer() {

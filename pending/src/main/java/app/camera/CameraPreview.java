@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import preview.SurfaceHelper;
-import util.PermissionUtils;
+import app.common.PermissionUtils;
 
 import java.io.IOException;
 

@@ -15,7 +15,7 @@ import app.media3.IntCallback;
 import async.AsyncWork;
 import async.AsyncResult;
 import share.content.DelegatingHandler;
-import util.ConfigPrefs;
+import app.common.ConfigPrefs;
 import exif.ExifData;
 import exif.ExifFormatException;
 import capture.CallerInfo;

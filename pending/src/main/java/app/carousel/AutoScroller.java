@@ -30,7 +30,7 @@ public final class AutoScroller implements Runnable {
 				// Rescheduling happens only while the flag is set and the binding exists, so
 				// clearing either stops the loop after the current tick.
 				if (state.discAutoScroll && state.binding != null) {
-					ViewPager2 pager = ((ActivityMainBinding) state.binding.discountBanner).viewPager;
+					ViewPager2 pager = ((ActivityMainBinding) state.binding.discountBanner).discPager;
 					// After the last item it wraps to 0; with 5 items, index 4 goes to 0 and any
 					// other index advances by one.
 					pager.setCurrentItem(
@@ -40,7 +40,7 @@ public final class AutoScroller implements Runnable {
 			}
 			default -> {
 				if (state.ringAutoScroll && state.binding != null) {
-					ViewPager2 pager = ((CalendarEventsBinding) state.binding.ringBanner).viewPager;
+					ViewPager2 pager = ((CalendarEventsBinding) state.binding.ringBanner).ringPager;
 					// After the last page this pager restarts at index 1, not 0.
 					pager.setCurrentItem(
 							pager.getCurrentItem() == ((ArrayList<?>) banner.items).size() - 1 ? 1 : pager.getCurrentItem() + 1);

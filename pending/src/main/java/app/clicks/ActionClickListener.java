@@ -32,31 +32,31 @@ import app.campaign.holder.VideoListAdapter;
 import app.campaign.ui.CampaignCreativeAdapter;
 import app.campaign.ui.CampaignViewHolder;
 import app.campaign.ui.PlayerViewHolder;
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.core.CountryCodeResolver;
-import app.databinding.ActivityMainBinding;
+import bindings.ActivityMainBinding;
 import app.dispatch2.CallbackDispatcher;
 import app.helpers.FragmentHelper;
 import app.holder2.EglState;
-import app.intents.IntentFactory;
+import app.common.IntentFactory;
 import app.missedcall.BannerHolder;
 import app.onboarding.PageAdapterState;
 import app.pending.PendingIntentHolder;
 import app.pending.PendingIntentRunner;
 import app.pool.SharedElementPair;
 import app.prefs.PreferenceStore;
-import app.reactive.android.LooperScheduler;
-import app.reactive.android.MainThreadSchedulers;
-import app.reactive.exceptions.ErrorLogger;
-import app.reactive.observers.CallbackObserver;
-import app.reactive.schedulers.IoScheduler;
-import app.reactive.single.ApiCall;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import app.report.ReportSender;
 import app.welvoria.CampaignClickHandler;
 import app.snackbar.ClickDelegate;
 import answer.sms.SmsCallback;
 import answer.sms.SpamReportFragment;
-import app.transition.ActivityTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import app.ui.CardViewHolder;
 import app.ui.MultiTypeRecyclerAdapter;
 import app.ui2.AppCarouselAdapter;
@@ -64,10 +64,10 @@ import app.ui2.FacebookAdTarget;
 import app.ui2.ImportOptionViewHolder;
 import app.ui2.ItemViewHolder;
 import app.ui2.SpeedOptionsAdapter;
-import app.util.collect.BaseLambda;
-import app.util.collect.DisposableHolder;
-import app.util.collect.Intrinsics;
-import app.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import com.aldevan.solsavel.model.CampaignCLickModel;
 import com.aldevan.solsavel.model.GetRewardsResonse;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 SharedElementPair sharedElementPair2 = new SharedElementPair(textView, transitionName2);
                                 Activity hostActivity = (Activity) carouselAdapter.context;
                                 if (hostActivity != null) {
-                                    ActivityTransitionOptions options = ActivityTransitionOptions.makeSceneTransition(hostActivity, sharedElementPair, sharedElementPair2);
+                                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, sharedElementPair, sharedElementPair2);
                                     carouselAdapter.callback.invoke(deeplink, holder2.getLayoutPosition(), options);
                                 }
                             }
@@ -201,17 +201,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     FacebookAdPopup facebookAdPopup = facebookAdTarget.popup;
                     try {
                         // Report the ad click, then open the banner link.
-                        ApiCall apiCall = ApiUtils.getSolsaVelApiService()
+                        Single apiCall = ApiUtils.getSolsaVelApiService()
                                 .onAdCLickCallback(new PreferenceStore(facebookAdPopup).getToken(), facebookAdPopup.pendingSource, "EndCallPopUp", facebookAdPopup.pendingNumber)
-                                .subscribeOn(IoScheduler.IO);
-                        LooperScheduler mainScheduler = MainThreadSchedulers.mainThread();
+                                .subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
                         RetryPolicy resultObserver = new RetryPolicy(5);
                         try {
-                            apiCall.subscribeActual(new CallbackObserver(resultObserver, mainScheduler));
+                            apiCall.observeOn(mainScheduler).subscribe(resultObserver);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            ErrorLogger.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;
@@ -266,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     CurvedMorphingImageView menuIcon = (CurvedMorphingImageView) activityMainBinding.menuIcon;
                     SharedElementPair[] sharedElementsPair1 = {new SharedElementPair(menuIcon, "menu_transition")};
-                    ActivityTransitionOptions.makeSceneTransition(onBoardingActivity, sharedElementsPair1);
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(onBoardingActivity, sharedElementsPair1);
                     ActivityMainBinding activityMainBinding2 = onBoardingActivity.binding;
                     if (activityMainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -391,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 case 14:
-                    DisposableHolder editTextUrl = (DisposableHolder) this.first;
+                    Ref.ObjectRef editTextUrl = (Ref.ObjectRef) this.first;
                     ShareEarningDashboard dashboard = (ShareEarningDashboard) this.second;
                     Intrinsics.checkNotNullParameter(editTextUrl, "$editTextUrl");
                     Intrinsics.checkNotNullParameter(dashboard, "this$0");
@@ -433,7 +433,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MoodHolder holder5 = (MoodHolder) this.second;
                     ((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).setSelected(true);
                     optionsAdapter.selectedIndex = holder5.getAdapterPosition();
-                    ((Function1) (BaseLambda) optionsAdapter.listener).invoke(((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).getMoodTitle());
+                    ((Function1) (Lambda) optionsAdapter.listener).invoke(((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).getMoodTitle());
                     optionsAdapter.notifyDataSetChanged();
                     return;
                 case 17:

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.apps.install.InstallError;
+import com.google.android.play.core.install.InstallException;
 import app.apps.logging.Logger2;
 import app.apps.update.AppUpdateController;
 import app.apps.update.UpdateCompleteTask;
@@ -43,7 +43,7 @@ public final class DialtactsClickListener implements View.OnClickListener {
                     if (Log.isLoggable("PlayCore", 6)) {
                         Log.e("PlayCore", Logger2.format(logger.tag, "onError(%d)", objArr));
                     }
-                    Tasks.forException(new InstallError(-9));
+                    Tasks.forException(new InstallException(-9));
                 } else {
                     AppUpdateController.LOGGER.info("completeUpdate(%s)", packageName);
                     TaskCompletionSource cs = new TaskCompletionSource<>();

@@ -13,19 +13,17 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen;
 
 import answer.sms.VideoAnswerFragment;
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.core.CountryCodeResolver;
 import app.editor.events.HomePermissionListener;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.holder.BundleFactory;
 import app.observers.BlockingObserver;
-import app.observers.single.CallbackObserver;
 import app.prefs.PreferenceStore;
-import app.reactive.ApiCall;
+import io.reactivex.Single;
 import app.report.ReportSender;
 import app.schedulers.Scheduler;
 import app.schedulers.Schedulers;
-import app.schedulers.io.IoScheduler;
 import voicemail.util.VoicemailUtils;
 
 /**
@@ -53,15 +51,15 @@ public final class DispatchCallback implements Function1 {
                 // The rating call is made only when the review flow reports true; false does
                 // nothing.
                 if (bool_value) {
-                    ApiCall call = ApiUtils.getSolsaVelApiService().setUserRating("1.62", "YOUR_API_KEY", "JSON",
+                    Single call = ApiUtils.getSolsaVelApiService().setUserRating("1.62", "YOUR_API_KEY", "JSON",
                             "GET_SOLSAVEL_GPSRATING", new PreferenceStore(this$0.activity).getDeviceId(), "set_rating", "-")
-                            .subscribeOn(IoScheduler.pool);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     // The request runs on the IO pool and its result is delivered on the main
                     // thread.
                     Scheduler mainThread = Schedulers.mainThread();
                     BlockingObserver observer = new BlockingObserver(1);
                     try {
-                        call.subscribe(new CallbackObserver(observer, mainThread));
+                        call.observeOn(mainThread).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

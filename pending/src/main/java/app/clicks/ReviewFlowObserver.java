@@ -18,14 +18,14 @@ import java.util.Locale;
 
 import app.disposables.Disposable;
 import app.holder.TaggedHolder;
-import app.http.ResponseWrapper;
-import app.install.InstallError;
-import app.reactive.SingleObserver;
+import retrofit2.Response;
+import com.google.android.gms.common.api.ApiException;
+import io.reactivex.SingleObserver;
 import app.review.ReviewClient;
 import app.review.ReviewRequestTask;
 import app.review.errors.ReviewErrorCodes;
 import app.review.session.ReviewSession;
-import app.text.StringHelper;
+import app.strings.StringHelper;
 
 /**
  * Starts the Google Play in-app review flow when the server reports the user's rating as pending.
@@ -52,10 +52,10 @@ public final class ReviewFlowObserver implements SingleObserver {
      */
     @Override
     public final void onSuccess(Object value) {
-        ResponseWrapper responseWrapper = (ResponseWrapper) value;
+        Response responseWrapper = (Response) value;
         if (responseWrapper != null) {
             if (responseWrapper.response.code == 200) {
-                UserRatingModel userRatingModel = (UserRatingModel) responseWrapper.body;
+                UserRatingModel userRatingModel = (UserRatingModel) responseWrapper.body();
                 if (userRatingModel != null) {
                     String rating = userRatingModel.getRESPONSE().getStatus();
                     if (rating.equalsIgnoreCase("pending")) {
@@ -102,7 +102,7 @@ public final class ReviewFlowObserver implements SingleObserver {
                             // With no entry the text is "Review Error(-1): ".
                             String errorText = String.format(locale, "Review Error(%d): %s", errorCode, details);
                             Status status = new Status(-1, errorText);
-                            flow = Tasks.forException(new InstallError(status));
+                            flow = Tasks.forException(new ApiException(status));
                         } else {
                             TaskCompletionSource source = new TaskCompletionSource();
                             ReviewSession session = client.session;

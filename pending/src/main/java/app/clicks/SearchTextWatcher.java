@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     AiTextGenBinding binding = aiTextGenActivity.binding;
                     View primaryButton = null;
                     if (binding != null) {
-                        primaryButton = binding.primaryButton;
+                        primaryButton = binding.exampleOne;
                     }
                     if (primaryButton != null) {
                         primaryButton.setActivated(false);
@@ -78,7 +78,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     AiTextGenBinding binding2 = aiTextGenActivity.binding;
                     View secondaryButton = null;
                     if (binding2 != null) {
-                        secondaryButton = binding2.secondaryButton;
+                        secondaryButton = binding2.exampleTwo;
                     }
                     if (secondaryButton != null) {
                         secondaryButton.setActivated(false);

@@ -14,20 +14,20 @@ import com.aldevan.solsavel.view.IntroductoryVideoActivity;
 import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity;
 import com.google.gson.Gson;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import layout.SizedLayoutParams;
 
 import java.util.List;
 
-import text.StringPredicatesKt;
+import kotlin.text.StringsKt;
 
-import app.video3.AnswerHost;
+import com.google.gson.reflect.TypeToken;
 import app.video3.VideoGridFragment;
 
 import scroll.Analytics;
 
-import events.UiEvent;
+import app.events.UiEvent;
 
 /** Shared click listener; {@code action} selects which handler runs for {@code target}. */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -63,12 +63,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // With no stored JSON the list stays null and the click does nothing.
                 if (answersData != null) {
                     Gson gson = new Gson();
-                    datePickerDialog = gson.fromJson(answersData, new AnswerHost().getType());
+                    datePickerDialog = gson.fromJson(answersData, new TypeToken<List<VideoImportOptionsModel.RESPONSE>>() {}.getType());
                 }
                 if (datePickerDialog != null) {
                     for (Object server : datePickerDialog) {
                         VideoImportOptionsModel.RESPONSE name = (VideoImportOptionsModel.RESPONSE) server;
-                        boolean server_name = StringPredicatesKt.equals(name != null ? name.getName() : null, "intro_video", false);
+                        boolean server_name = StringsKt.equals(name != null ? name.getName() : null, "intro_video", false);
                         if (server_name) {
                             VideoImportOptionsModel.RESPONSE name2 = (VideoImportOptionsModel.RESPONSE) server;
                             if (name2 != null) {

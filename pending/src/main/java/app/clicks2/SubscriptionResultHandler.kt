@@ -9,7 +9,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import tasks.TaskRunnable
 
 /**

@@ -45,8 +45,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import app.about.AboutFragment;
 import actions.ActionHandler;
 import app.ui2.AssignedVideosFragment;
-import billing.BillingSetupListener;
-import billing.BillingStatus;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import app.clicks.AppUpdateSuccessListener;
 import contentinfo.ContentBuilder;
 import contentinfo.ContentHelper;
@@ -55,14 +55,14 @@ import contentinfo.ContentPayload;
 import context.ContextProvider;
 import dash.DashSource;
 import dash.DashTimeline;
-import descriptors.PackageFragment;
-import descriptors.PackageFragmentSource;
-import descriptors.PackageFragmentUtils;
-import deserialization.DeserializedFragment;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
 import di.ValueProvider;
-import dialer.FavoritesFragment;
-import disposables.DisposableHandle;
-import errors.ErrorAction;
+import app.dialer.FavoritesFragment;
+import io.reactivex.disposables.Disposable;
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
 import events.EventSink;
 import factories.InstanceFactory;
 import fonts.ProviderQuery;
@@ -70,15 +70,15 @@ import fqnames.ClassIdentifier;
 import fqnames.PackageFqName;
 import app.helper.HelperUtils;
 import app.di.ProviderHolder;
-import http.ApiResponse;
-import loaders.AssetFetcherSource;
+import retrofit2.Response;
+import com.bumptech.glide.load.model.AssetUriLoader;
 import loaders.AssetResourceLoader;
 import loaders.ConfirmDialog;
-import loaders.LoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import loaders.ProviderAdapter;
 import loaders.ProviderRequest;
 import loaders.ResourceDelegates;
-import loaders.UriFetcherSource;
+import com.bumptech.glide.load.model.UriLoader;
 import loading.ErrorActions;
 import loading.LoadCallback;
 import loading.LoadInfo;
@@ -89,12 +89,12 @@ import metadata.ClassRecord;
 import metrics.EventCounter;
 import navigation.NavigationCallback;
 import providers.InstanceProvider;
-import reactive.EventObserver;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import screens.ReloadCallback;
 import screens.TagVideosFragment;
-import screens.VideoGridFragment;
-import screens.VideoListFragment;
+import app.video3.VideoGridFragment;
+import app.videolist.VideoListFragment;
 import app.media3.DelegatingHandler;
 import app.media3.IntCallback;
 import streams.StreamFetcher;
@@ -113,9 +113,9 @@ import org.xmlpull.v1.XmlPullParserException;
  * to the type its role needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class MultiTaskHandler implements EventObserver, InstanceFactory, InstanceProvider, EventCounter,
-        LoaderFactory, AssetFetcherSource, UriFetcherSource, PanelMenuCallback, ResultObserver, ProviderQuery,
-        ReloadCallback, LoadCallback, ContentBuilder, BillingSetupListener, EventSink, ClassDataLookup {
+public final class MultiTaskHandler implements Observer, InstanceFactory, InstanceProvider, EventCounter,
+        ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, PanelMenuCallback, SingleObserver, ProviderQuery,
+        ReloadCallback, LoadCallback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataLookup {
     /**
      * Process-wide cache shared by every instance built from a Context. It maps each MCCMNC string
      * to the PersistableBundle that lists it.
@@ -132,10 +132,10 @@ public final class MultiTaskHandler implements EventObserver, InstanceFactory, I
     private void ignoreError(Throwable error) {
     }
 
-    private void handleDispose(DisposableHandle disposable) {
+    private void handleDispose(Disposable disposable) {
     }
 
-    private void resume(DisposableHandle disposable) {
+    private void resume(Disposable disposable) {
     }
 
     /**
@@ -344,12 +344,12 @@ public final class MultiTaskHandler implements EventObserver, InstanceFactory, I
      */
     @Override
     public ClassRecord findClass(ClassIdentifier classId) {
-        PackageFragmentSource source = (PackageFragmentSource) this.target;
+        PackageFragmentProvider source = (PackageFragmentProvider) this.target;
         PackageFqName packageFqName = classId.getPackageFqName();
-        for (PackageFragment frag : (ArrayList<PackageFragment>) PackageFragmentUtils.collectFragments(source, packageFqName)) {
+        for (PackageFragmentDescriptor frag : (List<PackageFragmentDescriptor>) PackageFragmentProviderKt.packageFragments(source, packageFqName)) {
             // Other fragment types carry no class data and are skipped.
-            if (frag instanceof DeserializedFragment == false) continue;
-            ClassRecord classRecord = ((DeserializedFragment) frag).classDataFinder.findClass(classId);
+            if (frag instanceof DeserializedPackageFragment == false) continue;
+            ClassRecord classRecord = ((DeserializedPackageFragment) frag).classDataFinder.findClass(classId);
             if (classRecord == null) continue;
             return classRecord;
         }
@@ -386,7 +386,7 @@ public final class MultiTaskHandler implements EventObserver, InstanceFactory, I
     }
 
     @Override
-    public void onBillingSetupFinished(BillingStatus result) {
+    public void onBillingSetupFinished(BillingResult result) {
         PurchaseManager pm = (PurchaseManager) target;
         // A result code of 0 is treated as success. Any other code shows its message.
         if (result.code == 0) {
@@ -509,17 +509,17 @@ public final class MultiTaskHandler implements EventObserver, InstanceFactory, I
     }
 
     @Override
-    public void onSubscribe(DisposableHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
-        Object body = apiResponse.body;
+        Response apiResponse = (Response) obj;
+        Object body = apiResponse.body();
         TagVideosFragment fragment = (TagVideosFragment) this.target;
         // Skips the response when the fragment is detached, when the HTTP status is not 200, or
         // when the body is missing.
-        if (fragment.getActivity() != null && fragment.isAdded() && apiResponse.raw.code == 200 && body != null) {
+        if (fragment.getActivity() != null && fragment.isAdded() && apiResponse.raw().code() == 200 && body != null) {
             primaryTagResponse response = (primaryTagResponse) body;
             List<String> list = response.RESPONSE;
             if (list != null) {
@@ -541,7 +541,7 @@ public final class MultiTaskHandler implements EventObserver, InstanceFactory, I
      * onLoadCompleted takes the same path when the clock is not yet initialized.
      */
     @Override
-    public ErrorAction onLoadError(LoadInfo loadInfo, IOException iOException, int i) {
+    public LoadErrorAction onLoadError(LoadInfo loadInfo, IOException iOException, int i) {
         DashTimeline timeline = ((DashSource) this.target).timeline;
         TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", iOException);
         timeline.markStale(true);

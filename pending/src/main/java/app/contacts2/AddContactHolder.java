@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import recycler.BaseViewHolder;
-import util.ConfigPrefs;
-import util.IntentFactory;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.common.ConfigPrefs;
+import app.common.IntentFactory;
 
-public final class AddContactHolder extends BaseViewHolder implements View.OnClickListener {
+public final class AddContactHolder extends ViewHolder implements View.OnClickListener {
 
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class AddContactHolder extends BaseViewHolder implements View.OnCli
 
     @Override
     public final void onClick(View v) {
-        Intent intent = IntentFactory.createDialerIntent();
+        Intent intent = IntentFactory.createAddContactIntent();
         ConfigPrefs.startOrShowMessage(context, intent, R.string.add_contact_not_available);
     }
 

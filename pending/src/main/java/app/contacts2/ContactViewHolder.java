@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import logging.Loggers;
-import recycler.BaseViewHolder;
+import app.logging.Loggers;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ContactViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class ContactViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView headerView;
     public final TextView nameView;

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import app.holder.BundleFactory;
 import app.ui2.InfoDialogFragment;
-import functions.Action;
-import prefs.PreferenceStore;
+import kotlin.jvm.functions.Function0;
+import app.prefs.PreferenceStore;
 
 /**
  * There is one instance per dialog button, and the dialog it belongs to is passed in so every mode
  * can dismiss it.
  */
-public final class DefaultDialerAction implements Action {
+public final class DefaultDialerAction implements Function0 {
 
     public final int mode;
     public final AnswerFragment fragment;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import common.PermissionUtils;
+import app.common.PermissionUtils;
 
 /**
  * Resolves a country code from several sources in turn; the result is always upper case and never

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.o0_2;
 
-import bg.k;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
 
 import app.missedcall.j0_2;
 
@@ -64,9 +64,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import app.holder2.n_2;
 
@@ -87,7 +87,7 @@ import ov.q0_2;
 import p.r_2;
 import p.z_2;
 
-import permission.PermissionUtils;
+import app.common.PermissionUtils;
 
 import provider.ProviderHolder;
 
@@ -105,7 +105,7 @@ import task.ResetRunnable;
 
 import telecom.PhoneAccountUtils;
 
-import vh.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import vm.n0_2;
 
@@ -114,12 +114,12 @@ import app.views.ViewPool;
 import wm.a5_2;
 import wm.c2_2;
 
-import x.l_2;
+import androidx.collection.SimpleArrayMap;
 
-import zg.b0_2;
-import zg.f0_2;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import zg.g_2;
-import zg.w_2;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * One class serves many unrelated roles; each constructor sets kind and decides what primary,
@@ -127,7 +127,7 @@ import zg.w_2;
  * constructor stored. Calling a method on an instance built by a different constructor fails with
  * ClassCastException or NullPointerException.
  */
-public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
+public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEventListener, AnnotationArrayArgumentVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -203,7 +203,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
     }
 
     @Override
-    public void e(int i, b0_2 periodId, w_2 loadData) {
+    public void e(int i, MediaPeriodId periodId, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).I(adjustTimeline(loadData));
         }
@@ -224,78 +224,78 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
     }
 
     @Override
-    public void u(int i, b0_2 periodId, w_2 loadData) {
+    public void u(int i, MediaPeriodId periodId, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).i(adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void z(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+    public void z(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).r(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void q(int i, b0_2 periodId, Exception e) {
+    public void q(int i, MediaPeriodId periodId, Exception e) {
         if (updateSession(i, periodId)) {
             ((bg.j_2) this.extra).d(e);
         }
     }
 
     @Override
-    public void o(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData, IOException e, boolean z) {
+    public void o(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData, IOException e, boolean z) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).u(loadEventInfo, adjustTimeline(loadData), e, z);
         }
     }
 
     @Override
-    public void b(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+    public void b(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).y(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void p(int i, b0_2 periodId) {
+    public void p(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
             ((bg.j_2) this.extra).e();
         }
     }
 
     @Override
-    public void g(int i, b0_2 periodId) {
+    public void g(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
             ((bg.j_2) this.extra).a();
         }
     }
 
     @Override
-    public void G(int i, b0_2 periodId, zg.r_2 loadEventInfo, w_2 loadData) {
+    public void G(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
             ((bo.a_2) this.secondary).o(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void J(int i, b0_2 periodId) {
+    public void J(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
             ((bg.j_2) this.extra).b();
         }
     }
 
     @Override
-    public void j(int i, b0_2 periodId, int i2) {
+    public void j(int i, MediaPeriodId periodId, int i2) {
         if (updateSession(i, periodId)) {
             ((bg.j_2) this.extra).c(i2);
         }
     }
 
     // Recreates both dispatchers when the mapped window index or period id has changed.
-    public boolean updateSession(int i, b0_2 periodId) {
-        b0_2 mappedId;
+    public boolean updateSession(int i, MediaPeriodId periodId) {
+        MediaPeriodId mappedId;
         if (periodId != null) {
             mappedId = ((g_2) this.context).v(this.primary, periodId);
             if (mappedId == null) {
@@ -306,11 +306,11 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
         }
         int mappedIndex = ((g_2) this.context).x(i, this.primary);
         bo.a_2 eventDispatcher = (bo.a_2) this.secondary;
-        if (!(eventDispatcher.b_3 == mappedIndex && a0_2.a((b0_2) eventDispatcher.c, mappedId))) {
+        if (!(eventDispatcher.b_3 == mappedIndex && Util.areEqual((MediaPeriodId) eventDispatcher.c, mappedId))) {
             this.secondary = new bo.a_2((CopyOnWriteArrayList) ((g_2) this.context).c.f, mappedIndex, mappedId);
         }
         bg.j_2 loadListener = (bg.j_2) this.extra;
-        if (!(loadListener.a == mappedIndex && a0_2.a(loadListener.b, mappedId))) {
+        if (!(loadListener.a == mappedIndex && Util.areEqual(loadListener.b, mappedId))) {
             this.extra = new bg.j_2(((g_2) this.context).f.c, mappedIndex, mappedId);
         }
         return true;
@@ -321,7 +321,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
      * example, if w maps a start of 1000 to 1000 and an end of 5000 to 5000, the input comes back
      * unchanged; if either value changes, a copy carries both mapped times.
      */
-    public w_2 adjustTimeline(w_2 loadData) {
+    public MediaLoadData adjustTimeline(MediaLoadData loadData) {
         g_2 source = (g_2) this.context;
         Object id = this.primary;
         long startTime = loadData.f;
@@ -331,7 +331,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
         if (mappedStart == startTime && mappedEnd == endTime) {
             return loadData;
         }
-        return new w_2(loadData.a, loadData.b, loadData.c, loadData.d, loadData.e, mappedStart, mappedEnd);
+        return new MediaLoadData(loadData.a, loadData.b, loadData.c, loadData.d, loadData.e, mappedStart, mappedEnd);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
             // requestLocationUpdates throws SecurityException without a granted location
             // permission, so both are checked again here. The minimum interval of 43200000 ms is
             // 12 hours, with a minimum distance of 5000 m.
-            if (h_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && h_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 locationManager.requestLocationUpdates("passive", 43200000L, 5000.0f, broadcast);
             }
         }
@@ -453,7 +453,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
         this.context = context;
         this.primary = callback;
         this.secondary = new ArrayList();
-        this.extra = new l_2();
+        this.extra = new SimpleArrayMap();
     }
 
     public ServiceHelper(j0_2 loader, mq.f_2 name, b3_2 visitor) {
@@ -708,7 +708,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
     public boolean createActionModeFor(h1 actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.primary;
         d_2 wrapper = getOrCreateActionMode(actionMode);
-        l_2 menus = (l_2) this.extra;
+        SimpleArrayMap menus = (SimpleArrayMap) this.extra;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
             wrappedMenu = new z_2((Context) this.context, (p.k) menu);
@@ -765,22 +765,22 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
     }
 
     @Override
-    public void f0(Object obj) {
+    public void visit(Object obj) {
         ((ArrayList) this.primary).add(j0_2.m((j0_2) this.secondary, (mq.f_2) this.extra, obj));
     }
 
     @Override
-    public void L0(rq.f_2 value) {
+    public void visitClassLiteral(rq.f_2 value) {
         ((ArrayList) this.primary).add(new t_2(new rq.r_2(value)));
     }
 
     @Override
-    public void R(mq.b_2 classId, mq.f_2 entryName) {
+    public void visitEnum(mq.b_2 classId, mq.f_2 entryName) {
         ((ArrayList) this.primary).add(new i_2(classId, entryName));
     }
 
     @Override
-    public fq.l_2 e1(mq.b_2 classId) {
+    public fq.l_2 visitAnnotation(mq.b_2 classId) {
         ArrayList elements = new ArrayList();
         b3_2 visitor = ((j0_2) this.secondary).R(classId, p0_2.p, elements);
         n_2 arrayVisitor = new n_2();
@@ -793,7 +793,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
 
     // Stores the collected elements under their parameter, or keeps the nested annotations of a "value" array.
     @Override
-    public void n() {
+    public void visitEnd() {
         b3_2 loader = (b3_2) this.context;
         mq.f_2 name = (mq.f_2) this.extra;
         ArrayList elements = (ArrayList) this.primary;
@@ -803,7 +803,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, f0_2, k {
             if (parameter != null) {
                 HashMap arguments = (HashMap) loader.c;
                 List values = mr.j_2.d(elements);
-                dr.w_2 type = ((t0_2) parameter).getType();
+                kotlin.reflect.jvm.internal.impl.types.KotlinType type = ((t0_2) parameter).getType();
                 arguments.put(name, new rq.y_2(values, type));
                 return;
             }

@@ -20,14 +20,15 @@ import java.io.InputStream;
 import async.BooleanProcessor;
 import blocking.BlockingCompat;
 import di.Components;
-import graphics.RoundedPhotoDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import lettertile.LetterTileDrawable;
 import loader.ContextLoader;
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loader.Provider2;
 import loader.SynchronizationManager;
-import logging.Log2;
-import util.IntentFactory;
+import app.logging.Log2;
+import app.common.IntentFactory;
 
 /**
  * In process, mode 0 accepts only null, and any other mode decides whether blocked numbers should
@@ -43,7 +44,7 @@ public final class ContactShortcutIcon implements BooleanProcessor, Provider2 {
     }
 
     @Override
-    public SynchronizationManager create ( LoaderRegistry registry ) {
+    public SynchronizationManager create ( MultiModelLoaderFactory registry ) {
         return new ContextLoader ( this.context, 1);
     }
 
@@ -120,17 +121,11 @@ public final class ContactShortcutIcon implements BooleanProcessor, Provider2 {
         } else {
             Bitmap decodeStream = BitmapFactory.decodeStream ( openContactPhotoInputStream );
             Resources resources = context.getResources();
-            RoundedPhotoDrawable rounded = new RoundedPhotoDrawable( resources, decodeStream );
-            // Make the photo circular
-            rounded.circular = true;
-            rounded.applyGravity = true;
-            // Half the shorter side, by integer division, rounds the corners into a full circle. A
+            RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create( resources, decodeStream );
+            // Make the photo circular: the corner radius becomes half the shorter side, so a
             // 96x80 bitmap gets radius 40.
-            rounded.cornerRadius = Math.min ( rounded.bitmapHeight, rounded.bitmapWidth ) / 2;
-            rounded.paint.setShader ( rounded .shader );
-            rounded.invalidateSelf ();
-            rounded.paint.setAntiAlias ( true );
-            rounded.invalidateSelf ();
+            rounded.setCircular ( true );
+            rounded.setAntiAlias ( true );
             drawable = rounded;
         }
         int dimensionPixelSize2 = context.getResources ().getDimensionPixelSize ( R.dimen.launcher_shortcut_icon_size);

@@ -12,7 +12,7 @@ import android.telecom.TelecomManager;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.Action;
+import kotlin.jvm.functions.Function0;
 import app.holder.BundleFactory;
 import app.prefs.PreferenceStore;
 import app.ui2.InfoDialogFragment;
@@ -21,7 +21,7 @@ import app.ui2.InfoDialogFragment;
  * Runs one of three dialog actions chosen by kind: 0 asks to become the default dialer, 1 opens
  * this app's system settings page, and any other value closes the app.
  */
-public final class DefaultDialerAction implements Action {
+public final class DefaultDialerAction implements Function0 {
     public final DialerFragment fragment;
     public final InfoDialogFragment dialog;
     public final int kind;

@@ -48,8 +48,8 @@ import barcode.BarcodeEncoder;
 
 import binding.AudioItemBinding;
 
-import builtins.BuiltInNames;
-import builtins.BuiltInTypes;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 import chain.NodeChain;
 
@@ -59,39 +59,34 @@ import common.ContextHolder;
 
 import components.ComponentOwner;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
-import declarations.BaseFunctionDeclaration;
-import declarations.ClassDeclarationImpl;
-import declarations.ConstructorDeclaration;
-import declarations.ModuleDeclaration;
-import declarations.PackageFragmentDeclaration;
-import declarations.PackageViewDeclaration;
-import declarations.PropertyAccessorDeclaration;
-import declarations.PropertyDeclarationImpl;
-import declarations.PropertyGetterDeclaration;
-import declarations.PropertySetterDeclaration;
-import declarations.ReceiverParameterDeclaration;
-import declarations.TypeAliasDeclarationImpl;
-import declarations.TypeParameterDeclaration;
-import declarations.ValueParameterDeclaration;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
-import descriptors.CallableDeclaration;
-import descriptors.ClassDeclaration;
-import descriptors.ClassKind;
-import descriptors.DeclarationDescriptor;
-import descriptors.DeclarationVisibility;
-import descriptors.DeclarationVisitor;
-import descriptors.FunctionDeclaration;
-import descriptors.Modality;
-import descriptors.PropertyDeclaration;
-import descriptors.TypeAliasDeclaration;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
-import disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.ringtone.editor.SpeedDialogFragment;
 
-import formats.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import app.incall.presenter.CallHandler;
 
@@ -101,25 +96,25 @@ import listeners.FilterSelectionListener;
 
 import matrix.BarcodeMatrix;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PanelMenuCallback;
 
-import names.Identifier;
-import names.SpecialNames;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 
-import network.ApiCall;
-import network.ApiCallAdapter;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 import network.CallFuture;
-import network.HttpException;
-import network.RequestCall;
+import retrofit2.HttpException;
+import retrofit2.Call;
 
 import observers.ResultObserver;
 
 import playback.PlaybackListener;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import recorder.FilterType;
 import app.editor.events.VideoRecordActivity;
@@ -128,16 +123,16 @@ import recycler.LayoutManager;
 import recycler.LayoutParams;
 import recycler.ViewHolderAdapter;
 
-import renderer.AccessorRenderingPolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.PropertyAccessorRenderingPolicy;
 import renderer.ArgumentFormatter;
-import renderer.DescriptorPrinter;
-import renderer.PrinterOptions;
-import renderer.RendererModifier;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 import renderer.TypeFormatter;
 
-import resolve.DeclarationUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
 import settings.SettingsCache;
 
@@ -148,14 +143,14 @@ import app.holder2.DeferredAction;
 import trim.RangeSeekBar;
 import trim.TrimRangeListener;
 
-import typealiases.TypeAliasWithUnderlying;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import upload.TaskObserver;
 import upload.UploadProgress;
 
-import util.CallbackRelay;
+import app.media.parse.TaggedDelegate;
 import util.ChainNode;
 
 import widget.ClickListener;
@@ -167,7 +162,7 @@ import writers.BarcodeWriter;
  * Calling a method on an instance built around a different target throws ClassCastException, so
  * each caller must pair the constructor with the matching methods.
  */
-public final class DescriptorRendererVisitor implements ContextHolder, ResultObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletionObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationVisitor, ApiCallback, ApiCallAdapter, TaskObserver, PanelMenuCallback {
+public final class DescriptorRendererVisitor implements ContextHolder, ResultObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletionObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationDescriptorVisitor, Callback, CallAdapter, TaskObserver, PanelMenuCallback {
     public final Object target;
 
     // The kind selects which backing object is created.
@@ -287,16 +282,16 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public Type getType() {
+    public Type responseType() {
         return (Type) target;
     }
 
     @Override
-    public Object adapt(ApiCall call) {
+    public Object adapt(Call call) {
         // The call is enqueued and the future is returned at once, before any response. The relay
         // completes the future later.
         CallFuture future = new CallFuture(call);
-        call.enqueue(new CallbackRelay(future, 22));
+        call.enqueue(new TaggedDelegate(future, 22));
         return future;
     }
 
@@ -390,7 +385,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public void onSubscribe(DisposableHandle handle) {
+    public void onSubscribe(Disposable handle) {
     }
 
     @Override
@@ -415,39 +410,39 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         recyclerView.removeViewAt(index);
     }
 
-    public void renderAccessor(PropertyAccessorDeclaration accessor, StringBuilder builder, String kind) {
-        DescriptorPrinter printer = (DescriptorPrinter) target;
-        PrinterOptions options = printer.options;
+    public void renderAccessor(PropertyAccessorDescriptor accessor, StringBuilder builder, String kind) {
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
+        DescriptorRendererOptionsImpl options = printer.options;
         // Policy ordinal 0 writes modifiers followed by "getter for <property>" or "setter for
         // <property>". Ordinal 1 renders the accessor as a plain function. Any other ordinal
         // appends nothing.
-        int ordinal = ((AccessorRenderingPolicy) options.accessorRenderingPolicy.getValue(PrinterOptions.PROPERTIES[32], options)).ordinal();
+        int ordinal = ((PropertyAccessorRenderingPolicy) options.accessorRenderingPolicy.getValue(DescriptorRendererOptionsImpl.PROPERTIES[32], options)).ordinal();
         if (ordinal == 0) {
             printer.appendMemberModifiers(accessor, builder);
             builder.append(kind + " for ");
-            PropertyDeclaration property = accessor.getCorrespondingProperty();
-            DescriptorPrinter.appendProperty(printer, property, builder);
+            PropertyDescriptor property = accessor.getCorrespondingProperty();
+            DescriptorRendererImpl.appendProperty(printer, property, builder);
         } else if (ordinal == 1) {
             renderFunction(accessor, builder);
         }
     }
 
-    public void renderFunction(FunctionDeclaration function, StringBuilder builder) {
-        DescriptorPrinter printer = (DescriptorPrinter) target;
-        PrinterOptions options = printer.options;
-        PrinterOptions modifierOptions = printer.options;
+    public void renderFunction(FunctionDescriptor function, StringBuilder builder) {
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
+        DescriptorRendererOptionsImpl options = printer.options;
+        DescriptorRendererOptionsImpl modifierOptions = printer.options;
         // Starting from the name skips everything before it, including "fun", type parameters and
         // the receiver. The startFromDeclarationKeyword option drops only annotations and
         // modifiers and still writes "fun".
         if (!printer.isStartFromName()) {
-            if (!((Boolean) modifierOptions.startFromDeclarationKeyword.getValue(PrinterOptions.PROPERTIES[5], modifierOptions)).booleanValue()) {
+            if (!((Boolean) modifierOptions.startFromDeclarationKeyword.getValue(DescriptorRendererOptionsImpl.PROPERTIES[5], modifierOptions)).booleanValue()) {
                 printer.appendAnnotations(builder, function, null);
                 List contextReceivers = function.getContextReceiverParameters();
                 printer.appendContextReceivers(contextReceivers, builder);
-                DeclarationVisibility visibility = function.getVisibility();
+                DescriptorVisibility visibility = function.getVisibility();
                 printer.appendVisibility(visibility, builder);
                 printer.appendCallableModality(builder, function);
-                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(PrinterOptions.PROPERTIES[43], modifierOptions)).booleanValue()) {
+                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[43], modifierOptions)).booleanValue()) {
                     printer.appendMemberModifiers(function, builder);
                 }
                 printer.appendOverride(builder, function);
@@ -455,7 +450,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
                 // overridden function has it too, or alwaysRenderModifiers is on. The loop stops
                 // at the first overridden function that has the flag. For example, an override of
                 // an operator plus prints "operator" only with alwaysRenderModifiers set.
-                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(PrinterOptions.PROPERTIES[43], modifierOptions)).booleanValue()) {
+                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[43], modifierOptions)).booleanValue()) {
                     // A modifier inherited from an overridden function is shown only when all modifiers are rendered.
                     boolean operator;
                     if (function.isOperator()) {
@@ -464,8 +459,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
                         if (!overridden.isEmpty()) {
                             Iterator it = overridden.iterator();
                             while (it.hasNext()) {
-                                if (((FunctionDeclaration) it.next()).isOperator()) {
-                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(PrinterOptions.PROPERTIES[39], modifierOptions)).booleanValue()) {
+                                if (((FunctionDescriptor) it.next()).isOperator()) {
+                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[39], modifierOptions)).booleanValue()) {
                                         operator = false;
                                     }
                                     break;
@@ -482,8 +477,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
                         if (!overridden.isEmpty()) {
                             Iterator it = overridden.iterator();
                             while (it.hasNext()) {
-                                if (((FunctionDeclaration) it.next()).isInfix()) {
-                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(PrinterOptions.PROPERTIES[39], modifierOptions)).booleanValue()) {
+                                if (((FunctionDescriptor) it.next()).isInfix()) {
+                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[39], modifierOptions)).booleanValue()) {
                                         infix = false;
                                     }
                                     break;
@@ -526,10 +521,10 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         // The return type is omitted when withoutReturnType is set, and a Unit type is omitted
         // unless renderUnitReturnType is set. A null return type prints "[NULL]" only on the
         // second branch; on the first it prints nothing.
-        if (!((Boolean) options.withoutReturnType.getValue(PrinterOptions.PROPERTIES[10], options)).booleanValue()) {
-            if (!((Boolean) options.renderUnitReturnType.getValue(PrinterOptions.PROPERTIES[9], options)).booleanValue() && returnType != null) {
-                Identifier builtInsName = BuiltInTypes.BUILT_INS_NAME;
-                if (!BuiltInTypes.isClassType(returnType, BuiltInNames.UNIT)) {
+        if (!((Boolean) options.withoutReturnType.getValue(DescriptorRendererOptionsImpl.PROPERTIES[10], options)).booleanValue()) {
+            if (!((Boolean) options.renderUnitReturnType.getValue(DescriptorRendererOptionsImpl.PROPERTIES[9], options)).booleanValue() && returnType != null) {
+                Name builtInsName = StandardNames.BUILT_INS_PACKAGE_NAME;
+                if (!KotlinBuiltIns.isUnit(returnType)) {
                     builder.append(": ");
                     builder.append(returnType == null ? "[NULL]" : printer.renderType(returnType));
                 }
@@ -544,28 +539,28 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public void onResponse(RequestCall call, ApiResponse response) {
-        ResumableContinuation continuation = (ResumableContinuation) target;
+    public void onResponse(Call call, Response response) {
+        Continuation continuation = (Continuation) target;
         // A successful response resumes with its body. Any other response resumes with a failure
         // wrapping an HttpException built from the response.
-        if (response.raw.successful) {
-            continuation.resumeWith(response.body);
+        if (response.raw().isSuccessful()) {
+            continuation.resumeWith(response.body());
             return;
         }
-        continuation.resumeWith(ResultHelper.createFailure(new HttpException(response)));
+        continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
     }
 
     @Override
-    public void onFailure(RequestCall call, Throwable throwable) {
-        ((ResumableContinuation) target).resumeWith(ResultHelper.createFailure(throwable));
+    public void onFailure(Call call, Throwable throwable) {
+        ((Continuation) target).resumeWith(ResultKt.createFailure(throwable));
     }
 
     @Override
-    public Object visitClassDescriptor(ClassDeclarationImpl classDeclaration, Object data) {
+    public Object visitClassDescriptor(ClassDescriptor classDeclaration, Object data) {
         String str;
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter printer = (DescriptorPrinter) target;
-        PrinterOptions options = printer.options;
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
+        DescriptorRendererOptionsImpl options = printer.options;
         // Enum entries get no visibility, type parameters, primary constructor, supertypes or
         // where clause.
         boolean enumEntry = classDeclaration.getKind() == ClassKind.ENUM_ENTRY;
@@ -574,26 +569,26 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
             List contextReceivers = classDeclaration.getContextReceivers();
             printer.appendContextReceivers(contextReceivers, builder);
             if (!enumEntry) {
-                DeclarationVisibility visibility = classDeclaration.getVisibility();
+                DescriptorVisibility visibility = classDeclaration.getVisibility();
                 printer.appendVisibility(visibility, builder);
             }
             // Modality is left out when it is implied: abstract on an interface and final on a
             // singleton. For example, the output is "interface I", not "abstract interface I".
             if ((classDeclaration.getKind() != ClassKind.INTERFACE || classDeclaration.getModality() != Modality.ABSTRACT) && (!classDeclaration.getKind().isSingleton() || classDeclaration.getModality() != Modality.FINAL)) {
                 Modality modality = classDeclaration.getModality();
-                printer.appendModality(modality, builder, DescriptorPrinter.defaultModalityOf(classDeclaration));
+                printer.appendModality(modality, builder, DescriptorRendererImpl.defaultModalityOf(classDeclaration));
             }
             printer.appendMemberModifiers(classDeclaration, builder);
             // Each modifier needs both the printer's modifier set to allow it and the declaration
             // to carry it.
-            printer.appendModifier(builder, "inner", printer.getModifiers().contains(RendererModifier.INNER) && classDeclaration.isInner());
-            printer.appendModifier(builder, "data", printer.getModifiers().contains(RendererModifier.DATA) && classDeclaration.isData());
-            printer.appendModifier(builder, "inline", printer.getModifiers().contains(RendererModifier.INLINE) && classDeclaration.isInline());
-            printer.appendModifier(builder, "value", printer.getModifiers().contains(RendererModifier.VALUE) && classDeclaration.isValue());
-            printer.appendModifier(builder, "fun", printer.getModifiers().contains(RendererModifier.FUN) && classDeclaration.isFun());
+            printer.appendModifier(builder, "inner", printer.getModifiers().contains(DescriptorRendererModifier.INNER) && classDeclaration.isInner());
+            printer.appendModifier(builder, "data", printer.getModifiers().contains(DescriptorRendererModifier.DATA) && classDeclaration.isData());
+            printer.appendModifier(builder, "inline", printer.getModifiers().contains(DescriptorRendererModifier.INLINE) && classDeclaration.isInline());
+            printer.appendModifier(builder, "value", printer.getModifiers().contains(DescriptorRendererModifier.VALUE) && classDeclaration.isValue());
+            printer.appendModifier(builder, "fun", printer.getModifiers().contains(DescriptorRendererModifier.FUN) && classDeclaration.isFun());
             // Typealias is checked before companion object, and both are checked before the kind
             // ordinal. Ordinals 0 to 5 must keep this order, and any other ordinal throws.
-            if (classDeclaration instanceof TypeAliasDeclaration) {
+            if (classDeclaration instanceof TypeAliasDescriptor) {
                 str = "typealias";
             } else if (classDeclaration.isCompanionObject()) {
                 str = "companion object";
@@ -627,29 +622,29 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         // above was skipped. "of <outer>" is added only when a containing declaration exists. The
         // companion's own name is shown only in verbose mode or when it differs from the default
         // companion name.
-        if (DeclarationUtils.isCompanionObject(classDeclaration)) {
-            if (((Boolean) options.renderCompanionObjectName.getValue(PrinterOptions.PROPERTIES[31], options)).booleanValue()) {
+        if (DescriptorUtils.isCompanionObject(classDeclaration)) {
+            if (((Boolean) options.renderCompanionObjectName.getValue(DescriptorRendererOptionsImpl.PROPERTIES[31], options)).booleanValue()) {
                 if (printer.isStartFromName()) {
                     builder.append("companion object");
                 }
-                DescriptorPrinter.appendSpaceIfNeeded(builder);
+                DescriptorRendererImpl.appendSpaceIfNeeded(builder);
                 DeclarationDescriptor container = classDeclaration.getContainingDeclaration();
                 if (container != null) {
                     builder.append("of ");
-                    Identifier name = container.getName();
+                    Name name = container.getName();
                     builder.append(printer.renderName(name, false));
                 }
             }
             if (printer.isVerbose() || !Objects.equals(classDeclaration.getName(), SpecialNames.DEFAULT_COMPANION_NAME)) {
                 if (!printer.isStartFromName()) {
-                    DescriptorPrinter.appendSpaceIfNeeded(builder);
+                    DescriptorRendererImpl.appendSpaceIfNeeded(builder);
                 }
-                Identifier name2 = classDeclaration.getName();
+                Name name2 = classDeclaration.getName();
                 builder.append(printer.renderName(name2, true));
             }
         } else {
             if (!printer.isStartFromName()) {
-                DescriptorPrinter.appendSpaceIfNeeded(builder);
+                DescriptorRendererImpl.appendSpaceIfNeeded(builder);
             }
             printer.appendName(classDeclaration, builder, true);
         }
@@ -659,13 +654,13 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
             printer.appendCapturedTypeParameters(classDeclaration, builder);
             // The primary constructor is shown only for non-singleton kinds, only with
             // renderPrimaryConstructor set, and only when one exists.
-            if (!classDeclaration.getKind().isSingleton() && ((Boolean) options.renderPrimaryConstructor.getValue(PrinterOptions.PROPERTIES[7], options)).booleanValue()) {
-                CallableDeclaration primaryConstructor = classDeclaration.getPrimaryConstructor();
+            if (!classDeclaration.getKind().isSingleton() && ((Boolean) options.renderPrimaryConstructor.getValue(DescriptorRendererOptionsImpl.PROPERTIES[7], options)).booleanValue()) {
+                ClassConstructorDescriptor primaryConstructor = classDeclaration.getPrimaryConstructor();
                 if (primaryConstructor != null) {
                     builder.append(" ");
                     printer.appendAnnotations(builder, primaryConstructor, null);
-                    BaseFunctionDeclaration constructorFunction = (BaseFunctionDeclaration) primaryConstructor;
-                    DeclarationVisibility visibility = constructorFunction.getVisibility();
+                    FunctionDescriptor constructorFunction = (FunctionDescriptor) primaryConstructor;
+                    DescriptorVisibility visibility = constructorFunction.getVisibility();
                     printer.appendVisibility(visibility, builder);
                     builder.append(printer.renderKeyword("constructor"));
                     List valueParameters = constructorFunction.getValueParameters();
@@ -674,10 +669,10 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
             }
             // Supertypes are skipped for the Nothing type, when there are none, or when the only
             // supertype is Any. Otherwise the output reads like "class A : B, C".
-            if (!((Boolean) options.withoutSuperTypes.getValue(PrinterOptions.PROPERTIES[22], options)).booleanValue() && !BuiltInTypes.isNothing(classDeclaration.getDefaultType())) {
+            if (!((Boolean) options.withoutSuperTypes.getValue(DescriptorRendererOptionsImpl.PROPERTIES[22], options)).booleanValue() && !KotlinBuiltIns.isNothing(classDeclaration.getDefaultType())) {
                 Collection collection = classDeclaration.getTypeConstructor().getSupertypes();
-                if (!collection.isEmpty() && (collection.size() != 1 || !BuiltInTypes.isAny((KotlinType) collection.iterator().next()))) {
-                    DescriptorPrinter.appendSpaceIfNeeded(builder);
+                if (!collection.isEmpty() && (collection.size() != 1 || !KotlinBuiltIns.isAnyOrNullableAny((KotlinType) collection.iterator().next()))) {
+                    DescriptorRendererImpl.appendSpaceIfNeeded(builder);
                     builder.append(": ");
                     IntArrayUtils.joinTo((Iterable) collection, builder, ", ", null, null, new TypeFormatter(printer, 1), 60);
                 }
@@ -688,17 +683,17 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public Object visitConstructorDescriptor(ConstructorDeclaration constructor, Object data) {
+    public Object visitConstructorDescriptor(ClassConstructorDescriptor constructor, Object data) {
         boolean primary = constructor.primary;
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter printer = (DescriptorPrinter) target;
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
         printer.appendAnnotations(builder, constructor, null);
-        PrinterOptions options = printer.options;
+        DescriptorRendererOptionsImpl options = printer.options;
         boolean visibilityRendered;
         // A sealed class's constructor visibility is hidden unless
         // renderSealedConstructorVisibility is set.
-        if (((Boolean) options.renderSealedConstructorVisibility.getValue(PrinterOptions.PROPERTIES[13], options)).booleanValue() || constructor.getConstructedClass().getModality() != Modality.SEALED) {
-            DeclarationVisibility visibility = constructor.getVisibility();
+        if (((Boolean) options.renderSealedConstructorVisibility.getValue(DescriptorRendererOptionsImpl.PROPERTIES[13], options)).booleanValue() || constructor.getConstructedClass().getModality() != Modality.SEALED) {
+            DescriptorVisibility visibility = constructor.getVisibility();
             visibilityRendered = printer.appendVisibility(visibility, builder);
         } else {
             visibilityRendered = false;
@@ -707,12 +702,12 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         // The keyword appears when the option asks for it, for any secondary constructor, or when
         // a visibility was written. A primary constructor with no visibility printed and the
         // option off has no keyword.
-        boolean renderKeyword = ((Boolean) options.renderConstructorKeyword.getValue(PrinterOptions.PROPERTIES[40], options)).booleanValue() || !primary || visibilityRendered;
+        boolean renderKeyword = ((Boolean) options.renderConstructorKeyword.getValue(DescriptorRendererOptionsImpl.PROPERTIES[40], options)).booleanValue() || !primary || visibilityRendered;
         if (renderKeyword) {
             builder.append(printer.renderKeyword("constructor"));
         }
-        ClassDeclaration owner = constructor.getContainingClass();
-        if (((Boolean) options.renderConstructorOwner.getValue(PrinterOptions.PROPERTIES[25], options)).booleanValue()) {
+        ClassDescriptor owner = constructor.getContainingClass();
+        if (((Boolean) options.renderConstructorOwner.getValue(DescriptorRendererOptionsImpl.PROPERTIES[25], options)).booleanValue()) {
             // The separating space is needed only when the keyword precedes the owner name.
             if (renderKeyword) {
                 builder.append(" ");
@@ -725,15 +720,15 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         // Secondary constructors show delegation to the primary one, listing only parameters that
         // have no default and are not vararg. With primary (a, b = 0, vararg c) the list holds
         // only a. If every parameter is excluded, nothing is appended.
-        if (((Boolean) options.renderConstructorDelegation.getValue(PrinterOptions.PROPERTIES[15], options)).booleanValue() && !primary) {
-            ConstructorDeclaration primaryConstructor = owner.getPrimaryConstructor();
+        if (((Boolean) options.renderConstructorDelegation.getValue(DescriptorRendererOptionsImpl.PROPERTIES[15], options)).booleanValue() && !primary) {
+            ClassConstructorDescriptor primaryConstructor = owner.getPrimaryConstructor();
             if (primaryConstructor != null) {
-                List primaryParameters = ((BaseFunctionDeclaration) primaryConstructor).getValueParameters();
+                List primaryParameters = ((FunctionDescriptor) primaryConstructor).getValueParameters();
                 ArrayList withoutDefaults = new ArrayList<>();
                 Iterator it = primaryParameters.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    ValueParameterDeclaration parameter = (ValueParameterDeclaration) next;
+                    ValueParameterDescriptor parameter = (ValueParameterDescriptor) next;
                     if (!parameter.declaresDefaultValue() && parameter.varargElementType == null) {
                         withoutDefaults.add(next);
                     }
@@ -747,23 +742,23 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         }
         // The where clause is tied to the owner's type parameters, so it follows the same option
         // as the owner name.
-        if (((Boolean) options.renderConstructorOwner.getValue(PrinterOptions.PROPERTIES[25], options)).booleanValue()) {
+        if (((Boolean) options.renderConstructorOwner.getValue(DescriptorRendererOptionsImpl.PROPERTIES[25], options)).booleanValue()) {
             printer.appendWhereClause(constructor.getTypeParameters(), builder);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitFunctionDescriptor(FunctionDeclaration function, Object data) {
+    public Object visitFunctionDescriptor(FunctionDescriptor function, Object data) {
         StringBuilder builder = (StringBuilder) data;
         renderFunction(function, builder);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitPackageFragmentDescriptor(PackageFragmentDeclaration fragment, Object data) {
+    public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor fragment, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter printer = (DescriptorPrinter) target;
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
         printer.appendPackageHeader(fragment.fqName, "package-fragment", builder);
         // The containing declaration is appended only when the options include containers.
         if (printer.options.includeContainer()) {
@@ -774,9 +769,9 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public Object visitPackageViewDescriptor(PackageViewDeclaration packageView, Object data) {
+    public Object visitPackageViewDescriptor(PackageViewDescriptor packageView, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter printer = (DescriptorPrinter) target;
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
         printer.appendPackageHeader(packageView.fqName, "package", builder);
         // The module is appended only when the options include containers.
         if (printer.options.includeContainer()) {
@@ -787,44 +782,44 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public Object visitModuleDescriptor(Object data, ModuleDeclaration module) {
+    public Object visitModuleDescriptor(Object data, ModuleDescriptor module) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorPrinter) target).appendName(module, builder, true);
+        ((DescriptorRendererImpl) target).appendName(module, builder, true);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitPropertyGetter(PropertyGetterDeclaration getter, Object data) {
+    public Object visitPropertyGetter(PropertyGetterDescriptor getter, Object data) {
         StringBuilder builder = (StringBuilder) data;
         renderAccessor(getter, builder, "getter");
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitPropertySetter(PropertySetterDeclaration setter, Object data) {
+    public Object visitPropertySetter(PropertySetterDescriptor setter, Object data) {
         StringBuilder builder = (StringBuilder) data;
         renderAccessor(setter, builder, "setter");
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitReceiverParameter(ReceiverParameterDeclaration receiver, Object data) {
+    public Object visitReceiverParameter(ReceiverParameterDescriptor receiver, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorPrinter) target).appendReceiverParameter(receiver, builder, true);
+        ((DescriptorRendererImpl) target).appendReceiverParameter(receiver, builder, true);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitTypeParameterDescriptor(TypeParameterDeclaration typeParameter, Object data) {
+    public Object visitTypeParameterDescriptor(TypeParameterDescriptor typeParameter, Object data) {
         StringBuilder builder = (StringBuilder) data;
         builder.append(typeParameter.getName());
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitValueParameter(ValueParameterDeclaration parameter, Object data) {
+    public Object visitValueParameter(ValueParameterDescriptor parameter, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorPrinter) target).appendValueParameter(parameter, true, builder, true);
+        ((DescriptorRendererImpl) target).appendValueParameter(parameter, true, builder, true);
         return Unit.INSTANCE;
     }
 
@@ -857,11 +852,11 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
     }
 
     @Override
-    public Object visitTypeAliasDescriptor(TypeAliasDeclarationImpl typeAlias, Object data) {
+    public Object visitTypeAliasDescriptor(TypeAliasDescriptor typeAlias, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter printer = (DescriptorPrinter) target;
+        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
         printer.appendAnnotations(builder, typeAlias, null);
-        DeclarationVisibility visibility = typeAlias.visibility;
+        DescriptorVisibility visibility = typeAlias.visibility;
         printer.appendVisibility(visibility, builder);
         printer.appendMemberModifiers(typeAlias, builder);
         builder.append(printer.renderKeyword("typealias"));
@@ -869,15 +864,15 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
         printer.appendName(typeAlias, builder, true);
         printer.appendTypeParameters(typeAlias.getDeclaredTypeParameters(), builder, false);
         printer.appendCapturedTypeParameters(typeAlias, builder);
-        // The alias must also be a TypeAliasWithUnderlying, or the cast throws.
-        builder.append(" = ").append(printer.renderType(((TypeAliasWithUnderlying) typeAlias).getUnderlyingType()));
+        // The alias must also be a TypeAliasDescriptor, or the cast throws.
+        builder.append(" = ").append(printer.renderType(((TypeAliasDescriptor) typeAlias).getUnderlyingType()));
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object visitPropertyDescriptor(PropertyDeclarationImpl property, Object data) {
+    public Object visitPropertyDescriptor(PropertyDescriptor property, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorPrinter.appendProperty((DescriptorPrinter) target, property, builder);
+        DescriptorRendererImpl.appendProperty((DescriptorRendererImpl) target, property, builder);
         return Unit.INSTANCE;
     }
 

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import app.holder.BundleFactory;
 import app.ui2.InfoDialogFragment;
-import functions.Action;
-import prefs.PreferenceStore;
+import kotlin.jvm.functions.Function0;
+import app.prefs.PreferenceStore;
 
 /**
  * Runs one dialog outcome chosen by mode: 0 asks to become the default dialer, 1 opens this app's
  * settings page, and any other value closes the dialog and ends the task.
  */
-public final class DialerPromptAction implements Action {
+public final class DialerPromptAction implements Function0 {
     public final DialerFragment host;
     public final InfoDialogFragment dialog;
     public final int mode;

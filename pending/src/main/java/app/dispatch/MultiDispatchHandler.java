@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import actions.ActionListener;
 
-import annotations.AnnotationSet;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 import answer.AnswerFragment;
 import answer.AudioTrimFragment;
@@ -56,11 +56,11 @@ import compat.HandlerApi28;
 import composition.CompositionFactory;
 import composition.ParseResult;
 
-import descriptors.Builder;
-import descriptors.DialerFragment;
-import descriptors.OtpResponseHandler;
-import descriptors.Owner;
-import descriptors.VisibilityRef;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor.CopyBuilder;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 import dialogs.Lockable;
 import dialogs.SelectionDialog;
@@ -69,7 +69,7 @@ import disposal.DisposeHandle;
 
 import editor.ActivityHolder;
 
-import events.EventType;
+import app.events.EventType;
 
 import failures.SaveFailure;
 
@@ -77,7 +77,7 @@ import header.ConstantResolver;
 import header.Kind;
 import header.MetadataHeader;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,17 +101,17 @@ import layout.InsetsPaddingTarget;
 import lifecycle.CallerInfoException;
 import lifecycle.FragmentHolder;
 
-import logcat.Log2;
+import app.logging.Log2;
 
 import logging.AnimLog;
 
-import logs.Loggers;
+import app.logging.Loggers;
 
 import lookup.CallableSource;
 import lookup.ClassLookup;
 
-import names.ClassRef;
-import names.Identifier;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import observe.ChangeObserver;
 
@@ -119,15 +119,14 @@ import app.holder2.ContextHolder;
 
 import pending.PendingErrorListener;
 
-import playback.PlayerError;
+import com.google.android.exoplayer2.PlaybackException;
 
 import player.PlayerControls;
 
-import results.ResultHolder;
 
 import retry.RetryPolicy;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PreferenceHolder;
 
 import save.SaveTask;
@@ -141,23 +140,23 @@ import sources.Source;
 import app.missedcall.CallLogViewHolder;
 import app.missedcall.SpamReportHelper;
 
-import streams.StreamSubscriber;
+import io.reactivex.Observer;
 
 import app.task.TaskRunnable;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import typeinfo.TypeInfo;
 
-import types.TypeRef;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import app.ui.VideoGridFragment;
 
 import app.videolist.VideoListFragment;
 import app.videolist.VideoSectionAdapter;
 
-import viewcompat.ViewInsets;
-import viewcompat.WindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import voicemail.util.VoicemailUtils;
 
@@ -167,8 +166,8 @@ import voicemail.util.VoicemailUtils;
 public class MultiDispatchHandler
         implements SearchBarCallbacks, AudioDiffCallback, ChangeObserver,
         AudioTrimFragment, CallerInfoException, SelectionDialog, Lockable,
-        AnswerFragment, PendingErrorListener, WindowInsetsListener, SmsHost,
-        StreamSubscriber, DialerFragment, ActionListener, ClassLookup  {
+        AnswerFragment, PendingErrorListener, OnApplyWindowInsetsListener, SmsHost,
+        Observer, CopyBuilder, ActionListener, ClassLookup  {
     /**
      * Each callback casts this to the type its kind expects. Calling a method whose kind does not
      * match throws ClassCastException.
@@ -204,7 +203,7 @@ public class MultiDispatchHandler
             case 18:
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = com.facebook.y_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
-                NullChecks.checkValue(sharedPreferences, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
                 this.target = sharedPreferences;
                 return;
             case 21:
@@ -291,102 +290,102 @@ public class MultiDispatchHandler
      * recorded.
      */
     @Override
-    public DialerFragment setName(Identifier name) {
-        NullChecks.checkParam((Object)name, (String)"name");
+    public CopyBuilder setName(Name name) {
+        Intrinsics.checkNotNullParameter((Object)name, (String)"name");
         return this;
     }
 
     @Override
-    public DialerFragment markDirty() {
+    public CopyBuilder markDirty() {
         return this;
     }
 
     @Override
-    public DialerFragment setAnnotations(AnnotationSet additionalAnnotations) {
-        NullChecks.checkParam((Object)additionalAnnotations, (String)"additionalAnnotations");
+    public CopyBuilder setAnnotations(Annotations additionalAnnotations) {
+        Intrinsics.checkNotNullParameter((Object)additionalAnnotations, (String)"additionalAnnotations");
         return this;
     }
 
     @Override
-    public DialerFragment setSource(Source source) {
+    public CopyBuilder setSource(Source source) {
         return this;
     }
 
     @Override
-    public DialerFragment setOwner(Owner owner) {
-        NullChecks.checkParam((Object)owner, (String)"owner");
+    public CopyBuilder setOwner(DeclarationDescriptor owner) {
+        Intrinsics.checkNotNullParameter((Object)owner, (String)"owner");
         return this;
     }
 
     @Override
-    public DialerFragment markReady() {
+    public CopyBuilder markReady() {
         return this;
     }
 
     @Override
-    public DialerFragment setType(TypeRef type) {
-        NullChecks.checkParam((Object)type, (String)"type");
+    public CopyBuilder setType(KotlinType type) {
+        Intrinsics.checkNotNullParameter((Object)type, (String)"type");
         return this;
     }
 
     @Override
-    public DialerFragment setChips(List list) {
+    public CopyBuilder setChips(List list) {
         return this;
     }
 
     @Override
-    public DialerFragment setVisibility(VisibilityRef visibility) {
-        NullChecks.checkParam((Object)visibility, (String)"visibility");
+    public CopyBuilder setVisibility(DescriptorVisibility visibility) {
+        Intrinsics.checkNotNullParameter((Object)visibility, (String)"visibility");
         return this;
     }
 
     @Override
-    public DialerFragment setAlignment(OtpResponseHandler handler) {
+    public CopyBuilder setAlignment(CallableMemberDescriptor handler) {
         return this;
     }
 
     @Override
-    public DialerFragment setKind(int n) {
+    public CopyBuilder setKind(int n) {
         ParamChecks.requireValid(n, "kind");
         return this;
     }
 
     @Override
-    public DialerFragment reset() {
+    public CopyBuilder reset() {
         return this;
     }
 
     @Override
-    public DialerFragment withDefaults() {
+    public CopyBuilder withDefaults() {
         return this;
     }
 
     @Override
-    public DialerFragment finishLoad() {
+    public CopyBuilder finishLoad() {
         return this;
     }
 
     @Override
-    public DialerFragment finishSetup() {
+    public CopyBuilder finishSetup() {
         return this;
     }
 
     @Override
-    public Builder build() {
+    public FunctionDescriptor build() {
         return (BuilderImpl)this.target;
     }
 
     @Override
-    public ClassLookup findMember(ClassRef classRef, Identifier identifier) {
+    public ClassLookup findMember(ClassId classRef, Name identifier) {
         return null;
     }
 
     @Override
-    public void setAnnotation(Identifier identifier, TypeInfo typeInfo) {
+    public void setAnnotation(Name identifier, TypeInfo typeInfo) {
     }
 
     @Override
-    public void visitValue(Identifier identifier, Object value) {
+    public void visitValue(Name identifier, Object value) {
         // Values of the wrong type for their key are ignored, and an empty "xs" string leaves the
         // header field as it was.
         MetadataHeader header = (MetadataHeader) this.target;
@@ -425,16 +424,16 @@ public class MultiDispatchHandler
     }
 
     @Override
-    public DialerFragment asBuilder() {
+    public CopyBuilder asBuilder() {
         return this;
     }
 
     @Override
-    public void onVisit(Identifier identifier, ClassRef classRef, Identifier identifier2) {
+    public void onVisit(Name identifier, ClassId classRef, Name identifier2) {
     }
 
     @Override
-    public CallableSource resolveCallable(Identifier identifier) {
+    public CallableSource resolveCallable(Name identifier) {
         String string = identifier.asString();
         // "d1" resolves to index 0 and "d2" to index 1. Any other name gets null.
         if ("d1".equals(string)) {
@@ -557,7 +556,7 @@ public class MultiDispatchHandler
     }
 
     @Override
-    public ViewInsets onApplyWindowInsets(View view, ViewInsets windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InsetsPaddingTarget paddingTarget = (InsetsPaddingTarget) this.target;
         // The bottom inset is not applied. The insets are returned unchanged, so they are passed
         // on as received.
@@ -577,7 +576,7 @@ public class MultiDispatchHandler
     }
 
     @Override
-    public Pair getErrorMessage(PlayerError error) {
+    public Pair getErrorMessage(PlaybackException error) {
         AIPickerPlayerView pickerPlayerView = (AIPickerPlayerView) this.target;
         CharSequence errorString = pickerPlayerView.appContext.getString(R.string.error_generic);
         Throwable throwable = error.getCause();
@@ -643,17 +642,17 @@ public class MultiDispatchHandler
             // Any kind other than 6 treats this as a finished banner load and clears its loading
             // flag.
             default:
-                ResultHolder resultHolder = (ResultHolder) object;
-                NullChecks.checkParam((Object)resultHolder, (String)"t");
+                Object resultHolder = object;
+                Intrinsics.checkNotNullParameter((Object)resultHolder, (String)"t");
                 ((BannerAdView) this.target).loading = false;
                 break;
             case 6:
-                ResponseWrapper responseWrapper = (ResponseWrapper) object;
-                NullChecks.checkParam((Object)responseWrapper, (String)"getVideoListResponse");
+                Response responseWrapper = (Response) object;
+                Intrinsics.checkNotNullParameter((Object)responseWrapper, (String)"getVideoListResponse");
                 VideoGridFragment fragment = (VideoGridFragment) this.target;
                 // Acts only while the fragment is attached, the HTTP code is 200 and the body is
                 // non-null.
-                if (fragment.getActivity() != null && fragment.isAdded() && responseWrapper.raw.code == 200 && (dispatchData = responseWrapper.body) != null) {
+                if (fragment.getActivity() != null && fragment.isAdded() && responseWrapper.raw().code() == 200 && (dispatchData = responseWrapper.body()) != null) {
                     primaryTagResponse primaryTagResponse2 = (primaryTagResponse)dispatchData;
                     List<String> list = primaryTagResponse2.RESPONSE;
                     if (list != null) {
@@ -672,15 +671,15 @@ public class MultiDispatchHandler
     public void onError(Throwable throwable_) {
         switch (this.kind) {
             default:
-                NullChecks.checkParam((Object)throwable_, (String)"e");
+                Intrinsics.checkNotNullParameter((Object)throwable_, (String)"e");
                 break;
             case 6:
-                NullChecks.checkParam((Object)throwable_, (String)"e");
+                Intrinsics.checkNotNullParameter((Object)throwable_, (String)"e");
                 break;
             // Only kind 11 clears the banner's loading flag on error; the other kinds just check
             // for null.
             case 11:
-                NullChecks.checkParam((Object)throwable_, (String)"e");
+                Intrinsics.checkNotNullParameter((Object)throwable_, (String)"e");
                 ((BannerAdView) this.target).loading = false;
                 break;
         }
@@ -690,7 +689,7 @@ public class MultiDispatchHandler
     public void onNext(Object object) {
         List chip_list = (List)object;
         VideoListFragment fragment = (VideoListFragment) this.target ;
-        NullChecks.checkParam((Object)chip_list, (String)"chipList");
+        Intrinsics.checkNotNullParameter((Object)chip_list, (String)"chipList");
         // Same as !isEmpty(). An empty list restores every section in the else branch.
         if (true ^ ((Collection)chip_list).isEmpty()) {
             ArrayList<String> arrayList = new ArrayList();
@@ -704,7 +703,7 @@ public class MultiDispatchHandler
             if (section_adapter_ != null) {
                 // The first flattened entry becomes the filter for the sections.
                 String string = (String)arrayList.get(0);
-                NullChecks.checkParam((Object)string, (String)"filter");
+                Intrinsics.checkNotNullParameter((Object)string, (String)"filter");
                 section_adapter_.hasLoaded = Boolean.TRUE;
                 Iterable sections_ = section_adapter_.sections;
                 ArrayList filteredList = new ArrayList();
@@ -714,15 +713,15 @@ public class MultiDispatchHandler
                     // Both sides are lowercased with the default locale, so "Hindi" and "Hindi
                     // Songs" compare as "hindi" and "hindi songs".
                     Locale locale = Locale.getDefault();
-                    NullChecks.checkValue((Object)locale, (String)"getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)locale, (String)"getDefault(...)");
                     String lower = string2.toLowerCase(locale);
-                    NullChecks.checkValue((Object)lower, (String)"toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)lower, (String)"toLowerCase(...)");
                     String string3 = string;
                     Locale locale1 = Locale.getDefault();
-                    NullChecks.checkValue((Object)locale1, (String)"getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)locale1, (String)"getDefault(...)");
                     String lowerCase = string3.toLowerCase(locale1);
-                    NullChecks.checkValue((Object)lowerCase, (String)"toLowerCase(...)");
-                    if (!StringSplitter.contains((CharSequence)lower, (CharSequence)lowerCase, false)) continue;
+                    Intrinsics.checkNotNullExpressionValue((Object)lowerCase, (String)"toLowerCase(...)");
+                    if (!StringsKt.contains((CharSequence)lower, (CharSequence)lowerCase, false)) continue;
                     filteredList.add(t);
                 }
                 section_adapter_.categories = PreferenceHolder.copyOf(filteredList);

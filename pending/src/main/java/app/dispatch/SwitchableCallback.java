@@ -24,7 +24,7 @@ import calls.CallManager;
 
 import carousel.CarouselCallback;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldevan.solsavel.view.AboutBannerAdView;
 import com.aldevan.solsavel.view.BannerAdView;
@@ -45,7 +45,7 @@ import dash.DashSource;
 import dash.IsoTimeParser;
 import dash.UtcTimeCallback;
 
-import diag.Log2;
+import app.logging.Log2;
 
 import dialogs.ActionListener;
 import dialogs.DialogCallback;
@@ -53,13 +53,13 @@ import dialogs.DialogListener;
 import dialogs.ResultListener;
 import dialogs.SettingsItem;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import editor.PrepareHandler;
 
 import errors.ManifestError;
 
-import events.EventType;
+import app.events.EventType;
 
 import app.webview.feature.TaggedCallback;
 
@@ -88,44 +88,44 @@ import java.util.WeakHashMap;
 import lifecycle.FragmentListener;
 import lifecycle.HostFragment;
 
-import loading.RetryAction;
+import com.google.android.exoplayer2.upstream.Loader;
 
-import logging.EventLogger;
+import app.analytics.EventLogger;
 
-import logs.Loggers;
+import app.logging.Loggers;
 
 import manifest.Manifest;
 
-import media.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 import app.missedcall.BlockReportSpamListener;
 import app.missedcall.CallLogViewHolder;
 import app.missedcall.SpamReportHelper;
 import missedcall.SpamReporter;
 
-import permissions.PermissionUtils;
+import app.common.PermissionUtils;
 
 import player.PrepareListener;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import promo.ArchivePromoPrefs;
 
 import props.PropertyHolder;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
-import reflection.ReflectionNames;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import retry.RetryPolicy;
 
-import rx.CompletionCallback;
-import rx.SingleCallback;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
 
-import sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.InsetsCallback;
 
-import source.LoadInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 
 import storage.ItemStore;
 
@@ -137,20 +137,20 @@ import app.ui2.ContactListAdapter;
 import app.ui2.SelectContactsFragment;
 
 import ui3.InsetsListener;
-import ui3.ViewInsets;
+import androidx.core.view.WindowInsetsCompat;
 import ui3.ViewRegistry;
 
-import upstream.CleartextException;
-import upstream.DataException;
-import upstream.LoadCallback;
-import upstream.LoadTask;
-import upstream.ParsingLoad;
-import upstream.TaskLoader;
-import upstream.UnexpectedLoadException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader;
 
 import util.ArrayBuffer;
-import util.BuildVersion;
-import util.MediaLog;
+import com.google.android.exoplayer2.util.Util;
+import app.logging.Log2;
 
 import app.util3.AppUtils;
 
@@ -158,7 +158,7 @@ import app.util3.AppUtils;
  * One object serves many callback interfaces. The kind field picks the branch a shared method
  * runs, and the type target is cast to, so target must match kind.
  */
-public final class SwitchableCallback implements CarouselCallback, FragmentListener, DialogListener, ActionListener, SingleCallback, CompletionCallback, LoadCallback, InsetsListener, ObjectConstructor, ViewCommand, StreamObserver, DialogCallback, PrepareListener, ResultListener {
+public final class SwitchableCallback implements CarouselCallback, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, InsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
     public final int kind;
     public Object target;
 
@@ -170,19 +170,19 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     private final void clear() {
     }
 
-    private final void attachSubscription(SubscriptionHandle handle) {
+    private final void attachSubscription(Disposable handle) {
     }
 
-    private final void cancelSubscription(SubscriptionHandle handle) {
+    private final void cancelSubscription(Disposable handle) {
     }
 
-    private final void detachSubscription(SubscriptionHandle handle) {
+    private final void detachSubscription(Disposable handle) {
     }
 
-    private final void handleSubscription(SubscriptionHandle handle) {
+    private final void handleSubscription(Disposable handle) {
     }
 
-    private final void disposeSubscription(SubscriptionHandle handle) {
+    private final void disposeSubscription(Disposable handle) {
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         int i = this.kind;
     }
 
@@ -234,11 +234,11 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     public void onError(Throwable th) {
         switch (this.kind) {
             case 8:
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ((AboutBannerAdView) this.target).loading = false;
                 return;
             case 9:
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ((BannerAdView) this.target).loading = false;
                 return;
             case 10:
@@ -246,7 +246,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                 new PreferenceStore((FacebookAdPopup) this.target).save("");
                 return;
             case 11:
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ((MoPubBannerAdView) this.target).loading = false;
                 return;
             default:
@@ -270,11 +270,11 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
         Outcome outcome = (Outcome) obj;
         switch (i) {
             case 8:
-                Intrinsics.f(outcome, "t");
+                Intrinsics.checkNotNullParameter(outcome, "t");
                 ((AboutBannerAdView) this.target).loading = false;
                 return;
             case 9:
-                Intrinsics.f(outcome, "t");
+                Intrinsics.checkNotNullParameter(outcome, "t");
                 ((BannerAdView) this.target).loading = false;
                 return;
             case 10:
@@ -283,19 +283,19 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
             default:
                 // Every kind other than 8–10 is treated as kind 11's banner view here, whereas
                 // onError ignores unknown kinds.
-                Intrinsics.f(outcome, "t");
+                Intrinsics.checkNotNullParameter(outcome, "t");
                 ((MoPubBannerAdView) this.target).loading = false;
                 return;
         }
     }
 
     @Override
-    public ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 15:
                 AppBarLayout appBarLayout = (AppBarLayout) this.target;
                 WeakHashMap weakHashMap = ViewRegistry.views;
-                ViewInsets appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
+                WindowInsetsCompat appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
                 // Insets are kept only when the bar fits system windows, and layout is requested
                 // only when they differ from the stored ones.
                 if (!Objects.equals(appBarLayout.z, appliedInsets)) {
@@ -306,7 +306,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                 }
                 break;
             default:
-                BottomSheet bottomSheet = (BottomSheet) this.target;
+                BottomSheetDialog bottomSheet = (BottomSheetDialog) this.target;
                 InsetsCallback oldCallback = bottomSheet.insetsCallback;
                 // The previous callback is removed first so that each sheet leaves only one insets
                 // callback registered on its behavior.
@@ -457,12 +457,12 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
             return constructor.newInstance(null);
         } catch (InstantiationException e) {
             StringBuilder sb = new StringBuilder("Failed to invoke constructor '");
-            sb.append(ReflectionNames.describe(constructor));
+            sb.append(ReflectionHelper.constructorToString(constructor));
             sb.append("' with no args");
             throw new RuntimeException(sb.toString(), e);
         } catch (InvocationTargetException e2) {
             StringBuilder sb2 = new StringBuilder("Failed to invoke constructor '");
-            sb2.append(ReflectionNames.describe(constructor));
+            sb2.append(ReflectionHelper.constructorToString(constructor));
             sb2.append("' with no args");
             // The constructor's own exception, not the reflection wrapper, becomes the cause.
             throw new RuntimeException(sb2.toString(), e2.getCause());
@@ -509,13 +509,13 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     }
 
     @Override
-    public RetryAction onLoadError(LoadTask loadTask, IOException iOException, int errorCount) {
-        ParsingLoad parsingLoad = (ParsingLoad) loadTask;
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadTask, IOException iOException, int errorCount) {
+        ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
-        Object nextId = LoadInfo.nextId;
+        Object nextId = LoadEventInfo.getNewId();
         long taskId = parsingLoad.taskId;
         Uri uri = parsingLoad.statsSource.lastUri;
-        LoadInfo loadInfo = new LoadInfo();
+        LoadEventInfo loadInfo = new LoadEventInfo();
         int type = parsingLoad.type;
         dashSource.errorPolicy.getClass();
         // Sentinel meaning "no retry". It survives only for excluded error types or when a
@@ -523,8 +523,8 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
         long retryDelay = -9223372036854775807L;
         // Parser, missing-file, cleartext and unexpected errors, and position-out-of-range causes, are not retried.
         if (!(iOException instanceof ParserException) && !(iOException instanceof FileNotFoundException)
-                && !(iOException instanceof CleartextException) && !(iOException instanceof UnexpectedLoadException)) {
-            int defaultReason = DataException.defaultReason;
+                && !(iOException instanceof HttpDataSource.CleartextNotPermittedException) && !(iOException instanceof Loader.UnexpectedLoaderException)) {
+            int defaultReason = DataSourceException.POSITION_OUT_OF_RANGE;
             Throwable cause = iOException;
             while (true) {
                 if (cause == null) {
@@ -535,17 +535,17 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                 }
                 // Any DataException with reason 2008 anywhere in the cause chain stops the walk
                 // with the sentinel still set, so that error is fatal.
-                if ((cause instanceof DataException) && ((DataException) cause).reason == 2008) {
+                if ((cause instanceof DataSourceException) && ((DataSourceException) cause).reason == 2008) {
                     break;
                 }
                 cause = cause.getCause();
             }
         }
-        RetryAction action;
+        Loader.LoadErrorAction action;
         if (retryDelay == -9223372036854775807L) {
-            action = TaskLoader.DONT_RETRY_FATAL;
+            action = Loader.DONT_RETRY_FATAL;
         } else {
-            action = new RetryAction(retryDelay, 0, false);
+            action = Loader.createRetryAction(false, retryDelay);
         }
         // Every non-retry outcome is reported to the dispatcher as fatal.
         boolean fatal = !action.isRetry();
@@ -562,26 +562,26 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     }
 
     @Override
-    public void onLoadCanceled(LoadTask loadTask, long elapsedMs, long durationMs, boolean released) {
-        ParsingLoad parsingLoad = (ParsingLoad) loadTask;
+    public void onLoadCanceled(Loader.Loadable loadTask, long elapsedMs, long durationMs, boolean released) {
+        ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
-        Object nextId = LoadInfo.nextId;
+        Object nextId = LoadEventInfo.getNewId();
         long taskId = parsingLoad.taskId;
         Uri uri = parsingLoad.statsSource.lastUri;
-        LoadInfo loadInfo = new LoadInfo();
+        LoadEventInfo loadInfo = new LoadEventInfo();
         dashSource.errorPolicy.getClass();
         // A cancellation is only reported, and the manifest state is left unchanged.
         dashSource.dispatcher.loadCanceled(loadInfo, parsingLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
 
     @Override
-    public void onLoadCompleted(LoadTask loadTask, long elapsedMs, long durationMs) {
-        ParsingLoad parsingLoad = (ParsingLoad) loadTask;
+    public void onLoadCompleted(Loader.Loadable loadTask, long elapsedMs, long durationMs) {
+        ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
-        Object nextId = LoadInfo.nextId;
+        Object nextId = LoadEventInfo.getNewId();
         long taskId = parsingLoad.taskId;
         Uri uri = parsingLoad.statsSource.lastUri;
-        LoadInfo loadInfo = new LoadInfo();
+        LoadEventInfo loadInfo = new LoadEventInfo();
         dashSource.errorPolicy.getClass();
         dashSource.dispatcher.loadCompleted(loadInfo, parsingLoad.type);
         Manifest newManifest = (Manifest) parsingLoad.result;
@@ -600,7 +600,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
             // If more old periods remain than the new manifest holds, the new manifest is out of
             // sync and a reload is scheduled.
             if (size - removedPeriods > newManifest.periods.size()) {
-                MediaLog.warn("DashMediaSource", "Loaded out of sync manifest");
+                Log2.warn("DashMediaSource", "Loaded out of sync manifest");
             } else {
                 long expiredPublishTime = dashSource.expiredPublishTime;
                 // Accepted only when no expiry is recorded or publishTime × 1000 is later than it;
@@ -609,7 +609,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                     dashSource.reloadAttempts = 0;
                     reload = false;
                 } else {
-                    MediaLog.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTime + ", " + dashSource.expiredPublishTime);
+                    Log2.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTime + ", " + dashSource.expiredPublishTime);
                 }
             }
             if (reload) {
@@ -657,38 +657,38 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                 return;
             }
             String scheme = (String) utcTiming.first;
-            if (BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
+            if (Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                 try {
                     // Offset = server time − load end time. If parsing fails, the manifest is
                     // still processed without an offset.
-                    dashSource.timeOffset = BuildVersion.parseXsDateTime((String) utcTiming.second) - dashSource.loadEndTime;
+                    dashSource.timeOffset = Util.parseXsDateTime((String) utcTiming.second) - dashSource.loadEndTime;
                     dashSource.processManifest(true);
                     return;
                 } catch (ParserException e) {
-                    MediaLog.error("DashMediaSource", "Failed to resolve time offset.", e);
+                    Log2.error("DashMediaSource", "Failed to resolve time offset.", e);
                     dashSource.processManifest(true);
                     return;
                 }
-            } else if (BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
+            } else if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
                 IsoTimeParser isoTimeParser = new IsoTimeParser();
                 // Timing loads use type 5, and their results go to a UtcTimeCallback instead of
                 // this object.
-                ParsingLoad timeLoad = new ParsingLoad(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, isoTimeParser);
+                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, isoTimeParser);
                 dashSource.loader.startLoading(timeLoad, new UtcTimeCallback(dashSource), 1);
-                dashSource.dispatcher.loadStarted(new LoadInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                 return;
-            } else if (BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+            } else if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                 RetryPolicy xsDateParser = new RetryPolicy(6);
-                ParsingLoad timeLoad = new ParsingLoad(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, xsDateParser);
+                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, xsDateParser);
                 dashSource.loader.startLoading(timeLoad, new UtcTimeCallback(dashSource), 1);
-                dashSource.dispatcher.loadStarted(new LoadInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                 return;
-            } else if (BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || BuildVersion.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
+            } else if (Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                 dashSource.loadNtpTime();
                 return;
             }
             // Unknown schemes are logged and the manifest is processed anyway.
-            MediaLog.error("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
+            Log2.error("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
             dashSource.processManifest(true);
             return;
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.r_2
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import cg.o_2
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.aldevan.solsavel.incallui.Splashscreen
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
@@ -25,20 +25,20 @@ import com.aldevan.solsavel.workmanager.BasicAPIWorker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import answer.sms.SpamReportFragment
-import f0.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import app.actions.DispatchLambda
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import listeners.UriCallback
 import org.json.JSONObject
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ui.purchase.PurchaseUiUpdater
 import startup.AdType
 import app.actions2.DeepLinkHandler
 import app.actions2.ResponseHandler
 import app.actions2.UrlLoadAction
-import vh.a0_2
+import com.google.android.exoplayer2.util.Util
 import app.ui3.c2_2
 
 /**
@@ -184,8 +184,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val topInset = insets.b
                 val bottomInset = insets.d
                 val layoutParams = activity.binding?.let { (it.toolbar as Toolbar).layoutParams }
-                // Only d_2 params take the margin; other params give null here.
-                val params: ViewGroup.MarginLayoutParams? = layoutParams as? d_2
+                // Only ConstraintLayout params take the margin; other params give null here.
+                val params: ViewGroup.MarginLayoutParams? = layoutParams as? LayoutParams
                 params?.topMargin = topInset
                 val toolbar: View? = activity.binding?.let { it.toolbar as Toolbar }
                 toolbar?.layoutParams = params
@@ -226,10 +226,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
 
     // Converts a time in microseconds to a position, clamped to the valid range.
     override fun f(value: Long): Long {
-        val mediaCodecAudioRenderer = target as o_2
+        val mediaCodecAudioRenderer = target as FlacStreamMetadata
         // Multiplying before dividing keeps sub-second precision. For example, 1,500,000 with e of
         // 48,000 gives 72,000, then bounded by 0 and j - 1.
-        return a0_2.i(value * mediaCodecAudioRenderer.e / 1000000L, 0L, mediaCodecAudioRenderer.j - 1)
+        return Util.constrainValue(value * mediaCodecAudioRenderer.sampleRate / 1000000L, 0L, mediaCodecAudioRenderer.totalSamples - 1)
     }
 
     override fun onUriDismiss(uri: Uri?) {

@@ -1,10 +1,10 @@
 package app.dispatch2;
 
-import jo.o_2;
+import kotlin.Unit;
 
 import qo.i_2;
 
-import app.coroutines.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.collect.t_2;
 
@@ -15,10 +15,10 @@ import app.util.collect.t_2;
 public final class FetchCoroutine extends i_2 implements xo.c_2 {
 
     public final int kind;
-    public final j.i_2 value;
+    public final androidx.appcompat.app.AlertDialog.Builder value;
     public final t_2 holder;
 
-    public FetchCoroutine(t_2 holder, j.i_2 valueProvider, oo.f_2 continuation, int version) {
+    public FetchCoroutine(t_2 holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, oo.f_2 continuation, int version) {
         // The arity of 2 matches invoke, which takes a receiver and a continuation.
         super(2, continuation);
         this.kind = version;
@@ -32,10 +32,10 @@ public final class FetchCoroutine extends i_2 implements xo.c_2 {
         // own object.
         switch (kind) {
             case 0:
-                j.i_2 valueProvider = this.value;
+                androidx.appcompat.app.AlertDialog.Builder valueProvider = this.value;
                 return new FetchCoroutine(holder, valueProvider, continuation, 0);
             default:
-                j.i_2 valueProvider2 = this.value;
+                androidx.appcompat.app.AlertDialog.Builder valueProvider2 = this.value;
                 return new FetchCoroutine(holder, valueProvider2, continuation, 1);
         }
     }
@@ -44,17 +44,17 @@ public final class FetchCoroutine extends i_2 implements xo.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((FetchCoroutine) create((u_2) obj, (oo.f_2) obj2)).invokeSuspend(o_2.a);
+                return ((FetchCoroutine) create((CoroutineScope) obj, (oo.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FetchCoroutine) create((u_2) obj, (oo.f_2) obj2)).invokeSuspend(o_2.a);
+                return ((FetchCoroutine) create((CoroutineScope) obj, (oo.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        o_2 unit = o_2.a;
-        j.i_2 valueProvider = this.value;
+        Unit unit = Unit.INSTANCE;
+        androidx.appcompat.app.AlertDialog.Builder valueProvider = this.value;
         t_2 valueHolder = this.holder;
         switch (i) {
             case 0:

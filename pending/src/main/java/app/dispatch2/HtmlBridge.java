@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.actions.DispatchLambda;
 
-import j.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ import un.m_2;
 public final class HtmlBridge {
 
     public final VideoLinkHandler handler;
-    public final j_2 dialog;
+    public final AlertDialog dialog;
 
-    public HtmlBridge(VideoLinkHandler handler, j_2 dialog) {
+    public HtmlBridge(VideoLinkHandler handler, AlertDialog dialog) {
         this.handler = handler;
         this.dialog = dialog;
         new ArrayList<>();
@@ -39,7 +39,7 @@ public final class HtmlBridge {
         ArrayList<String> videoList = new ArrayList<>();
         VideoLinkTask videoLinkTask = new VideoLinkTask(html, this, videoList, 1);
         int bufferSize = ln.a_2.a;
-        ln.a_2 mappedObservable = new l_2(new m_2(videoLinkTask).d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(26));
+        ln.a_2 mappedObservable = new l_2(new m_2(videoLinkTask).d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(26));
         mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), new com.facebook.appevents.b_2(27)));
     }
 }

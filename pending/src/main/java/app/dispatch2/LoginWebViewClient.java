@@ -12,7 +12,7 @@ import app.ui.DismissAction;
 
 import app.ui2.InfoDialogFragment;
 
-import pr.i_2;
+import kotlin.text.StringsKt;
 
 import vn.InCallController;
 
@@ -32,7 +32,7 @@ public final class LoginWebViewClient extends WebViewClient {
         WebView webview = this.webView;
         // On the Facebook login page, an info dialog is shown and the view steps back instead of
         // sending the HTML.
-        if (str != null && i_2.Q(str, "https://m.facebook.com/login.php", false)) {
+        if (str != null && StringsKt.contains(str, "https://m.facebook.com/login.php", false)) {
             InfoDialogFragment createInfoDialog = InCallController.createInfoDialog("OK", null, null, "Facebook Login not available with Clipring", false, 30);
             VideoLinkHandler videoLinkHandler = handler;
 
@@ -41,7 +41,7 @@ public final class LoginWebViewClient extends WebViewClient {
             if (webview.canGoBack()) {
                 webview.goBack();
             }
-        } else if (str != null && !i_2.Q(str, "https://www.instagram.com/accounts", false)) {
+        } else if (str != null && !StringsKt.contains(str, "https://www.instagram.com/accounts", false)) {
             // Every other finished page, except Instagram account pages, sends its full HTML back
             // through the showHTML bridge method.
             webview.loadUrl("javascript:window.HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");

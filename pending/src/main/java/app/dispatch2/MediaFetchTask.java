@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import jo.o_2;
+import kotlin.Unit;
 
-import ko.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -66,7 +66,7 @@ public final class MediaFetchTask implements Callable {
                     for (Iterator it = metaElements.iterator(); it.hasNext(); index++) {
                         Object next = it.next();
                         if (index < 0) {
-                            q_2.X(); // This throws an exception
+                            CollectionsKt.throwIndexOverflow(); // This throws an exception
                             throw null; // not reached
                         }
 
@@ -93,7 +93,7 @@ public final class MediaFetchTask implements Callable {
                     }
                 }
 
-                obj = o_2.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -110,7 +110,7 @@ public final class MediaFetchTask implements Callable {
                         .toString();
                 k.e(target.a, "toString(...)");
 
-                obj = o_2.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             default: {

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 
-import pr.i_2;
+import kotlin.text.StringsKt;
 
 import un.l_2;
 import un.m_2;
@@ -49,19 +49,19 @@ public final class VideoLinkHandler {
         // The target link is taken from the "u" query parameter. The other branches use the whole
         // message instead.
         String url = Uri.parse(message).getQueryParameter("u");
-        if (url != null && i_2.Q(url, "www.instagram.com", false)) {
+        if (url != null && StringsKt.contains(url, "www.instagram.com", false)) {
 
             ArrayList<String> list = new ArrayList<>();
-            String sharedVideoLink = i_2.f0(url, "?", "__a=1");
+            String sharedVideoLink = StringsKt.replaceAfter(url, "?", "__a=1", url);
             // If the JSON lookup fails, divtag receives the redirected URL for the callback.
             t_2 divtag = new t_2();
             VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
             int bufferSize = ln.a_2.a;
-            ln.a_2 mappedObservable = new l_2(new m_2(videoTask).d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(24));
+            ln.a_2 mappedObservable = new l_2(new m_2(videoTask).d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(24));
             mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), new com.facebook.appevents.b_2(25)));
 
         } else {
-            if (i_2.Q(message, "https://www.facebook.com/reel/", false)) {
+            if (StringsKt.contains(message, "https://www.facebook.com/reel/", false)) {
                 Toast.makeText(context.getApplicationContext(), "Facebook reels coming soon", Toast.LENGTH_SHORT).show();
             } else {
                 // All remaining links go through Open Graph scraping, which fills videoUrl and
@@ -69,7 +69,7 @@ public final class VideoLinkHandler {
                 MediaFetchTask videoLinkTask = new MediaFetchTask(message, this, 0);
                 int bufferSize = ln.a_2.a;
                 TimeUnit unit = TimeUnit.MINUTES;
-                ln.a_2 mappedObservable2 = new l_2(new m_2(videoLinkTask).e().d(fo.f_2.b).a(mn.b_2.a()), new com.facebook.appevents.b_2(22));
+                ln.a_2 mappedObservable2 = new l_2(new m_2(videoLinkTask).e().d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(22));
                 mappedObservable2.b(new zn.a_2(new CallbackDispatcher(new r_2(this, 12), 0), new com.facebook.appevents.b_2(23)));
             }
         }
@@ -99,7 +99,7 @@ public final class VideoLinkHandler {
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
         // If starting the stack fails, only the last intent, the player, is started, without the
         // back stack.
-        if (!h_2.startActivities(context, intentArray, null)) {
+        if (!ContextCompat.startActivities(context, intentArray, null)) {
             Intent intent = new Intent(intentArray[intentArray.length - 1]);
             intent.addFlags(268435456);
             context.startActivity(intent);

@@ -8,7 +8,7 @@ import e3.e_2;
 
 import ft.PageFetcher;
 
-import j.f0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jo.o_2;
+import kotlin.Unit;
 
-import ko.q_2;
+import kotlin.collections.CollectionsKt;
 
 import og.a0_2;
 
@@ -29,7 +29,7 @@ import org.jsoup.nodes.Attributes;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import pr.i_2;
+import kotlin.text.StringsKt;
 
 import app.util.collect.k;
 import app.util.collect.t_2;
@@ -71,7 +71,7 @@ public final class VideoLinkTask implements Callable {
     @Override
     public final Object call() throws Exception {
         int i = this.kind;
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         String url = this.url;
 
         switch (i) {
@@ -126,7 +126,7 @@ public final class VideoLinkTask implements Callable {
 
                     for (Object next : titleClass) {
                         if (index < 0) {
-                            q_2.X();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -137,9 +137,9 @@ public final class VideoLinkTask implements Callable {
                         // Each script that passes the "mp4" check dismisses the dialog, ignoring
                         // failures, and appends its full data. Several matching scripts give
                         // several entries.
-                        if (i_2.Q(data, "mp4", false)) {
+                        if (StringsKt.contains(data, "mp4", false)) {
                             try {
-                                f0_2 dg = htmlBridge.dialog;
+                                AppCompatDialog dg = htmlBridge.dialog;
                                 if (dg != null) {
                                     dg.dismiss();
                                 }
@@ -218,7 +218,7 @@ public final class VideoLinkTask implements Callable {
                 ArrayList arrayList3 = (ArrayList) this.container;
                 Element srcHere;
 
-                if (pageUrl != null && i_2.Q(pageUrl, "instagram.com/tv/", false)) {
+                if (pageUrl != null && StringsKt.contains(pageUrl, "instagram.com/tv/", false)) {
                     // Only the first source tag's src is kept. If there is no tag or no src, the
                     // list is left unchanged.
                     srcHere = Jsoup.parseBodyFragment(PageFetcher.fetch(url))

@@ -50,7 +50,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import ko.z_2;
+import kotlin.collections.SetsKt;
 
 import app.editor.events.DampedCosineInterpolator;
 import app.editor.events.DelayedAnimationListener;
@@ -270,10 +270,10 @@ public final class TaskRunner implements Runnable {
 
                 } catch (IllegalStateException exception) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", exception);
-                    set = z_2.a;
+                    set = SetsKt.emptySet();
                 } catch (SQLiteException exception2) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", exception2);
-                    set = z_2.a;
+                    set = SetsKt.emptySet();
                 } finally {
                     lock.unlock();
                 }
@@ -702,7 +702,7 @@ public final class TaskRunner implements Runnable {
                     pointFS.add(new PointF(f3, f7));
                     pointFS.add(new PointF(f4, f8));
 
-                    HashMap<Integer, PointF> pointFHashMap = PolygonView.b(pointFS);
+                    HashMap<Integer, PointF> pointFHashMap = PolygonView.getOrderedPoints(pointFS);
 
                     // Any result other than exactly four points is replaced by the bitmap's
                     // corners: 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right.

@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import instrument.ErrorAnalyzer;
-import instrument.ErrorCategory;
+import report.ErrorCategory;
 
 import app.helper.HelperUtils;
 

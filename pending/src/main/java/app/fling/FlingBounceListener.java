@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 
-import app.log.Log2;
+import app.logging.Log2;
 
 /**
  * Animator listener for the swipe animations of {@link AnswerFragment}.

@@ -22,7 +22,7 @@ import databinding.MainBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.ActionClickListener
-import utils.PermissionUtils
+import app.common.PermissionUtils
 import videolist.PagedListViewModel
 import java.util.concurrent.TimeUnit
 
@@ -96,9 +96,9 @@ class GalleryFragment : Fragment(), ActionClickListener {
         // Runs on every resume, so a permission granted or revoked in system settings is picked up
         // when the user returns.
         val denied = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            !PermissionUtils.isGranted(activity, READ_MEDIA_VIDEO)
+            !PermissionUtils.hasPermission(activity, READ_MEDIA_VIDEO)
         } else {
-            !PermissionUtils.isGranted(activity, READ_EXTERNAL_STORAGE)
+            !PermissionUtils.hasPermission(activity, READ_EXTERNAL_STORAGE)
         }
         if(denied){
             permissionDenied = true
@@ -125,7 +125,7 @@ class GalleryFragment : Fragment(), ActionClickListener {
         // With no attached activity this reports granted.
         return if (activity != null) {
             permissions.all {
-                k0.h_2.checkSelfPermission(requireActivity(), it) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), it) == PackageManager.PERMISSION_GRANTED
             }
         } else {
             true

@@ -15,34 +15,34 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import databinding.ActivityMainBinding;
+import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import t2.i_2;
-import t2.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Storage-permission callback for GalleryFragment: it handles both the refresh callback and the
  * permission request result.
  */
-public final class GalleryPermissionListener implements ActivityResultCallback, i_2 {
+public final class GalleryPermissionListener implements ActivityResultCallback, OnRefreshListener {
     public final GalleryFragment fragment;
 
     public GalleryPermissionListener(GalleryFragment galleryFragment) {
         this.fragment = galleryFragment;
     }
 
-    @Override // t2.i_2
-    public final void c() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         GalleryFragment galleryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
         // Without storage access nothing can load, so only the refresh spinner is stopped.
         if (!galleryFragment.hasStoragePermission()) {
-            ActivityMainBinding activityMainBinding = galleryFragment.binding;
-            j_2 refreshLayout = activityMainBinding != null ? (CustomSwipeToRefresh) activityMainBinding.swipeRefresh : null;
+            MainBinding activityMainBinding = galleryFragment.binding;
+            SwipeRefreshLayout refreshLayout = activityMainBinding != null ? (CustomSwipeToRefresh) activityMainBinding.refreshLayout : null;
             if (refreshLayout != null) {
                 // The binding is read again here; setRefreshing(false) runs only when the layout's
                 // c field is true.
-                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.swipeRefresh) != null && refreshLayout.c) {
+                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.c) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -79,19 +79,19 @@ public final class GalleryPermissionListener implements ActivityResultCallback, 
         } else {
             // Each view is looked up through the binding again and skipped when the binding is
             // null.
-            ActivityMainBinding activityMainBinding = galleryFragment.binding;
+            MainBinding activityMainBinding = galleryFragment.binding;
             EmptyContentView emptyContentView = activityMainBinding != null ? (EmptyContentView) activityMainBinding.emptyView : null;
             if (emptyContentView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE: the empty state shows and the content
                 // layout hides.
                 emptyContentView.setVisibility(0);
             }
-            ActivityMainBinding activityMainBinding2 = galleryFragment.binding;
+            MainBinding activityMainBinding2 = galleryFragment.binding;
             NestedScrollView scrollView = activityMainBinding2 != null ? (NestedScrollView) activityMainBinding2.scrollView : null;
             if (scrollView != null) {
                 scrollView.setVisibility(0);
             }
-            ActivityMainBinding activityMainBinding3 = galleryFragment.binding;
+            MainBinding activityMainBinding3 = galleryFragment.binding;
             ConstraintLayout constraintLayout = activityMainBinding3 != null ? (ConstraintLayout) activityMainBinding3.contentLayout : null;
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(8);

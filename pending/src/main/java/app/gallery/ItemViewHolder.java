@@ -1,13 +1,13 @@
 package app.gallery;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.viewbinding.TimelineItemBinding;
 
 /**
  * List row holder rooted at the timeline binding's root view. It keeps the binding and its
  * adapter.
  */
-public final class ItemViewHolder extends c1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TimelineItemBinding binding;
     public final VideoAdapter owner;
 

@@ -18,16 +18,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import databinding.ActivityMainBinding;
+import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import t2.i_2;
-import t2.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Permission callbacks for WhatsappStatusFragment. Kind 1 handles a permission map, and every
  * other kind handles an ActivityResult.
  */
-public final class PermissionResultListener implements i_2, ActivityResultCallback {
+public final class PermissionResultListener implements OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final WhatsappStatusFragment owner;
 
@@ -36,18 +36,18 @@ public final class PermissionResultListener implements i_2, ActivityResultCallba
         this.owner = whatsappStatusFragment;
     }
 
-    @Override // t2.i_2
-    public final void c() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         WhatsappStatusFragment whatsappStatusFragment = this.owner;
         Intrinsics.checkNotNullParameter(whatsappStatusFragment, "this$0");
         // Without storage access, only the refresh spinner is stopped and no statuses load.
         if (!whatsappStatusFragment.hasStorageAccess()) {
-            ActivityMainBinding activityMainBinding = whatsappStatusFragment.binding;
-            j_2 refreshLayout = activityMainBinding != null ? (CustomSwipeToRefresh) activityMainBinding.swipeRefresh : null;
+            MainBinding activityMainBinding = whatsappStatusFragment.binding;
+            SwipeRefreshLayout refreshLayout = activityMainBinding != null ? (CustomSwipeToRefresh) activityMainBinding.refreshLayout : null;
             if (refreshLayout != null) {
                 // The binding is read again here; setRefreshing(false) runs only when the layout's
                 // c field is true.
-                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.swipeRefresh) != null && refreshLayout.c) {
+                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.c) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -90,19 +90,19 @@ public final class PermissionResultListener implements i_2, ActivityResultCallba
                 } else {
                     // Each view is looked up through the binding again and skipped when the
                     // binding is null.
-                    ActivityMainBinding activityMainBinding = whatsappStatusFragment.binding;
+                    MainBinding activityMainBinding = whatsappStatusFragment.binding;
                     EmptyContentView emptyContentView = activityMainBinding != null ? (EmptyContentView) activityMainBinding.emptyView : null;
                     if (emptyContentView != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE: the empty state shows and the
                         // content layout hides.
                         emptyContentView.setVisibility(0);
                     }
-                    ActivityMainBinding activityMainBinding2 = whatsappStatusFragment.binding;
+                    MainBinding activityMainBinding2 = whatsappStatusFragment.binding;
                     NestedScrollView scrollView = activityMainBinding2 != null ? (NestedScrollView) activityMainBinding2.scrollView : null;
                     if (scrollView != null) {
                         scrollView.setVisibility(0);
                     }
-                    ActivityMainBinding activityMainBinding3 = whatsappStatusFragment.binding;
+                    MainBinding activityMainBinding3 = whatsappStatusFragment.binding;
                     ConstraintLayout constraintLayout = activityMainBinding3 != null ? (ConstraintLayout) activityMainBinding3.contentLayout : null;
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(8);

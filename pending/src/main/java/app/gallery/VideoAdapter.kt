@@ -17,7 +17,7 @@ import app.viewbinding.TimelineItemBinding
 import com.bumptech.glide.Glide
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.ringtone.R
-import j2.c1_2
+import androidx.recyclerview.widget.RecyclerView
 import videolist.SelectionViewModel
 import videolist.ViewModelFactory
 
@@ -31,7 +31,7 @@ class VideoAdapter @JvmOverloads constructor(
     private val showLikes: Boolean = false,
     private val bannerTag: String? = null,
     private val selectable: Boolean? = false
-) : z1.o_2<VideoBean, c1_2>(DIFF_CALLBACK) {
+) : androidx.paging.PagedListAdapter<VideoBean, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private val activity: Activity = activity
     private val slideInAnimation: Animation
     private val slideOutAnimation: Animation
@@ -40,7 +40,7 @@ class VideoAdapter @JvmOverloads constructor(
     /**
      * For banner rows, reports an impression under this adapter's banner tag.
      */
-    override fun k(holder: c1_2) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ConstraintItemHolder) {
             holder.binding.second.reportImpression(bannerTag)
         }
@@ -67,7 +67,7 @@ class VideoAdapter @JvmOverloads constructor(
         return 11
     }
 
-    override fun onBindViewHolder(holder: c1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item leaves an item holder unbound.
         val videoBean = p(position)
         if (holder is ItemViewHolder) {
@@ -81,7 +81,7 @@ class VideoAdapter @JvmOverloads constructor(
                         showLikes -> {
                             likeView.visibility = View.VISIBLE
                             likeView.imgLike.isActivated = videoBean.isLiked
-                            likeView.imgLike.tag = holder.c()
+                            likeView.imgLike.tag = holder.adapterPosition
                             likeView.setVideoInfo(
                                 videoBean.uniq_id,
                                 videoBean.name ?: "",
@@ -172,7 +172,7 @@ class VideoAdapter @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): c1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Must match getItemViewType: 10 inflates a banner row, any other value a timeline item.
         if (viewType == 10) {
             val binding = TaggedHolder.inflateBannerAd(LayoutInflater.from(parent.context), parent)
@@ -187,7 +187,7 @@ class VideoAdapter @JvmOverloads constructor(
     /**
      * For banner rows, cancels banner loading.
      */
-    override fun l(holder: c1_2) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ConstraintItemHolder) {
             holder.binding.second.cancelLoading()
         }

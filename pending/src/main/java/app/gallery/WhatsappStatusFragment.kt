@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.adapter.b_2
 import app.clicks.ActionClickListener
-import app.databinding.ActivityMainBinding
-import app.holder.PreferenceStore
-import app.values.PermissionUtils
+import databinding.MainBinding
+import app.prefs.PreferenceStore
+import app.common.PermissionUtils
 import app.viewmodel.ViewModelFactoryAdapter
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.remote.Repositories
@@ -42,7 +42,7 @@ import java.io.File
 import java.util.Arrays
 
 class WhatsappStatusFragment : Fragment(), ActionClickListener {
-    private var binding: ActivityMainBinding? = null
+    private var binding: MainBinding? = null
     private  var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>
     private var adapter: VideoAdapter? = null
@@ -386,7 +386,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Inflate the layout for this fragment
-        binding = ActivityMainBinding.inflate(inflater, container)
+        binding = MainBinding.inflate(inflater, container)
         return binding?.root
     }
 
@@ -402,12 +402,12 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
     override fun onResume() {
         super.onResume()
         hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.isPermissionGranted(
+            PermissionUtils.hasPermission(
                 activity,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
         } else {
-            PermissionUtils.isPermissionGranted(
+            PermissionUtils.hasPermission(
                 activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )

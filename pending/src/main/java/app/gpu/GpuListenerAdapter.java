@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import app.actions2.CallerInfo;
 import app.actions2.CallerInfoListener;
-import app.actions2.Logger;
+import app.logging.Log2;
 import app.analytics.EventLogger;
 import app.events.EventType;
 import app.fragments.ClosableFragment;
-import app.lifecycle.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.logging.Loggers;
 import app.metrics.Metrics;
 import app.missedcall.BlockReportSpamListener;
@@ -47,7 +47,7 @@ import f4.l_2;
 
 import g4.k;
 
-import is.f0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -69,10 +69,9 @@ import p8.t_2;
 
 import q.h2_2;
 
-import app.coroutines.b1_2;
-import app.coroutines.v_2;
+import kotlinx.coroutines.CompletableDeferred;
 
-import wf.q1_2;
+import com.google.android.exoplayer2.PlaybackException;
 
 // Shared callback object; the type field selects which behaviour a callback has.
 public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_2, h2_2, s_2, l_2, k, g.a_2, b0_2, fq.l_2, h5.d_2, hi.a_2, CallerInfoListener {
@@ -153,17 +152,11 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      */
     @Override
     public void d(g4.f_2 billingResult, List list) {
-        b1_2 deferred = (rr.l_2) this.sparseArray;
+        CompletableDeferred deferred = (CompletableDeferred) this.sparseArray;
         yo.k.c(billingResult);
         yo.k.c(list);
         g4.l_2 result = new g4.l_2(billingResult, list);
-        Object state;
-        // Retry until the completion attempt is no longer asked to be repeated.
-        do {
-            // Repeats only while Q returns v_2.f. Any other value, including d or e, ends the
-            // loop.
-            state = deferred.Q(deferred.B(), result);
-        } while (state != v_2.d && state != v_2.e && state == v_2.f);
+        deferred.complete(result);
     }
 
     /**
@@ -196,8 +189,8 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      */
     @Override
     public void onCallerInfoLoaded(int token, QueryCookie cookie, CallerInfo callerInfo) {
-        Logger.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onDataLoaded");
-        ((ConsumerObserver) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
+        Log2.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onDataLoaded");
+        ((ConsumerSingleObserver) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
     }
 
     @Override
@@ -216,7 +209,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public Pair j(q1_2 error) {
+    public Pair j(PlaybackException error) {
         int messageId = 0;
         String message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(R.string.error_generic);
         Throwable cause = error.getCause();
@@ -422,18 +415,18 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     @Override
     public void onSuccess(Object object) {
         // Types 8 and 9 use their named views, and any other type treats sparseArray as a
-        // MoPubBannerAdView. The value must be an f0_2 or the cast throws.
+        // MoPubBannerAdView. The value must be an ResponseBody or the cast throws.
         switch (type) {
             case 8:
-                yo.k.f((f0_2) object, "t");
+                yo.k.f((ResponseBody) object, "t");
                 ((BannerAdListView) this.sparseArray).pixelSent = false;
                 break;
             case 9:
-                yo.k.f((f0_2) object, "t");
+                yo.k.f((ResponseBody) object, "t");
                 ((BannerMediumAdListView) this.sparseArray).pixelSent = false;
                 break;
             default:
-                yo.k.f((f0_2) object, "t");
+                yo.k.f((ResponseBody) object, "t");
                 ((MoPubBannerAdView) this.sparseArray).pixelSent = false;
                 break;
         }
@@ -459,7 +452,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      */
     @Override
     public void onCallerInfoQueryComplete(int token, QueryCookie cookie, CallerInfo callerInfo) {
-        Logger.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onQueryComplete");
+        Log2.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onQueryComplete");
         DirectoryQueryTracker tracker = (DirectoryQueryTracker) this.sparseArray;
 
         boolean shouldDisplay;
@@ -480,7 +473,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
         if (shouldDisplay) {
             Metrics.get((Context) tracker.context).getClass();
             boolean hasResult = callerInfo.hasResult;
-            ((ConsumerObserver) tracker.listener).onCallerInfoQueryComplete(token, cookie, callerInfo);
+            ((ConsumerSingleObserver) tracker.listener).onCallerInfoQueryComplete(token, cookie, callerInfo);
         }
     }
 

@@ -10,10 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.h0_2
 import androidx.work.c0_2
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import builtins.BuiltInNames
-import builtins.BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import calls.BoundInstanceFieldGetter
 import calls.BoundInstanceFieldSetter
 import calls.BoundInstanceMethodCaller
@@ -34,27 +33,27 @@ import com.aldevan.solsavel.ringtone.R
 import com.facebook.internal.Utility
 import config.ConfigProvider
 import config.DefaultConfigProvider
-import descriptorimpl.PropertyAccessorImpl
-import descriptorimpl.PropertyGetterImpl
-import descriptorimpl.ValueParameterImpl
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
-import descriptors.ConstructorDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.Modality
-import descriptors.PropertyDescriptor
-import descriptors.SourceElement
-import descriptors.Visibilities
-import deserialization.DeserializedProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyAccessorDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
 import events.Event
-import functions.FunctionClassDescriptor
-import functions.FunctionInvokeDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
 import jvmproto.JvmProtoFlags
 import jvmtype.JvmTypeFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONArray
 import org.json.JSONObject
 import parsers.HeaderParser
@@ -74,11 +73,11 @@ import resolve.DescriptorUtils
 import resolve.InlineClasses
 import signature.TypeSignatureMapper
 import signatures.PropertySignature
-import streams.MarkableBufferedStream
-import topics.TopicsManager
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import android.adservices.topics.TopicsManager
 import typemapping.TypeMappingConfig
-import types.ClickListener
-import types.ProjectionKind
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
@@ -185,8 +184,8 @@ abstract class HelperUtils {
                         val returnType = descriptor.returnType!!
 
                         // Unit maps to V only when it is not nullable and the descriptor is not a
-                        // PropertyAccessorImpl. Otherwise it is mapped like any other type.
-                        if (BuiltIns.isType(returnType, BuiltInNames.UNIT) && !ClickListener.isNullable(descriptor.returnType!!) && descriptor !is PropertyAccessorImpl) {
+                        // PropertyAccessorDescriptorImpl. Otherwise it is mapped like any other type.
+                        if (KotlinBuiltIns.isUnit(returnType) && !TypeUtils.isNullableType(descriptor.returnType!!) && descriptor !is PropertyAccessorDescriptorImpl) {
                             append("V")
                         } else {
                             append(TypeSignatureMapper.mapType(
@@ -207,7 +206,7 @@ abstract class HelperUtils {
         fun getPropertyJvmSignature(property: PropertyDescriptor): String? {
             // Null is returned for local properties, for properties not declared directly in a
             // class, for classes with special names, and for getters that are not
-            // PropertyGetterImpl.
+            // PropertyGetterDescriptorImpl.
             if (DescriptorUtils.isLocal(property))
                 return null
 
@@ -215,7 +214,7 @@ abstract class HelperUtils {
             if (classDescriptor.name.isSpecial)
                 return null
 
-            val getter = property.getter as? PropertyGetterImpl ?: return null
+            val getter = property.getter as? PropertyGetterDescriptorImpl ?: return null
 
             // Flags 3 include both the name and the return type in the getter signature.
             return PropertySignature.build(classDescriptor, buildJvmSignature(getter, 3))
@@ -312,7 +311,7 @@ abstract class HelperUtils {
             val isInstanceField = DescriptorUtils.isCompanionObject(containingDeclaration) &&
                 containingDeclaration.containingDeclaration.let { outer ->
                     !DescriptorUtils.isKind(outer, ClassKind.INTERFACE) && !DescriptorUtils.isKind(outer, ClassKind.ANNOTATION_CLASS) ||
-                        descriptor is DeserializedProperty && JvmProtoFlags.isMovedFromCompanion(descriptor.proto)
+                        descriptor is DeserializedPropertyDescriptor && JvmProtoFlags.isMovedFromCompanion(descriptor.proto)
                 }
 
             // The static path is taken only outside the companion-instance case. Non-JvmStatic
@@ -342,7 +341,7 @@ abstract class HelperUtils {
         fun isNotPrimitiveType(property: PropertyRef): Boolean {
             // This returns true whenever the type is not nullable per ClickListener.isNullable,
             // whether or not the type is primitive.
-            return !ClickListener.isNullable(property.impl.descriptor.type)
+            return !TypeUtils.isNullableType(property.impl.descriptor.type)
         }
 
         @JvmStatic
@@ -525,7 +524,7 @@ abstract class HelperUtils {
             var `is` = `is`
             // Streams without mark support are wrapped so that each parser can be rewound.
             if (!`is`.markSupported()) {
-                `is` = MarkableBufferedStream(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             // A parser that reads past MARK_LIMIT_BYTES (5 * 1024 * 1024 = 5,242,880 bytes) can
             // make reset fail.
@@ -563,7 +562,7 @@ abstract class HelperUtils {
             }
             var `is` = `is`
             if (!`is`.markSupported()) {
-                `is` = MarkableBufferedStream(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(MARK_LIMIT_BYTES)
             val parserCount = parsers.size
@@ -598,7 +597,7 @@ abstract class HelperUtils {
             // stops at the first that is not. T becomes "instance", E becomes "receiver", and any
             // other name is lowercased. Example: P1, P2 (in) and R give parameters p1 and p2.
             val valueParameters = typeParameters
-                .takeWhile { it.variance == ProjectionKind.IN_VARIANCE }
+                .takeWhile { it.variance == Variance.IN_VARIANCE }
                 .withIndex()
                 .map { (index, typeParameter) ->
                     val name = when (val text = typeParameter.name.asString()) {
@@ -607,7 +606,7 @@ abstract class HelperUtils {
                         else -> text.lowercase()
                     }
 
-                    ValueParameterImpl(
+                    ValueParameterDescriptorImpl(
                         klass,
                         null,
                         index,

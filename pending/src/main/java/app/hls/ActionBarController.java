@@ -13,7 +13,7 @@ import app.webview.feature.ReceiverCompat;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.ringtone.app.widget.SearchEditTextLayout;
 
-import billing.PlaybackConfig;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import billing.PurchaseReceiver;
 
 import java.math.BigInteger;
@@ -23,7 +23,7 @@ import javax.crypto.Cipher;
 
 import search.ChoiceBinder;
 
-import logging.Log2;
+import app.logging.Log2;
 
 /**
  * One class plays three roles, fixed by the constructor in kind, and each field's meaning depends
@@ -165,7 +165,7 @@ public final class ActionBarController {
         }
     }
 
-    public ActionBarController(Context context, PlaybackConfig playbackConfig, MultiHolder holder) {
+    public ActionBarController(Context context, PurchasesUpdatedListener playbackConfig, MultiHolder holder) {
         kind = 1;
         host = context;
         searchLayout = playbackConfig;

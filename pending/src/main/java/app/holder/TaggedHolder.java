@@ -29,7 +29,7 @@ import arrays.CompactArrayMap;
 import arrays.CompactMap;
 import arrays.LongIndexedArray;
 
-import attributes.ErasureAttributes;
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
 
 import base.EglCore;
 import base.RequestBuilder;
@@ -37,18 +37,17 @@ import base.RequestBuilder;
 import bitmaps.BitmapFileEncoder;
 import bitmaps.BitmapHolder;
 
-import builders.CollectionBuilder;
+import kotlin.collections.builders.SetBuilder;
 
-import caching.CacheManager;
-import caching.MemoizedLookup;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull;
 
 import callbacks.FontCallback;
 
-import calls.BodyConverter;
-import calls.CallCallback;
-import calls.CallResult;
+import retrofit2.Converter;
+import retrofit2.Callback;
 import calls.HttpCall;
-import calls.Throwables;
+import io.reactivex.exceptions.Exceptions;
 
 import charsets.DefaultCharsets;
 
@@ -58,7 +57,7 @@ import chips.CallerInfo;
 import chips.OnRefreshListener;
 
 import collections.IntArrayUtils;
-import collections.RangeUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.appevents.InternalAppEventsLogger;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
@@ -72,16 +71,15 @@ import com.google.gson.TypeAdapter;
 
 import compat.ApiGuard;
 
-import components.ProjectionOptions;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
 
 import config.SettingsSource;
 
-import declarations.ClassDecl;
-import declarations.Classifier;
-import declarations.ListOps;
-import declarations.TypeParam;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
 import encoding.EncodeOptions;
 import encoding.FileEncoder;
@@ -100,10 +98,10 @@ import functions.UnaryFunction;
 
 import headers.HeaderBuilder;
 
-import http.BodyReader;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpResponse;
+import java.io.Reader;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import icons.ContactIconFactory;
 
@@ -125,13 +123,15 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import json.JsonInput;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.Strictness;
 
 import keys.ClassTripleKey;
 
 import media.HeaderList;
-import media.TrackFactory;
-import media.TrackWriter;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import org.json.JSONObject;
 
@@ -140,11 +140,11 @@ import pairs.ValuePair;
 
 import pools.BitmapRecycler;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import recycler.InfoRecord;
-import recycler.ItemInfo;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
-import resources.HeldResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import videolist.TaskRunnable;
 
@@ -162,7 +162,7 @@ import signatures.TypeQualifier;
 
 import status.Status;
 
-import streams.BufferedInput;
+import okio.BufferedSource;
 
 import tasks.TaskTracker;
 
@@ -170,27 +170,27 @@ import transforms.DescriptorTransform;
 
 import typeops.TypeConversions;
 
-import types.ErasureKey;
-import types.FlexibleRange;
-import types.Projection;
-import types.ProjectionKind;
-import types.SimpleTypeRef;
-import types.StarProjection;
-import types.Substitution;
-import types.TypeFactory;
-import types.TypeMapper;
-import types.TypeOps;
-import types.TypeRef;
-import types.UnwrappedTypeRef;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
-import urls.RequestUrl;
+import okhttp3.HttpUrl;
 
 import app.share.ShareUtils;
 
-import validation.Checks;
+import java.util.Objects;
 
 // Shared holder whose two slots are interpreted according to kind.
-public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyConverter, SessionFactory, FileEncoder {
+public final class TaggedHolder implements CallerInfo, OnCompleteListener, Converter, SessionFactory, FileEncoder {
 
     public static TaggedHolder instance;
 
@@ -285,91 +285,91 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
      * argument becomes a star projection. A flexible bound rebuilds its lower and upper ends
      * separately. An empty list gives an empty result.
      */
-    public CollectionBuilder resolveUpperBounds(TypeMapper projector, List typeParameterUpperBounds, ErasureAttributes keepTypeAliases) {
-        CollectionBuilder upperBounds = new CollectionBuilder();
+    public SetBuilder resolveUpperBounds(TypeSubstitutor projector, List typeParameterUpperBounds, ErasureTypeAttributes keepTypeAliases) {
+        SetBuilder upperBounds = new SetBuilder();
         Iterator iterator = typeParameterUpperBounds.iterator();
         // Only the first upper bound is erased.
         if (iterator.hasNext()) {
-            TypeRef upperBoundType = (TypeRef) iterator.next();
-            Classifier classifier = upperBoundType.getConstructor().getDeclarationDescriptor();
-            if (classifier instanceof ClassDecl) {
+            KotlinType upperBoundType = (KotlinType) iterator.next();
+            ClassifierDescriptor classifier = upperBoundType.getConstructor().getDeclarationDescriptor();
+            if (classifier instanceof ClassDescriptor) {
                 Set typeParameters = keepTypeAliases.visitedTypeParameters;
-                UnwrappedTypeRef unwrapped = upperBoundType.unwrap();
-                UnwrappedTypeRef erased;
-                if (unwrapped instanceof FlexibleRange) {
-                    FlexibleRange range = (FlexibleRange) unwrapped;
-                    SimpleTypeRef lower = range.lower;
+                UnwrappedType unwrapped = upperBoundType.unwrap();
+                UnwrappedType erased;
+                if (unwrapped instanceof FlexibleType) {
+                    FlexibleType range = (FlexibleType) unwrapped;
+                    SimpleType lower = range.lower;
                     if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclarationDescriptor() != null) {
                         List parameters = lower.getConstructor().getParameters();
                         Iterable iterable = parameters;
-                        ArrayList arguments = new ArrayList<>(RangeUtils.sizeOrDefault(iterable));
-                        for (TypeParam typeParameter : (Iterable<TypeParam>) iterable) {
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                        for (TypeParameterDescriptor typeParameter : (Iterable<TypeParameterDescriptor>) iterable) {
                             List argumentTypes = upperBoundType.getArguments();
-                            Projection typeArgument = (Projection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
+                            TypeProjection typeArgument = (TypeProjection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
                             // A parameter already in visitedTypeParameters is never kept as an
                             // argument. It is always turned into a star projection.
                             int visited = typeParameters != null && typeParameters.contains(typeParameter) ? 1 : 0;
                             lowerArgument: {
                                 if (typeArgument != null && visited == 0) {
-                                    Substitution substitution = projector.getSubstitution();
-                                    TypeRef argumentType = typeArgument.getType();
+                                    TypeSubstitution substitution = projector.getSubstitution();
+                                    KotlinType argumentType = typeArgument.getType();
                                     if (substitution.get(argumentType) != null) {
                                         break lowerArgument;
                                     }
                                 }
-                                typeArgument = new StarProjection(typeParameter);
+                                typeArgument = new StarProjectionImpl(typeParameter);
                             }
                             arguments.add(typeArgument);
                         }
-                        lower = TypeOps.replaceArguments(lower, arguments, null, 2);
+                        lower = TypeSubstitutionKt.replace$default(lower, arguments, null, 2, null);
                     }
-                    SimpleTypeRef upper = range.upper;
+                    SimpleType upper = range.upper;
                     if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclarationDescriptor() != null) {
                         List parameters = upper.getConstructor().getParameters();
                         Iterable iterable = parameters;
-                        ArrayList arguments = new ArrayList<>(RangeUtils.sizeOrDefault(iterable));
-                        for (TypeParam typeParameter : (Iterable<TypeParam>) iterable) {
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                        for (TypeParameterDescriptor typeParameter : (Iterable<TypeParameterDescriptor>) iterable) {
                             List argumentTypes = upperBoundType.getArguments();
-                            Projection typeArgument = (Projection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
+                            TypeProjection typeArgument = (TypeProjection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
                             int visited = typeParameters != null && typeParameters.contains(typeParameter) ? 1 : 0;
                             upperArgument: {
                                 if (typeArgument != null && visited == 0) {
-                                    Substitution substitution = projector.getSubstitution();
-                                    TypeRef argumentType = typeArgument.getType();
+                                    TypeSubstitution substitution = projector.getSubstitution();
+                                    KotlinType argumentType = typeArgument.getType();
                                     if (substitution.get(argumentType) != null) {
                                         break upperArgument;
                                     }
                                 }
-                                typeArgument = new StarProjection(typeParameter);
+                                typeArgument = new StarProjectionImpl(typeParameter);
                             }
                             arguments.add(typeArgument);
                         }
-                        upper = TypeOps.replaceArguments(upper, arguments, null, 2);
+                        upper = TypeSubstitutionKt.replace$default(upper, arguments, null, 2, null);
                     }
-                    erased = TypeFactory.flexibleType(lower, upper);
+                    erased = KotlinTypeFactory.flexibleType(lower, upper);
                 } else {
-                    if (!(unwrapped instanceof SimpleTypeRef)) {
+                    if (!(unwrapped instanceof SimpleType)) {
                         // Any unwrapped type that is neither flexible nor simple is rejected.
                         throw new h0_2(0);
                     }
-                    SimpleTypeRef simple = (SimpleTypeRef) unwrapped;
+                    SimpleType simple = (SimpleType) unwrapped;
                     if (!simple.getConstructor().getParameters().isEmpty() && simple.getConstructor().getDeclarationDescriptor() != null) {
                         List parameters = simple.getConstructor().getParameters();
                         Iterable iterable = parameters;
-                        ArrayList arguments = new ArrayList<>(RangeUtils.sizeOrDefault(iterable));
-                        for (TypeParam typeParameter : (Iterable<TypeParam>) iterable) {
+                        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                        for (TypeParameterDescriptor typeParameter : (Iterable<TypeParameterDescriptor>) iterable) {
                             List argumentTypes = upperBoundType.getArguments();
-                            Projection typeArgument = (Projection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
+                            TypeProjection typeArgument = (TypeProjection) IntArrayUtils.getOrNull(typeParameter.getIndex(), argumentTypes);
                             int visited = typeParameters != null && typeParameters.contains(typeParameter) ? 1 : 0;
                             simpleArgument: {
                                 if (typeArgument != null && visited == 0) {
-                                    Substitution substitution = projector.getSubstitution();
-                                    TypeRef argumentType = typeArgument.getType();
+                                    TypeSubstitution substitution = projector.getSubstitution();
+                                    KotlinType argumentType = typeArgument.getType();
                                     if (substitution.get(argumentType) != null) {
                                         break simpleArgument;
                                     }
                                 }
-                                typeArgument = new StarProjection(typeParameter);
+                                typeArgument = new StarProjectionImpl(typeParameter);
                             }
                             arguments.add(typeArgument);
                         }
@@ -380,15 +380,15 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
                 }
                 // The erased type keeps the enhancement of the original bound and is substituted
                 // in the out position.
-                upperBounds.add(projector.safeSubstitute(TypeOps.inheritEnhancement(erased, unwrapped), ProjectionKind.OUT_VARIANCE));
-            } else if (classifier instanceof TypeParam) {
+                upperBounds.add(projector.safeSubstitute(TypeOps.inheritEnhancement(erased, unwrapped), Variance.OUT_VARIANCE));
+            } else if (classifier instanceof TypeParameterDescriptor) {
                 Set typeParameters = keepTypeAliases.visitedTypeParameters;
                 // A visited type parameter is not expanded again. It contributes the default type
                 // in place of its own bounds.
                 if (typeParameters != null && typeParameters.contains(classifier)) {
                     upperBounds.add(resolveDefaultType(keepTypeAliases));
                 } else {
-                    List bounds = ((TypeParam) classifier).getUpperBounds();
+                    List bounds = ((TypeParameterDescriptor) classifier).getUpperBounds();
                     upperBounds.addAll(resolveUpperBounds(projector, bounds, keepTypeAliases));
                 }
             }
@@ -400,7 +400,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
     public final boolean writeToFile(Object data, File file, EncodeOptions options) {
         // data must hold a BitmapDrawable. Its bitmap is wrapped with the recycler in first for
         // the encoder in second.
-        HeldResource resource = (HeldResource)data;
+        Resource resource = (Resource)data;
         return ((BitmapFileEncoder)this.second).writeToFile(new BitmapHolder(((BitmapDrawable)resource.get()).getBitmap(), (BitmapRecycler)this.first), file, options);
     }
 
@@ -429,7 +429,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         // entry by (x + α^(d-1+generatorBase)). With size 1 and numECCodewords 3, degrees 1, 2 and
         // 3 are appended.
         if (numECCodewords >= generators.size()) {
-            GenericGFPoly lastGenerator = (GenericGFPoly) ListOps.fromEnd(1, generators);
+            GenericGFPoly lastGenerator = (GenericGFPoly) generators.get(generators.size() - 1);
             for (int degree = generators.size(); degree <= numECCodewords; degree++) {
                 int[] factor = new int[2];
                 factor[0] = 1;
@@ -581,39 +581,39 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
 
     @Override
     public Object parseJson(Object value) {
-        HttpBody body = (HttpBody) value;
+        ResponseBody body = (ResponseBody) value;
         Gson gson = (Gson) this.first;
         // The reader is stored on the body so it is built once. The charset comes from the content
         // type if it declares one and otherwise falls back to the default.
-        BodyReader reader = body.reader;
+        Reader reader = body.charStream();
         if (reader == null) {
-            BufferedInput source = body.source();
-            ContentType contentType = body.contentType();
+            BufferedSource source = body.source();
+            MediaType contentType = body.contentType();
             Charset charset = DefaultCharsets.DEFAULT;
             if (contentType != null) {
-                Charset declared = contentType.charsetOr(charset);
+                Charset declared = contentType.charset(charset);
                 if (declared != null) {
                     charset = declared;
                 }
             }
-            reader = new BodyReader(source, charset);
-            body.reader = reader;
+            reader = new java.io.InputStreamReader(source.inputStream(), charset);
+
         }
-        JsonInput jsonReader = new JsonInput(reader);
-        int strictness = gson.k;
+        JsonReader jsonReader = gson.newJsonReader(reader);
+        int strictness = jsonReader.getStrictness().ordinal() + 1;
         if (strictness == 0) {
             strictness = 2;
         }
         if (strictness == 0) {
             throw null;
         }
-        jsonReader.strictness = strictness;
+        jsonReader.setStrictness(Strictness.values()[strictness - 1]);
         Object result;
         // Content left after the value is an error. The body is closed on success and on failure
         // alike.
         try {
             result = ((TypeAdapter) this.second).read(jsonReader);
-            if (jsonReader.peekToken() != 10) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
@@ -627,10 +627,10 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         return new ContextSession((Context)this.first, ((SettingsSource)this.second).current());
     }
 
-    public UnwrappedTypeRef resolveDefaultType(ErasureAttributes attr) {
-        SimpleTypeRef defaultType = attr.defaultType;
+    public UnwrappedType resolveDefaultType(ErasureTypeAttributes attr) {
+        SimpleType defaultType = attr.defaultType;
         if (defaultType != null) {
-            UnwrappedTypeRef converted = TypeConversions.toUnwrapped(defaultType);
+            UnwrappedType converted = TypeConversions.toUnwrapped(defaultType);
             if (converted != null) {
                 return converted;
             }
@@ -640,9 +640,9 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         return (ErrorType) ((LazyValue) this.first).getValue();
     }
 
-    public TypeRef resolveTypeParameter(TypeParam typeParameter, ErasureAttributes typeAttr) {
+    public KotlinType resolveTypeParameter(TypeParameterDescriptor typeParameter, ErasureTypeAttributes typeAttr) {
         // Results are memoized per pair of type parameter and attributes.
-        return (TypeRef)((MemoizedLookup)this.second).invoke(new ErasureKey(typeParameter, typeAttr));
+        return (KotlinType)((MemoizedFunctionToNotNull)this.second).invoke(new TypeParameterUpperBoundEraser.DataToEraseUpperBound(typeParameter, typeAttr));
     }
 
     @Override
@@ -696,7 +696,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         block.invoke(spec);
         String className = (String) this.first;
         ArrayList parameters = spec.parameters;
-        ArrayList parameterDescriptors = new ArrayList<>(RangeUtils.sizeOrDefault(parameters));
+        ArrayList parameterDescriptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (ValuePair pair : (ArrayList<ValuePair>) parameters) {
             parameterDescriptors.add((String) pair.first);
         }
@@ -708,7 +708,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
                 .append(')').append(returnType.length() > 1 ? "L" + returnType + ";" : returnType).toString();
         String signature = className + "." + descriptor;
         TypeQualifier returnQualifier = (TypeQualifier) spec.returnType.second;
-        ArrayList parameterQualifiers = new ArrayList<>(RangeUtils.sizeOrDefault(parameters));
+        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (ValuePair pair : (ArrayList<ValuePair>) parameters) {
             parameterQualifiers.add((TypeQualifier) pair.second);
         }
@@ -718,7 +718,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
     }
 
     // Flag 4 holds pre-layout info, flag 8 post-layout info; the record is recycled once neither is left.
-    public ItemInfo consumeInfo(BaseViewHolder holder, int flag) {
+    public ItemHolderInfo consumeInfo(ViewHolder holder, int flag) {
         // Returns null when the holder has no record or the requested flag is not set. The flag is
         // cleared before the info is returned.
         CompactMap records = (CompactMap)this.first;
@@ -729,7 +729,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
                 int flags = record.flags;
                 if ((flags & flag) != 0) {
                     int remaining = record.flags = flags & ~flag;
-                    ItemInfo info;
+                    ItemHolderInfo info;
                     if (flag == 4) {
                         info = record.preInfo;
                     } else {
@@ -758,7 +758,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         return null;
     }
 
-    public void putPostInfo(BaseViewHolder holder, ItemInfo info) {
+    public void putPostInfo(ViewHolder holder, ItemHolderInfo info) {
         CompactMap records = (CompactMap)this.first;
         InfoRecord record = (InfoRecord)records.getOrDefault(holder, null);
         // A record is taken from the pool on first use. A later call replaces the earlier post
@@ -777,10 +777,10 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
      */
     public void info(Throwable e) {
         try {
-            ((CallCallback) this.first).onFailure((HttpCall) this.second, e);
+            ((Callback) this.first).onFailure((HttpCall) this.second, e);
             return;
         } catch (Throwable failure) {
-            Throwables.throwIfFatal(failure);
+            Exceptions.throwIfFatal(failure);
             failure.printStackTrace();
             return;
         }
@@ -791,28 +791,28 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
      * passed to onFailure, so the callback gets at most one of the two calls. Fatal throwables are
      * rethrown first.
      */
-    public void execute(HttpResponse anRequest) {
+    public void execute(Response anRequest) {
         HttpCall call = (HttpCall) this.second;
-        CallResult result;
+        retrofit2.Response result;
         try {
             result = call.parseResponse(anRequest);
         } catch (Throwable e) {
-            Throwables.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             info(e);
             return;
         }
 
         try {
-            ((CallCallback) this.first).onResponse(call, result);
+            ((Callback) this.first).onResponse(call, result);
             return;
         } catch (Throwable e) {
-            Throwables.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             e.printStackTrace();
             return;
         }
     }
 
-    public void removeEntry(BaseViewHolder holder) {
+    public void removeEntry(ViewHolder holder) {
         LongIndexedArray changedHolders = (LongIndexedArray)this.second;
         int i = changedHolders.size() - 1;
 
@@ -881,12 +881,12 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
      * The formats list and the outputs array are indexed together. outputs was sized from the
      * formats list. Only CEA-608 and CEA-708 MIME types are accepted.
      */
-    public void createCaptionTracks(TrackFactory extractorOutput, TrackIdSource idGenerator) {
-        TrackWriter[] outputs = (TrackWriter[]) this.second;
+    public void createCaptionTracks(ExtractorOutput extractorOutput, TrackIdSource idGenerator) {
+        TrackOutput[] outputs = (TrackOutput[]) this.second;
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNextId();
             idGenerator.checkGenerated();
-            TrackWriter output = extractorOutput.createTrack(idGenerator.trackId, 3);
+            TrackOutput output = extractorOutput.createTrack(idGenerator.trackId, 3);
             MediaFormat channelFormat = (MediaFormat) ((List) this.first).get(i);
             String mimeType = channelFormat.sampleMimeType;
             Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
@@ -960,7 +960,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
     public String toString() {
         switch (kind) {
             case 2:
-                return "Request{url=" + (RequestUrl) this.first + "}";
+                return "Request{url=" + (HttpUrl) this.first + "}";
             default:
                 return super.toString();
         }
@@ -990,7 +990,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
         }
     }
 
-    public void clearStateFlag(BaseViewHolder holder) {
+    public void clearStateFlag(ViewHolder holder) {
         InfoRecord record = (InfoRecord) ((CompactMap) this.first).getOrDefault(holder, null);
         if (record == null) {
             return;
@@ -1053,10 +1053,10 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
     /**
      * first lazily yields the fallback error type, and second memoizes the bound-erasure results.
      */
-    public TaggedHolder(ProjectionOptions options) {
+    public TaggedHolder(TypeParameterErasureOptions options) {
         kind = 6;
-        CacheManager cacheManager = new CacheManager("Type parameter upper bound erasure results");
-        first = Lazies.lazyOf(new androidx.lifecycle.w0_2(this, 8));
+        LockBasedStorageManager cacheManager = new LockBasedStorageManager("Type parameter upper bound erasure results");
+        first = LazyKt.lazy(new androidx.lifecycle.w0_2(this, 8));
         second = cacheManager.createMemoized(new androidx.fragment.app.r_2(this, 16));
     }
 
@@ -1107,7 +1107,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
 
     public TaggedHolder(RequestBuilder builder) {
         kind = 2;
-        first = (RequestUrl) builder.url;
+        first = (HttpUrl) builder.url;
         HeaderBuilder headers = (HeaderBuilder) builder.headers;
         this.second = new HeaderList(headers);
     }
@@ -1148,12 +1148,12 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, BodyC
     public TaggedHolder(List formats) {
         kind = 20;
         first = formats;
-        second = new TrackWriter[formats.size()];
+        second = new TrackOutput[formats.size()];
     }
 
     public TaggedHolder(Status status, Object value) {
         kind = 28;
-        Checks.checkNotNull(status, "status");
+        Objects.requireNonNull(status, "status");
         first = status;
         this.second = value;
     }

@@ -33,9 +33,9 @@ import contactinfo.PhoneQuery;
 import contactutil.ContactsUtils;
 import voicemail.DismissHandler;
 import app.hls.DownloadListener;
-import logging.Log2;
+import app.logging.Log2;
 import app.media.parse.TaggedDelegate;
-import permissions.PermissionUtils;
+import app.common.PermissionUtils;
 import phonenumber.PhoneNumberHelper;
 import app.incall.presenter.CallHandler;
 import spamdialog.OnCompleteListener;
@@ -74,7 +74,7 @@ import ov.y_2;
 
 import uh.m0_2;
 
-import vh.x_2;
+import com.google.android.exoplayer2.util.HandlerWrapper;
 
 import wf.i1_2;
 import wf.j1_2;
@@ -86,16 +86,16 @@ import wh.v_2;
 
 import wp.a0_2;
 
-import zg.b0_2;
-import zg.f0_2;
-import zg.w_2;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * Each constructor picks a tag and decides what first and second hold. The methods cast those two
  * fields to the types their own role expects. Calling a method on an instance built for a
  * different role fails with a ClassCastException.
  */
-public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, nf.b_2, og.j_2, ov.g_2, DownloadListener, sm.a_2, g4.d_2, f0_2, bg.k, a0_2 {
+public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, nf.b_2, og.j_2, ov.g_2, DownloadListener, sm.a_2, g4.d_2, MediaSourceEventListener, bg.k, a0_2 {
 
     public final int tag;
     public Object first;
@@ -501,10 +501,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * Unmapped periods are silently ignored.
      */
     @Override
-    public void e(int windowIndex, b0_2 mediaPeriodId, w_2 mediaLoadData) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void e(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new k1_2(this, w, mediaLoadData, 1));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new k1_2(this, w, mediaLoadData, 1));
         }
     }
 
@@ -537,21 +537,21 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void G(int windowIndex, b0_2 mediaPeriodId, zg.r_2 loadEventInfo, w_2 mediaLoadData) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void G(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((x_2) ((aj.m_2) second).j).c(new i1_2(this, w, loadEventInfo, mediaLoadData, 2));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 2));
 
         }
     }
 
     @Override
-    public void z(int windowIndex, b0_2 mediaPeriodId, zg.r_2 loadEventInfo, w_2 mediaLoadData) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void z(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((x_2) ((aj.m_2) second).j).c(new i1_2(this, w, loadEventInfo, mediaLoadData, 0));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 0));
 
         }
     }
@@ -563,11 +563,11 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * uid). Otherwise null is returned and the caller drops the event. A null period id still
      * yields a pair, with a null id.
      */
-    public Pair<Integer, b0_2> toWindowPair(int windowIndex, b0_2 mediaPeriodId) {
-        b0_2 id = null;
+    public Pair<Integer, MediaPeriodId> toWindowPair(int windowIndex, MediaPeriodId mediaPeriodId) {
+        MediaPeriodId id = null;
         if (mediaPeriodId != null) {
             for (int p = 0; p < ((n1_2) first).c.size(); p++) {
-                final b0_2 mediaPeriodId2 = (b0_2) ((n1_2) first).c.get(p);
+                final MediaPeriodId mediaPeriodId2 = (MediaPeriodId) ((n1_2) first).c.get(p);
                 if (mediaPeriodId2.d == mediaPeriodId.d) {
                     final Object periodUid = mediaPeriodId.a;
                     final Object holderUid = ((n1_2) first).b;
@@ -599,24 +599,24 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void o(int windowIndex, b0_2 mediaPeriodId, zg.r_2 loadEventInfo,
-                  w_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void o(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo,
+                  MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((x_2) ((aj.m_2) second).j)
-                    .c(new l1_2(this, w, loadEventInfo, mediaLoadData,
+            ((HandlerWrapper) ((aj.m_2) second).j)
+                    .post(new l1_2(this, w, loadEventInfo, mediaLoadData,
                             error, wasCanceled, 0));
 
         }
     }
 
     @Override
-    public void j(int windowIndex, b0_2 mediaPeriodId, int retryCount) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void j(int windowIndex, MediaPeriodId mediaPeriodId, int retryCount) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j)
-                    .c(new androidx.activity.o_2(this, w, retryCount, 5));
+            ((HandlerWrapper) ((aj.m_2) second).j)
+                    .post(new androidx.activity.o_2(this, w, retryCount, 5));
 
         }
 
@@ -752,18 +752,18 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void p(int windowIndex, b0_2 mediaPeriodId) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void p(int windowIndex, MediaPeriodId mediaPeriodId) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new j1_2(TaggedHolder.this, w, 1));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 1));
         }
     }
 
     @Override
-    public void g(int windowIndex, b0_2 mediaPeriodId) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void g(int windowIndex, MediaPeriodId mediaPeriodId) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new j1_2(TaggedHolder.this, w, 0));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 0));
         }
     }
 
@@ -875,10 +875,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void J(int windowIndex, b0_2 mediaPeriodId) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void J(int windowIndex, MediaPeriodId mediaPeriodId) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new j1_2(this, w, 2));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(this, w, 2));
         }
     }
 
@@ -998,10 +998,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void b(int windowIndex, b0_2 mediaPeriodId, zg.r_2 loadEventInfo, w_2 mediaLoadData) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void b(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new i1_2(this, w, loadEventInfo, mediaLoadData, 1));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 1));
         }
     }
 
@@ -1051,10 +1051,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void q(int windowIndex, b0_2 mediaPeriodId, Exception e) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void q(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j).c(new ab.d_2(TaggedHolder.this, w, e, 16));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new ab.d_2(TaggedHolder.this, w, e, 16));
         }
     }
 
@@ -1071,10 +1071,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void u(int windowIndex, b0_2 mediaPeriodId, w_2 mediaLoadData) {
-        final Pair<Integer, b0_2> w = toWindowPair(windowIndex, mediaPeriodId);
+    public void u(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((x_2) ((aj.m_2) second).j)
+            ((HandlerWrapper) ((aj.m_2) second).j)
                     .c(new k1_2(this, w, mediaLoadData, 0));
 
         }

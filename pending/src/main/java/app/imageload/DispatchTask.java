@@ -23,23 +23,23 @@ import androidx.work.WorkHolder;
 import app.actions2.InCallPresenter;
 import app.dao.AlarmVideoDao;
 import app.coroutines.CoroutineHelper;
-import app.coroutines.Dispatchers;
-import app.async.ScopeHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.content.Item;
 import app.content.Payload;
 import app.content.Updater;
 import app.control.ControllerWrapper;
 import app.fensatix.FensaTixReporter;
 import app.format.TimeFormatter;
-import app.future.DeferredFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.helper.HelperUtils;
 import app.holder2.MultiHolder;
 import app.holder2.Response;
 import app.holder2.TaggedHolder;
-import app.http.PendingCall;
+import retrofit2.Call;
 import app.http.ProxyHandler;
-import app.http.ResponseCallback;
-import app.http.ResponseWrapper;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.items.ImmutableIntList;
 import app.items.ItemList;
 import app.items.ItemSource;
@@ -61,8 +61,8 @@ import app.trim.TrimCallback;
 import app.ui.CalendarEventsCoroutine;
 import app.update.UpdateArgs;
 import app.update.UpdateSink;
-import app.util.collect.Intrinsics;
-import app.util.collect.SuccessFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.aldevan.solsavel.model.IncomingCallDataModel;
 import com.aldevan.solsavel.view.AudioVideoMerge;
@@ -108,7 +108,7 @@ public final class DispatchTask implements Runnable {
      */
     private void notifyWhenDone() {
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.first;
-        DeferredFuture deferredFuture = (DeferredFuture) this.second;
+        ListenableFuture deferredFuture = (ListenableFuture) this.second;
         RequestTracker requestTracker = (RequestTracker) this.third;
         boolean z = true;
         try {
@@ -140,12 +140,12 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 TrimCallback trimCallback = (TrimCallback) this.first;
-                SuccessFlag successFlag = (SuccessFlag) this.second;
+                Ref.BooleanRef successFlag = (Ref.BooleanRef) this.second;
                 File file = (File) this.third;
                 Intrinsics.checkNotNullParameter(trimCallback, "$callback");
                 Intrinsics.checkNotNullParameter(successFlag, "$succeeded");
                 Intrinsics.checkNotNullParameter(file, "$dst");
-                boolean z = successFlag.value;
+                boolean z = successFlag.element;
                 // A failed trim is reported as a null Uri.
                 Uri parse = z ? Uri.parse(file.getAbsolutePath()) : null;
                 trimCallback.onResult(parse);
@@ -210,7 +210,7 @@ public final class DispatchTask implements Runnable {
                 while (it.hasNext()) {
                     // One IO coroutine is launched per event, and reload runs without waiting for
                     // any of them.
-                    CoroutineHelper.launch(ScopeHolder.global, Dispatchers.io, new CalendarEventsCoroutine(alarmVideoDao, (Event) it.next(), calendarEventsActivity, null), 2);
+                    CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new CalendarEventsCoroutine(alarmVideoDao, (Event) it.next(), calendarEventsActivity, null), 2);
                 }
                 int i3 = CalendarEventsActivity.EVENT_LIMIT;
                 calendarEventsActivity.reload();
@@ -261,22 +261,22 @@ public final class DispatchTask implements Runnable {
                 break;
             case 13:
                 MultiHolder multiHolder = (MultiHolder) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
-                ResponseWrapper responseWrapper = (ResponseWrapper) this.third;
-                PendingCall pendingCall = (PendingCall) multiHolder.secondary;
+                Callback responseCallback = (Callback) this.second;
+                Response responseWrapper = (Response) this.third;
+                Call pendingCall = (Call) multiHolder.secondary;
                 // Cancellation is checked at delivery time. A call cancelled after its response
                 // arrived still fails with IOException("Canceled").
-                if (pendingCall.delegate.isCanceled()) {
+                if (pendingCall.isCanceled()) {
                     responseCallback.onFailure(pendingCall, new IOException("Canceled"));
                 } else {
-                    responseCallback.onSuccess(pendingCall, responseWrapper);
+                    responseCallback.onResponse(pendingCall, responseWrapper);
                 }
                 break;
             case 14:
                 MultiHolder multiHolder2 = (MultiHolder) this.first;
-                ResponseCallback responseCallback2 = (ResponseCallback) this.second;
+                Callback responseCallback2 = (Callback) this.second;
                 Throwable throwable = (Throwable) this.third;
-                responseCallback2.onFailure((PendingCall) multiHolder2.secondary, throwable);
+                responseCallback2.onFailure((Call) multiHolder2.secondary, throwable);
                 break;
             case 15:
                 LoaderHolder loaderHolder = (LoaderHolder) this.first;

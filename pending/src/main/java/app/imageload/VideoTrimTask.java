@@ -3,22 +3,22 @@ package app.imageload;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.work.VideoTrimUtils;
+import androidx.work.c0_2;
 
 import app.media.UriPathResolver;
 
 import java.io.File;
 
 import app.trim.TrimCallback;
-import app.util.collect.Intrinsics;
-import app.util.collect.SuccessFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Trims inputUri to the startMs to endMs range into outputFile and reports the result through the
  * callback.
  */
 public final class VideoTrimTask implements Runnable {
-    public VideoTrimTask(SuccessFlag result, TrimCallback callback, File outputFile, Context context, Uri inputUri, long startMs, long endMs) {
+    public VideoTrimTask(Ref.BooleanRef result, TrimCallback callback, File outputFile, Context context, Uri inputUri, long startMs, long endMs) {
         this.result = result;
         this.callback = callback;
         this.outputFile = outputFile;
@@ -41,7 +41,7 @@ public final class VideoTrimTask implements Runnable {
         Intrinsics.checkNotNullParameter(uri, "$inputVideoUri");
         // A trim already marked successful is reported straight away from the existing output
         // file, without trimming again.
-        if (this.result.value) {
+        if (this.result.element) {
             trimCallback.onResult(Uri.parse(file.getAbsolutePath()));
             return;
         }
@@ -52,13 +52,13 @@ public final class VideoTrimTask implements Runnable {
             if (resolvePath == null) {
                 return;
             }
-            VideoTrimUtils.trimVideoAsync(context, resolvePath, file, j, j2, trimCallback);
+            c0_2.Companion.trimVideoAsync(context, resolvePath, file, j, j2, trimCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final SuccessFlag result;
+    public final Ref.BooleanRef result;
     public final TrimCallback callback;
     public final File outputFile;
     public final Context context;

@@ -1,6 +1,6 @@
 package app.json;
 
-import ck.m_2;
+import com.google.api.client.http.HttpMediaType;
 
 import fk.b_2;
 
@@ -35,7 +35,7 @@ public final class JsonBodyWriter extends ck.a_2 {
     @Override
     public final void a(OutputStream out) throws IOException {
 
-        m_2 mediaType = a;
+        HttpMediaType mediaType = a;
         Charset charset;
         if (mediaType != null) {
             TreeMap parameters = mediaType.c;

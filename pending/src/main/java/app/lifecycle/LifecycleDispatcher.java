@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import tracking.LifecycleAware;
-import util.CollectionUtil;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 public final class LifecycleDispatcher implements SaveTask {
   public final Set listeners =
@@ -14,21 +14,21 @@ public final class LifecycleDispatcher implements SaveTask {
 
   @Override
   public final void onStart() {
-    for (LifecycleAware listener : (ArrayList<LifecycleAware>) CollectionUtil.snapshot(listeners)) {
+    for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onStart();
     }
   }
 
   @Override
   public final void onStop() {
-    for (LifecycleAware listener : (ArrayList<LifecycleAware>) CollectionUtil.snapshot(listeners)) {
+    for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onStop();
     }
   }
 
   @Override
   public final void onDestroy() {
-    for (LifecycleAware listener : (ArrayList<LifecycleAware>) CollectionUtil.snapshot(listeners)) {
+    for (LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onDestroy();
     }
   }

@@ -5,13 +5,12 @@ package androidx.lifecycle
 import android.net.Uri
 import android.view.InputEvent
 import app.ads.MeasurementApi
-import app.channelkit.ChannelFactory
+import kotlinx.coroutines.channels.Channel
 import app.channels.ProducerJob
 import app.constraints.ConstraintCheck
 import app.coroutines.CoroutineHelper
-import app.coroutines.CoroutineScope
-import app.coroutines.Job
-import app.coroutines.JobKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.dao.AlarmVideoFunction
 import app.db.TransactionContext
 import app.db.TransactionDatabase
@@ -26,7 +25,7 @@ import app.holder2.TaskSpec
 import app.streams.FlowSink
 import app.streams.FlowSource
 import app.streams.FlowWrapper
-import app.util.collect.DisposableHolder
+import kotlin.jvm.internal.Ref
 import app.util3.AppUtils
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
@@ -141,7 +140,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         result.throwOnFailure()
                         // This runs only inside a coroutine that has a Job. Without one, it fails
                         // before any controller is created.
-                        val job = (owner as CoroutineScope).coroutineContext.get(JobKey.INSTANCE) as Job?
+                        val job = (owner as CoroutineScope).coroutineContext.get(Job) as Job?
                             ?: throw IllegalStateException("when[State] methods should have a parent job")
                         val dispatcher = m0_2()
                         controller = s_2(first as r_2, dispatcher.c, job)
@@ -350,7 +349,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         result.throwOnFailure()
                         val activity = owner as CampaignsDetailsActivity
                         val s = first as String
-                        val path = (second as DisposableHolder).value as String
+                        val path = (second as Ref.ObjectRef<*>).element as String
                         label = 1
                         val file = File(path)
                         // Nothing is shown or downloaded once the activity is finishing.
@@ -397,7 +396,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         val collector = first as FlowSink
                         val h = second as DistinctFlow
                         val block = t_2(h, null, 12)
-                        val channel = ChannelFactory.create(-2, 1, 4)
+                        val channel = Channel<Any?>(Channel.BUFFERED)
                         // The producer's context is derived from the collecting scope given to
                         // invoke.
                         val context = CoroutineHelper.newCoroutineContext(scope, EmptyCoroutineContext)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import scroll.ScrollStateListener;
 
 import j2.a0_2;
-import j2.c1_2;
+
 import j2.g1_2;
 import j2.n0_2;
 import j2.x0_2;
@@ -275,7 +275,7 @@ public final class GravitySnapHelper extends g1_2 {
         }
 
         if (snapView != null) {
-            c1_2 viewHolder = RecyclerView.M(snapView);
+            RecyclerView.ViewHolder viewHolder = RecyclerView.M(snapView);
             if (viewHolder != null) {
                 viewHolder.b();
             }

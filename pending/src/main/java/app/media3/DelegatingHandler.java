@@ -14,19 +14,18 @@ import android.view.inputmethod.InputMethodManager;
 
 import account.MailAccount;
 import async.BooleanProcessor;
-import audio.AudioEventDispatcher;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import audio.EventRunnable;
-import audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
 import audiosink.AudioSinkListener;
 import image.KeyUpdater;
 import calls.CallUtils;
-import app.util.collect.Intrinsics;
-import collections.CollectionsKt;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import display.DisplayListener;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ringtone.editor.AudioEditorDialog;
 import app.ringtone.editor.AudioTrimDialog;
 import editor.MarkerListener;
@@ -41,37 +40,36 @@ import javaclass.ReflectJavaClass;
 import lazyjava.JavaPackageFragment;
 import lazyjava.JavaPackageScope;
 import lists.ListsKt;
-import loader.AssetFetcherFactory;
-import loader.AssetUriLoader;
-import loader.ModelCache;
-import loader.ModelLoader;
-import loader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loader.Provider2;
-import loader.UriFetcherFactory;
-import loader.UriLoader;
-import logging.Logger;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import app.logging.Log2;
 import lookup.NoLookupLocation;
 import mailapi.Body;
 import mailapi.MessagingException;
-import medialog.MediaLog;
+import app.logging.Log2;
 import metadata.JvmMetadataVersion;
 import mime.MimeBodyPart;
 import mime.MimeMultipart;
 import mime.MimeUtility;
-import names.ClassId;
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import observers.SingleObserver;
 import operators.SingleOnErrorReturn;
-import reflect.ReflectClassFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
 import result.ResponseResult;
-import runtime.ReflectKotlinClass;
-import rx.Exceptions;
-import rxerrors.CompositeException;
-import scopes.MemberScope;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.CompositeException;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import settings.ToggleController;
 import settings.ToggleListener;
 import tasks.DelayedRunnable;
-import text.StringPredicatesKt;
+import kotlin.text.StringsKt;
 
 import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.MarkerView;
@@ -91,7 +89,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an instance built for one kind throws ClassCastException if a method meant for another kind is
  * called on it.
  */
-public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetcherFactory, UriFetcherFactory, MarkerListener, WaveformListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
+public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, WaveformListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
     // Selects which of the shared behaviours this instance provides.
     public final int kind;
 
@@ -214,8 +212,8 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
      * further happens.
      */
     public void onAudioSinkError(final Exception audioSinkError) {
-        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
-        AudioEventDispatcher dispatcher = ((MediaCodecAudioRenderer) delegate).eventDispatcher;
+        Log2.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
+        AudioRendererEventListener.EventDispatcher dispatcher = ((MediaCodecAudioRenderer) delegate).eventDispatcher;
         Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
             handler.post(new EventRunnable(dispatcher, audioSinkError, 6));
@@ -240,7 +238,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
     public ModelLoader createFetcher(final MultiModelLoaderFactory model) {
         switch (kind) {
             case 3: {
-                return new AssetUriLoader(0, (AssetManager) delegate, this);
+                return new AssetUriLoader((AssetManager) delegate, this);
             }
             default: {
                 return new UriLoader(this);
@@ -290,11 +288,11 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
             this.delegate = fetchAudioAttachment(messageInstance);
         } catch (final MessagingException messagingException) {
             if (CallUtils.isLoggable(6, "ImapHelper")) {
-                Logger.error("ImapHelper", "Messaging Exception:");
+                Log2.error("ImapHelper", "Messaging Exception:");
             }
         } catch (final IOException ioException) {
             if (CallUtils.isLoggable(6, "ImapHelper")) {
-                Logger.error("ImapHelper", "IO Exception:");
+                Log2.error("ImapHelper", "IO Exception:");
             }
         }
     }
@@ -325,14 +323,14 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
                     IoUtils.closeQuietly(bufferedOutputStream);
                     IoUtils.closeQuietly(data);
                 }
-                CallUtils.log("ImapHelper", StringHelper.concat(byteArray.length, "Fetched ", " bytes of data"));
+                CallUtils.log("ImapHelper", "Fetched " + byteArray.length + " bytes of data");
                 return new PresenterRef(mimeType, byteArray, false);
             }
         }
         String missingMessage = "No audio attachment found on this voicemail, mimeTypes:" + mimeTypes;
         Object[] objArr = new Object[0];
         if (CallUtils.isLoggable(6, "ImapHelper")) {
-            Logger.error("ImapHelper", String.format(missingMessage, objArr));
+            Log2.error("ImapHelper", String.format(missingMessage, objArr));
         }
         return null;
     }
@@ -584,7 +582,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
     public GpuListenerAdapter loadKotlinClass(final ClassId classId, final JvmMetadataVersion jvmMetadataVersion) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
-        final StringBuilder sb = new StringBuilder(StringPredicatesKt.replaceChars(classId.getRelativeClassName().asString(), '.', '$'));
+        final StringBuilder sb = new StringBuilder(StringsKt.replace(classId.getRelativeClassName().asString(), '.', '$', false));
         if (!classId.getPackageFqName().isRoot()) {
             sb.insert(0, classId.getPackageFqName() + ".");
         }
@@ -593,7 +591,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetFetch
         if (klass == null) {
             return null;
         }
-        final ReflectKotlinClass kotlinClass = ReflectClassFactory.create(klass);
+        final ReflectKotlinClass kotlinClass = ReflectKotlinClass.Factory.create(klass);
         if (kotlinClass != null) {
             return new GpuListenerAdapter(kotlinClass, 21);
         }

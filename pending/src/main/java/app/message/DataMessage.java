@@ -11,7 +11,7 @@ import al.u_2;
 
 import java.io.IOException;
 
-import enums.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 /**
  * Message with five optional fields. bitField records which were set: 1 type, 2 name, 4

@@ -21,11 +21,11 @@ import com.aldevan.solsavel.ringtone.app.calllog.CallLogNotificationsService;
 import dialer.subject.ClearFrequentsDialog;
 
 import callstate.Call2;
-import common.PermissionUtils;
-import events.EventType;
-import logbindings.Loggers;
-import logging.EventLogger;
-import logutil.Log2;
+import app.common.PermissionUtils;
+import app.events.EventType;
+import app.logging.Loggers;
+import app.analytics.EventLogger;
+import app.logging.Log2;
 import voicemailstatus.VoicemailStatus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -10,11 +10,11 @@ import android.view.View;
 
 import app.task.DialogClickListener;
 
-import events.EventType;
-import logbindings.Loggers;
-import logging.EventLogger;
+import app.events.EventType;
+import app.logging.Loggers;
+import app.analytics.EventLogger;
 
-import j.i_2;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
@@ -37,15 +37,15 @@ public final class ActionModeCallback implements ActionMode.Callback {
             logger.getClass();
             if (sparseArray.size() > 0) {
                 SparseArray clone = sparseArray.clone();
-                i_2 builder = new i_2(context, R.style.AlertDialogCustom);
-                builder.a.k = true;
-                i_2 titledBuilder = builder.setTitle(context.getResources()
+                Builder builder = new Builder(context, R.style.AlertDialogCustom);
+                builder.setCancelable(true);
+                Builder titledBuilder = builder.setTitle(context.getResources()
                                 .getQuantityString(R.plurals.delete_voicemails_confirmation_dialog_title,
                                         sparseArray.size()))
                         .setPositiveButton(R.string.voicemailMultiSelectDeleteConfirm, new AnswerFragment(callLogAdapter, clone));
                 DialogCancelListener cancelListener = new DialogCancelListener(callLogAdapter, 0);
-                titledBuilder.a.l = cancelListener;
-                titledBuilder.setNegativeButton(R.string.voicemailMultiSelectDeleteCancel, new DialogClickListener(callLogAdapter, 1)).a();
+                titledBuilder.setOnCancelListener(cancelListener);
+                titledBuilder.setNegativeButton(R.string.voicemailMultiSelectDeleteCancel, new DialogClickListener(callLogAdapter, 1)).show();
                 Loggers.get(context).getClass();
             }
             return true;

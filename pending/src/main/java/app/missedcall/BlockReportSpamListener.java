@@ -8,10 +8,10 @@ import app.webview.feature.TaggedCallback;
 import blocking.BlockDialogCallback;
 import blocking.BlockDialogClickListener;
 import blocking.ReportSender;
-import events.EventType;
-import logbindings.Loggers;
-import logging.EventLogger;
-import logutil.Log2;
+import app.events.EventType;
+import app.logging.Loggers;
+import app.analytics.EventLogger;
+import app.logging.Log2;
 import voicemail.util.VoicemailUtils;
 
 public final class BlockReportSpamListener implements BlockDialogCallback, BlockDialogClickListener {

@@ -8,7 +8,7 @@ import androidx.fragment.app.p1_2;
 
 import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
 
-import common.IntentFactory;
+import app.common.IntentFactory;
 import text.Messages;
 
 public final class CallLogPagerAdapter extends p1_2 {

@@ -6,9 +6,9 @@ import answer.sms.CustomSmsDialogFragment;
 
 import com.aldevan.solsavel.incallui.InCallActivityCommon;
 
-import events.EventType;
-import logbindings.Loggers;
-import logging.EventLogger;
+import app.events.EventType;
+import app.logging.Loggers;
+import app.analytics.EventLogger;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
   public final Object target;

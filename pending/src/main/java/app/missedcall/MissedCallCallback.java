@@ -13,13 +13,12 @@ import lf.UploadTarget;
 import app.dao.AlarmVideoDao;
 import og.UploadScheduler;
 import tf.Listener;
-import vh.Consumer;
-import wf.Target;
-import wf.Visitor;
-import app.util.collect.DisposableHolder;
-import zd.Log2;
-import zr.BadgeException;
-import zr.BadgeUpdater;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.Player;
+import kotlin.jvm.internal.Ref;
+import app.logging.Log2;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Shared callback; how the two object fields and the code are read depends on
@@ -43,7 +42,7 @@ public final class MissedCallCallback implements GuardedTask, ResultCallback, Li
     @Override
     public void onResult(Object result) {
         com.facebook.n_2  first=(com.facebook.n_2) this.first;
-        DisposableHolder second=(DisposableHolder)this.second;
+        Ref.ObjectRef second=(Ref.ObjectRef)this.second;
         Pair pair=( Pair)result;
         DialogPresenter.a(first, code, second, pair);
 
@@ -62,10 +61,10 @@ return null;
 
     @Override
     public void invoke(Object result) {
-        Target first=(Target)this.first;
-        Target second=(Target) this.second;
-        Visitor visitor=( Visitor)result;
-        visitor.visit(code, first, second);
+        Player.PositionInfo first=(Player.PositionInfo)this.first;
+        Player.PositionInfo second=(Player.PositionInfo) this.second;
+        Player.Listener visitor=( Player.Listener)result;
+        visitor.onPositionDiscontinuity(first, second, code);
     }
 
     @Override
@@ -75,12 +74,12 @@ return null;
         BroadcastReceiver.PendingResult pendingResult=(BroadcastReceiver.PendingResult)this.second;
         Log2.log(4, "MissedCallNotificationReceiver.onReceive", "update missed call notifications successful");
         boolean success;
-        // A BadgeException is caught so the result is still logged and the broadcast still
+        // A ShortcutBadgeException is caught so the result is still logged and the broadcast still
         // finished.
         try {
-            BadgeUpdater.updateCount(code, first);
+            ShortcutBadger.applyCountOrThrow(first, code);
             success = true;
-        } catch (BadgeException e) {
+        } catch (ShortcutBadgeException e) {
             Log.isLoggable("ShortcutBadger", 3);
             success = false;
         }
@@ -94,7 +93,7 @@ return null;
     /**
      * Code comes first here but last in the AlarmVideoDao overload.
      */
-    public MissedCallCallback(int code, Target first, Target second) {
+    public MissedCallCallback(int code, Player.PositionInfo first, Player.PositionInfo second) {
         this.code=code;
         this.first=first;
         this.second=second;

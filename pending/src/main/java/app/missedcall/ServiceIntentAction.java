@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.call.VideoCallHandler;
 
-import common.IntentFactory;
+import app.common.IntentFactory;
 
 /** A {@link ViewTag} which builds an intent for a number. */
 public final class ServiceIntentAction extends ViewTag {

@@ -2,14 +2,14 @@ package app.phone;
 
 import android.text.TextUtils;
 
-import helper.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import j2.j0_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import mapper.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 import util.ListUtils;
 

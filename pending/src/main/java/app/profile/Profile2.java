@@ -16,11 +16,11 @@ import al.x_2;
 
 import java.io.IOException;
 
-import event.UiEvent;
+import app.events.UiEvent;
 
 import mode.ProfileMode;
 
-import util.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 public final class Profile2 extends u_2 {
     /**

@@ -6,7 +6,7 @@ import al.u_2;
 import al.v_2;
 import al.w_2;
 
-import util.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 public final class ProfileBuilder extends n_2 {
     /**

@@ -3,7 +3,7 @@ package app.segment;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.opengl.GLES20;
-import common.AppContext;
+import resources.AppContext;
 import app.holder2.ContextHolder;
 import shader.MeshRenderer;
 import render.GlRenderer;

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import common.AppContext;
+import resources.AppContext;
 import render.Renderer;
 import render.Texture;
 import text.TextBlock;

@@ -1,7 +1,7 @@
 package app.share;
 
 import al.DialerFragment;
-import al.OtpResponseHandler;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,19 +11,19 @@ import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.util.TypedValue;
 
-import bo.ExceptionHelper;
-import bo.StatusLine;
+import io.reactivex.internal.util.ExceptionHelper;
+import okhttp3.internal.http.StatusLine;
 
 import com.facebook.internal.Utility;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhotoContent;
 
-import dh.Entry;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import dh.Manifest;
-import dh.Span;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
-import is.Protocol;
+import okhttp3.Protocol;
 
 import java.io.File;
 import java.net.ProtocolException;
@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import ko.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import lo.ChunkState;
 
@@ -51,18 +51,18 @@ import on.FlowError;
 import on.SubscriptionError;
 import on.UndeliverableException;
 
-import pr.NumberParser;
-import pr.StringPredicatesKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import re.PhotoCollector;
 
-import rn.Checks;
+import java.util.Objects;
 
 import uh.MediaItem;
 
 import vh.Assertions;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers need no instance; subclasses only supply the abstract hooks declared at the
@@ -93,7 +93,7 @@ public abstract class ShareUtils {
      * Start and end times come straight from the span; both URIs are resolved against
      * span.address.
      */
-    public static MediaItem buildRequest(Manifest manifest, String str, Span span, int i) {
+    public static MediaItem buildRequest(Manifest manifest, String str, RangedUri span, int i) {
         Uri access$resolve = Assertions.resolveUri(str, span.address);
         long j = span.startTime;
         long j2 = span.endTime;
@@ -101,7 +101,7 @@ public abstract class ShareUtils {
         // Without a manifest name, the resolved URI of the first algorithm entry's key stands in,
         // so that entry must exist.
         if (name == null) {
-            name = Assertions.resolveUri(((Entry) manifest.algorithm.get(0)).key, span.address).toString();
+            name = Assertions.resolveUri(((BaseUrl) manifest.algorithm.get(0)).key, span.address).toString();
         }
         Map map2 = Collections.emptyMap();
         // A null resolved URI fails here, after the name fallback has already run.
@@ -115,10 +115,10 @@ public abstract class ShareUtils {
         // ExceptionHelper.wrap like any failure of the callable.
         try {
             ln.Scheduler scheduler = (ln.Scheduler) callable.call();
-            Checks.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable th) {
-            throw ExceptionHelper.wrap(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class ShareUtils {
         // A null photo collection becomes an empty list, so photo content always carries the
         // PHOTOS key.
         if (photos == null) {
-            photos = EmptyCollections.EMPTY_LIST;
+            photos = CollectionsKt.emptyList();
         }
         Bundle buildContentBundle = buildContentBundle(sharePhotoContent, z);
         buildContentBundle.putStringArrayList("com.facebook.platform.extra.PHOTOS", new ArrayList((Collection) photos));
@@ -240,10 +240,10 @@ public abstract class ShareUtils {
             try {
                 newBuilder.mergeFrom(byteArray);
                 return newBuilder.build();
-            } catch (OtpResponseHandler e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new IllegalStateException(e.toString());
             }
-        } catch (OtpResponseHandler e2) {
+        } catch (InvalidProtocolBufferException e2) {
             throw new IllegalStateException(e2.toString());
         }
     }
@@ -291,7 +291,7 @@ public abstract class ShareUtils {
             Protocol protocol;
             int i;
             Intrinsics.checkNotNullParameter(str, "statusLine");
-            boolean z = StringPredicatesKt.startsWith(str, "HTTP/1.", false);
+            boolean z = StringsKt.startsWith(str, "HTTP/1.", false);
             if (z) {
                 // Length and the space at index 8 are checked before index 7 is read, so "HTTP/1."
                 // alone is rejected.
@@ -308,10 +308,10 @@ public abstract class ShareUtils {
                     throw new ProtocolException("Unexpected status line: ".concat(str));
                 }
                 i = 9;
-            } else if (StringPredicatesKt.startsWith(str, "ICY ", false)) {
+            } else if (StringsKt.startsWith(str, "ICY ", false)) {
                 protocol = Protocol.HTTP_1_0;
                 i = 4;
-            } else if (StringPredicatesKt.startsWith(str, "SOURCETABLE ", false)) {
+            } else if (StringsKt.startsWith(str, "SOURCETABLE ", false)) {
                 protocol = Protocol.HTTP_1_1;
                 i = 12;
             } else {
@@ -323,7 +323,7 @@ public abstract class ShareUtils {
             if (str.length() >= i2) {
                 String substring = str.substring(i, i2);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                Integer intOrNull = NumberParser.parseIntOrNull(substring);
+                Integer intOrNull = StringsKt.toIntOrNull(substring);
                 if (intOrNull != null) {
                     int intValue = intOrNull.intValue();
                     if (str.length() > i2) {
@@ -338,7 +338,7 @@ public abstract class ShareUtils {
                         // "HTTP/1.1 200" with nothing after the code gives an empty reason.
                         str = "";
                     }
-                    return new StatusLine(protocol, intValue, str, 9);
+                    return new StatusLine(protocol, intValue, str);
                 }
                 throw new ProtocolException("Unexpected status line: ".concat(str));
             }

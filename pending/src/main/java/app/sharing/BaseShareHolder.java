@@ -1,13 +1,13 @@
 package app.sharing;
 
-import w1.c_2;
+import androidx.loader.content.CursorLoader;
 
 /**
  * Abstract base whose parent is always built with all-null arguments.
  */
-public abstract class BaseShareHolder extends c_2 {
+public abstract class BaseShareHolder extends CursorLoader {
 
     protected BaseShareHolder() {
-        super(null, null, null, null, null);
+        super(null, null, null, null, null, null);
     }
 }

@@ -11,12 +11,12 @@ import app.intents.IntentUtils;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row that places a call to the number it currently holds when the whole row is tapped.
  */
-public final class ShareViewHolder extends c1_2 implements View.OnClickListener {
+public final class ShareViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final QuickContactBadge contactBadge;
 

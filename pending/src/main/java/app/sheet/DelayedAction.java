@@ -13,7 +13,7 @@ import ims.ImsVideoCallCallback;
 
 import logging.FocusLog;
 
-import logutil.Log2;
+import app.logging.Log2;
 
 import selection.ItemSelector;
 

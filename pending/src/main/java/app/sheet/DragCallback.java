@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import helpers.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import app.incall.presenter.c_2;
 
-import hm.a_2;
+import androidx.core.math.MathUtils;
 
 import nv.f_2;
 
@@ -59,7 +59,7 @@ public final class DragCallback extends f_2 {
             max = viewFinder2.behavior.F;
             break;
         }
-        return a_2.g(left, min, max);
+        return MathUtils.clamp(left, min, max);
       default:
         return view.getLeft();
     }
@@ -71,7 +71,7 @@ public final class DragCallback extends f_2 {
       case 0:
         return view.getTop();
       default:
-        return a_2.g(top, ((BottomSheetBehavior) this.behavior).D(), m());
+        return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).D(), m());
     }
   }
 

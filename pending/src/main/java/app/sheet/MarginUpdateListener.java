@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import bi.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Runs on every animation frame. layoutParams must belong to view, since that view's layout is
@@ -32,7 +32,7 @@ public final class MarginUpdateListener implements ValueAnimator.AnimatorUpdateL
   @Override // android.animation.ValueAnimator.AnimatorUpdateListener
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     SideSheetBehavior sideSheetBehavior = this.behavior;
-    sideSheetBehavior.a.setMargin(this.layoutParams, a_2.c(valueAnimator.getAnimatedFraction(), this.initialMargin, 0));
+    sideSheetBehavior.a.setMargin(this.layoutParams, AnimationUtils.lerp(this.initialMargin, 0, valueAnimator.getAnimatedFraction()));
     // The params object is changed in place, so a layout pass must be requested for the new margin
     // to show.
     this.view.requestLayout();

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import vh.h_2;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
 
-import wf.a1_2;
-import wf.v1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player.Listener;
 
 import x0.s_2;
 
 /**
- * Serves two callback interfaces: target must be a SideSheetBehavior for d and an a1_2 for invoke,
+ * Serves two callback interfaces: target must be a SideSheetBehavior for d and an MediaItem for invoke,
  * or the cast fails.
  */
-public final class StateChangeAction implements s_2, h_2 {
+public final class StateChangeAction implements s_2, Event {
 
   public final Object target;
 
@@ -32,8 +32,8 @@ public final class StateChangeAction implements s_2, h_2 {
     return true;
   }
 
-  @Override // vh.h_2
+  @Override // com.google.android.exoplayer2.util.ListenerSet.Event
   public void invoke(Object obj) {
-    ((v1_2) obj).t((a1_2) this.target, this.value);
+    ((Listener) obj).onMediaItemTransition((MediaItem) this.target, this.value);
   }
 }

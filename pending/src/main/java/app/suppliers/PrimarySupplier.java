@@ -1,11 +1,11 @@
 package app.suppliers;
 
-import provider.CoalescerProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton; every get() call builds a new PrimaryInstance.
  */
-public enum PrimarySupplier implements CoalescerProvider
+public enum PrimarySupplier implements Provider
 {
     INSTANCE;
 

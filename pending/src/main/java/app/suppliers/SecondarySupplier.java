@@ -1,11 +1,11 @@
 package app.suppliers;
 
-import provider.CoalescerProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton; every get() call builds a new SecondaryInstance.
  */
-public enum SecondarySupplier implements CoalescerProvider
+public enum SecondarySupplier implements Provider
 {
     INSTANCE;
 

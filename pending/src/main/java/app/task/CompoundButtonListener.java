@@ -13,8 +13,8 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.RadioGridGroup;
 
 import app.ringtone.editor.EditorOptionsSheet;
-import base.AppContext;
-import theme.ThemeManager;
+import core.AppContext;
+import androidx.appcompat.app.AppCompatDelegate;
 import navigation.SettingsItem;
 
 /**
@@ -63,17 +63,17 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // activity is recreated. apply() writes asynchronously, so recreate() does not
                 // wait on disk.
                 AppContext context = AppContext.getInstance();
-                context.nightMode = value;
+                context.darkTheme = value;
                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = preference.edit();
                 editor.putBoolean("NIGHT_MODE", value);
                 editor.apply();
                 // This reads the field just assigned, so it always matches value: 2 when checked,
                 // 1 otherwise.
-                if (context.nightMode) {
-                    ThemeManager.setNightMode(2);
+                if (context.darkTheme) {
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } else {
-                    ThemeManager.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 h.recreate();
                 break;

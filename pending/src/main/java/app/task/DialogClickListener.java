@@ -8,7 +8,7 @@ import app.actions2.LabelInfo;
 import app.holder2.ContextHolder;
 import app.media3.IntCallback;
 import app.missedcall.CallLogAdapter;
-import logging.Loggers;
+import app.logging.Loggers;
 import navigation.PopupDialog;
 
 /**

@@ -97,18 +97,18 @@ import holders.DelegateHolder;
 
 import layout.ContainerLayoutParams;
 
-import logging.EventType;
-import logging.UiEvent;
+import app.events.EventType;
+import app.events.UiEvent;
 
-import logutil.Log2;
+import app.logging.Log2;
 
-import media.TrackFormat;
+import com.google.android.exoplayer2.source.TrackGroup;
 
-import menu.MenuItemImpl2;
 
-import metrics.Loggers;
 
-import overrides.TrackOverride;
+import app.logging.Loggers;
+
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 import popup.Dismisser;
 
@@ -118,15 +118,15 @@ import selection.SelectionTracker;
 
 import share.callback.ShareResultListener;
 
-import sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import speed.SpeedItem;
+import model.SpeedItem;
 
 import toolbar.ActionMenuState;
 
 import trackgroups.TrackGroupInfo;
 
-import tracking.EventLogger;
+import app.analytics.EventLogger;
 
 import tracks.TrackTag;
 
@@ -430,10 +430,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The old index is saved before selectedIndex changes, so both rows are passed to
                 // e.
                 filterAdapter.lastSelected = filterAdapter.selectedIndex;
-                filterAdapter.selectedIndex = filterViewHolder.c();
-                filterAdapter.e(filterAdapter.lastSelected);
-                filterAdapter.e(filterAdapter.selectedIndex);
-                ((FilterSelectListener) filterAdapter.callbackHost).onItemSelected((ShortcutIconPair) filterAdapter.items.get(filterViewHolder.c()));
+                filterAdapter.selectedIndex = filterViewHolder.getAdapterPosition();
+                filterAdapter.notifyItemChanged(filterAdapter.lastSelected);
+                filterAdapter.notifyItemChanged(filterAdapter.selectedIndex);
+                ((FilterSelectListener) filterAdapter.callbackHost).onItemSelected((ShortcutIconPair) filterAdapter.items.get(filterViewHolder.getAdapterPosition()));
                 return;
             case 15:
                 VideoItemHolder videoItemHolder = (VideoItemHolder) obj;
@@ -441,10 +441,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Same pattern as the filter case: the old playingPosition moves to
                 // selectedPosition, then both positions are passed to e.
                 musicAdapter.selectedPosition = musicAdapter.playingPosition;
-                musicAdapter.playingPosition = videoItemHolder.c();
-                musicAdapter.e(musicAdapter.selectedPosition);
-                musicAdapter.e(musicAdapter.playingPosition);
-                ((ShareResultListener) musicAdapter.listener).onResult((Transition) musicAdapter.items.get(videoItemHolder.c()));
+                musicAdapter.playingPosition = videoItemHolder.getAdapterPosition();
+                musicAdapter.notifyItemChanged(musicAdapter.selectedPosition);
+                musicAdapter.notifyItemChanged(musicAdapter.playingPosition);
+                ((ShareResultListener) musicAdapter.listener).onResult((Transition) musicAdapter.items.get(videoItemHolder.getAdapterPosition()));
                 return;
             case 16:
                 SpeedViewHolder speedViewHolder = (SpeedViewHolder) obj;
@@ -453,8 +453,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PresenterRef presenterRef = (PresenterRef) optionsAdapter.listener;
                 // The item's value must parse as a float. Text such as "1.5" gives 1.5, and
                 // non-numeric text throws NumberFormatException.
-                float parseFloat = Float.parseFloat(((SpeedItem) optionsAdapter.items.get(speedViewHolder.c())).value);
-                BottomSheet bottomSheet = (BottomSheet) presenterRef.sheet;
+                float parseFloat = Float.parseFloat(((SpeedItem) optionsAdapter.items.get(speedViewHolder.c())).speed);
+                BottomSheetDialog bottomSheet = (BottomSheetDialog) presenterRef.sheet;
                 bottomSheet.hide();
                 SpeedDialogFragment speedDialogFragment = (SpeedDialogFragment) presenterRef.owner;
                 EditorCallback editorCallback = speedDialogFragment.host;
@@ -487,7 +487,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     editorScreen.binding.playPauseIcon.setImageResource(R.drawable.ic_pause_round);
                 }
                 // Called on every speed pick, including when no movie view exists.
-                optionsAdapter.d();
+                optionsAdapter.notifyDataSetChanged();
                 return;
             case 17:
                 Delegate delegate = (Delegate) ((DelegateHolder) obj).delegate;
@@ -516,7 +516,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ActionMenuState actionMenuState = ((Toolbar) obj).i0;
                 // Collapses the expanded action view if there is one; otherwise the click does
                 // nothing.
-                MenuItemImpl2 menuItemImpl2 = actionMenuState == null ? null : actionMenuState.expandedItem;
+                androidx.appcompat.view.menu.MenuItemImpl menuItemImpl2 = actionMenuState == null ? null : actionMenuState.expandedItem;
                 if (menuItemImpl2 != null) {
                     menuItemImpl2.collapseActionView();
                     return;
@@ -540,7 +540,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (menuPresenter != null) {
                     menuPresenter.suspendUpdates = true;
                 }
-                MenuItemImpl2 itemData = navigationMenuItemView.getItemData();
+                androidx.appcompat.view.menu.MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 boolean q6 = navigationPresenterHolder.menu.performItemAction(itemData, navigationPresenterHolder, 0);
                 // The menu refreshes only for a checkable item whose action was handled. A null
                 // itemData skips the refresh.
@@ -594,16 +594,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     tag.getClass();
                     TrackTag trackTag = (TrackTag) tag;
                     TrackGroupInfo trackGroupInfo = trackTag.trackGroup;
-                    TrackFormat trackFormat = trackGroupInfo.mediaTrackGroup;
+                    TrackGroup trackFormat = trackGroupInfo.mediaTrackGroup;
                     int i18 = trackTag.trackIndex;
-                    TrackOverride trackOverride = (TrackOverride) hashMap.get(trackFormat);
+                    TrackSelectionOverride trackOverride = (TrackSelectionOverride) hashMap.get(trackFormat);
                     // First pick in a group: when B is false, overrides for other groups are
                     // cleared, so only one group holds an override.
                     if (trackOverride == null) {
                         if (!trackSelectionView.B && hashMap.size() > 0) {
                             hashMap.clear();
                         }
-                        hashMap.put(trackFormat, new TrackOverride(trackFormat, ImmutableIntListUtil.of(i18)));
+                        hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableIntListUtil.of(i18)));
                     } else {
                         ImmutableIntListUtil immutableIntListUtil = trackOverride.trackIndices;
                         ArrayList arrayList = new ArrayList(immutableIntListUtil);
@@ -619,16 +619,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 hashMap.remove(trackFormat);
                             } else {
-                                hashMap.put(trackFormat, new TrackOverride(trackFormat, arrayList));
+                                hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, arrayList));
                             }
                         } else if (!isChecked) {
                             // An unchecked row is appended when z10 holds; otherwise it replaces
                             // the group's list. A checked row without z11 changes nothing.
                             if (z10) {
                                 arrayList.add(Integer.valueOf(i18));
-                                hashMap.put(trackFormat, new TrackOverride(trackFormat, arrayList));
+                                hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, arrayList));
                             } else {
-                                hashMap.put(trackFormat, new TrackOverride(trackFormat, ImmutableIntListUtil.of(i18)));
+                                hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableIntListUtil.of(i18)));
                             }
                         }
                     }

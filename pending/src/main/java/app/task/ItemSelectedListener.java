@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 
 import widget.DropDownListView;
-import widget.ListPopupWindow;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * kind 0 casts target to DropDownPreference, kind 1 to ListPopupWindow, and any other kind to

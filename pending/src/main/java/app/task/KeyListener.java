@@ -12,9 +12,9 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.ContextCompat;
-import config.ConfigPrefs;
-import events.UiEvent;
+import androidx.core.content.ContextCompat;
+import app.common.ConfigPrefs;
+import app.events.UiEvent;
 import scroll.Analytics;
 import search.SearchBar;
 

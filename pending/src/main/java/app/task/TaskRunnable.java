@@ -65,12 +65,12 @@ import com.aldevan.solsavel.voicemail.impl.scheduling.TaskSchedulerJobService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g1.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import j.ToolbarActionBar;
-import p.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import q.j1_2;
 import app.ui3.ViewCompat;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                     handler.postDelayed(this, 100L);
                     return;
                 } else {
-                    Intrinsics.l("mHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHandler");
                     throw null;
                 }
             }
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                 wn.d_2 request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds("1.62", "API_KEY_PLACEHOLDER", "JSON", "GET_SOLSAVEL_SHOWADS",
                                 new PreferenceStore(facebookAdPopup).getUserId(), "EndCallPopUp", "float-7030", "5.9.6")
-                        .c(fo.f_2.b);
+                        .c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 mn.d_2 scheduler = mn.b_2.a();
                 facebookAdPopup.adDisposable = SubscribeNewResponseKt.subscribeNewResponse(
                         new wn.d_2(request, scheduler, 1), new AdResponseHandler(facebookAdPopup, 1));
@@ -551,9 +551,9 @@ public final class TaskRunnable implements Runnable {
                 Menu menu = actionBar.h0();
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
-                // v() in finally pairs with w() above and runs even if a menu callback throws. The
+                // startDispatchingItemsChanged() in finally pairs with stopDispatchingItemsChanged() above and runs even if a menu callback throws. The
                 // menu is cleared up front, and cleared again if either callback declines, so it
                 // is never left half built.
                 try {
@@ -564,7 +564,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             }

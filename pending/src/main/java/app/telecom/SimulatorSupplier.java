@@ -2,12 +2,12 @@ package app.telecom;
 
 import coalescing.Coalescer;
 
-import provider.CoalescerProvider;
+import javax.inject.Provider;
 
-public enum SimulatorSupplier implements CoalescerProvider {
+public enum SimulatorSupplier implements Provider {
     INSTANCE;
 
-    @Override // provider.CoalescerProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Each call returns a new Coalescer, so callers never share one.
         return new Coalescer(18);

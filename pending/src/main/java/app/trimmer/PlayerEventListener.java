@@ -18,23 +18,23 @@ import ui.dialog.ThumbnailSizes;
 
 import java.util.List;
 
-import wf.a1_2;
-import wf.c1_2;
-import wf.o2_2;
-import wf.q1_2;
-import wf.s1_2;
-import wf.t1_2;
-import wf.u1_2;
-import wf.v1_2;
-import wf.w1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
-import wh.w_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * In mode 0 the target must be an ActVideoTrimmer; in any other mode, a VideoTrimmerView. The
  * casts below fail otherwise. Most callbacks do nothing in either mode.
  */
-public final class PlayerEventListener implements v1_2 {
+public final class PlayerEventListener implements Listener {
 	public final int mode;
 	public final KeyEvent.Callback target;
 
@@ -84,7 +84,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void E(q1_2 error) {
+	public void E(PlaybackException error) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -94,7 +94,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void F(u1_2 commands) {
+	public void F(Commands commands) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -104,7 +104,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void H(o2_2 tracks) {
+	public void H(Tracks tracks) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -114,7 +114,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void I(q1_2 error) {
+	public void I(PlaybackException error) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -154,7 +154,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void c(c1_2 mediaMetadata) {
+	public void c(MediaMetadata mediaMetadata) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -164,7 +164,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void d(int reason, w1_2 oldPosition, w1_2 newPosition) {
+	public void d(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -174,7 +174,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void f(s1_2 parameters) {
+	public void f(PlaybackParameters parameters) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -184,7 +184,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void h(w_2 videoSize) {
+	public void h(VideoSize videoSize) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -339,7 +339,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void t(a1_2 mediaItem, int reason) {
+	public void t(MediaItem mediaItem, int reason) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -359,7 +359,7 @@ public final class PlayerEventListener implements v1_2 {
 	}
 
 	@Override
-	public void w(t1_2 events) {
+	public void w(Events events) {
 		switch (this.mode) {
 			case 0:
 				return;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
-import j2.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import ui.dialog.ThumbnailSizes;
 
@@ -20,22 +20,22 @@ import java.util.ArrayList;
  * bitmaps must be set, and hold only Bitmap objects, before the list asks for a count or binds a
  * row.
  */
-public final class ThumbAdapter extends e0_2 {
+public final class ThumbAdapter extends RecyclerView.Adapter {
    public LayoutInflater inflater;
    public ArrayList bitmaps;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.bitmaps.size();
    }
 
    @Override
-   public final void g(c1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ((ThumbViewHolder)holder).thumb.setImageBitmap((Bitmap)this.bitmaps.get(position));
    }
 
    @Override
-   public final c1_2 h(ViewGroup group, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
       View view = this.inflater.inflate(R.layout.video_thumb_item_layout, group, false);
       ThumbViewHolder holder = new ThumbViewHolder(view);
       ImageView thumb = (ImageView)view.findViewById(R.id.thumb);

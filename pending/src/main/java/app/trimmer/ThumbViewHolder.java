@@ -3,9 +3,9 @@ package app.trimmer;
 import android.view.View;
 import android.widget.ImageView;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ThumbViewHolder extends c1_2 {
+public final class ThumbViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Null until ThumbAdapter assigns it right after construction.
 	 */

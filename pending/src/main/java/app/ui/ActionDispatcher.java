@@ -53,7 +53,7 @@ public final class ActionDispatcher extends yo.m_2 implements xo.c_2 {
                     // The editor's result comes back through createAlarmLauncher.
                     calendarEventsActivity.createAlarmLauncher.a(intent);
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Purchase purchase = (Purchase) first;
                 String status = (String) second;
@@ -72,7 +72,7 @@ public final class ActionDispatcher extends yo.m_2 implements xo.c_2 {
                 // forward instead of a second one being stacked.
                 statusIntent.addFlags(131072);
                 oneTimePurchaseActivity.statusLauncher.a(statusIntent);
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CharSequence charSequence = (CharSequence) first;
                 int intValue = ((Number) second).intValue();

@@ -8,7 +8,7 @@ import app.actions.DispatchLambda;
 import app.holder.BundleFactory;
 import app.holder2.MultiHolder;
 import app.shortvideo.OpenAppCallback;
-import app.transition.ActivityTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import app.ui2.InfoDialogFragment;
 
 import com.aldevan.solsavel.model.AlarmVideoModel;
@@ -66,11 +66,11 @@ public final class ActionHandler extends yo.m_2 implements xo.d_2 {
                     int initMarker = CalendarEventsActivity.initMarker;
                     calendarEventsActivity.refreshList();
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String appName = (String) first;
                 int intValue = ((Number) second).intValue();
-                ActivityTransitionOptions activityTransitionOptions = (ActivityTransitionOptions) third;
+                ActivityOptionsCompat activityTransitionOptions = (ActivityOptionsCompat) third;
                 yo.k.f(appName, "appname");
                 ShortVideosHomeFragment shortVideosHomeFragment = (ShortVideosHomeFragment) this.target;
                 // The options are stored before the name checks, so they are set even when no name
@@ -137,7 +137,7 @@ public final class ActionHandler extends yo.m_2 implements xo.d_2 {
                 } else if (pr.i_2.Q(appName, "madlipz", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "madlipz.eigenuity.com", appName);
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import app.holder2.MultiHolder;
-import viewbinding.AudioItemBinding;
+import databinding.AudioItemBinding;
 import app.util.collect.k;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
@@ -61,16 +61,16 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 AudioItemBinding audioItemBinding = createNewAlarm.binding;
                 // Hours and minutes are null when the binding is missing, rather than read from a
                 // picker.
-                Integer hours = audioItemBinding != null ? Integer.valueOf(((NumberPicker) audioItemBinding.hoursPicker).getValue()) : null;
+                Integer hours = audioItemBinding != null ? Integer.valueOf(((NumberPicker) audioItemBinding.hourPicker).getValue()) : null;
                 AudioItemBinding minutesBinding = this.alarm.binding;
-                multiHolder.scheduleAlarm(alarmUid, alarmId, eventTitle, eventId, importVideoUrl, hours, minutesBinding != null ? Integer.valueOf(((NumberPicker) minutesBinding.minutesPicker).getValue()) : null, createNewAlarm.selectedDays, createNewAlarm.snoozeMinutes, createNewAlarm.startDateTime, createNewAlarm.endDateTime, new AlarmLaunchFunction(createNewAlarm));
+                multiHolder.scheduleAlarm(alarmUid, alarmId, eventTitle, eventId, importVideoUrl, hours, minutesBinding != null ? Integer.valueOf(((NumberPicker) minutesBinding.minutePicker).getValue()) : null, createNewAlarm.selectedDays, createNewAlarm.snoozeMinutes, createNewAlarm.startDateTime, createNewAlarm.endDateTime, new AlarmLaunchFunction(createNewAlarm));
                 return;
             default:
                 int databaseFlags = CreateNewAlarm.ZERO;
                 CreateNewAlarm alarmActivity = this.alarm;
                 // The database is assigned before the coroutine is launched below, so it is set
                 // before that work starts.
-                alarmActivity.database = VideoLibrayDatabase.lock.getDatabase(alarmActivity);
+                alarmActivity.database = VideoLibrayDatabase.getDatabase(alarmActivity);
                 rr.v_2.k(rr.m0_2.a, rr.c0_2.b, new CoroutineTaskRunner(this.alarm, null, 1), 2);
                 return;
         }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.AudioItemBinding;
 import app.holder.BundleFactory;
-import app.viewbinding.ActivityMainBinding;
+import app.cardbinding.ActivityMainBinding;
 import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows calendar events and alarms in one list, with two row layouts and a set of selected
  * positions marked with a check.
  */
-public final class AlarmEventAdapter extends j2.e0_2 {
+public final class AlarmEventAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final List events;
     public final Activity activity;
     public final ActionHandler onAlarmClick;
@@ -53,7 +53,7 @@ public final class AlarmEventAdapter extends j2.e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         List list = this.events;
         return list != null ? list.size() : 0;
@@ -61,7 +61,7 @@ public final class AlarmEventAdapter extends j2.e0_2 {
 
     // Items with an event id are calendar events (10), the rest are alarms (11).
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // An empty id counts as no id and also gives 11. These two numbers must match the check at
         // the top of h.
         CharSequence eventId = ((AlarmVideoModel) this.events.get(i)).getEventId();
@@ -73,7 +73,7 @@ public final class AlarmEventAdapter extends j2.e0_2 {
      * false.
      */
     @Override
-    public final void g(j2.c1_2 viewHolder, final int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int i) {
         List list = this.events;
         final AlarmVideoModel alarmVideoModel = list != null ? (AlarmVideoModel) list.get(i) : null;
         if (viewHolder instanceof EventViewHolder) {
@@ -236,7 +236,7 @@ public final class AlarmEventAdapter extends j2.e0_2 {
     }
 
     @Override
-    public final j2.c1_2 h(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // 10 is the event type returned by c; every other value inflates the alarm layout.
         if (i == 10) {
             View view = BundleFactory.inflate(viewGroup, R.layout.item_event, viewGroup, false);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.NumberPicker;
 
-import viewbinding.AudioItemBinding;
+import databinding.AudioItemBinding;
 import app.util.collect.k;
 
 import com.aldevan.solsavel.clockslider.ClockSlider;
@@ -29,14 +29,14 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
                 CreateNewAlarm alarm = this.alarm;
                 k.f(alarm, "this$0");
                 AudioItemBinding audioItemBinding = alarm.binding;
-                ClockSlider clockSlider = audioItemBinding != null ? (ClockSlider) audioItemBinding.clockSlider : null;
+                ClockSlider clockSlider = audioItemBinding != null ? (ClockSlider) audioItemBinding.slider : null;
                 if (clockSlider != null) {
                     float hours = newVal;
                     AudioItemBinding minutesBinding = alarm.binding;
                     Float minutes = null;
                     // Reuses the numberPicker parameter to hold the minutes picker. From here on
                     // it no longer refers to the picker that changed.
-                    if (minutesBinding != null && (numberPicker = (NumberPicker) minutesBinding.minutesPicker) != null) {
+                    if (minutesBinding != null && (numberPicker = (NumberPicker) minutesBinding.minutePicker) != null) {
                         minutes = Float.valueOf(numberPicker.getValue());
                     }
                     // minutes stays null when the binding or minutesPicker is missing.
@@ -51,11 +51,11 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
                 CreateNewAlarm alarmActivity = this.alarm;
                 k.f(alarmActivity, "this$0");
                 AudioItemBinding sliderBinding = alarmActivity.binding;
-                ClockSlider endSlider = sliderBinding != null ? (ClockSlider) sliderBinding.clockSlider : null;
+                ClockSlider endSlider = sliderBinding != null ? (ClockSlider) sliderBinding.slider : null;
                 if (endSlider != null) {
                     AudioItemBinding hoursBinding = alarmActivity.binding;
                     Integer hoursValue = null;
-                    if (hoursBinding != null && (numberPicker = (NumberPicker) hoursBinding.hoursPicker) != null) {
+                    if (hoursBinding != null && (numberPicker = (NumberPicker) hoursBinding.hourPicker) != null) {
                         hoursValue = Integer.valueOf(numberPicker.getValue());
                     }
                     k.c(hoursValue);

@@ -12,7 +12,7 @@ import java.util.Set;
  * Callback that either posts a UI-thread task or opens the alarm video picker, depending on
  * whether the activity already holds an alarm id.
  */
-public final class AlarmLaunchFunction extends yo.m_2 implements xo.f_2 {
+public final class AlarmLaunchFunction extends yo.m_2 implements kotlin.jvm.functions.Function5 {
     public final CreateNewAlarm alarmActivity;
 
     public AlarmLaunchFunction(CreateNewAlarm createNewAlarm) {
@@ -21,7 +21,8 @@ public final class AlarmLaunchFunction extends yo.m_2 implements xo.f_2 {
     }
 
     @Override
-    public final Object g(String time, Object alarmIdArg, Object startDateTimeArg, Object snoozeArg, Object selectedDaysArg) {
+    public final Object invoke(Object timeArg, Object alarmIdArg, Object startDateTimeArg, Object snoozeArg, Object selectedDaysArg) {
+        String time = (String) timeArg;
         String alarmId = (String) alarmIdArg;
         long startDateTime = ((Number) startDateTimeArg).longValue();
         Integer snoozeOrBeforeTime = (Integer) snoozeArg;
@@ -35,6 +36,6 @@ public final class AlarmLaunchFunction extends yo.m_2 implements xo.f_2 {
             Intent putExtra = new Intent(createNewAlarm, ViewAllAlarmVideos.class).putExtra("EVENTTITLE", time).putExtra("AlarmID", alarmId).putExtra("startDateTime", startDateTime).putExtra("snoozeOrBeforeTime", snoozeOrBeforeTime).putExtra("selectedDays", new Gson().toJson(selectedDays));
             createNewAlarm.resultLauncher.a(putExtra);
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

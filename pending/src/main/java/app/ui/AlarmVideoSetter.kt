@@ -1,16 +1,16 @@
 package app.ui
 
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.holder2.MultiHolder
 import messages.showActionMessage
-import xo.f_2
+
 import app.util.collect.m_2
 
 class AlarmVideoSetter(
     val holder: MultiHolder,
     val hour: Int?,
     val minute: Int?,
-    callback: f_2,
+    callback: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     val videoUri: String?,
     val alarmId: Long?,
     val days: Int?,
@@ -33,7 +33,7 @@ class AlarmVideoSetter(
             0,
             dialogTitle = "Set Video",
             onOk = KeyedCallbackLambda(
-                callback as f_2,
+                callback as Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
                 this@AlarmVideoSetter.hour,
                 minute,
                 videoUri, alarmId, days, weekdays

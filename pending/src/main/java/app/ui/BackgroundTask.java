@@ -31,7 +31,7 @@ import answer.sms.VideoAnswerFragment;
 import app.video3.FavouriteVideoFragment;
 import app.dispatch.SwitchableCallback;
 import compat.ShortcutApi;
-import logging.Log2;
+import app.logging.Log2;
 import ui.dialog.ProgressDialog2;
 import voicemail.SelectionTracker;
 import voicemail.VoicemailContentObserver;

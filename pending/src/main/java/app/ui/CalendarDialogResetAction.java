@@ -35,6 +35,6 @@ public final class CalendarDialogResetAction extends yo.m_2 implements xo.a_2 {
                 this.activity.isDialogShown = false;
                 break;
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

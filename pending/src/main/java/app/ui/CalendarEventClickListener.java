@@ -74,7 +74,7 @@ public final class CalendarEventClickListener implements View.OnClickListener {
                 // If either calendar permission is missing, both are requested together and the
                 // answer arrives under permissionRequestCode. With both granted, only an
                 // unavailable notice is shown.
-                if (k0.h_2.checkSelfPermission(createNewEvent, "android.permission.READ_CALENDAR") != 0 || k0.h_2.checkSelfPermission(createNewEvent, "android.permission.WRITE_CALENDAR") != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(createNewEvent, "android.permission.READ_CALENDAR") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(createNewEvent, "android.permission.WRITE_CALENDAR") != 0) {
                     j0.f_2.a(createNewEvent, new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, createNewEvent.permissionRequestCode);
                     return;
                 } else {

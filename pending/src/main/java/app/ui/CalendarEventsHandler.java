@@ -5,12 +5,12 @@ import android.widget.Button;
 import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
 
-import app.util.collect.CallbackFunction;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 import databinding.CalendarEventsBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashSet;
 
@@ -18,7 +18,7 @@ import java.util.HashSet;
  * One callback serving two roles chosen by kind. Kind 0 forwards an AlarmVideoModel to the
  * activity. Any other kind treats the argument as the set of selected positions.
  */
-public final class CalendarEventsHandler extends CallbackFunction implements Function1 {
+public final class CalendarEventsHandler extends Lambda implements Function1 {
     public final int kind;
     public final CalendarEventsActivity activity;
 

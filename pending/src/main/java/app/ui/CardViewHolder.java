@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import app.clicks.ActionClickListener;
 import app.holder2.ContextHolder;
 
-public final class CardViewHolder extends j2.c1_2 {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContextHolder binding;
 
     /**

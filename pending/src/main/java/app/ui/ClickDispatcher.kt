@@ -11,7 +11,7 @@ import app.gallery.mytime
 import app.campaign.holder.LanguageHolder
 import app.campaign.holder.OptionsAdapter
 import app.media.VideoViewInfoList
-import app.player.VideoType
+import app.types.VideoType
 import app.ui2.InfoDialogFragment
 import app.videolist.AdHolder
 import videolist.DispatchLambda

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.holder2.TaggedHolder;
 
-public final class ConstraintViewHolder extends j2.c1_2 {
+public final class ConstraintViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TaggedHolder binding;
     public final VideoListAdapter owner;
 

@@ -14,9 +14,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.actions2.SplashRouter;
-import app.binding.AudioItemBinding;
+import a0.AudioItemBinding;
 import app.clicks.LiveDataObserver;
-import app.coroutines.ResultChecks;
+import kotlin.ResultKt;
 import app.dao.AlarmVideoDao;
 import app.db.CursorHelper;
 import app.db.DbQueryUtils;
@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope;
  * invokeSuspend throw ClassCastException. No branch suspends, so every run finishes in a single
  * invokeSuspend call.
  */
-public final class CoroutineTaskRunner extends SuspendLambda implements Function2 {
+public final class CoroutineTaskRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -192,7 +192,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // its dao is null, nothing is loaded and the list is left as it was.
                 case 0:
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CalendarEventsActivity calendarEventsActivity = (CalendarEventsActivity) obj2;
                     VideoLibrayDatabase videoLibrayDatabase = calendarEventsActivity.database;
                     AlarmVideoDao videoDao = videoLibrayDatabase != null ? videoLibrayDatabase.videoDao() : null;
@@ -246,7 +246,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // database or dao is null and no update ran.
                 case 1:
                     CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CreateNewAlarm createNewAlarm = (CreateNewAlarm) obj2;
                     VideoLibrayDatabase videoLibrayDatabase2 = createNewAlarm.database;
                     if (videoLibrayDatabase2 != null) {
@@ -290,7 +290,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // title, description and skip button are shown.
                 case 2:
                     CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ContactConentInnerDialog contactConentInnerDialog = (ContactConentInnerDialog) obj2;
                     int i2 = ContactConentInnerDialog.DEFAULT_VALUE;
                     String string = contactConentInnerDialog.getString(R.string.premium_feature);
@@ -368,7 +368,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // description and LocationConsentClickListener actions (0 for allow, 1 for skip).
                 case 3:
                     CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     LocationConsentInnerDialog locationConsentInnerDialog = (LocationConsentInnerDialog) obj2;
                     int i3 = LocationConsentInnerDialog.DEFAULT_FLAG;
                     String string2 = locationConsentInnerDialog.getString(R.string.location_permission);
@@ -446,7 +446,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     // purchaseTime or orderId is non-null. So a pending purchase that has a time
                     // still shows its date.
                     CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PurchaseStatusDialog purchaseStatusDialog = (PurchaseStatusDialog) obj2;
                     if (Intrinsics.areEqual(purchaseStatusDialog.purchaseStatus, "Pending")) {
                         AudioItemBinding audioItemBinding = purchaseStatusDialog.binding;
@@ -521,7 +521,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // it. "WhatsappStatus" is the fragment manager tag.
                 case 5:
                     CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     WhatsappStatusAlertDialog whatsappStatusAlertDialog = (WhatsappStatusAlertDialog) obj2;
                     int i4 = WhatsappStatusAlertDialog.DEFAULT_CODE;
                     String string3 = whatsappStatusAlertDialog.getString(R.string.select_whatsapp_folder);
@@ -538,7 +538,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 case 6:
                     Splashscreen splashscreen = (Splashscreen) obj2;
                     CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         UriPathResolver.prepareVideos(splashscreen.getApplicationContext());
                         splashscreen.runOnUiThread(new SplashRouter(splashscreen, 2));
@@ -550,14 +550,14 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // call() escape through rethrowUndeclared without being wrapped.
                 case 7:
                     CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((Callable) obj2).call();
                 // Observing with the view lifecycle owner removes the observer when the fragment's
                 // view is destroyed. getViewLifecycleOwner throws IllegalStateException if no view
                 // exists yet, and this kind does not check for one.
                 case 8:
                     CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) obj2;
                     PagedListViewModel pagedListViewModel = videoGalleryFragment.galleryViewModel;
                     if (pagedListViewModel != null) {
@@ -571,7 +571,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // 12. It also has no check that the view exists.
                 case 9:
                     CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     GalleryFragment galleryFragment = (GalleryFragment) obj2;
                     PagedListViewModel pagedListViewModel2 = galleryFragment.viewModel;
                     if (pagedListViewModel2 != null) {
@@ -585,7 +585,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                 // exists or after it is destroyed does nothing instead of throwing.
                 default:
                     CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     WhatsappStatusFragment whatsappStatusFragment = (WhatsappStatusFragment) obj2;
                     View view = whatsappStatusFragment.getView();
                     if (view != null) {

@@ -27,10 +27,10 @@ public final class DiscardResultLambda extends yo.m_2 implements xo.b_2 {
         switch (this.variant) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

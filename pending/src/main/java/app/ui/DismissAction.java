@@ -60,6 +60,6 @@ public final class DismissAction extends yo.m_2 implements xo.a_2 {
                 this.dialog.dismiss();
                 break;
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.AudioItemBinding;
 
-public final class EventViewHolder extends j2.c1_2 {
+public final class EventViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AudioItemBinding binding;
 
     /**

@@ -3,4 +3,4 @@ package app.ui
 /**
  * Captures the generic type `Set<Int>` so it can be read back through reflection.
  */
-class IntegerSetToken : xk.a_2<Set<Int>>()
+class IntegerSetToken : com.google.gson.reflect.TypeToken<Set<Int>>()

@@ -15,7 +15,7 @@ public final class KeyedCallbackLambda extends yo.m_2 implements xo.b_2 {
     public final Integer limit;
     public final Set tags;
 
-    public KeyedCallbackLambda(xo.f_2 callback, Integer first, Integer second, String label, Long timestamp, Integer limit, Set tags) {
+    public KeyedCallbackLambda(kotlin.jvm.functions.Function5 callback, Integer first, Integer second, String label, Long timestamp, Integer limit, Set tags) {
         super(1);
         this.function = (yo.m_2) callback;
         this.first = first;
@@ -30,8 +30,8 @@ public final class KeyedCallbackLambda extends yo.m_2 implements xo.b_2 {
     public final Object invoke(Object obj) {
         // The key joins first and second, so 4 and 7 give "4:7". A null value prints as "null".
         if (((Boolean) obj).booleanValue()) {
-            ((xo.f_2) this.function).g(this.first + ":" + this.second, this.label, this.timestamp, this.limit, this.tags);
+            ((kotlin.jvm.functions.Function5) this.function).invoke(this.first + ":" + this.second, this.label, this.timestamp, this.limit, this.tags);
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

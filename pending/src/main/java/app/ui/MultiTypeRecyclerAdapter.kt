@@ -45,12 +45,12 @@ import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity
 import media.ActionRunnable
 import media.EffectItem
 import media.ImageItem
-import photo.ContactPhotoLoader
+import app.photo.ContactPhotoLoader
 import ui.list.ContactViewHolder
 import java.util.ArrayList
 import java.util.Locale
 
-class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
+class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     /**
      * Fixed by the constructor, this picks the count, layout and binding used for every row. It is
@@ -113,7 +113,7 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
      * Only type 0 tolerates a null list. Every other type casts its list non-null and throws if it
      * was never set.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         val _viewType =  viewType
 
         when (_viewType) {
@@ -146,17 +146,17 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
         }
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val _viewType =viewType
          if(_viewType == 2)
             // Only the contact list has its own row types, taken from the TaggedHolder. Every
             // other list uses the default.
             return  (source as TaggedHolder?)!!.getRowType(position)
         else
-            return super.c(position)
+            return super.getItemViewType(position)
     }
 
-    override fun g(holder: j2.c1_2, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         val _viewType = viewType
         when(_viewType)
         {
@@ -173,11 +173,10 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
                     // keeps the previous item's text.
                     textView.setText("")
                     if (videoAlarmActivity!=null && videoAlarmActivity.applicationContext!=null)
-                    com.bumptech.glide.b_2.c(videoAlarmActivity.applicationContext)
-                        .f(videoAlarmActivity.applicationContext).l(com.bumptech.glide.l_2(imageView))
+                    com.bumptech.glide.Glide.with(videoAlarmActivity.applicationContext).clear(imageView)
 
                     val realName =
-                        dataSet[position].name?.let { pr.i_2.f0(it, "_", "") }?.let {
+                        dataSet[position].name?.let { it.replaceAfter("_", "") }?.let {
                             val replace = it
                                 .replace("majisto", "Magisto", false)
                                 .replace("zilli", "Zili", false)
@@ -197,11 +196,10 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
                     // application context.
                     if(appIconId!=null) {
                         if (videoAlarmActivity!=null && videoAlarmActivity.applicationContext!=null)
-                            com.bumptech.glide.b_2.c(videoAlarmActivity.applicationContext)
-                                .f(videoAlarmActivity.applicationContext)
-                                .n(appIconId).a(f5.e_2.w()
-                                .r()).J(com.bumptech.glide.a_2.b())
-                                .C(imageView)
+                            com.bumptech.glide.Glide.with(videoAlarmActivity.applicationContext)
+                                .load(appIconId).apply(f5.e_2.w()
+                                .r()).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
+                                .into(imageView)
                     }
                 }
             }
@@ -211,9 +209,9 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
                 // Items here are numbers used as drawable resource ids.
                 val imageResId = (items as ArrayList<Number>)[position].toInt()
                 val deferredAction = viewHolder.binding
-                com.bumptech.glide.b_2.f((deferredAction.rootView as CardView).context).n(imageResId).f(
+                com.bumptech.glide.Glide.with((deferredAction.rootView as CardView).context).load(imageResId).placeholder(
                     R.mipmap.ic_launcher)
-                    .J(com.bumptech.glide.a_2.b()).C(deferredAction.contentView as ImageView)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).into(deferredAction.contentView as ImageView)
             }
             2->{
                 val tagHolder = source as TaggedHolder?
@@ -418,13 +416,13 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
                 // The effect is stored on the layout, and the position on each child view.
                 viewHolder.relativeLayout.tag = (source as List<EffectItem>)[position]
                 val effect = (source as List<EffectItem>)[position]
-                viewHolder.a.tag = position
+                viewHolder.itemView.tag = position
                 viewHolder.textView.tag = position
                 viewHolder.imageView.tag = position
 
                 viewHolder.textView.text = effect.title
-                com.bumptech.glide.b_2.f(extra as Context).n(effect.imageRes)
-                    .C(viewHolder.imageView)
+                com.bumptech.glide.Glide.with(extra as Context).load(effect.imageRes)
+                    .into(viewHolder.imageView)
 
                 viewHolder.textView.isSelected = effect.selected
                 viewHolder.imageView.isSelected = effect.selected
@@ -436,10 +434,10 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
            4->{
                val viewHolder = holder as SelectionHolder
 
-            com.bumptech.glide.b_2.f((extra as ImageLibrary)).o(
+            com.bumptech.glide.Glide.with((extra as ImageLibrary)).load(
             (items as ArrayList<ImageItem>)[position].path
-            ).g().k(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
-                .C(viewHolder.thumbnail)
+            ).centerCrop().error(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
+                .into(viewHolder.thumbnail)
 
             // Both branches set visibility, so a recycled cell never keeps another item's
             // selection mark.
@@ -459,10 +457,10 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
 
             5->{
                 val viewHolder = holder as ImageViewHolder
-           com.bumptech.glide.b_2.f((extra as FragmentActivity))
-            .j().G(Uri.parse((items as ArrayList<String>).get(position)))
-                .g().k(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
-                .C(viewHolder.image)
+           com.bumptech.glide.Glide.with((extra as FragmentActivity))
+            .asBitmap().load(Uri.parse((items as ArrayList<String>).get(position)))
+                .centerCrop().error(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
+                .into(viewHolder.image)
            viewHolder.image.setOnClickListener(ClickListener(this, position, 2))
             return
         }
@@ -473,10 +471,10 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
 
                 viewHolder.label.setText((items as ArrayList<ActionRunnable>).get(position).duration)
 
-            com.bumptech.glide.b_2.f((extra as Context?))
-            .o((items as ArrayList<ActionRunnable>)[position].path)
-            .g().k(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
-            .C(viewHolder.icon)
+            com.bumptech.glide.Glide.with((extra as Context?))
+            .load((items as ArrayList<ActionRunnable>)[position].path)
+            .centerCrop().error(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
+            .into(viewHolder.icon)
 
             viewHolder.layout.setOnClickListener(ClickListener(this, position, 3))
             return
@@ -484,7 +482,7 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
         }
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): j2.c1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val _viewType = this.viewType
         when(_viewType)
         {
@@ -526,7 +524,7 @@ class MultiTypeRecyclerAdapter : j2.e0_2<j2.c1_2> {
                 return run {
 
                             val context = items as Context?
-                            var viewHolder: j2.c1_2
+                            var viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder
                             // Here viewType is the row type passed in, not this.viewType. Row type
                             // 1 gives a contact row, 2 and 4 give a header, 3 gives a share row,
                             // and anything else throws.

@@ -12,7 +12,7 @@ import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
 import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
-import j2.q0_2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode 0 expects a VideoAlarmActivity owner. Any other mode expects a ShortVideosHomeFragment
  * owner.
  */
-public final class RecyclerTouchListener implements q0_2 {
+public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     public final int mode;
     public final Object owner;
 
@@ -29,8 +29,8 @@ public final class RecyclerTouchListener implements q0_2 {
         this.owner = obj;
     }
 
-    @Override // j2.q0_2
-    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.mode) {
             default:
                 Intrinsics.checkNotNullParameter(motionEvent, "event");
@@ -38,8 +38,8 @@ public final class RecyclerTouchListener implements q0_2 {
         }
     }
 
-    @Override // j2.q0_2
-    public final boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         ViewParent parent;
         switch (this.mode) {
             case 0:

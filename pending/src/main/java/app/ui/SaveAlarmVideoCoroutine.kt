@@ -1,13 +1,12 @@
 package app.ui
 
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl
 import com.aldevan.solsavel.model.AlarmVideoModel
 import app.dao.AlarmVideoWriteCallable
 import app.holder2.MultiHolder
-import ko.p_2
-import xo.f_2
+
 import app.util.collect.m_2
 
 class SaveAlarmVideoCoroutine(
@@ -27,7 +26,7 @@ class SaveAlarmVideoCoroutine(
     val volume: Int?,
     val database: VideoLibrayDatabase,
     val context: MultiHolder,
-    callback: f_2
+    callback: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 ) {
     val callback = callback as m_2
     suspend fun run() {
@@ -57,7 +56,7 @@ class SaveAlarmVideoCoroutine(
         var alarmDays: List<*>? = null
 
         if (days != null) {
-            alarmDays = p_2.J0(days)
+            alarmDays = days.toList()
         }
 
         // startTime and duration are used only for titled alarms. Untitled ones keep endTime as
@@ -94,10 +93,10 @@ class SaveAlarmVideoCoroutine(
         // Both branches write the same model. Only the last argument differs: 1 with a video URI,
         // 0 without.
         if (uri != null) {
-            val dao = database.alarmVideoDao()
+            val dao = database.videoDao()
             cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 1))
         } else {
-            val dao = database.alarmVideoDao()
+            val dao = database.videoDao()
             cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 0))
         }
 
@@ -108,13 +107,13 @@ class SaveAlarmVideoCoroutine(
                 val activity = context.primary as BaseActivity
                 activity.runOnUiThread(
                     AlarmVideoSetter(
-                        context, hour, minute, callback as f_2, videoId,
+                        context, hour, minute, callback as Function5<Any?, Any?, Any?, Any?, Any?, Any?>, videoId,
                         triggerTime, volume, days
                     )
                 )
             }
         } else {
-            (callback as f_2).g(
+            (callback as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(
                 "$hour:$minute",
                 videoId,
                 triggerTime,

@@ -11,7 +11,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoT
 import com.aldevan.solsavel.view.welvoRia.CampaignsFragment
 import solsavel.gallery.VideoGalleryFragment
 import j2.o_2
-import j2.r0
+
 import kotlin.math.abs
 import trimmer.TrimConfig
 
@@ -23,10 +23,10 @@ import trimmer.TrimConfig
 class ScrollSyncListener(
     val target: Any,
     val type: Int
-) : r0() {
+) : RecyclerView.OnScrollListener() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(RV: RecyclerView?, state: Int) {
+    override fun onScrollStateChanged(RV: RecyclerView, state: Int) {
 
         // Keeps the latest state in slot 0 of the target's holder so that b can compare against it
         // on later scroll events.
@@ -67,7 +67,7 @@ class ScrollSyncListener(
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(RV: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(RV: RecyclerView, dx: Int, dy: Int) {
         when (type) {
             0 -> {
                 target as VideoGridFragment

@@ -7,7 +7,7 @@ import app.util.collect.k;
 /**
  * All four caseIds behave the same.
  */
-public final class VideoBeanDiffCallback extends j2.b_2 {
+public final class VideoBeanDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int caseId;
 
     public VideoBeanDiffCallback(int caseId) {
@@ -19,7 +19,7 @@ public final class VideoBeanDiffCallback extends j2.b_2 {
      * here and in b.
      */
     @Override
-    public final boolean a(Object obj, Object other) {
+    public final boolean areContentsTheSame(Object obj, Object other) {
         switch (this.caseId) {
             case 0:
                 VideoBean oldItem = (VideoBean) obj;
@@ -44,7 +44,7 @@ public final class VideoBeanDiffCallback extends j2.b_2 {
      * Same uniq_id-only test as a, so a change in any other field is not seen by this check.
      */
     @Override
-    public final boolean b(Object obj, Object other) {
+    public final boolean areItemsTheSame(Object obj, Object other) {
         switch (this.caseId) {
             case 0:
                 VideoBean oldItem = (VideoBean) obj;

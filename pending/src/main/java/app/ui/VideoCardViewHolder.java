@@ -7,7 +7,7 @@ import app.cardbinding.ActivityMainBinding;
 /**
  * Holder whose item view is the binding's root, which must be a CardView.
  */
-public final class VideoCardViewHolder extends j2.c1_2 {
+public final class VideoCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ActivityMainBinding binding;
 
     public VideoCardViewHolder(ActivityMainBinding activityMainBinding) {

@@ -36,8 +36,8 @@ import videolist.RingtoneViewModel
 import videolist.VideoListViewModel3
 import videolist.ViewModelFactory
 import app.viewmodel.ViewModelFactoryAdapter
-import prefs.PreferenceStore
-import videotype.VideoType
+import app.prefs.PreferenceStore
+import app.types.VideoType
 
 class VideoGridFragment : Fragment() {
     var chipCreator: ChipViewCreator? = null
@@ -112,8 +112,8 @@ class VideoGridFragment : Fragment() {
         // For any other VideoType, screenTag stays null, and that null reaches tracking, the list
         // request, the adapter and the tag query.
         when (videoType) {
-            VideoType.RINGTONES_VIDEOS -> screenTag = "RINGTONES_VIDEOS"
-            VideoType.NOW_YOU_KNOW_VERTICAL_VIDEOS -> {
+            VideoType.SOLSAVEL -> screenTag = "RINGTONES_VIDEOS"
+            VideoType.NYK -> {
                 screenTag = "NOW_YOU_KNOW_VERTICAL_VIDEOS"
                 filtersLayout?.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_tab_full)
                 layoutParams.setMargins(
@@ -127,7 +127,7 @@ class VideoGridFragment : Fragment() {
                 filtersLayout?.layoutParams = layoutParams
             }
 
-            VideoType.CHAT_STORIES_VIDEOS -> {
+            VideoType.CHATSTORY -> {
                 screenTag = "CHAT_STORIES_VIDEOS"
                 filtersLayout?.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_tab_full)
                 layoutParams.setMargins(
@@ -169,7 +169,7 @@ class VideoGridFragment : Fragment() {
         })
         val ringtoneViewModelFactory1 = ViewModelFactory(RingtoneViewModel.scopeLazy.value)
         tagsViewModel = ViewModelProvider(viewModelStore, ringtoneViewModelFactory1)[RingtoneViewModel::class.java]
-        videoDao = VideoLibrayDatabase.getInstance(requireActivity()).videoDao()
+        videoDao = VideoLibrayDatabase.getDatabase(requireActivity()).alarmDao()
 
         if (hideChips == true) {
             loadVideoTags()
@@ -264,7 +264,7 @@ class VideoGridFragment : Fragment() {
             POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON",
                 "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null)
         val tagsCall = ApiUtils.getSolsaVelApiService().getTagList(request.VERSION, request.APIKEY, request.ENCODING, request.METHOD, PreferenceStore(activity).getUserId(), request.video_language, request.video_api_method, "primary_tags")
-            .c(fo.f_2.b)
+            .c(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val mainScheduler = mn.b_2.a()
         val tagsObserver = object : GenericObserver<TagsResponse>() {
             override fun onReceived(value: TagsResponse) {

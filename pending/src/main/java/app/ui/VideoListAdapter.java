@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter for video thumbnails with optional banner ad rows. View type 10 is a banner and 11 is a
  * video.
  */
-public final class VideoListAdapter extends z1.o_2 {
+public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     public FragmentActivity activity;
     public String bannerTag;
     public Animation inAnimation;
@@ -38,13 +38,13 @@ public final class VideoListAdapter extends z1.o_2 {
     public boolean fromServer;
     public static final VideoBeanDiffCallback companion = new VideoBeanDiffCallback(0);
 
-    public VideoListAdapter(j2.b_2 diffCallback) {
+    public VideoListAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     // Every tenth row becomes a banner ad (type 10); all other rows are videos (type 11).
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // For example, position 9 gives item 10, so positions 9, 19 and 29 become banners. This
         // holds only when showAds and fromServer are set and CallInfoUtils.isFirstLaunch passes;
         // otherwise every row is a video.
@@ -62,7 +62,7 @@ public final class VideoListAdapter extends z1.o_2 {
      * non-null, so a null item leaves the recycled view as it was.
      */
     @Override
-    public final void g(j2.c1_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         VideoBean videoBean = (VideoBean) p(position);
         if (!(viewHolder instanceof ThumbnailHolder)) {
             if (viewHolder instanceof ConstraintViewHolder) {
@@ -115,31 +115,31 @@ public final class VideoListAdapter extends z1.o_2 {
                 textView.setVisibility(0);
                 textView.setText(AppUtils.fromHtmlCompat(videoBean.name));
             }
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(context.getApplicationContext());
-            requestManager.l(new com.bumptech.glide.l_2(imageView));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
+            requestManager.clear(imageView);
             String posterUrl = videoBean.poster;
             // Server posters go through the resize endpoint: poster P becomes the endpoint prefix,
             // then P, then "&width=200". Other posters load as they are.
             if (videoListAdapter.fromServer) {
                 posterUrl = BundleFactory.concat("https://api.media.example/resize_img.php?url=", posterUrl, "&width=200");
             }
-            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.f(context.getApplicationContext()).o(posterUrl);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(posterUrl);
             // Two categories use their own logo as placeholder and error image. Every other
             // category falls back to the generic placeholder.
             String category = videoBean.category;
             if (yo.k.a(category, "Chat Stories")) {
-                requestBuilder = (com.bumptech.glide.k) requestBuilder.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.chatstorylogo)).k(R.raw.chatstorylogo);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
             } else if (yo.k.a(category, "Now You Know Vertical")) {
-                requestBuilder = (com.bumptech.glide.k) requestBuilder.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.nyklogo)).k(R.raw.nyklogo);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
             } else {
-                requestBuilder = (com.bumptech.glide.k) requestBuilder.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.drawable.placeholder)).k(R.drawable.placeholder);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
             }
-            requestBuilder.C(imageView);
+            requestBuilder.into(imageView);
         }
     }
 
     @Override
-    public final j2.c1_2 h(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FragmentActivity fragmentActivity = this.activity;
         if (viewType == 10) {
             return new ConstraintViewHolder(this, TaggedHolder.inflateBannerAd(LayoutInflater.from(fragmentActivity), viewGroup));
@@ -151,7 +151,7 @@ public final class VideoListAdapter extends z1.o_2 {
      * Only banner holders react here, by reporting an impression under bannerTag.
      */
     @Override
-    public final void k(j2.c1_2 viewHolder) {
+    public final void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ConstraintViewHolder) {
             ((BannerMediumAdListView) ((ConstraintViewHolder) viewHolder).binding.second).reportImpression(this.bannerTag);
         }
@@ -161,7 +161,7 @@ public final class VideoListAdapter extends z1.o_2 {
      * Only banner holders react here, by cancelling any banner load still in flight.
      */
     @Override
-    public final void l(j2.c1_2 viewHolder) {
+    public final void onViewDetachedFromWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ConstraintViewHolder) {
             ((BannerMediumAdListView) ((ConstraintViewHolder) viewHolder).binding.second).cancelLoading();
         }

@@ -18,13 +18,13 @@ import databinding.AlarmVideoPlayerBinding
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PageChangeListener
-import viewholder.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class VideoRingtoneHolder(
 
     val adapter: VideoPagerAdapter,
     val binding: AlarmVideoPlayerBinding
-) : BaseViewHolder(binding.root) {
+) : ViewHolder(binding.root) {
 
     private val activity = adapter.activity
     val databaseHelper: DialerDatabaseHelper? = Database.get(activity).getDatabaseHelper(activity)

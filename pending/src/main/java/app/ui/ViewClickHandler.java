@@ -22,7 +22,7 @@ import answer.sms.SpamReportFragment;
 import tasks.d_2;
 import tasks.j_2;
 import tasks.v_2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.collect.k;
 import app.util.collect.t_2;
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.ads.AdLoadEvent;
-import app.api.ApiResponse;
+import retrofit2.Response;
 import com.aldevan.solsavel.view.AboutBannerAdView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class AboutBannerAdCallback extends Lambda implements Function1 {
                 view.adCallbackReceived = true;
                 return unit;
             case 1:
-                ApiResponse response = (ApiResponse) obj;
+                Response response = (Response) obj;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // Only status 200 starts AboutBannerAdResponseHandler, and any other status is
                 // dropped without retry. A null response throws at the parameter check above.

@@ -15,7 +15,7 @@ import com.aldevan.solsavel.view.AboutBannerAdView;
 import adapters.FunctionConsumer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.ClickDispatcher;
 
 /**

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.aldevan.solsavel.view.AboutBannerAdView;
 
-import http.ResponseData;
+import retrofit2.Response;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class AboutBannerAdObserver implements SingleObserver {
 
     @Override
     public void onSuccess(Object t) {
-        ResponseData response = (ResponseData) t;
+        Response response = (Response) t;
         Intrinsics.checkNotNullParameter(response, "t");
         this.view.loading = false;
     }

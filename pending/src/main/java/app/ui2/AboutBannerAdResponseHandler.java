@@ -3,7 +3,7 @@ package app.ui2;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.AboutBannerAdView;
 
-import api.ApiResponse;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies an ad response to an AboutBannerAdView; it never suspends.
  */
-public final class AboutBannerAdResponseHandler extends SuspendLambda implements Function2 {
+public final class AboutBannerAdResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ApiResponse result;
+    public final Response result;
     public final AboutBannerAdView adView;
 
-    public AboutBannerAdResponseHandler(ApiResponse result, AboutBannerAdView adView, Continuation continuation) {
+    public AboutBannerAdResponseHandler(Response result, AboutBannerAdView adView, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.adView = adView;

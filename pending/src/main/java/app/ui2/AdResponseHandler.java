@@ -3,7 +3,7 @@ package app.ui2;
 import app.blocking.ReportSender;
 import app.config.ConfigCache;
 import app.core.CountryCodeResolver;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import com.aldevan.solsavel.model.GetSpamReportModel;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.ringtone.R;
@@ -39,7 +39,7 @@ public final class AdResponseHandler implements xo.b_2 {
                         popup.spamReportView.setVisibility(0);
                         String str = response.getCategory() + " - " + response.getSpam_probability() + " SPAM REPORTS";
                         popup.spamReportView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                k0.h_2.getDrawable(popup, R.drawable.ic_baseline_report_24), null, null, null);
+                                androidx.core.content.ContextCompat.getDrawable(popup, R.drawable.ic_baseline_report_24), null, null, null);
                         popup.spamReportView.setText(str);
                     } else {
                         popup.spamReportView.setVisibility(8);
@@ -72,9 +72,9 @@ public final class AdResponseHandler implements xo.b_2 {
                 popup.spamReported = false;
                 return null;
             default:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 // A non-200 code or missing data loads nothing.
-                if (apiResponse.code == 200) {
+                if (apiResponse.code() == 200) {
                     Object data = apiResponse.data;
                     if (data != null) {
                         PerformanceAdsModel.mRESPONSE response2 = ((PerformanceAdsModel) data).getRESPONSE();
@@ -88,9 +88,9 @@ public final class AdResponseHandler implements xo.b_2 {
                             // when medium is empty.
                             String bannerUrl = !response2.getOther_banner_urls().getMedium().isEmpty()
                                     ? response2.getOther_banner_urls().getMedium() : response2.getDefault_banner_url();
-                            com.bumptech.glide.k request = ((com.bumptech.glide.k) com.bumptech.glide.b_2.f(popup.getApplicationContext())
-                                    .j().d(p4.k.c)).G(bannerUrl);
-                            request.D(new FacebookAdTarget(popup, response2), request);
+                            com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(popup.getApplicationContext())
+                                    .asBitmap().diskCacheStrategy(p4.k.c)).load(bannerUrl);
+                            request.into(new FacebookAdTarget(popup, response2));
                         }
                     }
                 }

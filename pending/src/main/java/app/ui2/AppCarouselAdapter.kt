@@ -14,8 +14,6 @@ import bindings.CarouselBinding
 import com.bumptech.glide.Glide
 import com.aldevan.solsavel.model.VideoImportOptionsModel
 import com.aldevan.solsavel.ringtone.R
-import pr.M
-import pr.f0
 
 /**
  * Carousel of import options. Each row shows an app logo and a label built from the item's name.
@@ -54,11 +52,11 @@ class AppCarouselAdapter(
                 // Cancels any earlier load into this recycled ImageView, so a late result can't
                 // replace this row's logo.
                 requestManager?.clear(imageView)
-                val placeholderLogo = items[position].name?.f0("_", "")
+                val placeholderLogo = items[position].name?.replaceAfter("_", "")
                 val appName = placeholderLogo?.let {
-                    val majisto = it.M("majisto", "Magisto", false)
-                    val zilli =  majisto.M("zilli", "Zili", false)
-                    val replace = zilli.M("_", "", false)
+                    val majisto = it.replace("majisto", "Magisto", false)
+                    val zilli =  majisto.replace("zilli", "Zili", false)
+                    val replace = zilli.replace("_", "", false)
                     // Uppercases the first character of what remains. An empty result stays empty.
                     if (replace.isNotEmpty()) "${replace[0].uppercase()}${
                         replace.substring(1)
@@ -76,7 +74,7 @@ class AppCarouselAdapter(
                             f5.e_2.w().r()
                         )
                         .transition(
-                            com.bumptech.glide.a_2.b()
+                            com.bumptech.glide.GenericTransitionOptions.withNoTransition()
                         )
                         .into(imageView)
                 }

@@ -110,7 +110,7 @@ public class AssignedVideosFragment extends Fragment {
         this.viewModel.liveData.f(this.getViewLifecycleOwner(), new LiveDataObserver(this, 1));
         this.recyclerView.setAdapter(this.adapter);
 
-        t2.j_2 refreshLayout = this.swipeRefresh;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = this.swipeRefresh;
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new TaggedCallback(this, 5));
         }
@@ -137,7 +137,7 @@ public class AssignedVideosFragment extends Fragment {
                 // instanceof is already false for null, and only a FavouriteVideoFragment parent
                 // gets the full tab background.
                 if (getParentFragment() != null && getParentFragment() instanceof FavouriteVideoFragment) {
-                    ((FavouriteVideoFragment) getParentFragment()).setTabLayoutBackground(k0.h_2.getDrawable(getActivity(), R.drawable.bg_tab_full));
+                    ((FavouriteVideoFragment) getParentFragment()).setTabLayoutBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_full));
                 }
             }
         }

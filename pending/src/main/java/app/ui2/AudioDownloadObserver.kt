@@ -9,12 +9,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import ln.m_2
-import nn.b_2
+import io.reactivex.SingleObserver as m_2
+import io.reactivex.disposables.Disposable as b_2
 import org.json.JSONException
 import org.json.JSONObject
-import ov.o0_2
-import pr.i_2
+import retrofit2.Response as o0_2
 import app.util.collect.t_2
 
 /**
@@ -26,7 +25,7 @@ class AudioDownloadObserver(
     val adapter: AudioLibraryAdapter,
     val audio: audioListBean.audioBean?,
     val viewHolder: AudioViewHolder
-) : m_2 {
+) : m_2<Any?> {
 
     override fun onError(e: Throwable) {
         adapter.progressDialog.dismiss()
@@ -45,10 +44,10 @@ class AudioDownloadObserver(
         // the dialog and shows a toast.
         if (wrap!!.a.H) {
             val genreList = adapter.showGenre
-            // Keeps the text after the index i_2.Y returns; a null audio or file_name leaves it
+            // Keeps the text after the index lastIndexOf returns; a null audio or file_name leaves it
             // null.
             val substring = audio?.file_name?.run {
-                val index = i_2.Y(this, "/", 6)
+                val index = lastIndexOf("/")
                 this.substring(index + 1)
             }
 

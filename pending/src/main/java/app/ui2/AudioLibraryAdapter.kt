@@ -15,25 +15,23 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.AudioLibrary
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import j2.c1_2
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONException
 import org.json.JSONObject
-import pr.i_2
-import pr.p_2
 import java.util.concurrent.TimeUnit
-import z1.o_2
+import androidx.paging.PagedListAdapter
 
 /**
  * At most one row plays at a time. playingPosition -1 means none; currentHolder is that row's
  * holder while it is bound.
  */
 class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean) :
-    o_2(diffCallback) {
+    PagedListAdapter<audioListBean.audioBean, RecyclerView.ViewHolder>(diffCallback) {
     lateinit var progressDialog: ProgressDialog
     var mediaPlayer: MediaPlayer? = null
     var currentHolder: AudioViewHolder? = null
     var playingPosition = -1
-    override fun g(holder: c1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val audioHolder = holder as AudioViewHolder
         val audio = p(position) as audioListBean.audioBean?
 
@@ -52,7 +50,7 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
         } else txtAudioGenre.visibility = View.GONE
         // Milliseconds become mm:ss. For example, 125000 ms is 2 min and 125 - 120 = 5 s, giving
         // "02:05". Minutes have no upper limit, so 3600000 ms gives "60:00".
-        audio?.length?.let { p_2.H(it) }?.toLong()?.let {
+        audio?.length?.let { it.toIntOrNull() }?.toLong()?.let {
             txtAudioDuration.text = String.format(
                 "%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(it),
@@ -75,7 +73,7 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
     /**
      * Throws with the resource name if the layout is missing any required view.
      */
-    override fun h(group: ViewGroup, viewType: Int): c1_2 {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(audioLibrary).inflate(R.layout.template_audio_item, group, false)
         val rootView = view as ConstraintLayout
         val imgArtist: View = bj.a_2.h(view, R.id.imgArtist)
@@ -125,9 +123,9 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
      * A recycled playing row is reset and released from currentHolder so later updates never touch
      * a reused view. playingPosition stays set, so binding that position again restores its state.
      */
-    override fun m(holder: c1_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as AudioViewHolder
-        if (playingPosition == viewHolder.c()) {
+        if (playingPosition == viewHolder.adapterPosition) {
             currentHolder?.let { resetHolder(it) }
             currentHolder = null
         }
@@ -172,7 +170,7 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
                     )
                     val jsonObject = JSONObject()
                     val substring = audio?.file_name?.run {
-                        val index = i_2.Y(this, "/", 6)
+                        val index = lastIndexOf("/")
                         this.substring(index + 1)
                     }
 

@@ -3,7 +3,7 @@ package app.ui2
 import com.aldevan.solsavel.model.audioListBean
 
 import factory.ViewModelFactory
-import network.ApiResult
+import retrofit2.Response
 import observer.FragmentObserver
 import viewmodel.AudioListViewModel
 
@@ -14,14 +14,14 @@ import java.util.ArrayList
  */
 class AudioListCallback(
     val fragment: OnlineAudioFragment
-) : (ApiResult) -> Unit {
+) : (Response<*>) -> Unit {
 
     /**
      * Only a 200 code with a non-empty RESPONSE on a fragment that is not detached binds the list.
      * Every other result is ignored.
      */
-    override fun invoke(it: ApiResult) {
-        if (it.code == 200) {
+    override fun invoke(it: Response<*>) {
+        if (it.code() == 200) {
             val response = it.data as audioListBean?
             if (!response?.getRESPONSE().isNullOrEmpty()) {
                 if (!fragment.isDetached) {

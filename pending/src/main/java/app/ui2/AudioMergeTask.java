@@ -5,7 +5,7 @@ import android.system.ErrnoException;
 
 import com.aldevan.solsavel.view.AudioVideoMerge;
 
-import androidx.work.VideoTrimUtils;
+import androidx.work.c0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.imageload.KeyedTask;
@@ -37,7 +37,7 @@ final public class AudioMergeTask extends KeyedTask {
             File outFile = AudioVideoMerge.createOutputFile(merge);
             // This throws when no merge is active.
             Intrinsics.checkNotNull(merge.activeMerge);
-            VideoTrimUtils.trimVideoToFile(merge, sourceUri, outFile, durationRef.element, merge.startOffsetMs, merge.startOffsetMs, merge.activeMerge, outputPath);
+            c0_2.Companion.trimVideoToFile(merge, sourceUri, outFile, durationRef.element, merge.startOffsetMs, merge.startOffsetMs, merge.activeMerge, outputPath);
         } catch (ErrnoException e) {
             e.printStackTrace();
         } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.binding.AudioItemBinding;
+import binding.AudioItemBinding;
 import com.aldevan.solsavel.model.audioListBean;
 
 /**

@@ -21,7 +21,7 @@ import com.aldevan.solsavel.model.audioListBean;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.ringtone.R;
 
-import databinding.AudioItemBinding;
+import binding.AudioItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref;
  * Row in AudioLibraryAdapter. The play button, the row and the use button all route to onClick.
  * Playback state lives in the adapter's shared mediaPlayer and currentHolder.
  */
-public final class AudioViewHolder extends j2.c1_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public final class AudioViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static final int NO_POSITION = 0;
     public final AudioItemBinding binding;
@@ -89,7 +89,7 @@ public final class AudioViewHolder extends j2.c1_2 implements View.OnClickListen
                                     progressDialog5.setOnCancelListener(new DialogCancelListener2(job, audioLibraryAdapter, this));
                                     // The bean's file name is the dynamic URL. The result is
                                     // delivered on mn.b_2.a() to AudioDownloadObserver.
-                                    ln.l_2 call = ApiUtils.getSolsaVelApiService().downloadFileWithDynamicUrlSync(bean != null ? bean.getFile_name() : null).c(fo.f_2.b);
+                                    ln.l_2 call = ApiUtils.getSolsaVelApiService().downloadFileWithDynamicUrlSync(bean != null ? bean.getFile_name() : null).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                                     mn.d_2 mainScheduler = mn.b_2.a();
                                     AudioDownloadObserver observer = new AudioDownloadObserver(job, audioLibraryAdapter, bean, this);
                                     try {

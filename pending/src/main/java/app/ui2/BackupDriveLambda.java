@@ -68,7 +68,7 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                     intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
                     backupActivity.restorePickerLauncher.a(intent);
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
@@ -119,7 +119,7 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                 // runs on this thread.
                 driveCallback.invoke(new Drive.Builder(new dk.d_2(), gk.a_2.a, credential)
                         .setApplicationName_2(backupActivity.getString(R.string.applicationLabel)).build_3());
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import com.aldevan.solsavel.view.BannerAdView;
 
@@ -34,11 +34,11 @@ public final class BannerAdCallback extends Lambda implements Function1 {
                 bannerAdView.loading = true;
                 return unit;
             case 1:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // Only a code of 200 hands BannerAdLoadCoroutine on. Other codes return without
                 // touching the view, so loading stays as it was.
-                if (apiResponse.code == 200) {
+                if (apiResponse.code() == 200) {
                     yr.d_2 defaultDispatcher = rr.c0_2.a;
                     sr.c_2 mainDispatcher = wr.o_2.a;
                     BannerAdLoadCoroutine loadCoroutine = new BannerAdLoadCoroutine(apiResponse, bannerAdView, null);

@@ -10,17 +10,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Has no suspension point. invoke runs invokeSuspend directly and returns Unit.
  */
-public final class BannerAdCoroutine extends SuspendLambda implements Function2 {
+public final class BannerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ApiResponse response;
+    public final Response response;
     public final BannerAdListView adView;
 
-    public BannerAdCoroutine(ApiResponse response, BannerAdListView adView, Continuation completion) {
+    public BannerAdCoroutine(Response response, BannerAdListView adView, Continuation completion) {
         super(2, completion);
         this.response = response;
         this.adView = adView;
@@ -41,7 +41,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        ApiResponse apiResponse = this.response;
+        Response apiResponse = this.response;
         PerformanceAdsModel.mRESPONSE mresponse = null;
         PerformanceAdsModel performanceAdsModel = (PerformanceAdsModel) apiResponse.data;
         if (performanceAdsModel != null) {

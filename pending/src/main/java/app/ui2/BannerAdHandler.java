@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.GlobalScope;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Kinds 0 and 2 receive the nn.b_2 value and only mark the view's ad as requested. Kind 1 handles
- * the ApiResponse.
+ * the Response.
  */
 public final class BannerAdHandler extends Lambda implements Function1 {
 
@@ -36,11 +36,11 @@ public final class BannerAdHandler extends Lambda implements Function1 {
                 return unit;
             }
             case 1: {
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // Any code other than 200 is ignored. On 200 the response is passed to
                 // BannerAdCoroutine, which goes to rr.v_2.k with GlobalScope and wr.o_2.a.
-                if (apiResponse.code == 200) {
+                if (apiResponse.code() == 200) {
                     yr.d_2 defaultDispatcher = rr.c0_2.a;
                     sr.c_2 mainDispatcher = wr.o_2.a;
                     BannerAdCoroutine coroutine = new BannerAdCoroutine(apiResponse, adView, null);

@@ -16,7 +16,7 @@ import adapters.FunctionConsumer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import observers.SharedObserver;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.ClickDispatcher;
 
 /**
@@ -43,7 +43,7 @@ public final class BannerAdImageTarget extends CustomTarget<Object> {
         // With no context nothing changes: no pixel hit and no view swap.
         if (adView.getContext() != null) {
             adView.pixelId = "320x50";
-            adView.adType = AdType.CUSTOMAD;
+            adView.adType = AdSourceType.CUSTOMAD;
             // The hit is sent only while the window is visible, auto-load is on and no request is
             // already in flight.
             if (adView.WindowVisible && adView.autoLoad && !adView.loading) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.api.ApiResponse;
+import retrofit2.Response;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.BannerAdView;
 import kotlin.ResultKt;
@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BannerAdLoadCoroutine extends SuspendLambda implements Function2 {
-    public final ApiResponse response;
+public final class BannerAdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Response response;
     public final BannerAdView bannerView;
 
-    public BannerAdLoadCoroutine(ApiResponse response, BannerAdView bannerView, Continuation continuation) {
+    public BannerAdLoadCoroutine(Response response, BannerAdView bannerView, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.bannerView = bannerView;
@@ -44,7 +44,7 @@ public final class BannerAdLoadCoroutine extends SuspendLambda implements Functi
         PerformanceAdsModel.mRESPONSE response = model != null ? model.getRESPONSE() : null;
         BannerAdView bannerAdView = bannerView;
         Integer num = null;
-        // An ad_request of -1 or 1 selects AdType.SDKXAD, and 0 hands the response to
+        // An ad_request of -1 or 1 selects AdSourceType.SDKXAD, and 0 hands the response to
         // onAdResponse. A null model, response or value, or any other number, changes nothing.
         if (response == null || (num = response.getAd_request()) == null || num.intValue() != -1) {
             if (response == null || (num = response.getAd_request()) == null || num.intValue() != 1) {
@@ -56,10 +56,10 @@ public final class BannerAdLoadCoroutine extends SuspendLambda implements Functi
                     BannerAdView.onAdResponse(bannerAdView, response);
                 }
             } else {
-                bannerAdView.adType = AdType.SDKXAD;
+                bannerAdView.adType = AdSourceType.SDKXAD;
             }
         } else {
-            bannerAdView.adType = AdType.SDKXAD;
+            bannerAdView.adType = AdSourceType.SDKXAD;
         }
         return Unit.INSTANCE;
     }

@@ -16,12 +16,11 @@ import app.audio.model.TaggedCallback;
 import app.errors.ErrorLogger;
 import app.gpu.GpuListenerAdapter;
 import app.holder.BundleFactory;
-import app.lifecycle.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.mainthread.MainThreadSchedulers;
 import app.mainthread.UiThreadScheduler;
-import app.observers.CallbackObserver;
 import app.prefs.PreferenceStore;
-import app.reactive.ApiCall;
+import io.reactivex.Single;
 import app.ui.ClickDispatcher;
 import app.workers.WorkerSchedulers;
 
@@ -58,7 +57,7 @@ public final class BannerAdLoader extends CustomTarget {
          // never sets pixelSent itself.
          if (adView.isWindowVisible && !adView.pixelSent) {
             // Report the pixel hit in the background and handle the result on the main thread.
-            ApiCall call = ApiUtils.getSolsaVelApiService()
+            Single call = ApiUtils.getSolsaVelApiService()
                   .onPixelURLhit(new PreferenceStore(adView.getContext()).getUserId(), adView.adId, adView.bannerTag, adView.pixelId)
                   .subscribeOn(WorkerSchedulers.IO);
             UiThreadScheduler mainScheduler = MainThreadSchedulers.mainThread();
@@ -66,11 +65,11 @@ public final class BannerAdLoader extends CustomTarget {
             TaggedCallback errorHandler = new TaggedCallback(action, 12);
             GpuListenerAdapter successHandler = new GpuListenerAdapter(adView, 9);
             try {
-               ConsumerObserver observer = new ConsumerObserver(successHandler, errorHandler);
+               ConsumerSingleObserver observer = new ConsumerSingleObserver(successHandler, errorHandler);
                try {
                   // A NullPointerException passes through unchanged. Any other failure is logged
                   // as fatal and rethrown as a NullPointerException with the failure as its cause.
-                  call.subscribeActual(new CallbackObserver(observer, mainScheduler));
+                  call.observeOn(mainScheduler).subscribe(observer);
                } catch (NullPointerException e) {
                   throw e;
                } catch (Throwable e) {

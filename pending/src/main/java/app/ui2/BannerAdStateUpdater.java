@@ -3,18 +3,18 @@ package app.ui2;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.MoPubBannerAdView;
 
-import app.api.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Coroutine step that sets the banner's ad state from ad_request in the performance-ads response.
  */
 public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
 
-    public final ApiResponse apiResponse;
+    public final Response apiResponse;
 
     public final MoPubBannerAdView bannerAdView;
 
-    public BannerAdStateUpdater(ApiResponse apiResponse, MoPubBannerAdView moPubBannerAdView, oo.f_2 continuation) {
+    public BannerAdStateUpdater(Response apiResponse, MoPubBannerAdView moPubBannerAdView, oo.f_2 continuation) {
         super(2, continuation);
         this.apiResponse = apiResponse;
         this.bannerAdView = moPubBannerAdView;
@@ -28,7 +28,7 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BannerAdStateUpdater updater = (BannerAdStateUpdater) create((rr.u_2) obj, (oo.f_2) obj2);
-        jo.o_2 unit = jo.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
                 MoPubBannerAdView.updateAdPlaceholder(bannerAdView, perRes);
             }
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,13 +51,13 @@ public final class BannerAdTarget extends g5.b_2 {
                                 adView.adId,
                                 adView.adUnitId,
                                 adView.adSize)
-                        .c(fo.f_2.b);
+                        .c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 mn.d_2 mainScheduler = mn.b_2.a();
                 BannerAdHandler errorHandler = new BannerAdHandler(adView, 2);
                 TaggedCallback errorCallback = new TaggedCallback(errorHandler, 8);
                 GpuListenerAdapter successCallback = new GpuListenerAdapter(adView, 8);
                 // A NullPointerException passes through unchanged. Any other failure while
-                // subscribing goes to e3.s_2.t and is rethrown as a NullPointerException with the
+                // subscribing goes to Exceptions.throwIfFatal and is rethrown as a NullPointerException with the
                 // original as its cause.
                 try {
                     c5.m_2 observer = new c5.m_2(successCallback, errorCallback);
@@ -66,7 +66,7 @@ public final class BannerAdTarget extends g5.b_2 {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        e3.s_2.t(e);
+                        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                         NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(e);
                         throw wrapped;

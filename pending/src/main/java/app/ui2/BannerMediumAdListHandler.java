@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.aldevan.solsavel.view.BannerMediumAdListView;
 
-import api.ApiResponse;
+import retrofit2.Response;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +37,12 @@ public final class BannerMediumAdListHandler extends Lambda implements Function1
                 return Unit.INSTANCE;
             }
             case 1: {
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // Only code 200 is acted on, launched on the main dispatcher in GlobalScope, so it
                 // is not tied to the view's lifetime. Other codes are dropped and loading is not
                 // reset here.
-                if (apiResponse.code == 200) {
+                if (apiResponse.code() == 200) {
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerMediumAdResponseHandler(apiResponse, this.listView, null));
                 }
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui2;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.BannerMediumAdListView;
 
-import api.ApiResponse;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies an ad response to a BannerMediumAdListView; it never suspends.
  */
-public final class BannerMediumAdResponseHandler extends SuspendLambda implements Function2 {
+public final class BannerMediumAdResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerMediumAdListView listView;
-    public final ApiResponse result;
+    public final Response result;
 
-    public BannerMediumAdResponseHandler(ApiResponse result, BannerMediumAdListView bannerMediumAdListView, Continuation continuation) {
+    public BannerMediumAdResponseHandler(Response result, BannerMediumAdListView bannerMediumAdListView, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.listView = bannerMediumAdListView;

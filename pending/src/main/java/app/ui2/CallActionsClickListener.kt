@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.CallActionsPostCall
 import incall.ui.PrimaryCallInfo
-import intents.IntentFactory
+import app.common.IntentFactory
 
 /**
  * One click handler for three post-call actions. The constructor used decides which one runs.
@@ -49,7 +49,7 @@ class CallActionsClickListener : View.OnClickListener {
                 // can handle the intent, a toast is shown instead.
                 try {
                     (callActions.context as Activity).startActivity(
-                        IntentFactory.createIntent(
+                        IntentFactory.forNumber(
                             contact?.number
                         )
                     )

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Mode 1 shows call details as a header row, one row per CallEntry, then a footer row. The fields
  * hold different types per mode, so each cast below must match the constructor that set the mode.
  */
-public final class CallDetailsAdapter extends j2.e0_2 {
+public final class CallDetailsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final int mode;
     public final Object owner;
@@ -72,7 +72,7 @@ public final class CallDetailsAdapter extends j2.e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Mode 1 adds two rows for header and footer, so 3 entries give 5 rows.
         switch (this.mode) {
             case 0:
@@ -86,7 +86,7 @@ public final class CallDetailsAdapter extends j2.e0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.mode) {
             case 1:
                 // Position 0 is the header (type 1), the last position is the footer (type 3), and
@@ -94,12 +94,12 @@ public final class CallDetailsAdapter extends j2.e0_2 {
                 // are header and footer.
                 return position == 0 ? 1 : position == a() + -1 ? 3 : 2;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void g(j2.c1_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         SpeedParameterModel selectionModel;
         SpeedParameterModel speedModel;
         SpeedParameterModel colorModel;
@@ -136,10 +136,10 @@ public final class CallDetailsAdapter extends j2.e0_2 {
                     }
                     yo.k.c(colorModel != null ? colorModel.isSelected() : null);
                     if (colorModel.isSelected()) {
-                        textView.setTextColor(k0.h_2.getColor(context, R.color.dialer_theme_color));
+                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.dialer_theme_color));
                         return;
                     } else {
-                        textView.setTextColor(k0.h_2.getColor(context, R.color.new_secondary_text_color));
+                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.new_secondary_text_color));
                         return;
                     }
                 }
@@ -217,9 +217,9 @@ public final class CallDetailsAdapter extends j2.e0_2 {
                     // Types other than 1, 2, 4, 5, 6 and 7 get the missed-call color; type 3 is
                     // the missed type per the labels below.
                     if (callType != 1 && callType != 2 && callType != 4 && callType != 5 && callType != 6 && callType != 7) {
-                        dateView.setTextColor(k0.h_2.getColor(mContext, R.color.missed_call));
+                        dateView.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.missed_call));
                     } else {
-                        dateView.setTextColor(k0.h_2.getColor(mContext, R.color.dialer_secondary_text_color));
+                        dateView.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.dialer_secondary_text_color));
                     }
                     // The icon view is recycled, so its earlier call types and size are cleared
                     // before the current type is added.
@@ -453,8 +453,8 @@ public final class CallDetailsAdapter extends j2.e0_2 {
     }
 
     @Override
-    public final j2.c1_2 h(ViewGroup parent, int viewType) {
-        j2.c1_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
         switch (this.mode) {
             case 0:
                 // Mode 0 inflates the speed template. A layout without the speed text view fails
@@ -464,7 +464,7 @@ public final class CallDetailsAdapter extends j2.e0_2 {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 TextView speedParameter = (TextView) bj.a_2.h(view, R.id.speedPatameters);
                 if (speedParameter != null) {
-                    SpeedItemBinding binding = new SpeedItemBinding(layout, speedParameter, false);
+                    SpeedItemBinding binding = new SpeedItemBinding(layout, speedParameter);
                     return new ItemViewHolder(this, binding);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));

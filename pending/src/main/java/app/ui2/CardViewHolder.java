@@ -3,13 +3,13 @@ package app.ui2;
 import androidx.cardview.widget.CardView;
 
 import app.clicks.ActionClickListener;
-import app.holder2.EglState;
+import bindings.CarouselBinding;
 
-public final class CardViewHolder extends j2.c1_2 {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final EglState binding;
+    public final CarouselBinding binding;
 
-    public CardViewHolder(AppCarouselAdapter adapter, EglState mBinding) {
+    public CardViewHolder(AppCarouselAdapter adapter, CarouselBinding mBinding) {
         super((CardView) mBinding.root);
         this.binding = mBinding;
         // Listener type 3 routes card clicks to the adapter together with this holder.

@@ -85,7 +85,7 @@ class ContactFilter private constructor(
         if (mode == 0) {
             val adapter = engine as ContactListAdapter
             adapter.filteredContacts = results.values as ArrayList<ContactlistModel>
-            adapter.d()
+            adapter.notifyDataSetChanged()
         } else {
             val adapter = engine as q.m2_2
             val oldCursor = adapter.c

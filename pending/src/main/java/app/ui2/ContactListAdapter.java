@@ -23,15 +23,15 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Loggers;
-import photo.ContactPhotoLoader;
+import app.logging.Loggers;
+import app.photo.ContactPhotoLoader;
 import text.Texts;
 
 /**
  * Adapter over ContactlistModel rows. contacts and contactsCopy start as the same list object, and
  * holderKeys maps each bound holder to its position.
  */
-public final class ContactListAdapter extends j2.e0_2 {
+public final class ContactListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public ArrayList contacts;
     public final ArrayList contactsCopy;
     public final Context context;
@@ -66,7 +66,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * Item count. A null list counts as zero rows.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List contactList = this.contacts;
         if (contactList != null) {
             return contactList.size();
@@ -78,7 +78,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * No stable ids: every position reports -1.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return -1;
     }
 
@@ -86,7 +86,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * Every row has view type 2, the only type h accepts.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 2;
     }
 
@@ -95,7 +95,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * from the holder's earlier row.
      */
     @Override
-    public final void g(j2.c1_2 baseHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder baseHolder, int position) {
         ContactViewHolder contactHolder = (ContactViewHolder) baseHolder;
         this.holderKeys.put(contactHolder, Integer.valueOf(position));
         AppCompatCheckBox checkboxView = contactHolder.checkBox;
@@ -172,7 +172,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * Only type 2 inflates a row. 0 and every other type throw IllegalStateException.
      */
     @Override
-    public final j2.c1_2 h(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType != 0) {
             if (viewType == 2) {
                 return new ContactViewHolder(LayoutInflater.from(context).inflate(R.layout.select_contact_row, parent, false));
@@ -186,7 +186,7 @@ public final class ContactListAdapter extends j2.e0_2 {
      * Drops a recycled holder from holderKeys so it no longer maps to a position.
      */
     @Override
-    public final void m(j2.c1_2 holder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
         Intrinsics.checkNotNullParameter(contactViewHolder, "contactViewHolder");
         this.holderKeys.remove(contactViewHolder);

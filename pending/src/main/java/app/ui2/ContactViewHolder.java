@@ -13,7 +13,7 @@ import com.aldevan.solsavel.ringtone.R;
  * Row holder for select_contact_row. The header view is looked up but not kept, and the checkbox
  * is read by the adapter.
  */
-public final class ContactViewHolder extends j2.c1_2 implements View.OnClickListener {
+public final class ContactViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final Context context;
     public final TextView nameView;

@@ -10,7 +10,7 @@ import app.async.ResultRequest;
 import app.callerid.ReportCallerIdCallback;
 import app.callerid.ReportCallerIdFragment;
 import app.incall.presenter.CallHandler;
-import app.log.Log2;
+import app.logging.Log2;
 import app.logging.EventLogger;
 import tasks.TaskRunnable;
 import app.tasks2.TaskAction;

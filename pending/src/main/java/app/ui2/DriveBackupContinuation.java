@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.backup.BackupManager;
 import app.backup.BackupRunnable;
-import app.base.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 import app.restore.BackupRestorer;
 import com.aldevan.solsavel.view.BackupActivity;
 import com.google.api.services.drive.Drive;
@@ -56,13 +56,13 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
                 // Each call runs a fresh copy straight through; neither branch suspends, so the
                 // returned value is always unit.
                 DriveBackupContinuation next = (DriveBackupContinuation) create(coroutineScope, continuation);
-                jo.o_2 unit = jo.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 DriveBackupContinuation next = (DriveBackupContinuation) create(coroutineScope, continuation);
-                jo.o_2 unit = jo.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -73,7 +73,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
     public final Object invokeSuspend(Object obj) {
         try {
             int i = this.id;
-            jo.o_2 unit = jo.o_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             Uri uri = null;
             Object obj3 = this.data;
             Object obj4 = this.context;

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.SubscriptionCancelledFeedback

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.dao.AlarmVideoDao
 import app.util3.AppUtils
-import pr.s0
 
 /**
  * Generic dialog configured from arguments: an optional custom layout, title, HTML description,
@@ -105,8 +104,8 @@ class InfoDialogFragment : DialogFragment() {
             }
 
             val description = args.getString("ARG_DESCRIPTION")
-            // A null description, or one that is empty after s0(), hides the view.
-            if (description == null || description.s0().isEmpty()) {
+            // A null description, or one that is empty after trim(), hides the view.
+            if (description == null || description.trim().isEmpty()) {
                 (this.description as TextView).visibility = View.GONE
             } else {
                 (this.description as TextView).visibility = View.VISIBLE
@@ -114,7 +113,7 @@ class InfoDialogFragment : DialogFragment() {
             }
 
             val title = args.getString("ARG_TITLE")
-            if (title == null || title.s0().isEmpty()) {
+            if (title == null || title.trim().isEmpty()) {
                 (this.title as TextView).visibility = View.GONE
             } else {
                 (this.title as TextView).visibility = View.VISIBLE

@@ -3,18 +3,18 @@ package app.ui2
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import androidx.fragment.app.FragmentActivity
 import app.coroutines.CoroutineHelper
-import app.coroutines.CoroutineScopes
-import base.BaseActivity
+import kotlinx.coroutines.GlobalScope
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.getVideoList
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.view.LikeView
-import network.ApiResponse
+import retrofit2.Response
 import org.json.JSONException
 import org.json.JSONObject
 import pagingdata.PagedData
-import support.ModelProvider
-import videolist.VideoListViewModel2
+import androidx.lifecycle.ViewModelProvider
+import videolist.VideoListViewModel
 import videolist.ViewModelFactory
 
 /**
@@ -27,22 +27,22 @@ class LikeResultHandler(
 ) : Function1<Any, Unit> {
 
     override fun invoke(value: Any) {
-        val response = value as ApiResponse<*>
+        val response = value as Response<*>
         // A non-200 code or a result other than "SUCCESS" flips imgLike's activated state, so the
         // icon toggles back.
-        if (response.code == 200) {
-            val result = response.data as getVideoList?
+        if (response.code() == 200) {
+            val result = response.body() as getVideoList?
             if ("SUCCESS" == result?.RESULT) {
-                val viewModel = synchronized(VideoListViewModel2.LOCK) {
-                    VideoListViewModel2(null, null)
+                val viewModel = synchronized(VideoListViewModel.LOCK) {
+                    VideoListViewModel(null, null)
                 }
                 // The cast throws if the context is not a FragmentActivity, and activity!! throws
                 // if it is null.
                 val activity = like.context as FragmentActivity?
-                val model = ModelProvider(
+                val model = ViewModelProvider(
                     activity!!,
                     ViewModelFactory(viewModel)
-                ).get(VideoListViewModel2::class.java) as VideoListViewModel2
+                ).get(VideoListViewModel::class.java) as VideoListViewModel
 
                 // Refresh the currently loaded list so the like state is reloaded
                 (model.pager?.liveData?.e() as PagedData?)?.invalidate()
@@ -52,7 +52,7 @@ class LikeResultHandler(
 
                 // The last LikeViewCoroutine argument is 0 for a removal and 1 for an add.
                 if (action == "DELETE_LIKE") {
-                    CoroutineHelper.launch(CoroutineScopes.main, null,
+                    CoroutineHelper.launch(GlobalScope, null,
                         LikeViewCoroutine(dao, like, null, 0), 3)
                 } else {
                     // Analytics and the event post run only for an add with a context, which must
@@ -81,7 +81,7 @@ class LikeResultHandler(
                         }
                     }
                     // This is launched even when there is no context to log with.
-                    CoroutineHelper.launch(CoroutineScopes.main, null,
+                    CoroutineHelper.launch(GlobalScope, null,
                         LikeViewCoroutine(dao, like, null, 1), 3)
                 }
             } else {

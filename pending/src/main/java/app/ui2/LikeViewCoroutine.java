@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Mode 0 passes false to updateLikeInDatabase, and any other mode passes true.
  */
-public final class LikeViewCoroutine extends SuspendLambda implements Function2 {
+public final class LikeViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final VideoDao likeSource;
     public final LikeView view;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.dialer.FavoritesFragment;
 
-import c2.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
@@ -44,7 +44,7 @@ public final class LiveDataObserver implements Observer {
                 // After the adapter gets the new list, the refresh indicator is cleared. With no
                 // refresh layout this step is skipped.
                 favorites.adapter.q(pagedList);
-                t2.j_2 swipeRefresh = favorites.swipeRefresh;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = favorites.swipeRefresh;
                 if (swipeRefresh != null) {
                     if (swipeRefresh.c) {
                         swipeRefresh.setRefreshing(false);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import app.audio.AudioPlayer;
-import app.binding.AudioItemBinding;
+import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
@@ -60,9 +60,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     if (!audioPlayer.isPlaying()) {
                         BannerHolder bannerHolder3 = audioVideoMerge.binding;
                         if (bannerHolder3 != null) {
-                            AudioItemBinding controls = (AudioItemBinding) bannerHolder3.controls;
+                            WaveformPanel controls = (WaveformPanel) bannerHolder3.controls;
                             if (controls != null) {
-                                ImageView playButton = (ImageView) controls.playButton;
+                                ImageView playButton = (ImageView) controls.playPause;
                                 if (playButton != null) {
                                     playButton.setImageResource(R.drawable.exo_controls_play);
                                 }

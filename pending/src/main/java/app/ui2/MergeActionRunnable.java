@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.clicks.DefaultVideoMessage;
-import app.databinding.AudioItemBinding;
+import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
 
 import com.aldevan.solsavel.ringtone.R;
@@ -43,9 +43,9 @@ public final class MergeActionRunnable implements Runnable {
                 // skips quietly on a null binding or view.
                 audioVideoMerge.startMarkerVisible = true;
 
-                AudioItemBinding audioBinding = null;
+                WaveformPanel audioBinding = null;
                 BannerHolder holder = audioVideoMerge.binding;
-                if (holder != null) { audioBinding = (AudioItemBinding) holder.content; }
+                if (holder != null) { audioBinding = (WaveformPanel) holder.content; }
                 View startMarker = null;
                 if (audioBinding != null) { startMarker = (MarkerView) audioBinding.startMarker; }
                 if (startMarker != null) { startMarker.setAlpha(1.0f);}
@@ -56,9 +56,9 @@ public final class MergeActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(audioVideoMerge, "this$0");
                 audioVideoMerge.endMarkerVisible = true;
 
-                AudioItemBinding audioBinding1 = null;
+                WaveformPanel audioBinding1 = null;
                 BannerHolder holder1 = audioVideoMerge.binding;
-                if (holder1 != null) { audioBinding1 = (AudioItemBinding) holder1.content; }
+                if (holder1 != null) { audioBinding1 = (WaveformPanel) holder1.content; }
                 View endMarker = null;
                 if (audioBinding1 != null) { endMarker = (MarkerView) audioBinding1.endMarker; }
                 if (endMarker != null) { endMarker.setAlpha(1.0f); }
@@ -74,16 +74,16 @@ public final class MergeActionRunnable implements Runnable {
                 // places the start marker at 0 s and the end marker at 15 s, clamped to maxPos.
                 Intrinsics.checkNotNullParameter(audioVideoMerge, "this$0");
 
-                AudioItemBinding audioBinding2 = null;
+                WaveformPanel audioBinding2 = null;
                 BannerHolder holder2 = audioVideoMerge.binding;
-                if (holder2 != null) { audioBinding2 = (AudioItemBinding) holder2.content; }
+                if (holder2 != null) { audioBinding2 = (WaveformPanel) holder2.content; }
                 if (audioBinding2 != null) { waveformView = (WaveformView) audioBinding2.waveform; }
                 if (waveformView != null) {
                     waveformView.setSoundFile(audioVideoMerge.soundFile);
                 }
-                AudioItemBinding audioBinding3 = null;
+                WaveformPanel audioBinding3 = null;
                 BannerHolder holder3 = audioVideoMerge.binding;
-                if (holder3 != null) { audioBinding3 = (AudioItemBinding) holder3.content; }
+                if (holder3 != null) { audioBinding3 = (WaveformPanel) holder3.content; }
                 WaveformView waveform = null;
                 if (audioBinding3 != null) { waveform = (WaveformView) audioBinding3.waveform; }
                 if (waveform != null) {
@@ -91,10 +91,10 @@ public final class MergeActionRunnable implements Runnable {
                     waveform.recomputeHeights(audioVideoMerge.density);
                 }
 
-                AudioItemBinding audioBinding4 = null;
+                WaveformPanel audioBinding4 = null;
                 WaveformView waveform4 = null;
                 BannerHolder holder4 = audioVideoMerge.binding;
-                if (holder4 != null) { audioBinding4 = (AudioItemBinding) holder4.content; }
+                if (holder4 != null) { audioBinding4 = (WaveformPanel) holder4.content; }
                 if (audioBinding4 != null) { waveform4 = (WaveformView) audioBinding4.waveform; }
                 int i3 = 0;
                 if (waveform4 != null) { i3 = waveform4.maxPos();}
@@ -107,19 +107,19 @@ public final class MergeActionRunnable implements Runnable {
                 audioVideoMerge.targetOffset = 0;
                 audioVideoMerge.flingVelocity = 0;
 
-                AudioItemBinding audioBinding5 = null;
+                WaveformPanel audioBinding5 = null;
                 WaveformView waveform5 = null;
                 BannerHolder holder5 = audioVideoMerge.binding;
-                if (holder5 != null) { audioBinding5 = (AudioItemBinding) holder5.content; }
+                if (holder5 != null) { audioBinding5 = (WaveformPanel) holder5.content; }
                 if (audioBinding5 != null) { waveform5 = (WaveformView) audioBinding5.waveform; }
                 int i4 = 0;
                 if (waveform5 != null) { i4 = waveform5.secondsToPixels(0.0d); }
                 audioVideoMerge.startMarkerPos = i4;
 
-                AudioItemBinding audioBinding6 = null;
+                WaveformPanel audioBinding6 = null;
                 WaveformView waveform6 = null;
                 BannerHolder holder6 = audioVideoMerge.binding;
-                if (holder6 != null) { audioBinding6 = (AudioItemBinding) holder6.content; }
+                if (holder6 != null) { audioBinding6 = (WaveformPanel) holder6.content; }
                 if (audioBinding6 != null) { waveform6 = (WaveformView) audioBinding6.waveform; }
                 int i6 = 0;
                 if (waveform6 != null) { i6 = waveform6.secondsToPixels(15.0d); }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import app.audio.AudioPlayer;
-import app.controls.AudioItemBinding;
+import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
 import app.playback.PlaybackThread;
 import com.aldevan.solsavel.ringtone.R;
@@ -45,7 +45,7 @@ public final class MergeClickListener implements View.OnClickListener {
                     ((VideoView) bannerHolder.videoId).pause();
                 BannerHolder bannerHolder2 = audioVideoMerge.binding;
                 if (bannerHolder2 != null)
-                    ((ImageView) ((AudioItemBinding) bannerHolder2.controlPanelId).playButton).setImageResource(R.drawable.exo_controls_play);
+                    ((ImageView) ((WaveformPanel) bannerHolder2.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
 
                 audioVideoMerge.pausePlayback();
                 // With audioUrl null, action 3 opens the audio library again instead of toggling
@@ -74,7 +74,7 @@ public final class MergeClickListener implements View.OnClickListener {
                             ((VideoView) bannerHolder.videoId).pause();
                         BannerHolder bannerHolder2 = audioVideoMerge2.binding;
                         if (bannerHolder2 != null)
-                            ((ImageView) ((AudioItemBinding) bannerHolder2.controlPanelId).playButton).setImageResource(R.drawable.exo_controls_play);
+                            ((ImageView) ((WaveformPanel) bannerHolder2.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
 
                         audioVideoMerge2.pausePlayback();
                     } else if (audioVideoMerge2.audioPlayer != null) {
@@ -92,12 +92,12 @@ public final class MergeClickListener implements View.OnClickListener {
 
                             BannerHolder bannerHolder6 = audioVideoMerge2.binding;
                             if (bannerHolder6 != null)
-                                ((ImageView) ((AudioItemBinding) bannerHolder6.controlPanelId).playButton).setImageResource(R.drawable.exo_controls_pause);
+                                ((ImageView) ((WaveformPanel) bannerHolder6.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_pause);
 
                             BannerHolder bannerHolder7 = audioVideoMerge2.binding;
                             // Despite its name, unusedInt is read below as the seek position
                             // passed to audioPlayer.seekTo.
-                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((AudioItemBinding) bannerHolder7.controlPanelId).audioWaveform).d(startPos) : 0;
+                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.controlPanelId).waveform).d(startPos) : 0;
                             int startMarker = audioVideoMerge2.startMarkerPos;
                             // End pixel rule: a start before the start marker plays to the start
                             // marker, a start past the end marker plays to maxPos, and anything
@@ -105,17 +105,17 @@ public final class MergeClickListener implements View.OnClickListener {
                             if (startPos < startMarker) {
                                 BannerHolder bannerHolder8 = audioVideoMerge2.binding;
                                 if (bannerHolder8 != null)
-                                    endPixel = ((WaveformView) ((AudioItemBinding) bannerHolder8.controlPanelId).audioWaveform).d(startMarker);
+                                    endPixel = ((WaveformView) ((WaveformPanel) bannerHolder8.controlPanelId).waveform).d(startMarker);
                             } else {
                                 int endMarker = audioVideoMerge2.endMarkerPos;
                                 if (startPos > endMarker) {
                                     BannerHolder bannerHolder9 = audioVideoMerge2.binding;
                                     if (bannerHolder9 != null)
-                                        endPixel = ((WaveformView) ((AudioItemBinding) bannerHolder9.controlPanelId).audioWaveform).d(audioVideoMerge2.maxPos);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder9.controlPanelId).waveform).d(audioVideoMerge2.maxPos);
                                 } else {
                                     BannerHolder bannerHolder10 = audioVideoMerge2.binding;
                                     if (bannerHolder10 != null)
-                                        endPixel = ((WaveformView) ((AudioItemBinding) bannerHolder10.controlPanelId).audioWaveform).d(endMarker);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder10.controlPanelId).waveform).d(endMarker);
                                 }
                             }
                             audioVideoMerge2.playEndPixel = endPixel;
@@ -207,7 +207,7 @@ public final class MergeClickListener implements View.OnClickListener {
                     ((VideoView) bannerHolder11.videoId).pause();
                 BannerHolder bannerHolder12 = audioVideoMerge5.binding;
                 if (bannerHolder12 != null)
-                    ((ImageView) ((AudioItemBinding) bannerHolder12.controlPanelId).playButton).setImageResource(R.drawable.exo_controls_play);
+                    ((ImageView) ((WaveformPanel) bannerHolder12.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
                 audioVideoMerge5.pausePlayback();
                 Intent intent2 = new Intent(audioVideoMerge5, (Class<?>) AudioLibrary.class);
                 audioVideoMerge5.startActivityForResult(intent2, audioVideoMerge5.REQUEST_PICK_AUDIO);

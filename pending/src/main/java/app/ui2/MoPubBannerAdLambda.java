@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.aldevan.solsavel.view.MoPubBannerAdView;
 
-import api.ApiResponse;
+import retrofit2.Response;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,11 +37,11 @@ public final class MoPubBannerAdLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // Non-200 responses are ignored. A 200 is applied on the main dispatcher in
                 // GlobalScope, so it is not cancelled with the view.
-                if (apiResponse.code == 200) {
+                if (apiResponse.code() == 200) {
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MoPubBannerAdResponseHandler(apiResponse, adView, null));
                 }
                 return Unit.INSTANCE;

@@ -72,7 +72,7 @@ class OnlineAudioFragment : Fragment() {
                     "1.62", "YOUR_API_KEY", "JSON", "GET_SOLSAVEL_AUDIO_TRACKS",
                     AppPreferences(activity).getUserId()
                 )
-                    .c(fo.f_2.b),
+                    .c(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 mn.b_2.a(), 1
             ), AudioListCallback(this)
         )

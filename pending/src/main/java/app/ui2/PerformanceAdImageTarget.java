@@ -42,7 +42,7 @@ public final class PerformanceAdImageTarget extends g5.b_2 {
             // The pixel URL is hit only while the banner is not yet marked as sent and is visible
             // on the window.
             if (!bannerAdView.pixelSent && bannerAdView.isVisibleOnWindow) {
-                ln.l_2 apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).c(fo.f_2.b);
+                ln.l_2 apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 mn.d_2 mainThreadScheduler = mn.b_2.a();
                 SwitchableCallback vCallback = new SwitchableCallback(bannerAdView, 11);
                 try {

@@ -36,9 +36,9 @@ import app.gpu.GpuListenerAdapter;
 import app.incall.buttons.DispatchRunnable;
 import app.layout.ScrollLayoutManager;
 import app.loader.ContactsCursorLoader;
-import app.log.Log2;
+import app.logging.Log2;
 import app.prefs.PreferenceListener;
-import app.prefs.PreferenceStore;
+import app.prefs.ContactsPreferences;
 import app.ui.ViewClickHandler;
 import app.widget.ActionClickListener;
 import scroll.Analytics;
@@ -82,7 +82,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
     public boolean pendingLoad = false;
     public SearchView searchView;
     public EditText searchText;
-    public PreferenceStore prefs;
+    public ContactsPreferences prefs;
     public TextView assignButton;
     public DialerDatabaseHelper databaseHelper;
     public ProgressDialog progressDialog;
@@ -103,7 +103,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
         super.onCreate(bundle);
         // Uses the context stored in onAttach, which runs before onCreate. The store is released
         // in onLoaderReset.
-        prefs = new PreferenceStore(context);
+        prefs = new ContactsPreferences(context);
         prefs.register(this);
     }
 

@@ -12,7 +12,7 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.view.SubscriptionCancelledFeedback
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Click handler for the subscription-cancel feedback screen, with submitButton choosing between

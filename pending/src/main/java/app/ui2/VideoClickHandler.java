@@ -25,12 +25,12 @@ public final class VideoClickHandler extends yo.m_2 implements xo.b_2 {
                 videoClickModel videoClickModelResult = (videoClickModel) obj;
                 yo.k.f(videoClickModelResult, "videoClickModel");
                 NewVideoPlayerActivity.onVideoClick(this.activity, videoClickModelResult);
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 videoClickModel secondaryModel = (videoClickModel) obj;
                 yo.k.f(secondaryModel, "videoClickModel");
                 NewVideoPlayerActivity.onVideoClick(this.activity, secondaryModel);
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2
 
 import com.aldevan.solsavel.model.VideoImportOptionsModel
-import xk.a_2
+import com.google.gson.reflect.TypeToken
 
  /**
-  * Fixes a_2's type argument to a non-null, invariant RESPONSE list.
+  * Fixes TypeToken's type argument to a non-null, invariant RESPONSE list.
   */
  class VideoImportOptionsListType:
-    a_2<MutableList<VideoImportOptionsModel.RESPONSE>>()
+    TypeToken<MutableList<VideoImportOptionsModel.RESPONSE>>()

@@ -1,10 +1,10 @@
 package app.ui2
 
 import com.aldevan.solsavel.model.VideoImportOptionsModel
-import xk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to a nullable, covariant RESPONSE list.
+ * Fixes TypeToken's type argument to a nullable, covariant RESPONSE list.
  */
 class VideoImportOptionsWildcardListTypeB :
-    a_2<MutableList<out VideoImportOptionsModel.RESPONSE>?>()
+    TypeToken<MutableList<out VideoImportOptionsModel.RESPONSE>?>()

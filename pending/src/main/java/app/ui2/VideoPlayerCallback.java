@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.app.Activity;
 
-import app.coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.view.videoPlayerActivity;
 
@@ -27,7 +27,7 @@ public final class VideoPlayerCallback extends Lambda implements Function1 {
    /**
     * The scope is not stored, and the mode is always 0.
     */
-   public VideoPlayerCallback(LaunchScope scope, videoPlayerActivity activity) {
+   public VideoPlayerCallback(CoroutineScope scope, videoPlayerActivity activity) {
       super(1);
       this.mode = 0;
       this.activity = activity;

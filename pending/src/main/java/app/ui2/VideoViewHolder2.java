@@ -20,7 +20,7 @@ import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 import com.aldevan.solsavel.view.BannerAdListView;
 import com.aldevan.solsavel.view.NewFlickstreePlayerView;
 
-import f6.VideoType;
+import app.types.VideoType;
 
 import j.AlarmVideoPlayerBinding;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * This is a pager page holder. Its constructor registers a PageChangeListener, so each holder
  * created adds one more listener to the adapter's pager.
  */
-public final class VideoViewHolder2 extends j2.c1_2 {
+public final class VideoViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AlarmVideoPlayerBinding binding;
     public final VideoPagerAdapter2 adapter;
     public final DialerDatabaseHelper dbHelper;
@@ -124,11 +124,11 @@ public final class VideoViewHolder2 extends j2.c1_2 {
         VideoType videoType = videoPagerAdapter2.callback;
         // apiMethod is overwritten only for these two type names. Otherwise it keeps the value
         // from an earlier share, or "" initially.
-        if (yo.k.a(videoType != null ? videoType.name : null, "Chat Stories")) {
+        if (yo.k.a(videoType != null ? videoType.value : null, "Chat Stories")) {
             this.apiMethod = "CHAT_STORIES_VIDEOS";
         } else {
             VideoType currentType = videoPagerAdapter2.callback;
-            if (yo.k.a(currentType != null ? currentType.name : null, "Now You Know Vertical")) {
+            if (yo.k.a(currentType != null ? currentType.value : null, "Now You Know Vertical")) {
                 this.apiMethod = "NOW_YOU_KNOW_VERTICAL_VIDEOS";
             }
         }

@@ -19,18 +19,18 @@ import android.view.animation.AnimationUtils;
 
 import app.actions.DispatchLambda;
 
-import coroutines.PreferenceHolder;
+import kotlinx.coroutines.Deferred;
 
 import persistence.DatabaseHandle;
 
 import bytes.BytesView;
 
-import fragments.FragmentHelper;
+import app.helpers.FragmentHelper;
 
-import resources.AnswerFragment;
+import kotlin.io.CloseableKt;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import signatures.SignatureInfo;
 
@@ -38,7 +38,7 @@ import helpers.CallUtils;
 
 import proto.ProtoMessage;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,15 +57,15 @@ import collections.StringList;
 import lookup.PropertyDescriptor;
 import lookup.PropertyLookup;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import extensions.CallerInfo;
 import extensions.ExtensionType;
 
 import lists.ListUtils;
 
-import annotations.Annotation;
-import annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 import notifications.ChannelFactory;
 
@@ -73,11 +73,11 @@ import queries.SqlQuery;
 
 import resolve.NameResolver;
 
-import text.StringPredicatesKt;
+import kotlin.text.StringsKt;
 
 import database.SqlDatabase;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import app.share.ShareUtils;
 
@@ -95,11 +95,11 @@ import futures.Holder;
 
 import motion.MotionEasing;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import proto.messages.FileUtils;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppUtils {
 
@@ -116,7 +116,7 @@ public abstract class AppUtils {
         return true;
     }
 
-    public static AnswerHost asListenableFuture(PreferenceHolder deferred) {
+    public static AnswerHost asListenableFuture(Deferred deferred) {
         AnswerHost result;
         FutureCompleter completer = new FutureCompleter();
         completer.holder = new Holder();
@@ -128,7 +128,7 @@ public abstract class AppUtils {
 
             // The completer's fields are set before observing, so a completion that fires during
             // registration already finds its host.
-            deferred.observe(false, true, onCompleted);
+            deferred.invokeOnCompletion(false, true, onCompleted);
             completer.type = "Deferred.asListenableFuture";
             result = listenableFuture;
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public abstract class AppUtils {
                 triggerNames.add(cursor.getString(0));
             }
         } catch (Throwable e) {
-            AnswerFragment.closeWithSuppressed(query, e);
+            CloseableKt.closeFinally(query, e);
             throw e;
         }
         query.close();
@@ -293,7 +293,7 @@ public abstract class AppUtils {
             }
             String next = (String) it.next();
             Intrinsics.checkNotNullExpressionValue(next, "triggerName");
-            if (StringPredicatesKt.startsWith(next, "room_fts_content_sync_", false)) {
+            if (StringsKt.startsWith(next, "room_fts_content_sync_", false)) {
                 db.execute("DROP TRIGGER IF EXISTS ".concat(next));
             }
         }
@@ -359,7 +359,7 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static Annotation findByFqName(Annotations annotations, FqName fqName) {
+    public static AnnotationDescriptor findByFqName(Annotations annotations, FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         // Returns the first annotation whose name matches, or null when none does.
         Iterator it = annotations.iterator();
@@ -367,7 +367,7 @@ public abstract class AppUtils {
             if (!it.hasNext()) {
                 return null;
             }
-            Annotation annotation = (Annotation) it.next();
+            AnnotationDescriptor annotation = (AnnotationDescriptor) it.next();
             if (Intrinsics.areEqual(annotation.fqName(), fqName)) {
                 return annotation;
             }
@@ -395,7 +395,7 @@ public abstract class AppUtils {
         }
         // Exact names are matched first; any value starting with "h3", such as a draft-numbered
         // name, maps to HTTP/3, and anything else throws.
-        if (StringPredicatesKt.startsWith(protocol, "h3", false)) {
+        if (StringsKt.startsWith(protocol, "h3", false)) {
             return Protocol.HTTP_3;
         }
         throw new IOException("Unexpected protocol: ".concat(protocol));
@@ -560,7 +560,7 @@ public abstract class AppUtils {
                 matrixCursor.addRow(row);
             }
         } catch (Throwable e) {
-            AnswerFragment.closeWithSuppressed(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();
@@ -645,6 +645,6 @@ public abstract class AppUtils {
     public static IntRange untilExclusive(int start, int end) {
         // Integer.MIN_VALUE has no predecessor, so end - 1 would wrap to Integer.MAX_VALUE; that
         // case returns the empty range.
-        return end <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(start, end - 1, 1);
+        return end <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(start, end - 1);
     }
 }

@@ -21,9 +21,9 @@ import call.Call2;
 import callback.ResultCallback;
 import callback.StatusCallback;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.RangeUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.ringtone.R;
@@ -31,7 +31,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.Stickers.StickerView;
 import com.facebook.h_2;
 import com.google.gson.internal.ObjectConstructor;
 
-import descriptor.TypeAnnotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import disconnect.DisconnectHandler;
 
@@ -53,12 +53,12 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import loader.Loader;
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loader.Provider2;
 import loader.StreamLoader;
-import loader.UrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import persistence.CursorUtil;
 
@@ -67,7 +67,7 @@ import prefs.PreferenceHolder;
 import quoting.QuotingChecker;
 import quoting.QuotingRules;
 
-import resolve.BuiltInsHelper;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import rx.Disposable;
 
@@ -78,14 +78,14 @@ import storage.DatabaseBuilder;
 
 import stream.BufferedStream;
 
-import typeattr.TypeAttr;
-import typeattr.TypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
 
-import types.ClickListener;
-import types.KotlinType;
-import types.ProjectionKind;
-import types.SimpleProjection;
-import types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import app.ui.DialogActionListener;
 
@@ -238,7 +238,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
             }
         }
         iterable = list;
-        ArrayList list2 = new ArrayList<>(RangeUtils.collectionSize(iterable));
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             list2.add(((Protocol) it2.next()).protocol);
@@ -246,25 +246,25 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
         return list2;
     }
 
-    public static TypeProjection projectTypeArgument(TypeAnnotations capability, TypeAttr typeAttr, TaggedHolder typeParameterUpperBoundEraser, KotlinType kt) {
+    public static TypeProjection projectTypeArgument(TypeParameterDescriptor capability, JavaTypeAttributes typeAttr, TaggedHolder typeParameterUpperBoundEraser, KotlinType kt) {
 
         Intrinsics.checkNotNullParameter(typeAttr, "typeAttr");
         Intrinsics.checkNotNullParameter(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
-        TypeAttr attr = typeAttr;
+        JavaTypeAttributes attr = typeAttr;
         if (!attr.raw) {
-            attr = TypeAttr.copy(attr, TypeFlexibility.INFLEXIBLE, false, null, null, 61);
+            attr = JavaTypeAttributes.copy$default(attr, JavaTypeFlexibility.INFLEXIBLE, false, null, null, 61);
         }
         switch (attr.flexibility.ordinal()) {
             case 0:
             case 1:
                 if (!capability.getVariance().allowsOutPosition) {
-                    return new SimpleProjection(BuiltInsHelper.getBuiltIns(capability).getNothingType(), ProjectionKind.INVARIANT);
+                    return new TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(capability).getNothingType());
                 }
                 List parameters = kt.getConstructor().getParameters();
                 Intrinsics.checkNotNullExpressionValue(parameters, "getParameters(...)");
-                return !((Collection) parameters).isEmpty() ? new SimpleProjection(kt, ProjectionKind.OUT_VARIANCE) : ClickListener.starProjection(capability, attr);
+                return !((Collection) parameters).isEmpty() ? new TypeProjectionImpl(Variance.OUT_VARIANCE, kt) : TypeUtils.makeStarProjection(capability, attr);
             case 2:
-                return new SimpleProjection(kt, ProjectionKind.INVARIANT);
+                return new TypeProjectionImpl(Variance.INVARIANT, kt);
             default:
                 throw new h0_2(0);
         }
@@ -282,8 +282,8 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
     }
 
     @Override
-    public Loader build(LoaderRegistry proto3Array) {
-        return new StreamLoader(proto3Array.build(UrlModel.class, InputStream.class), 1);
+    public Loader build(MultiModelLoaderFactory proto3Array) {
+        return new StreamLoader(proto3Array.build(GlideUrl.class, InputStream.class), 1);
     }
 
     @Override

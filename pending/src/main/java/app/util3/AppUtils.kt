@@ -19,33 +19,33 @@ import androidx.fragment.app.o0_2
 
 import actions.AnswerHost
 
-import builtins.ExtensionRegistrar
-import builtins.IntTable
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
 
-import channels.ChannelClosedException
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import channels.ChannelIterator
 import channels.ChannelSymbols
 import channels.ProducerChannel
 
-import checks.Check
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 import collectors.CallerInfoCollector
 
 import com.bumptech.glide.c_2
 
-import declarations.ConstructorDescriptor
-import declarations.NamedDescriptor
-import declarations.ParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Named
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor
 
-import descriptors.ClassDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 
 import dialogs.Listener
 import dialogs.SaveTask
 import dialogs.SelectionDialog
 
-import encoding.Base64Codec
-import encoding.DecodingException
+import com.google.common.io.BaseEncoding
+import com.google.common.io.BaseEncoding.DecodingException
 
 import errors.CallerInfoException
 
@@ -53,7 +53,7 @@ import flows.FlowCollector
 
 import fragments.BuiltInsPackage
 
-import functions.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 import app.compat.Logger2
 
@@ -61,8 +61,8 @@ import proto.messages.FileUtils
 
 import app.missedcall.BannerHolder
 
-import names.FqName
-import names.Identifier
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 import otp.OtpResponseHandler
 
@@ -80,7 +80,7 @@ import app.share.ShareUtils
 
 import app.voicemail.sms.VisualVoicemailSmsSender
 
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 import voicemail.util.VoicemailUtils
 
@@ -171,7 +171,7 @@ abstract class AppUtils {
     companion object {
         @JvmStatic
         fun resolveOverridesCore(
-            name: Identifier,
+            name: Name,
             collection: Collection<*>,
             collection1: Collection<*>?,
             classDescriptor: ClassDescriptor,
@@ -193,7 +193,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun resolveOverridesForNonStatic(
-            name: Identifier,
+            name: Name,
             collection: AbstractCollection<*>,
             collection1: Collection<*>?,
             classDescriptor: ClassDescriptor,
@@ -211,7 +211,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun resolveOverridesForStatic(
-            name: Identifier,
+            name: Name,
             collection: Collection<*>,
             collection1: AbstractCollection<*>?,
             answerHost: AnswerHost,
@@ -377,14 +377,14 @@ abstract class AppUtils {
             module: ModuleDescriptor,
             inputStream: InputStream
         ): BuiltInsPackage {
-            val version: IntTable
-            val ourVersion: IntTable
+            val version: BuiltInsBinaryVersion
+            val ourVersion: BuiltInsBinaryVersion
             // The stream is closed by use on every path, including after a version mismatch or a
             // parse failure. The version header is read first, so the message parser starts right
             // after it.
             val proto: ImmutableIntList? = inputStream.use { stream ->
                 version = VoicemailUtils.readIntArray(stream)
-                ourVersion = IntTable.INSTANCE
+                ourVersion = BuiltInsBinaryVersion.INSTANCE
                 // With major version 0 the minor version must match exactly,
                 // otherwise the majors must match and the minor may not be newer than ours
                 val compatible = if (version.major == 0) {
@@ -396,7 +396,7 @@ abstract class AppUtils {
                 // loads only with the identical minor.
                 if (compatible) {
                     val registry = ExtensionRegistry()
-                    ExtensionRegistrar.registerAll(registry)
+                    BuiltInsProtoBuf.registerAllExtensions(registry)
                     val parser = ImmutableIntList.PARSER
                     val input = CodedInput(stream)
                     val message = parser.parsePartial(input, registry) as AbstractMessage
@@ -441,13 +441,13 @@ abstract class AppUtils {
                 return null
             }
             return try {
-                Base64Codec.primary.decode(str)
+                BaseEncoding.base64().decode(str)
             } catch (e: IllegalArgumentException) {
                 // Only a decoding failure retries, with the fallback codec on a string stripped of
                 // leading and trailing spaces and control characters. Other argument errors are
                 // rethrown, and a failure in the fallback propagates.
                 if (e.cause is DecodingException) {
-                    return Base64Codec.fallback.decode(str.trim { it <= ' ' })
+                    return BaseEncoding.base64Url().decode(str.trim { it <= ' ' })
                 }
                 throw e
             }
@@ -472,7 +472,7 @@ abstract class AppUtils {
                     if (value === ChannelSymbols.CHANNEL_CLOSED) {
                         // A closed channel rethrows its own close cause. The generic exception is
                         // used only when there is none.
-                        throw iterator.channel.closeCause() ?: ChannelClosedException("Channel was closed")
+                        throw iterator.channel.closeCause() ?: ClosedReceiveChannelException("Channel was closed")
                     }
                     collector.emit(value)
                 }
@@ -517,7 +517,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun findParameterByName(
-            name: Identifier,
+            name: Name,
             classDescriptor: ClassDescriptor
         ): ParameterDescriptor? {
             val constructors = classDescriptor.constructors
@@ -528,13 +528,13 @@ abstract class AppUtils {
             }
             @Suppress("UNCHECKED_CAST")
             return ((constructors.first() as ConstructorDescriptor?)!!.valueParameters() as List<ParameterDescriptor>)
-                .find { module -> (module as NamedDescriptor).name == name }
+                .find { module -> (module as Named).name == name }
         }
 
 
         @JvmStatic
         fun getRejectionReason(
-            extensionRegistryLite: Check,
+            extensionRegistryLite: ExtensionRegistryLite,
             descriptor: FunctionDescriptor
         ): String? {
             // Null means the check passed. Otherwise the check's description is returned.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.list.VideoViewInfoList;
-import app.widget.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +54,8 @@ public final class ChangeObserver implements Observer
                 // After the items are submitted, the refresh spinner is stopped. DispatchRunnable
                 // runs 400 ms later with the same list.
                 gridFragment.adapter.submitItems(videoViewInfoList);
-                RefreshLayout refreshLayout = gridFragment.swipeRefresh;
-                if (refreshLayout != null && refreshLayout.isRefreshing) {
+                SwipeRefreshLayout refreshLayout = gridFragment.swipeRefresh;
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 new Handler().postDelayed(new DispatchRunnable(13, gridFragment, videoViewInfoList), 400L);

@@ -39,12 +39,12 @@ public final class ChipFilterListener implements OnChipCheckedListener, OnRefres
                 this.fragment.gridViewModel.loadVideos(null, text.equalsIgnoreCase("ALL") ? null : chip.getText().toString());
                 if (this.fragment.getActivity() != null) {
                     ((DialerApplication) this.fragment.getActivity().getApplication())
-                            .logEvent(chip.getText().toString(), this.fragment.videoType.category, "",
+                            .logEvent(chip.getText().toString(), this.fragment.videoType.value, "",
                             "Click_Video_Tags");
                     try {
                         JSONObject jsonObj = new JSONObject();
                         jsonObj.put("Ringtone_name", chip.getText().toString());
-                        jsonObj.put("Category", this.fragment.videoType.category);
+                        jsonObj.put("Category", this.fragment.videoType.value);
                         jsonObj.put("Video_id", "");
                         Repositories.Companion.getInstance().postApiEvent(this.fragment.getActivity(),
                                 "Click_Video_Tags", jsonObj);

@@ -4,13 +4,13 @@ import androidx.lifecycle.g0_2;
 
 import java.util.Objects;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type 0 sends the user to contact selection after the dialog; other types only clear
  * isDownloadPending.
  */
-public final class DismissDialogTask implements Action {
+public final class DismissDialogTask implements Function0 {
     public final int type;
     public final FavouriteVideoFragment fragment;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.dialer.FavoritesFragment;
-import fragments.FragmentHelper;
+import app.helpers.FragmentHelper;
 import videolist.VideoListViewModel;
 
 import com.aldevan.solsavel.ringtone.R;

@@ -20,16 +20,16 @@ import app.campaign.ui.CallbackDispatcher;
 import app.gallery.VideoAdapter;
 import scope.LazyScope;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import compat.ContextCompat;
-import swipe.RefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import locks.LockHolder;
-import prefs.PreferenceStore;
-import archive.ArchivePromoPrefs;
+import app.prefs.PreferenceStore;
+import androidx.lifecycle.ViewModelProvider;
 import voicemail.util.VoicemailUtils;
 import videolist.LazyStoreHolder;
 import videolist.SelectionViewModel;
 import videolist.VideoListViewModel;
-import videolist.VideoListViewModel2;
+import videolist.VideoListViewModel;
 import videolist.ViewModelFactory;
 
 import com.aldevan.solsavel.model.POSTVideoRequest;
@@ -49,7 +49,7 @@ public class LikedVideosFragment extends Fragment {
     public ImageView assignedIcon;
     public TextView emptyView;
     public VideoAdapter adapter;
-    public VideoListViewModel2 viewModel;
+    public VideoListViewModel viewModel;
 
     public RecyclerView recyclerView;
     public CustomSwipeToRefresh swipeRefresh;
@@ -82,7 +82,7 @@ public class LikedVideosFragment extends Fragment {
         // activity's fragments. The view models below use this fragment's own store.
         ViewModelStore viewModelStore3 = getActivity().getViewModelStore();
 
-        LazyStoreHolder viewModel2 = (LazyStoreHolder) new ArchivePromoPrefs(viewModelStore3, submitLoaderFactory3).get(LazyStoreHolder.class);
+        LazyStoreHolder viewModel2 = (LazyStoreHolder) new ViewModelProvider(viewModelStore3, submitLoaderFactory3).get(LazyStoreHolder.class);
 
         viewModel2.getStore().m("Favorite");
 
@@ -91,7 +91,7 @@ public class LikedVideosFragment extends Fragment {
         ViewModelFactory submitLoaderFactory = new ViewModelFactory(viewModel);
         ViewModelStore viewModelStore = getViewModelStore();
 
-        g0_2 selection = ((SelectionViewModel) new ArchivePromoPrefs(viewModelStore, submitLoaderFactory).get(SelectionViewModel.class)).selection;
+        g0_2 selection = ((SelectionViewModel) new ViewModelProvider(viewModelStore, submitLoaderFactory).get(SelectionViewModel.class)).selection;
         // Throws NullPointerException if the view model has no selection.
         Objects.requireNonNull(selection);
         // Observers are bound to getViewLifecycleOwner() because this method runs again each time
@@ -103,7 +103,7 @@ public class LikedVideosFragment extends Fragment {
         ViewModelFactory submitLoaderFactory1 = new ViewModelFactory(viewModel1);
         ViewModelStore viewModelStore1 = getViewModelStore();
 
-        VideoListViewModel videoListViewModel1 = (VideoListViewModel) new ArchivePromoPrefs(viewModelStore1, submitLoaderFactory1).get(VideoListViewModel.class);
+        VideoListViewModel videoListViewModel1 = (VideoListViewModel) new ViewModelProvider(viewModelStore1, submitLoaderFactory1).get(VideoListViewModel.class);
 
         g0_2 favoritesEvent = videoListViewModel1.favoritesEvent;
         // favoritesEvent may be null; then the favorites switch is never observed.
@@ -134,20 +134,20 @@ public class LikedVideosFragment extends Fragment {
         POSTVideoRequest request = new POSTVideoRequest("1.62", "API_KEY_PLACEHOLDER", "JSON", "GET_LIKES", "English",
                 null, null, null, userId);
 
-        LockHolder instance = VideoListViewModel2.lock;
+        LockHolder instance = VideoListViewModel.lock;
         FragmentActivity activity2 = getActivity();
 
-        VideoListViewModel2 videoListViewModel2;
-        // Construction is serialized on the shared VideoListViewModel2.lock.
+        VideoListViewModel videoListViewModel2;
+        // Construction is serialized on the shared VideoListViewModel.lock.
         synchronized (instance) {
-            videoListViewModel2 = new VideoListViewModel2(activity2, request);
+            videoListViewModel2 = new VideoListViewModel(activity2, request);
         }
 
         ViewModelFactory viewModelFactory = new ViewModelFactory(videoListViewModel2);
 
         ViewModelStore viewModelStore2 = getViewModelStore();
 
-        viewModel = (VideoListViewModel2) new ArchivePromoPrefs(viewModelStore2, viewModelFactory).get(VideoListViewModel2.class);
+        viewModel = (VideoListViewModel) new ViewModelProvider(viewModelStore2, viewModelFactory).get(VideoListViewModel.class);
 
         adapter = new VideoAdapter(getActivity(),
                 true, true, "GET_LIKES", Boolean.FALSE);
@@ -156,7 +156,7 @@ public class LikedVideosFragment extends Fragment {
         viewModel.videoList.f(getViewLifecycleOwner(), new VideoListObserver(this, 1));
         recyclerView.setAdapter(adapter);
 
-        RefreshLayout refreshLayout = swipeRefresh;
+        SwipeRefreshLayout refreshLayout = swipeRefresh;
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 6));
         }

@@ -8,7 +8,7 @@ import com.aldevan.solsavel.ringtone.database.Database;
 import com.aldevan.solsavel.view.LikeView;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Runs when the user confirms set-as-default: saves the video for all contacts, records analytics,
  * closes the dialog, shows success later and likes remote videos.
  */
-public final class SetDefaultVideoTask implements Action {
+public final class SetDefaultVideoTask implements Function0 {
     public final FavouriteVideoFragment fragment;
     public final String videoUniqId;
     public final String videoName;

@@ -38,9 +38,9 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.ChipViewCreator;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 
-import e6.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import f6.VideoType;
+import app.types.VideoType;
 
 import app.incall.presenter.CallHandler;
 
@@ -188,7 +188,7 @@ public class VideoGridFragment extends Fragment {
             application.startTracking(screenTag, getClass().getSimpleName());
             try {
                 JSONObject eventProperties = new JSONObject();
-                eventProperties.put("screen_name", videoType.videoTypeString);
+                eventProperties.put("screen_name", videoType.value);
                 Repositories.Companion.getInstance().postApiEvent(getActivity(), "screen_view", eventProperties);
             } catch (JSONException exception) {
                 exception.printStackTrace();
@@ -201,7 +201,7 @@ public class VideoGridFragment extends Fragment {
         ViewModelFactory filterFactory = new ViewModelFactory((RingtoneViewModel) RingtoneViewModel.instance.getValue());
         filterViewModel = new ViewModelProvider(getViewModelStore(), filterFactory).get(RingtoneViewModel.class);
 
-        videoDao = VideoLibrayDatabase.Companion.getDataBase(getActivity()).alarmDao();
+        videoDao = VideoLibrayDatabase.getDatabase(getActivity()).alarmDao();
 
 
         if (hideChips) {
@@ -284,7 +284,7 @@ public class VideoGridFragment extends Fragment {
      */
     public final void loadTags() {
         POSTVideoRequest tagRequest = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null);
-        ln.l_2 tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").c(fo.f_2.b);
+        ln.l_2 tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").c(io.reactivex.rxjava3.schedulers.Schedulers.io());
         mn.d_2 mainThread = mn.b_2.a();
         CallHandler tagHandler = new CallHandler(this, 29);
         // NullPointerException is rethrown unchanged; any other Throwable is wrapped with a

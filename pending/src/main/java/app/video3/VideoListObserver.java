@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.dialer.FavoritesFragment;
-import fragments.FragmentHelper;
-import swipe.RefreshLayout;
+import app.helpers.FragmentHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import videoinfo.VideoViewInfoList;
 
 import com.aldevan.solsavel.model.videoClickModel;
@@ -47,13 +47,13 @@ public final class VideoListObserver implements Observer {
                 // The list is submitted before the refresh check, so it reaches the adapter even
                 // without a refresh layout.
                 listFragment.adapter.submitList(videoViewInfoList);
-                RefreshLayout refreshLayout = listFragment.swipeRefresh;
+                SwipeRefreshLayout refreshLayout = listFragment.swipeRefresh;
                 // The layout may lack swiperefreshList, so a missing refresh view is tolerated.
                 if (refreshLayout == null) {
                     return;
                 }
                 // Stops the refresh indicator once data arrives, if it was showing.
-                if (refreshLayout.refreshing) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                     return;
                 }

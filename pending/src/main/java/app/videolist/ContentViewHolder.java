@@ -3,13 +3,13 @@ package app.videolist;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.holder2.TaggedHolder;
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose item view is the ConstraintLayout in binding.first. The adapter and binding are
  * kept for later binds.
  */
-public final class ContentViewHolder extends c1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
 
     public final VideoSectionAdapter adapter;
     public final TaggedHolder binding;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 import app.holder.BundleFactory;
 import app.ui.VideoBeanDiffCallback;
 import app.util3.AppUtils;
@@ -20,17 +20,17 @@ import app.viewbinding.TimelineItemBinding;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.LikeView;
-import j2.b_2;
-import j2.c1_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import z1.o_2;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged adapter for video posters. Every row uses one view type and an AdHolder.
  */
-public final class VideoAdapter extends o_2 {
+public final class VideoAdapter extends PagedListAdapter {
 
     public static final VideoBeanDiffCallback DIFF_CALLBACK = new VideoBeanDiffCallback(1);
     public BaseActivity context;
@@ -40,7 +40,7 @@ public final class VideoAdapter extends o_2 {
     public Animation slideIn;
     public Animation slideOut;
 
-    public VideoAdapter(b_2 diffUtil) {
+    public VideoAdapter(DiffUtil.ItemCallback diffUtil) {
         super(diffUtil);
     }
 
@@ -50,12 +50,12 @@ public final class VideoAdapter extends o_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public final void g(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoBean item = (VideoBean) p(position);
         if ((holder instanceof AdHolder) && item != null) {
             AdHolder adHolder = (AdHolder) holder;
@@ -79,7 +79,7 @@ public final class VideoAdapter extends o_2 {
                 }
                 View imgLikeTag = likeView.getImgLike();
                 if (imgLikeTag != null) {
-                    imgLikeTag.setTag(Integer.valueOf(adHolder.c()));
+                    imgLikeTag.setTag(Integer.valueOf(adHolder.getAdapterPosition()));
                 }
                 likeView.setVideoInfo(
                         item.uniq_id,
@@ -106,34 +106,34 @@ public final class VideoAdapter extends o_2 {
                     ? BundleFactory.concat("https://images.example/resize_img.php?url=", item.poster, "&width=200")
                     : item.poster;
 
-            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.f(videoAdapter.context.getApplicationContext()).o(posterUrl);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(videoAdapter.context.getApplicationContext()).load(posterUrl);
             yo.k.e(requestBuilder, "load(...)");
 
-            com.bumptech.glide.k loadedRequest;
+            com.bumptech.glide.RequestBuilder loadedRequest;
 
             String category = item.category;
             // "Chat Stories" and "Now You Know Vertical" use their own logo resources in place of
             // the generic placeholder. The match is exact.
             if (yo.k.a(category, "Chat Stories")) {
-                loadedRequest = (com.bumptech.glide.k) requestBuilder
-                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.chatstorylogo))
-                        .k(R.raw.chatstorylogo);
+                loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
+                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo))
+                        .error(R.raw.chatstorylogo);
             } else if (yo.k.a(category, "Now You Know Vertical")) {
-                loadedRequest = (com.bumptech.glide.k) requestBuilder
-                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.nyklogo))
-                        .k(R.raw.nyklogo);
+                loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
+                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo))
+                        .error(R.raw.nyklogo);
             } else {
-                loadedRequest = (com.bumptech.glide.k) requestBuilder
-                        .a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.drawable.placeholder))
-                        .k(R.drawable.placeholder);
+                loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
+                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder))
+                        .error(R.drawable.placeholder);
             }
 
-            loadedRequest.I().C(binding.coverImage);
+            loadedRequest.clone().into(binding.coverImage);
         }
     }
 
     @Override
-    public final c1_2 h(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.template_category_videos, viewGroup, false);
         int missingId = R.id.contraintsLike;
         if (((ConstraintLayout) bj.a_2.h(inflate, R.id.contraintsLike)) != null) {

@@ -64,7 +64,7 @@ public final class VideoBoundaryCallback extends i_2 {
                         videoListViewModel.request != null ? videoListViewModel.request.getUSERID():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getStart_from():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getMax_results():null,
-                        videoListViewModel.searchQuery,videoListViewModel.language).c(fo.f_2.b);
+                        videoListViewModel.searchQuery,videoListViewModel.language).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 SubscribeNewResponseKt.subscribeNewResponse(new wn.d_2(singleObserveOn, mn.b_2.a(), 1), new r_2(videoListViewModel,11));
                 return;
             default:

@@ -6,8 +6,8 @@ import app.dao.VideoLibraryDaoImpl;
 import app.dao.VideoLibrarySource;
 import app.media3.DelegatingHandler;
 import app.types.VideoType;
-import j.a0_2;
-import app.dispatch3.q_2;
+import androidx.paging.DataSource;
+import app.dispatch3.SqlQuery;
 
 /**
  * Picks one of three queries. A non-empty primaryTag wins, then a non-empty secondaryTag, then
@@ -30,7 +30,7 @@ public final class VideoLibraryQuery extends km.b_2 {
     }
 
     @Override
-    public final a0_2 g() {
+    public final DataSource g() {
         VideoType category = this.category;
         VideoDao videoDao = dao;
         String categoryValue = null;
@@ -43,7 +43,7 @@ public final class VideoLibraryQuery extends km.b_2 {
             videoDao1.getClass();
             // The category and the tag are substring matches. The same primaryTag is bound to both
             // parameters 2 and 3, so it may match either tag column.
-            q_2 query = q_2.d(3, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND ( primary_tags Like '%' || ? || '%' OR secondary_tags Like '%' || ? || '%')");
+            SqlQuery query = SqlQuery.d(3, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND ( primary_tags Like '%' || ? || '%' OR secondary_tags Like '%' || ? || '%')");
             if (categoryValue == null) {
                 query.F(1);
             } else {
@@ -63,7 +63,7 @@ public final class VideoLibraryQuery extends km.b_2 {
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
 
-            a0_2 dataSource = source.g().u(mapper);
+            DataSource dataSource = source.g().map(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -78,7 +78,7 @@ public final class VideoLibraryQuery extends km.b_2 {
             videoDao1.getClass();
             // secondaryTag is matched against primary_tags only, so "pop" also matches "k-pop".
             // Only this query is ordered by display_order.
-            q_2 query = q_2.d(2, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND primary_tags Like '%' || ? || '%' ORDER BY display_order ASC");
+            SqlQuery query = SqlQuery.d(2, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND primary_tags Like '%' || ? || '%' ORDER BY display_order ASC");
             if (categoryValue == null) {
                 query.F(1);
             } else {
@@ -92,7 +92,7 @@ public final class VideoLibraryQuery extends km.b_2 {
             km.b_2 source = new VideoLibrarySource(videoDao1, query, 0);
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-            a0_2 dataSource = source.g().u(mapper);
+            DataSource dataSource = source.g().map(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -103,7 +103,7 @@ public final class VideoLibraryQuery extends km.b_2 {
         videoDao1.getClass();
         // Without tags, every row whose category contains the category value is returned, in no
         // set order.
-        q_2 query = q_2.d(1, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'");
+        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'");
         if (categoryValue == null) {
             query.F(1);
         } else {
@@ -112,7 +112,7 @@ public final class VideoLibraryQuery extends km.b_2 {
         km.b_2 source = new VideoLibrarySource(videoDao1, query, 1);
         MultiCallback callback = new MultiCallback(15);
         DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-        a0_2 dataSource = source.g().u(mapper);
+        DataSource dataSource = source.g().map(mapper);
         yo.k.c(dataSource);
         return dataSource;
     }

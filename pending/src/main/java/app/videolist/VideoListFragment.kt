@@ -19,7 +19,7 @@ import app.callback.TaggedCallback
 import app.dao.VideoDao
 import app.dao.VideoLibraryDaoImpl
 import app.missedcall.BannerHolder
-import app.model.VideoType
+import app.types.VideoType
 import app.observer.ResultObserver
 import app.prefs.PreferenceStore
 import app.ui.FunctionObserver
@@ -134,9 +134,9 @@ class VideoListFragment : Fragment() {
         // The screen key is shared by the adapter, the tag request, the tag query and screen
         // tracking. A null or unlisted video type falls back to RINGTONES_VIDEOS.
         screenType = when (videoType) {
-            VideoType.RINGTONE -> "RINGTONES_VIDEOS"
-            VideoType.GRAVITY_SENSOR -> "NOW_YOU_KNOW_VERTICAL_VIDEOS"
-            VideoType.CHATSTORIES -> "CHAT_STORIES_VIDEOS"
+            VideoType.SOLSAVEL -> "RINGTONES_VIDEOS"
+            VideoType.NYK -> "NOW_YOU_KNOW_VERTICAL_VIDEOS"
+            VideoType.CHATSTORY -> "CHAT_STORIES_VIDEOS"
             else -> "RINGTONES_VIDEOS"
         }
         (binding!!.mListView as RecyclerView).itemAnimator = null
@@ -144,7 +144,7 @@ class VideoListFragment : Fragment() {
         // Without an attached activity, no repository or adapter is created, so the tag observer
         // and data observer below are skipped. loadVideoTags still runs.
         if (activity != null) {
-            mVideoRepository = VideoLibrayDatabase.getInstance(activity).alarmDao()
+            mVideoRepository = VideoLibrayDatabase.getDatabase(activity).alarmDao()
             binding!!
             val q = screenType
             adapter = VideoSectionAdapter()
@@ -187,7 +187,7 @@ class VideoListFragment : Fragment() {
         // below follows the declared property order of POSTVideoRequest.
         val videoRequestModel = POSTVideoRequest("1.62", "YOUR_APP_UUID", "JSON", "GET_VIDEO_TAGS", "English", screenType, 0, 1000, null)
         val (apiVersion, appUuid, response, method, responseLang, filterString) = videoRequestModel
-        val tagRequest = ApiUtils.getSolsaVelApiService().getTagList(apiVersion, appUuid, response, method, PreferenceStore(activity).userId, responseLang, filterString, "primary_tags").c(fo.f_2.b)
+        val tagRequest = ApiUtils.getSolsaVelApiService().getTagList(apiVersion, appUuid, response, method, PreferenceStore(activity).userId, responseLang, filterString, "primary_tags").c(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observed = wn.d_2(tagRequest, mn.b_2.a(), 1)
         val mapped = wn.a_2(observed, TaggedCallback(ViewUpdateLambda(this, 0), 19), 2)
         wn.a_2(mapped, TaggedCallback(ViewUpdateLambda(this, 1), 20), 0).a(

@@ -7,14 +7,14 @@ import androidx.lifecycle.f_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.j0_2;
 
-import app.base.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 import app.dao.VideoDao;
-import app.events.CalendarEventsBinding;
+import androidx.paging.LivePagedListBuilder;
 import app.types.VideoType;
 import com.aldevan.solsavel.model.POSTVideoRequest;
 import com.aldevan.solsavel.ringtone.R;
 import videolist.BaseViewModel;
-import z1.l_2;
+import androidx.paging.PagedList;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class VideoListViewModel extends BaseViewModel {
         this.category = category;
         tagFilter = primaryTag;
         new i0_2();
-        l_2 pagingConfig = new l_2(20, 2, 20, false);
+        PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(2).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build();
         VideoAdapter videoAdapter = new VideoAdapter(VideoAdapter.DIFF_CALLBACK);
         videoAdapter.context = context;
         videoAdapter.resizePosters = true;
@@ -64,9 +64,9 @@ public final class VideoListViewModel extends BaseViewModel {
         if (videoDao != null) {
             this.videoSource = new VideoLibraryQuery(videoDao, this.category, searchQuery, this.language);
             VideoBoundaryCallback videoBoundaryCallback = new VideoBoundaryCallback(this, 0);
-            CalendarEventsBinding listBuilder = new CalendarEventsBinding(this.videoSource, pagingConfig, videoBoundaryCallback);
+            LivePagedListBuilder listBuilder = new LivePagedListBuilder(this.videoSource, pagingConfig).setBoundaryCallback(videoBoundaryCallback);
 
-            liveList = (f_2) listBuilder.d;
+            liveList = (f_2) listBuilder.build();
             this.pagedList = liveList;
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.holder2.MultiHolder
 import app.holder2.TaggedHolder
 import app.dao.VideoDao
-import app.model.VideoType
+import app.types.VideoType
 import app.paging.VideoViewInfoList
 import app.prefs.PreferenceStore
 import app.presenter.ViewPresenter

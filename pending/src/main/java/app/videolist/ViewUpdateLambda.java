@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 /**
  * Callback for VideoListFragment. Kind 0 takes a response, kind 1 an error, and any other kind a
- * list of tag strings. Every branch returns jo.o_2.a.
+ * list of tag strings. Every branch returns kotlin.Unit.INSTANCE.
  */
 public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
     public final int kind;
@@ -36,17 +36,17 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                 VideoListFragment videoListFragment = owner;
                 BannerHolder bannerHolder = videoListFragment.binding;
                 yo.k.c(bannerHolder);
-                t2.j_2 customSwipeToRefresh = (CustomSwipeToRefresh) bannerHolder.swipeRefresh;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh = (CustomSwipeToRefresh) bannerHolder.swipeRefresh;
 
                 if (customSwipeToRefresh != null && customSwipeToRefresh.c) {
                     BannerHolder bannerHolder2 = videoListFragment.binding;
                     yo.k.c(bannerHolder2);
-                    t2.j_2 customSwipeToRefresh2 = (CustomSwipeToRefresh) bannerHolder2.swipeRefresh;
+                    androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh2 = (CustomSwipeToRefresh) bannerHolder2.swipeRefresh;
                     if (customSwipeToRefresh2 != null) {
                         customSwipeToRefresh2.setRefreshing(false);
                     }
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Errors get the same handling as responses: the spinner stops and nothing is
             // reported.
             case 1:
@@ -54,17 +54,17 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                 VideoListFragment videoListFragment2 = owner;
                 BannerHolder bannerHolder3 = videoListFragment2.binding;
                 yo.k.c(bannerHolder3);
-                t2.j_2 customSwipeToRefresh3 = (CustomSwipeToRefresh) bannerHolder3.swipeRefresh;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh3 = (CustomSwipeToRefresh) bannerHolder3.swipeRefresh;
 
                 if (customSwipeToRefresh3 != null && customSwipeToRefresh3.c) {
                     BannerHolder bannerHolder4 = videoListFragment2.binding;
                     yo.k.c(bannerHolder4);
-                    t2.j_2 customSwipeToRefresh4 = (CustomSwipeToRefresh) bannerHolder4.swipeRefresh;
+                    androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh4 = (CustomSwipeToRefresh) bannerHolder4.swipeRefresh;
                     if (customSwipeToRefresh4 != null) {
                         customSwipeToRefresh4.setRefreshing(false);
                     }
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 // A null or empty list leaves the chips untouched. Only the first entry is split
@@ -108,7 +108,7 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                     yo.k.c(bannerHolder6);
                     ((ChipViewCreator) bannerHolder6.chipCreator).setVisibility(0);
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlaye
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import app.holder.BundleFactory;
 import app.helper.UriPathResolver;
-import fragments.FragmentHelper;
+import app.helpers.FragmentHelper;
 import format.TimeFormatter;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import ui.dialog.DialogSupport;
@@ -53,14 +53,14 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
     public final long startMillis;
     public final long endMillis;
     public final String sourcePath;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public boolean isPublic = false;
     public boolean isTrimmed = false;
     public String outputPath;
     public VideoTrimmerView trimmerView;
     public ProgressDialog2 dialog;
 
-    public VideoTrimSaver(HostActivity activity, String path, long start, long end) {
+    public VideoTrimSaver(AppCompatActivity activity, String path, long start, long end) {
         this.activity = activity;
         sourcePath = path;
         startMillis = start;
@@ -227,7 +227,7 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
         // FFmpeg takes the last bare argument as the output file.
         list.append(command);
         Arrays.toString(list.build());
-        instance.runCommandRxJava(list.build()).b(new FfmpegTaskSubscriber(2, this, progressDialog));
+        instance.runCommandRxJava(list.build()).subscribe(new FfmpegTaskSubscriber(2, this, progressDialog));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.a1_2;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.callback.CallbackAdapter;
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.PanelMenuCallback;
 import app.ui3.PanelListener;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends ViewHolder {
 
     public final TextView headerView;
 

@@ -2,24 +2,24 @@ package app.welvoria
 
 import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
-import app.util.collect.CallbackFunction
+import kotlin.jvm.internal.Lambda
 import com.bumptech.glide.Glide
 import com.aldevan.solsavel.model.CampaignCLickModel
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import consumers.FunctionConsumer
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import proto.messages.FileUtils
 import scheduling.SchedulerRegistry
 import singles.CallbackSingle
-import singles.SchedulerSingle
+import io.reactivex.Single
 
 /**
  * Dispatches a campaign click on the campaign type's ordinal. Ordinal 2 shortens and shares a
  * link, 0 shares the image, 1 hands the URL to the activity, and other ordinals do nothing.
  */
-class CampaignClickHandler(private val activity: CampaignsDetailsActivity) : CallbackFunction(1), (CampaignCLickModel) -> Unit {
+class CampaignClickHandler(private val activity: CampaignsDetailsActivity) : Lambda<Unit>(1), (CampaignCLickModel) -> Unit {
 
 
     override fun invoke(campaignCLickModel: CampaignCLickModel) {
@@ -41,7 +41,7 @@ class CampaignClickHandler(private val activity: CampaignsDetailsActivity) : Cal
             // Three callback steps run before ShareUrlCallback receives the response along with
             // the unshortened url.
             val request = repository.getShortenedLink(link).runOn(SchedulerRegistry.io)
-            val observedRequest = SchedulerSingle(request, MainThreadScheduler.get(), 1)
+            val observedRequest = request.observeOn(MainThreadScheduler.mainThread())
             val withFirstCallback = CallbackSingle(
                     observedRequest, FunctionConsumer(ShortLinkStepCallback(activity, 0), 18), 1)
             val withSecondCallback = CallbackSingle(

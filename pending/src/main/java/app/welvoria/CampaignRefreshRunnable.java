@@ -5,7 +5,7 @@ import com.aldevan.solsavel.view.welvoRia.CampaignsFragment;
 
 import databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Intrinsics;
-import t2.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 // Starts (modes 0 and 3) or stops (other modes) the refresh indicator of CampaignsFragment.
 public final class CampaignRefreshRunnable implements Runnable {
@@ -34,7 +34,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 // binding was cleared before the post ran.
                 ActivityMainBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                j_2 refreshLayout = (CustomSwipeToRefresh) binding.swipeRefresh;
+                SwipeRefreshLayout refreshLayout = (CustomSwipeToRefresh) binding.swipeRefresh;
                 // Turns refreshing on only when the layout exists and c is false. A run while c is
                 // already true does nothing.
                 if (!(refreshLayout == null || refreshLayout.c)) {
@@ -42,7 +42,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                     Intrinsics.checkNotNull(binding2);
                     // binding and swipeRefresh are read again here, and both null checks repeat
                     // before setRefreshing.
-                    j_2 refreshLayout3 = (CustomSwipeToRefresh) binding2.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout3 = (CustomSwipeToRefresh) binding2.swipeRefresh;
                     if (refreshLayout3 != null) {
                         boolean refreshing = true;
                         refreshLayout3.setRefreshing(refreshing);
@@ -56,13 +56,13 @@ public final class CampaignRefreshRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 ActivityMainBinding binding5 = fragment3.binding;
                 Intrinsics.checkNotNull(binding5);
-                j_2 refreshLayout6 = (CustomSwipeToRefresh) binding5.swipeRefresh;
+                SwipeRefreshLayout refreshLayout6 = (CustomSwipeToRefresh) binding5.swipeRefresh;
                 // Turns refreshing off only when the layout exists and c is true. Otherwise the
                 // run does nothing.
                 if (refreshLayout6 != null && refreshLayout6.c) {
                     ActivityMainBinding binding6 = fragment3.binding;
                     Intrinsics.checkNotNull(binding6);
-                    j_2 refreshLayout7 = (CustomSwipeToRefresh) binding6.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout7 = (CustomSwipeToRefresh) binding6.swipeRefresh;
                     if (refreshLayout7 != null) {
                         boolean refreshing2 = false;
                         refreshLayout7.setRefreshing(refreshing2);
@@ -77,13 +77,13 @@ public final class CampaignRefreshRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 ActivityMainBinding binding7 = fragment4.binding;
                 Intrinsics.checkNotNull(binding7);
-                j_2 refreshLayout8 = (CustomSwipeToRefresh) binding7.swipeRefresh;
+                SwipeRefreshLayout refreshLayout8 = (CustomSwipeToRefresh) binding7.swipeRefresh;
                 // This is the same stop rule as mode 1. The error callback of
                 // CampaignsResultCallback posts this mode.
                 if (refreshLayout8 != null && refreshLayout8.c) {
                     ActivityMainBinding binding8 = fragment4.binding;
                     Intrinsics.checkNotNull(binding8);
-                    j_2 refreshLayout9 = (CustomSwipeToRefresh) binding8.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout9 = (CustomSwipeToRefresh) binding8.swipeRefresh;
                     if (refreshLayout9 != null) {
                         boolean refreshing3 = false;
                         refreshLayout9.setRefreshing(refreshing3);
@@ -98,13 +98,13 @@ public final class CampaignRefreshRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 ActivityMainBinding binding9 = fragment5.binding;
                 Intrinsics.checkNotNull(binding9);
-                j_2 refreshLayout10 = (CustomSwipeToRefresh) binding9.swipeRefresh;
+                SwipeRefreshLayout refreshLayout10 = (CustomSwipeToRefresh) binding9.swipeRefresh;
                 // This is the same start rule as mode 0. Mode 4 of CampaignsResultCallback posts
                 // this one.
                 if (!(refreshLayout10 == null || refreshLayout10.c)) {
                     ActivityMainBinding binding10 = fragment5.binding;
                     Intrinsics.checkNotNull(binding10);
-                    j_2 refreshLayout12 = (CustomSwipeToRefresh) binding10.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout12 = (CustomSwipeToRefresh) binding10.swipeRefresh;
                     if (refreshLayout12 != null) {
                         boolean refreshing4 = true;
                         refreshLayout12.setRefreshing(refreshing4);
@@ -120,11 +120,11 @@ public final class CampaignRefreshRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 ActivityMainBinding binding11 = fragment6.binding;
                 Intrinsics.checkNotNull(binding11);
-                j_2 refreshLayout13 = (CustomSwipeToRefresh) binding11.swipeRefresh;
+                SwipeRefreshLayout refreshLayout13 = (CustomSwipeToRefresh) binding11.swipeRefresh;
                 if (refreshLayout13 != null && refreshLayout13.c) {
                     ActivityMainBinding binding12 = fragment6.binding;
                     Intrinsics.checkNotNull(binding12);
-                    j_2 refreshLayout14 = (CustomSwipeToRefresh) binding12.swipeRefresh;
+                    SwipeRefreshLayout refreshLayout14 = (CustomSwipeToRefresh) binding12.swipeRefresh;
                     if (refreshLayout14 != null) {
                         boolean refreshing5 = false;
                         refreshLayout14.setRefreshing(refreshing5);

@@ -19,18 +19,18 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import transition.ActivityTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Holds one campaign card. Card and share taps are wired once here and route through openCampaign.
  */
-public final class CampaignViewHolder extends BaseViewHolder {
+public final class CampaignViewHolder extends ViewHolder {
 
     public final BannerHolder binding;
 
-    public ActivityTransitionOptions shareOptions;
+    public ActivityOptionsCompat shareOptions;
     public final CampaignsAdapter adapter;
 
     public CampaignViewHolder(CampaignsAdapter campaignsAdapter, BannerHolder binding) {
@@ -71,7 +71,7 @@ public final class CampaignViewHolder extends BaseViewHolder {
         // context is non-null.
         Activity activity = (Activity) context;
         if (activity != null) {
-            this.shareOptions = ActivityTransitionOptions.makeSceneTransitionAnimation(activity, thumbnailPair, titlePair);
+            this.shareOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, thumbnailPair, titlePair);
         }
         // Without a stored session the item is handed to the login callback instead of opening details
         if (string == null || string.length() <= 0) {
@@ -88,8 +88,8 @@ public final class CampaignViewHolder extends BaseViewHolder {
         String h = new Gson().toJson(campaigns != null ? (PlusyouCampaignsModel.RESPONSE) campaigns.get(getBindingAdapterPosition()) : null);
         if (context != null) {
             Intent putExtra = new Intent(context, (Class<?>) CampaignsDetailsActivity.class).putExtra("CampaignItem", h);
-            ActivityTransitionOptions activityTransitionOptions = this.shareOptions;
-            context.startActivity(putExtra, activityTransitionOptions != null ? activityTransitionOptions.activityOptions.toBundle() : null);
+            ActivityOptionsCompat activityTransitionOptions = this.shareOptions;
+            context.startActivity(putExtra, activityTransitionOptions != null ? activityTransitionOptions.toBundle() : null);
         }
     }
 }

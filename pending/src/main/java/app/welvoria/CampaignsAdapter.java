@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.holder.BundleFactory;
 import app.missedcall.BannerHolder;
 import app.sheet.ViewFinder;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -22,14 +22,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.aldevan.solsavel.model.PlusyouCampaignsModel;
 import com.aldevan.solsavel.ringtone.R;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import recycler.Adapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A single-view-type adapter for campaign cards. The list is mutable and may be null.
@@ -48,7 +48,7 @@ public final class CampaignsAdapter extends Adapter {
         this.onItemClick = onItemClick;
     }
 
-    @Override // recycler.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List list = this.campaigns;
         // With no list it still reports 8 rows, which onBindViewHolder leaves unbound because the
@@ -56,14 +56,14 @@ public final class CampaignsAdapter extends Adapter {
         return list != null ? list.size() : 8;
     }
 
-    @Override // recycler.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         // There is one view type, so the value only needs to stay constant.
         return 11;
     }
 
-    @Override // recycler.Adapter
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         PlusyouCampaignsModel.RESPONSE response;
         List list = this.campaigns;
         if (list != null) {
@@ -83,15 +83,15 @@ public final class CampaignsAdapter extends Adapter {
                     // The logo loads with Glide with no transition, so rebinding a recycled card
                     // does not animate.
                     RequestBuilder requestBuilder = Glide.getRetriever(holderContext).get(holderContext).load(response.getLogo());
-                    CacheStrategy strategy = CacheStrategy.DEFAULT;
-                    requestBuilder.apply(ImageRequestOptions.newOptions().prepared()).transition(GenericTransitionOptions.withNoTransition()).into((ImageView) cardViewHolder.logoView);
+                    DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
+                    requestBuilder.apply(RequestOptions.diskCacheStrategyOf(strategy)).transition(GenericTransitionOptions.withNoTransition()).into((ImageView) cardViewHolder.logoView);
                 }
             }
         }
     }
 
-    @Override // recycler.Adapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         int i2 = 0 >> 7;
         View viewK = BundleFactory.inflate(parent, R.layout.item_campaigns_cards, parent, false);
         int i3 = R.id.LinearShare;

@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.welvoRia.CampaignsFragment;
 
 import java.util.ArrayList;
 
-public final class CampaignsFragmentCallback implements g.a_2, t2.i_2
+public final class CampaignsFragmentCallback implements g.a_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 {
     public final CampaignsFragment fragment;
 

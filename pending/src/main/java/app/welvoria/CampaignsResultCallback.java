@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import network.ApiResponse;
-import nn.b_2;
-import ov.o0_2;
+import retrofit2.Response;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 // Callbacks of the campaign requests made by CampaignsFragment, picked by mode.
 public final class CampaignsResultCallback extends Lambda implements Function1 {
@@ -30,7 +30,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
     /**
      * mode picks the callback. Modes 0 and 4 take a b_2 and post the refresh start. Mode 1 takes
      * an o0_2, and mode 2 and other values take a Throwable; these post the stop. Mode 3 takes the
-     * ApiResponse holding the campaigns. An argument of another type fails the cast.
+     * Response holding the campaigns. An argument of another type fails the cast.
      */
     public CampaignsResultCallback(CampaignsFragment fragment, int mode) {
         super(1);
@@ -45,7 +45,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
 
         switch (mode) {
             case 0: {
-                    b_2 subscription = (b_2)t;
+                    Disposable subscription = (Disposable)t;
 
                     CampaignsFragment fragment = this.fragment;
                     Activity activity = fragment.getActivity();
@@ -60,7 +60,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 1: {
-                    o0_2 result = (o0_2)t;
+                    Response result = (Response)t;
 
                     CampaignsFragment fragment = this.fragment;
                     Activity activity = fragment.getActivity();
@@ -82,9 +82,9 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 3: {
-                    ApiResponse response = (ApiResponse)t;
+                    Response response = (Response)t;
                     Intrinsics.checkNotNullParameter(response, "it");
-                    Object body = response.body;
+                    Object body = response.body();
                     CampaignsFragment fragment2 = this.fragment;
 
                     // A null binding means the fragment has no view any more, so the response is
@@ -93,7 +93,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
                         PlusyouCampaignsModel plusyouCampaignsModel;
                         // Success needs all three: code 200, a non-null body and a RESULT equal to
                         // "SUCCESS". Any other case shows the empty view.
-                        if (response.code == 200 && (plusyouCampaignsModel = (PlusyouCampaignsModel) body) != null && Intrinsics.areEqual(plusyouCampaignsModel.getRESULT(), "SUCCESS")) {
+                        if (response.code() == 200 && (plusyouCampaignsModel = (PlusyouCampaignsModel) body) != null && Intrinsics.areEqual(plusyouCampaignsModel.getRESULT(), "SUCCESS")) {
                             // 8 is View.GONE and 0 is View.VISIBLE. On success the empty view
                             // hides and the list shows.
                             ActivityMainBinding binding = fragment2.binding;
@@ -128,7 +128,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 4: {
-                    b_2 subscription = (b_2)t;
+                    Disposable subscription = (Disposable)t;
 
                     CampaignsFragment fragment = this.fragment;
                     Activity activity = fragment.getActivity();

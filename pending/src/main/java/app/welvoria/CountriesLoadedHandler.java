@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import network.ApiResponse;
+import retrofit2.Response;
 
 // Fills the country dropdown once the country list has loaded and selects the fragment's country.
 public final class CountriesLoadedHandler extends Lambda implements Function1 {
@@ -34,13 +34,13 @@ public final class CountriesLoadedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
 
-        ApiResponse response = (ApiResponse) p1;
+        Response response = (Response) p1;
         Intrinsics.checkNotNullParameter(response, "it");
-        Object body = response.body;
+        Object body = response.body();
         countriesModel model;
         // Only code 200, a non-null body and a RESULT of "SUCCESS" fill the dropdown. Otherwise
         // the dropdown and the fragment's country fields stay as they are.
-        if (response.code == 200 && (model = (countriesModel) body) != null && Intrinsics.areEqual(model.getRESULT(), "SUCCESS")) {
+        if (response.code() == 200 && (model = (countriesModel) body) != null && Intrinsics.areEqual(model.getRESULT(), "SUCCESS")) {
             CampaignsFragment fragment = this.fragment;
 
             FragmentActivity activity = fragment.getActivity();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.holder.BundleFactory;
 import app.ui2.InfoDialogFragment;
-import app.util.collect.DisposableHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
@@ -53,10 +53,10 @@ public final class DashboardClickListener implements View.OnClickListener {
                 infoDialogFragment.setArguments(bundle);
                 // Four fresh holders are created for each dialog, so separate openings never share
                 // them with the initializer.
-                DisposableHolder disposableHolder = new DisposableHolder();
-                DisposableHolder disposableHolder2 = new DisposableHolder();
-                DisposableHolder disposableHolder3 = new DisposableHolder();
-                DisposableHolder disposableHolder4 = new DisposableHolder();
+                Ref.ObjectRef disposableHolder = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder2 = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder3 = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder4 = new Ref.ObjectRef();
                 infoDialogFragment.callback = new RedeemDialogInitializer(disposableHolder, disposableHolder2, disposableHolder3, disposableHolder4, dashboard, infoDialogFragment);
                 // The tag identifies this dialog in the dashboard's fragment manager.
                 infoDialogFragment.show(dashboard.getSupportFragmentManager(), "redeem_Deno_dialog");

@@ -8,7 +8,7 @@ import app.ui2.InfoDialogFragment;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 
-import layouts.DashboardBinding;
+import earning.ShareEarningBinding;
 
 /**
  * Closes the redeem dialog and restores the dashboard. Both type values run the same steps.
@@ -38,7 +38,7 @@ public final class DashboardDismissRunnable implements Runnable {
         ShareEarningDashboard dashboard = this.dashboard;
         switch (i) {
             case 0:
-                DashboardBinding binding = dashboard.binding;
+                ShareEarningBinding binding = dashboard.binding;
                 // setRefreshing(false) is only called while a refresh is showing.
                 if (binding != null && ((CustomSwipeToRefresh) binding.swipeRefresh).refreshing) {
                     ((CustomSwipeToRefresh) binding.swipeRefresh).setRefreshing(false);
@@ -55,7 +55,7 @@ public final class DashboardDismissRunnable implements Runnable {
                 dialog.dismiss();
                 break;
             default:
-                DashboardBinding binding2 = dashboard.binding;
+                ShareEarningBinding binding2 = dashboard.binding;
                 if (binding2 != null && ((CustomSwipeToRefresh) binding2.swipeRefresh).refreshing) {
                     ((CustomSwipeToRefresh) binding2.swipeRefresh).setRefreshing(false);
                 }

@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 
-import layouts.DashboardBinding;
+import earning.ShareEarningBinding;
 
-import refresh.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Type 0 ends a load by stopping the swipe refresh and setting the progress bar to GONE. Any other
@@ -24,13 +24,13 @@ public final class DashboardProgressRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RefreshLayout refreshLayout;
+        SwipeRefreshLayout refreshLayout;
         int i = this.type;
         ShareEarningDashboard dashboard = this.dashboard;
         switch (i) {
             case 0:
                 int i3 = ShareEarningDashboard.STABILITY;
-                DashboardBinding binding = dashboard.binding;
+                ShareEarningBinding binding = dashboard.binding;
                 // Each step checks the binding for null, so running with no binding changes
                 // nothing.
                 if (binding != null) {
@@ -41,7 +41,7 @@ public final class DashboardProgressRunnable implements Runnable {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
-                DashboardBinding binding2 = dashboard.binding;
+                ShareEarningBinding binding2 = dashboard.binding;
                 ProgressBar progressBar = binding2 != null ? (ProgressBar) binding2.progressBar : null;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
@@ -49,7 +49,7 @@ public final class DashboardProgressRunnable implements Runnable {
                 break;
             default:
                 int i4 = ShareEarningDashboard.STABILITY;
-                DashboardBinding binding3 = dashboard.binding;
+                ShareEarningBinding binding3 = dashboard.binding;
                 ProgressBar progressBar2 = binding3 != null ? (ProgressBar) binding3.progressBar : null;
                 if (progressBar2 != null) {
                     progressBar2.setVisibility(0);

@@ -2,8 +2,8 @@ package app.welvoria;
 
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
 
-import nn.b_2;
-import ov.o0_2;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 /**
  * Mode 0 shows the details screen's progress bar, and the other modes hide it. Each change is
@@ -25,20 +25,20 @@ public final class DownloadResultHandler extends yo.m_2 implements xo.b_2
     public final Object invoke(Object o1)
     {
         int mode = this.mode;
-        jo.o_2 unit = jo.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CampaignsDetailsActivity activity = this.activity;
         switch (mode)
         {
             case 0:
             {
-                b_2 event = (b_2) o1;
+                Disposable event = (Disposable) o1;
                 int requestCode = CampaignsDetailsActivity.REQUEST_CODE;
                 activity.runOnUiThread(new CampaignViewUpdater(activity, 2));
                 return unit;
             }
             case 1:
             {
-                o0_2 wrapper = (o0_2) o1;
+                Response wrapper = (Response) o1;
                 int requestCode = CampaignsDetailsActivity.REQUEST_CODE;
                 activity.runOnUiThread(new CampaignViewUpdater(activity, 1));
                 return unit;

@@ -41,7 +41,7 @@ public final class EarnTextUpdater extends yo.m_2 implements xo.b_2
                         earnView.setText(s);
                     }
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -51,7 +51,7 @@ public final class EarnTextUpdater extends yo.m_2 implements xo.b_2
                 // Approved and pending text go through runOnUiThread, so these two modes may be
                 // invoked from any thread.
                 dashboard.runOnUiThread(new CountTextUpdater(dashboard, s, 0));
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -59,7 +59,7 @@ public final class EarnTextUpdater extends yo.m_2 implements xo.b_2
                 yo.k.f(s, "pending");
                 ShareEarningDashboard dashboard = this.dashboard;
                 dashboard.runOnUiThread(new CountTextUpdater(dashboard, s, 1));
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

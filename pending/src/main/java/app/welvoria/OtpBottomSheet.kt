@@ -21,11 +21,11 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.welvoRia.otpView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
-import sheets.BaseDialogFragment
-import sheets.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.sheet.ViewFinder
 
 /**
@@ -130,7 +130,7 @@ class OtpBottomSheet : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomSheetDialog: BottomSheet = dialog as BottomSheet
+        val bottomSheetDialog: BottomSheetDialog = dialog as BottomSheetDialog
         val sheetInternal: View? = bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
         // The !! throws if the dialog has no design_bottom_sheet view.
         val bottomSheetLayoutBehaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(
@@ -150,13 +150,13 @@ class OtpBottomSheet : BaseDialogFragment() {
         gender = arguments?.getString(ARG_GENDER)
         // A null fromModule compares unequal here, so a missing module gets the sign-up texts.
         if (fromModule.equals("SIGNIN", ignoreCase = true)) {
-            (binding?.fourthView as TextView?)?.text = this.getString(R.string.please_enter_OTP)
-            (binding?.firstView as TextView?)?.text =
+            (binding?.lblEnterOTP as TextView?)?.text = this.getString(R.string.please_enter_OTP)
+            (binding?.btnLogin as TextView?)?.text =
                 this.getString(com.facebook.login.R.string.com_facebook_loginview_log_in_button)
         } else {
-            (binding?.fourthView as TextView?)?.text = this.getString(R.string.please_enter_OTP)
+            (binding?.lblEnterOTP as TextView?)?.text = this.getString(R.string.please_enter_OTP)
                 .replace("login", "Sign up", ignoreCase = true)
-            (binding?.firstView as TextView?)?.text = "Sign up"
+            (binding?.btnLogin as TextView?)?.text = "Sign up"
         }
         // The second argument tells the shared listener class which view was tapped: 0 is cancel,
         // 1 is the login button, 2 is resend.
@@ -184,8 +184,8 @@ class OtpBottomSheet : BaseDialogFragment() {
             Color.parseColor("#5595C8")
         )
         val myList = ColorStateList(states, colors)
-        (binding?.fifthView as TextView?)?.backgroundTintList = myList
-        (binding?.fifthView as TextView?)?.visibility = View.GONE
+        (binding?.lblResend as TextView?)?.backgroundTintList = myList
+        (binding?.lblResend as TextView?)?.visibility = View.GONE
         ResendCountdownTimer(this).start()
     }
 
@@ -198,7 +198,7 @@ class OtpBottomSheet : BaseDialogFragment() {
         moduleURL = if (fromModule.equals("SIGNIN", ignoreCase = true)) "CUSTOMER_LOGIN" else "ADD_CUSTOMER"
         // A null OTP sends no request at all.
         if (userOtp != null) {
-            CoroutineHelper.launch(CoroutineHelper.scopeOf(MainDispatcherHolder.dispatcher), null, AuthContinuation(userOtp, moduleURL, this, mCountryDialCode, null, 3), 3)
+            CoroutineHelper.launch(CoroutineHelper.scopeOf(Dispatchers.Main), null, AuthContinuation(userOtp, moduleURL, this, mCountryDialCode, null, 3), 3)
         }
     }
 
@@ -216,8 +216,8 @@ class OtpBottomSheet : BaseDialogFragment() {
          */
         @JvmStatic
         fun showContentHideProgress(sheet: OtpBottomSheet) {
-            (sheet.binding?.firstView as TextView?)?.visibility = View.VISIBLE
-            (sheet.binding?.sixthView as ProgressBar?)?.visibility = View.GONE
+            (sheet.binding?.btnLogin as TextView?)?.visibility = View.VISIBLE
+            (sheet.binding?.mOTPProgressBar as ProgressBar?)?.visibility = View.GONE
         }
     }
 }

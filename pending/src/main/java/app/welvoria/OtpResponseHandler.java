@@ -6,27 +6,26 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.actions.DispatchLambda;
-import app.util.collect.CallbackFunction;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.AudioItemBinding;
+import bindings.AudioItemBinding;
 
 import com.aldevan.solsavel.model.ResponseSendOTP;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
 import com.aldevan.solsavel.view.welvoRia.otpView;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 
-import scheduling.IoScheduler;
 
-import text.StringPredicatesKt;
+import kotlin.text.StringsKt;
 
 import threading.Scheduler;
 import threading.Schedulers;
@@ -35,7 +34,7 @@ import threading.Schedulers;
  * Callback for the two code requests made from the bottom sheet. Type 0 handles the send response,
  * and any other value handles the check response. It always returns Unit.
  */
-public final class OtpResponseHandler extends CallbackFunction implements Function1 {
+public final class OtpResponseHandler extends Lambda implements Function1 {
     public final int type;
     public final OtpBottomSheet sheet;
 
@@ -50,13 +49,13 @@ public final class OtpResponseHandler extends CallbackFunction implements Functi
         String message;
         switch (this.type) {
             case 0:
-                ApiResponse respose = (ApiResponse) obj;
-                ResponseSendOTP responseSendOTP = (ResponseSendOTP) respose.body;
+                Response respose = (Response) obj;
+                ResponseSendOTP responseSendOTP = (ResponseSendOTP) respose.body();
                 OtpBottomSheet otpBottomSheet = this.sheet;
                 // Progress is hidden before any result check, so a failed or non-200 send still
                 // restores the content.
                 OtpBottomSheet.showContentHideProgress(otpBottomSheet);
-                if (respose.code == 200) {
+                if (respose.code() == 200) {
                     // A toast appears only for HTTP 200 with RESULT "SUCCESS" and a non-null
                     // message. A detached sheet with no activity shows nothing.
                     if (Intrinsics.areEqual(responseSendOTP != null ? responseSendOTP.getRESULT() : null, "SUCCESS") && responseSendOTP != null && (message = responseSendOTP.getRESPONSE()) != null) {
@@ -64,30 +63,30 @@ public final class OtpResponseHandler extends CallbackFunction implements Functi
                         if (activity != null) {
                             // The server message has "OTP" replaced with "Code" before it is
                             // shown, for a long toast.
-                            Toast.makeText(activity, StringPredicatesKt.replace(message, "OTP", "Code", true), 1).show();
+                            Toast.makeText(activity, StringsKt.replace(message, "OTP", "Code", true), 1).show();
                         }
                     }
                 }
                 break;
             default:
-                ApiResponse respose2 = (ApiResponse) obj;
-                ResponseSendOTP responseSendOTP2 = (ResponseSendOTP) respose2.body;
-                boolean succeeded = respose2.code == 200 && Intrinsics.areEqual(responseSendOTP2 != null ? responseSendOTP2.getRESULT() : null, "SUCCESS");
+                Response respose2 = (Response) obj;
+                ResponseSendOTP responseSendOTP2 = (ResponseSendOTP) respose2.body();
+                boolean succeeded = respose2.code() == 200 && Intrinsics.areEqual(responseSendOTP2 != null ? responseSendOTP2.getRESULT() : null, "SUCCESS");
                 OtpBottomSheet otpBottomSheet2 = this.sheet;
                 // On success the entered code is sent on the IO scheduler, with the result handled
                 // on the main thread. This branch leaves the progress state as it is.
                 if (succeeded) {
                     AudioItemBinding audioItemBinding = otpBottomSheet2.binding;
-                    String oTPText = audioItemBinding != null ? ((otpView) audioItemBinding.otpView).getOTPText() : null;
-                    ApiSingle request = ApiUtils.getPLusYouClubApiService("https://api.service.example/")
-                            .addOTP("1.67", "JSON", otpBottomSheet2.mobile, oTPText, "ADD_OTP").subscribeOn(IoScheduler.IO);
+                    String oTPText = audioItemBinding != null ? ((otpView) audioItemBinding.edOtpView).getOTPText() : null;
+                    Single request = ApiUtils.getPLusYouClubApiService("https://api.service.example/")
+                            .addOTP("1.67", "JSON", otpBottomSheet2.mobile, oTPText, "ADD_OTP").subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Scheduler mainScheduler = Schedulers.mainThread();
-                    SubscribeNewResponseKt.subscribeNewResponse(new ApiSingle(request, mainScheduler, 1), new DispatchLambda(14, otpBottomSheet2, oTPText));
+                    SubscribeNewResponseKt.subscribeNewResponse(request.observeOn(mainScheduler), new DispatchLambda(14, otpBottomSheet2, oTPText));
                 } else {
                     // On failure the server's RESPONSE text, possibly null, is shown and the
                     // content is restored.
                     AudioItemBinding audioItemBinding2 = otpBottomSheet2.binding;
-                    TextView textView = audioItemBinding2 != null ? (TextView) audioItemBinding2.responseText : null;
+                    TextView textView = audioItemBinding2 != null ? (TextView) audioItemBinding2.tvErrorMsg : null;
                     if (textView != null) {
                         textView.setText(responseSendOTP2 != null ? responseSendOTP2.getRESPONSE() : null);
                     }

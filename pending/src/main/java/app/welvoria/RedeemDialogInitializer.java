@@ -107,7 +107,7 @@ public final class RedeemDialogInitializer extends yo.m_2 implements xo.b_2
                 {
                     itemView.setOnItemClickListener(new DenominationItemClickListener(dashboard, denominationHolder));
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -267,7 +267,7 @@ public final class RedeemDialogInitializer extends yo.m_2 implements xo.b_2
                         continueButton.setOnClickListener(new ClickDispatcher(redeemType, context, this.dialog, 8));
                     }
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

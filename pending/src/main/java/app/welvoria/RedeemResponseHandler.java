@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.holder.BundleFactory;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.sheet.ViewFinder;
 import app.ui2.InfoDialogFragment;
 
@@ -29,10 +29,10 @@ public final class RedeemResponseHandler extends yo.m_2 implements xo.b_2
     @Override
     public final Object invoke(Object o1)
     {
-        ApiResponse apiResponse = (ApiResponse) o1;
+        Response apiResponse = (Response) o1;
         yo.k.f(apiResponse, "it");
-        Object body = apiResponse.body;
-        int code = apiResponse.code;
+        Object body = apiResponse.body();
+        int code = apiResponse.code();
         ShareEarningDashboard dashboard = this.dashboard;
         // A 200 whose RESULT is not exactly "SUCCESS" falls through to the failure handling below,
         // like any other code.
@@ -117,7 +117,7 @@ public final class RedeemResponseHandler extends yo.m_2 implements xo.b_2
                     }
                 }
                 ShareEarningDashboard.trackEvent(dashboard, null, "EventRedeemResponse", redeemType2, coins2, couponCode2);
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ShareEarnRedeemModel model = (ShareEarnRedeemModel) body;
@@ -137,10 +137,10 @@ public final class RedeemResponseHandler extends yo.m_2 implements xo.b_2
         }
         else
         {
-            String errorMessage = apiResponse.message;
+            String errorMessage = apiResponse.message();
             yo.k.e(errorMessage, "errMsg");
             ViewFinder.showMessage(dashboard, errorMessage, 24, PreferenceHolder.INSTANCE, 8);
         }
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

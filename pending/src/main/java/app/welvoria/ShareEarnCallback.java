@@ -7,7 +7,7 @@ import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 
 import java.util.ArrayList;
 
-import ov.o0_2;
+import retrofit2.Response;
 import app.ui2.InfoDialogFragment;
 
 /**
@@ -42,13 +42,13 @@ public final class ShareEarnCallback extends yo.m_2 implements xo.b_2
             // keeps the UI work on the main thread.
             case 0:
             {
-                o0_2 response = (o0_2) o1;
+                Response response = (Response) o1;
                 ShareEarningDashboard dashboard = (ShareEarningDashboard) this.items;
                 TextView textView = (TextView) this.session;
                 ProgressBar progressBar = (ProgressBar) this.sink;
                 InfoDialogFragment dialog = (InfoDialogFragment) this.entry;
                 dashboard.runOnUiThread(new DashboardDismissRunnable(dashboard, textView, progressBar, dialog, 0));
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -58,7 +58,7 @@ public final class ShareEarnCallback extends yo.m_2 implements xo.b_2
                 ProgressBar progressBar = (ProgressBar) this.sink;
                 InfoDialogFragment dialog = (InfoDialogFragment) this.entry;
                 dashboard.runOnUiThread(new DashboardDismissRunnable(dashboard, textView, progressBar, dialog, 1));
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // The first item whose action returns true sets the flag. Every later item is then
             // skipped without invoking its action.
@@ -75,7 +75,7 @@ public final class ShareEarnCallback extends yo.m_2 implements xo.b_2
                     }
                     forkingPoint.a = (Boolean) forkAction.invoke();
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

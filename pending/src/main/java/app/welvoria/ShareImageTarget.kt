@@ -14,9 +14,9 @@ import com.aldevan.solsavel.ringtone.constants.Constants
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONObject
-import sharing.AlarmVideoPlayerBinding
-import targets.LoadTarget
-import transitions.LoadTransition
+import androidx.core.app.ShareCompat
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**
@@ -24,13 +24,13 @@ import java.io.File
  * paths first.
  */
 class ShareImageTarget
-    (private val activity: CampaignsDetailsActivity, private val imageUrl: String?) : LoadTarget() {
+    (private val activity: CampaignsDetailsActivity, private val imageUrl: String?) : CustomTarget() {
 
     // Nothing is kept from the load, so there is nothing to release.
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any, transition: LoadTransition?) {
+    override fun onResourceReady(resource: Any, transition: Transition?) {
         val image = resource as Bitmap
         try {
             val bundle = Bundle()
@@ -58,10 +58,10 @@ class ShareImageTarget
             }
 
             val intent: Intent
-            val shareIntent = AlarmVideoPlayerBinding(activity)
+            val shareIntent = ShareCompat.IntentBuilder(activity)
             shareIntent.setStream(mURI)
-            (shareIntent.baseIntent as Intent).type = "image/*"
-            shareIntent.chooserTitle = "Share Campaign..."
+            (shareIntent.intent as Intent).type = "image/*"
+            shareIntent.setChooserTitle("Share Campaign...")
             intent = shareIntent.intent
             // Lets the receiving app read the content URI. The assignment replaces any flags set
             // earlier.

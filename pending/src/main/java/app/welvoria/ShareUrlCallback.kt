@@ -3,7 +3,7 @@ package app.welvoria
 import android.content.Intent
 import android.os.Bundle
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import app.network.ApiResponse
+import retrofit2.Response
 import app.share.ShareIntentBuilder
 import com.aldevan.solsavel.model.ShortenedUrlModel
 import com.aldevan.solsavel.remote.Repositories
@@ -12,10 +12,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private val url: String) :
-    Function1<ApiResponse, Unit> {
+    Function1<Response<*>, Unit> {
 
-    override fun invoke(responseData: ApiResponse) {
-        val code = responseData.code
+    override fun invoke(responseData: Response<*>) {
+        val code = responseData.code()
         // Only a 200 response builds and launches the share. Any other code does nothing.
         if (code == 200) {
             val shareContent: String

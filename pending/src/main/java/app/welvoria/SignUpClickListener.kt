@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.actions2.ResponseHandler
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import app.mainthread.Schedulers
-import app.scheduling.IoScheduler
+
 import app.singles.ApiSingle
 import app.util3.AppUtils
 import com.aldevan.solsavel.remote.ApiUtils
@@ -137,7 +137,7 @@ class SignUpClickListener(private val activity: SignUpActivity, private val clic
                             authService.sendOTP(
                                 "SEND_OTP_APP", mobile, "${activity.binding?.emailInput?.text}",
                                 activity.countryIso?.uppercase(Locale.ROOT)
-                            ).runOn(IoScheduler.io),
+                            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                             Schedulers.mainThread(), 1
                         ),
                         ResponseHandler(activity, activity.countryIso, "${activity.binding?.emailInput?.text}")

@@ -41,8 +41,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.reflect.KClass
-import annotationloading.ArgumentCollector
-import annotationvisitors.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
 import annotationvisitors.ArrayArgumentVisitor
 import app.missedcall.CallLogAdapter
 import app.missedcall.EventBuilder
@@ -62,30 +61,30 @@ import constantvalues.ClassLiteral
 import cues.CueBuilder
 import cues.CueTimeline
 import cues.SubtitleCue
-import descriptors.AnnotationInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import eventstore.EventStore
 import factories.Factory
 import gamingsdk.SdkLogger
 import gamingsdk.Texts
 import guard.SynchronizationGuard
-import http.CachePolicy
-import http.HeaderListBuilder
-import http.RequestPayload
-import http.UrlBuilder
-import httpmethods.HttpMethods
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.RequestBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.internal.http.HttpMethod
 import inject.InstanceSource
 import javaresolve.ResolverComponents
 import javaresolve.TypeParameterResolver
 import javatypes.JavaTypeResolver
 import listeners.SharedValueListener
 import lottiedata.TempPair
-import lottielog.Logs
+import com.airbnb.lottie.utils.Logger as Logs
 import mediautil.MediaUtil
 import motionwidgets.SharedValueTarget
-import names.ClassIdentifier
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import objects.ObjectSupport
-import preconditions.Checks
+import java.util.Objects
 import protolite.DefaultInstanceParser
 import protolite.InvalidProtocolBufferError
 import protolite.LiteMessage
@@ -93,19 +92,19 @@ import protolite.StreamDecoder
 import protolite.UninitializedMessageError
 import protostream.ProtoInputStream
 import protostream.ProtoUtils
-import rpc.CallStatus
-import rpc.MethodType
-import scheduling.DefaultEventScheduler
+import io.grpc.Status
+import io.grpc.MethodDescriptor.MethodType
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import support.RuntimeSupport
 import tasks.ScheduleRunnable
-import transport.EventTransport
-import transport.PayloadEncoding
-import transport.PayloadTransformer
+import com.google.android.datatransport.Transport
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Transformer
 import transport.ScheduleCallback
 import transport.TransportEvent
-import transportruntime.EncodedPayload
-import transportruntime.TransportContext
-import transportruntime.TransportRuntime
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
 import ttml.DeleteTextSpan
 import ttml.Region
 import ttml.TimedNode
@@ -118,7 +117,7 @@ import workscheduling.WorkScheduler
  * or a null-pointer error.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, CueTimeline, Factory {
+class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimeline, Factory {
     // Call log alert container
     constructor(
         callback: CallLogAdapter?,
@@ -144,7 +143,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         kind = 7
         fifth = emptyMap<Any, Any>()
         second = "GET"
-        third = HeaderListBuilder(0)
+        third = Headers.Builder()
     }
 
     /**
@@ -265,7 +264,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
     }
 
     // Annotation array element collector
-    constructor(outer: ArgumentCollector?, target: ArgumentCollector?, name: SimpleName?, elements: ArrayList<*>?) {
+    constructor(outer: AnnotationArgumentVisitor?, target: AnnotationArgumentVisitor?, name: Name?, elements: ArrayList<*>?) {
         // first and second both hold outer. Visits are forwarded through first, and visitEnd ends
         // second.
         kind = 5
@@ -302,7 +301,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         kind = 19
         AtomicReferenceArray<Any?>(2)
         first = MethodType.UNARY
-        Checks.checkNotNull(fullMethodName, "fullMethodName")
+        Objects.requireNonNull(fullMethodName, "fullMethodName")
         second = fullMethodName
         val lastIndexOf = fullMethodName.lastIndexOf('/')
         third = if (lastIndexOf == -1) null else fullMethodName.substring(0, lastIndexOf)
@@ -353,8 +352,8 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
 
         @JvmStatic
         fun generateFullMethodName(fullServiceName: String?, methodName: String?): String {
-            Checks.checkNotNull(fullServiceName, "fullServiceName")
-            Checks.checkNotNull(methodName, "methodName")
+            Objects.requireNonNull(fullServiceName, "fullServiceName")
+            Objects.requireNonNull(methodName, "methodName")
             return fullServiceName + "/" + methodName
         }
 
@@ -426,23 +425,23 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
      * key may be null.
      */
     override fun visitEnd() {
-        (second as ArgumentCollector).visitEnd()
-        val target = third as ArgumentCollector
-        val name = fourth as SimpleName?
-        val value = AnnotationConstant((fifth as ArrayList<*>).single() as AnnotationInfo)
+        (second as AnnotationArgumentVisitor).visitEnd()
+        val target = third as AnnotationArgumentVisitor
+        val name = fourth as Name?
+        val value = AnnotationConstant((fifth as ArrayList<*>).single() as AnnotationDescriptor)
         (target.arguments as HashMap<Any?, Any?>)[name] = value
     }
     /**
      * Validation runs before any assignment, so a rejected call leaves the previous method and
      * body in place. POST, PUT, PATCH, PROPPATCH and REPORT require a body. Any other method may
-     * carry one only if HttpMethods permits it.
+     * carry one only if HttpMethod permits it.
      */
-    fun method(method: String, body: RequestPayload?) {
+    fun method(method: String, body: RequestBody?) {
         if (method.length <= 0) throw IllegalArgumentException("method.isEmpty() == true")
         if (body == null) {
             if (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")
                 throw IllegalArgumentException(Texts.concat("method ", method, " must have a request body.").toString()) }
-        else if (!HttpMethods.permitsRequestBody(method))
+        else if (!HttpMethod.permitsRequestBody(method))
             throw IllegalArgumentException(Texts.concat("method ", method, " must not have a request body.").toString())
         second = method; fourth = body
     }
@@ -470,7 +469,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
                 throw InvalidProtocolBufferError(e.message)
             }
             cis.checkLastTagWas(0); return msg
-        } catch (e: InvalidProtocolBufferError) { throw CallStatus.INTERNAL.withDescription("Invalid protobuf byte sequence").withCause(e).asException() }
+        } catch (e: InvalidProtocolBufferError) { throw Status.INTERNAL.withDescription("Invalid protobuf byte sequence").withCause(e).asException() }
     }
     /**
      * The transformer is required and is checked before any work is queued. The stored context is
@@ -481,8 +480,8 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         val backendRegistry = fifth as TransportRuntime
         val name = first as TransportContext
         val k = second as String?
-        val triggerId = fourth as PayloadTransformer? ?: throw NullPointerException("Null transformer")
-        val priority = third as PayloadEncoding?
+        val triggerId = fourth as Transformer? ?: throw NullPointerException("Null transformer")
+        val priority = third as Encoding?
         val k2 = backendRegistry.scheduler
         val builder = a1.priority
         val f_in = TransportContext.builder(); f_in.setBackendName(name.backendName); f_in.priority = builder; f_in.extras = name.extras; val context = f_in.build()
@@ -494,11 +493,11 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         qb.encodedPayload = EncodedPayload(priority, triggerId.apply(a1.payload) as ByteArray)
         qb.code = null
         val f = qb.build()
-        val scheduler = k2 as DefaultEventScheduler
+        val scheduler = k2 as DefaultScheduler
         scheduler.executor.execute(ScheduleRunnable(scheduler, context, g1, f, 7))
     }
 
-    override fun visitClassLiteral(name: SimpleName?, value: ClassLiteral?) { (first as ArgumentCollector).visitClassLiteral(name, value) }
+    override fun visitClassLiteral(name: Name?, value: ClassLiteral?) { (first as AnnotationArgumentVisitor).visitClassLiteral(name, value) }
     /**
      * A null value removes the entry for that type. The first real value replaces the empty
      * default map, which cannot be written to, with a LinkedHashMap that keeps insertion order. A
@@ -519,11 +518,11 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         // WebSocket schemes are requested over plain HTTP(S)
         if (url.startsWith("ws:", true)) url = "http:" + url.substring(3)
         else if (url.startsWith("wss:", true)) url = "https:" + url.substring(4)
-        val okUrl = UrlBuilder(); okUrl.parse(null, url); first = okUrl.build() }
-    override fun visitEnum(name: SimpleName?, enumClassId: ClassIdentifier?, enumEntryName: SimpleName?) { (first as ArgumentCollector).visitEnum(name, enumClassId, enumEntryName) }
-    override fun visitAnnotation(classId: ClassIdentifier?, name: SimpleName?): AnnotationArgumentVisitor? { return (first as ArgumentCollector).visitAnnotation(classId, name) }
-    override fun visitArray(name: SimpleName?): ArrayArgumentVisitor? { return (first as ArgumentCollector).visitArray(name) }
-    override fun visit(name: SimpleName?, value: Any?) { (first as ArgumentCollector).visit(name, value) }
+        first = url.toHttpUrl() }
+    override fun visitEnum(name: Name?, enumClassId: ClassId?, enumEntryName: Name?) { (first as AnnotationArgumentVisitor).visitEnum(name, enumClassId, enumEntryName) }
+    override fun visitAnnotation(classId: ClassId?, name: Name?): AnnotationArgumentVisitor? { return (first as AnnotationArgumentVisitor).visitAnnotation(classId, name) }
+    override fun visitArray(name: Name?): ArrayArgumentVisitor? { return (first as AnnotationArgumentVisitor).visitArray(name) }
+    override fun visit(name: Name?, value: Any?) { (first as AnnotationArgumentVisitor).visit(name, value) }
     /**
      * Every missing property is listed, not just the first. For example: "Missing required
      * properties: primaryIcon actions".
@@ -553,10 +552,10 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
             throw IllegalStateException("Missing required properties:$msb")
         }
     }
-    fun cacheControl(cacheControl: CachePolicy) {
+    fun cacheControl(cacheControl: CacheControl) {
         val value = cacheControl.toString()
         // An empty policy string removes the header instead of sending an empty value.
-        if (value.isEmpty()) (third as HeaderListBuilder).removeAll("Cache-Control")
+        if (value.isEmpty()) (third as Headers.Builder).removeAll("Cache-Control")
         else header("Cache-Control", value)
     }
     /**
@@ -564,7 +563,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
      * untouched. Removing first means the header ends up with exactly one value.
      */
     fun header(s: String, value: String) {
-        val h = third as HeaderListBuilder
+        val h = third as Headers.Builder
         RuntimeSupport.checkHeaderName(s)
         RuntimeSupport.checkHeaderValue(value, s)
         h.removeAll(s)
@@ -579,7 +578,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, EventTransport, Cue
         val m = (third as WorkScheduler).get() as WorkScheduler
         val cq = (fourth as InstanceSource).get() as EventStore
         val crf = (fifth as InstanceSource).get() as SynchronizationGuard
-        return DefaultEventScheduler(ex, cg, m, cq, crf)
+        return DefaultScheduler(ex, cg, m, cq, crf)
     }
     /**
      * Reads only the first call type, so an empty callTypes array throws. For voicemail, the

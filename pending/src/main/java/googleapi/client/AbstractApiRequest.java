@@ -3,13 +3,13 @@ package googleapi.client;
 import com.google.api.client.googleapis.services.AbstractGoogleClient;
 import com.google.api.client.util.Key;
 
-import jsonapi.JsonClient;
-import jsonapi.JsonClientRequest;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
 
 /**
  * Service request with the standard query parameters.
  */
-public abstract class AbstractApiRequest extends JsonClientRequest {
+public abstract class AbstractApiRequest extends AbstractGoogleJsonClientRequest {
 
     /** API key. */
     @Key
@@ -46,12 +46,12 @@ public abstract class AbstractApiRequest extends JsonClientRequest {
      * @param content    The content of the request; or {@code null} for none
      * @param responseClass  The class of the response.
      */
-    public AbstractApiRequest(JsonClient client, String method, String uriTemplate, Object content, Class<?> responseClass) {
+    public AbstractApiRequest(AbstractGoogleJsonClient client, String method, String uriTemplate, Object content, Class<?> responseClass) {
         super(client, method, uriTemplate, content, responseClass);
     }
 
     @Override
-    public final JsonClient getJsonClient() {
+    public final AbstractGoogleJsonClient getJsonClient() {
         return (ApiClient) super.getJsonClient();
     }
 

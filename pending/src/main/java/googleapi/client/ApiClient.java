@@ -1,21 +1,21 @@
 package googleapi.client;
 
-import googleutil.LibraryVersion;
-import jsonapi.JsonClient;
-import jsonapi.JsonClientBuilder;
+import com.google.api.client.googleapis.GoogleUtils;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 
-public final class ApiClient extends JsonClient {
+
+public final class ApiClient extends AbstractGoogleJsonClient {
 
     // Reads the client library version.
     static {
-        int versionMajor = LibraryVersion.version;
-        int versionMinor = LibraryVersion.version;
+        int versionMajor = GoogleUtils.MAJOR_VERSION;
+        int versionMinor = GoogleUtils.MINOR_VERSION;
     }
 
     /**
      * @param builder Builder
      */
-    public ApiClient(JsonClientBuilder builder) {
+    public ApiClient(AbstractGoogleJsonClient.Builder builder) {
         super(builder);
     }
 }

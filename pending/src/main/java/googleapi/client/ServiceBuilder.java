@@ -2,12 +2,12 @@ package googleapi.client;
 
 import com.google.api.client.googleapis.services.AbstractGoogleClient;
 
-import http.RequestInitializer;
-import http.Transport;
-import json.JsonCodecFactory;
-import jsonapi.JsonClientBuilder;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 
-public final class ServiceBuilder extends JsonClientBuilder {
+public final class ServiceBuilder extends AbstractGoogleJsonClient.Builder {
 
     // Always uses the default Google APIs root URL.
     @Override
@@ -29,7 +29,7 @@ public final class ServiceBuilder extends JsonClientBuilder {
         return this;
     }
 
-    public ServiceBuilder(Transport transport, JsonCodecFactory jsonFactory, String rootUrl, RequestInitializer httpRequestInitializer) {
+    public ServiceBuilder(HttpTransport transport, JsonFactory jsonFactory, String rootUrl, HttpRequestInitializer httpRequestInitializer) {
         super(transport, jsonFactory, rootUrl, httpRequestInitializer);
     }
 }

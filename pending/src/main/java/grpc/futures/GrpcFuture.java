@@ -1,7 +1,7 @@
 package grpc.futures;
 
 import concurrent.BaseFuture;
-import rpc.RpcCall;
+import io.grpc.ClientCall;
 
 /**
  * Future of a unary call; cancelling the future cancels the call.
@@ -10,9 +10,9 @@ public final class GrpcFuture extends BaseFuture {
     /**
      * Held so that cancelling the future also cancels this call.
      */
-    public final RpcCall call;
+    public final ClientCall call;
 
-    public GrpcFuture(RpcCall call) {
+    public GrpcFuture(ClientCall call) {
         this.call = call;
     }
 

@@ -5,11 +5,11 @@ import java.util.logging.Logger;
 
 import messages.RequestMessage;
 
-import rpc.CallHeaders;
-import rpc.CallStatus;
-import rpc.CallStatusException;
-import rpc.CallStatusRuntimeException;
-import rpc.RpcCall;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.StatusException;
+import io.grpc.StatusRuntimeException;
+import io.grpc.ClientCall;
 
 public abstract class GrpcFutures {
     public static final Logger logger = Logger.getLogger(GrpcFutures.class.getName());
@@ -18,9 +18,9 @@ public abstract class GrpcFutures {
      * Starts a unary call: listener and empty headers first, then the one message and half-close.
      * If sending fails, the call is cancelled and the error rethrown, wrapped only when checked.
      */
-    public static GrpcFuture startCall(RpcCall call, RequestMessage message) {
+    public static GrpcFuture startCall(ClientCall call, RequestMessage message) {
         GrpcFuture future = new GrpcFuture(call);
-        call.start(new FutureCallListener(future), new CallHeaders());
+        call.start(new FutureCallListener(future), new Metadata());
         call.request(2);
         try {
             call.sendMessage(message);
@@ -38,25 +38,25 @@ public abstract class GrpcFutures {
         } catch (InterruptedException e) {
             // Restore the interrupt flag before reporting the wait as CANCELLED.
             Thread.currentThread().interrupt();
-            throw CallStatus.CANCELLED.withCause(e).asRuntimeException();
+            throw Status.CANCELLED.withCause(e).asRuntimeException();
         } catch (ExecutionException e2) {
             // Look through the cause chain for a status error
             Throwable cause = e2;
             while (cause != null) {
-                if (cause instanceof CallStatusException) {
-                    CallStatusException statusException = (CallStatusException) cause;
+                if (cause instanceof StatusException) {
+                    StatusException statusException = (StatusException) cause;
                     // Only the runtime variant's headers are carried over; here null is passed.
-                    throw new CallStatusRuntimeException(statusException.status, null);
-                } else if (cause instanceof CallStatusRuntimeException) {
-                    CallStatusRuntimeException runtimeException = (CallStatusRuntimeException) cause;
-                    throw new CallStatusRuntimeException(runtimeException.status, runtimeException.headers);
+                    throw new StatusRuntimeException(statusException.getStatus(), null);
+                } else if (cause instanceof StatusRuntimeException) {
+                    StatusRuntimeException runtimeException = (StatusRuntimeException) cause;
+                    throw new StatusRuntimeException(runtimeException.getStatus(), runtimeException.getTrailers());
                 } else {
                     cause = cause.getCause();
                 }
             }
             // No status anywhere in the chain: report UNKNOWN with the whole execution error as
             // cause.
-            throw CallStatus.UNKNOWN.withCause(e2).asRuntimeException();
+            throw Status.UNKNOWN.withCause(e2).asRuntimeException();
         }
     }
 }

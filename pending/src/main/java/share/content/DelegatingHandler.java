@@ -40,23 +40,23 @@ import header.EndOfStreamException;
 import loader.ConfirmDialog;
 import loader.FetcherFactory;
 import loader.Loader;
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loader.Provider2;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import presenter.InCallPresenter;
 
 import render.WaveformListener;
 
-import store.BillingResponse;
-import store.BillingStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 import store.PurchaseListener;
 
 import ui.purchase.PurchaseCallback;
 
 public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFactory,
-        WaveformListener, GestureListener, ByteReader, BillingStateListener, InCallPresenter {
+        WaveformListener, GestureListener, ByteReader, BillingClientStateListener, InCallPresenter {
     public final Object delegate;
 
     public DelegatingHandler(Object bundle) {
@@ -255,11 +255,11 @@ public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFa
     }
 
     @Override
-    public void onSetupFinished(BillingResponse billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         PurchaseHandler purchaseHandler = (PurchaseHandler) this.delegate;
         PurchaseCallback callback = purchaseHandler.viewModel;
         if (billingResult.code == 0) {
-            BillingResponse status;
+            BillingResult status;
             PurchaseListener listener = purchaseHandler.listener;
             if (listener != null) {
                 status = listener.checkStatus();
@@ -359,7 +359,7 @@ public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFa
     }
 
     @Override
-    public Loader createLoader(LoaderRegistry registry) {
+    public Loader createLoader(MultiModelLoaderFactory registry) {
         return new ConfirmDialog(this);
     }
 

@@ -19,18 +19,18 @@ import app.ui.ScrollSyncListener
 import app.viewmodel.ViewModelFactoryAdapter
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.ringtone.R
-import databinding.ActivityMainBinding
+import databinding.MainBinding
 import java.util.concurrent.TimeUnit
-import k0.h_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.ActionClickListener
-import permissions.PermissionUtils
-import providers.ArchivePromoPrefs
+import app.common.PermissionUtils
+import androidx.lifecycle.ViewModelProvider
 import videolist.PagedListViewModel
 
 class VideoGalleryFragment : Fragment(), ActionClickListener {
-    private var binding: ActivityMainBinding? = null
+    private var binding: MainBinding? = null
     private var adapter: VideoListAdapter? = null
     private var permissionMissing = false
     private var permission: String? = null
@@ -58,7 +58,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ActivityMainBinding.inflate(inflater, container)
+        binding = MainBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -84,11 +84,11 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         if (permissionDenied) {
             permissionMissing = true
             if (hasStoragePermission().not()) {
-                binding!!.emptyContentView.setVisibility(View.VISIBLE)
+                binding!!.emptyView.setVisibility(View.VISIBLE)
                 binding!!.contentLayout!!.setVisibility(View.GONE)
-                binding!!.emptyContentView.setTitle(R.string.Gallery)
-                binding!!.emptyContentView.setDescription(R.string.permission_no_storage)
-                binding!!.emptyContentView.setActionLabel(R.string.permission_single_turn_on)
+                binding!!.emptyView.setTitle(R.string.Gallery)
+                binding!!.emptyView.setDescription(R.string.permission_no_storage)
+                binding!!.emptyView.setActionLabel(R.string.permission_single_turn_on)
             }
         }
     }
@@ -109,7 +109,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         // If the activity is no longer attached (e.g., destroyed or detached),
         // return true and let the app continue as normal.
         if (activity != null) {
-            return (h_2.checkSelfPermission(requireActivity(), permission!!)
+            return (ContextCompat.checkSelfPermission(requireActivity(), permission!!)
                     == PackageManager.PERMISSION_GRANTED)
         }
         return true
@@ -206,7 +206,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         }
 
         val factory = ViewModelFactoryAdapter(PagedListViewModel())
-        galleryViewModel = ArchivePromoPrefs(viewModelStore, factory, 0).get(PagedListViewModel::class.java)
+        galleryViewModel = ViewModelProvider(viewModelStore, factory).get(PagedListViewModel::class.java)
         galleryViewModel!!.submitList(videoList)
 
         // Each call starts another collector that lasts until the fragment's lifecycle ends.
@@ -229,8 +229,8 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.emptyContentView.setImage(R.drawable.onboardingtwo)
-        binding!!.emptyContentView.setActionClickedListener(this)
+        binding!!.emptyView.setImage(R.drawable.onboardingtwo)
+        binding!!.emptyView.setActionClickedListener(this)
 
         binding!!.refreshLayout?.let { refreshLayout ->
             refreshLayout.setDistanceToTriggerSync(
@@ -255,8 +255,8 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
             if (it) {
                 loadVideos()
             } else {
-                binding!!.emptyContentView.setVisibility(View.VISIBLE)
-                binding!!.emptyScrollView.setVisibility(View.VISIBLE)
+                binding!!.emptyView.setVisibility(View.VISIBLE)
+                binding!!.scrollView.setVisibility(View.VISIBLE)
                 binding!!.contentLayout!!.setVisibility(View.GONE)
 
             }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
@@ -25,7 +25,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
 public final class ProgressDialog2 extends Dialog {
   public final int mode;
 
-  public ProgressDialog2(HostActivity context) {
+  public ProgressDialog2(AppCompatActivity context) {
     super(context);
     mode = 0;
     View view = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);

@@ -10,13 +10,13 @@ import app.call.VideoCallHandler;
 
 import launch.ActivityLauncher;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Binds one contact row; the whole row is the click target, and onClick tells the call-to-action
  * view apart from it.
  */
-public final class ContactViewHolder extends BaseViewHolder
+public final class ContactViewHolder extends ViewHolder
     implements View.OnClickListener {
   public final Context context;
   public final ImageView callToActionView;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
-import search.SearchUtils;
+import android.telephony.PhoneNumberUtils;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public final class FilteredCursor implements Cursor {
             // Only neighbouring rows are compared, so equal column 4 values split by another value
             // both stay.
             if (previousNumber.equals(currentNumber)) {
-                String currentKey = SearchUtils.normalizeNumber(currentName);
-                String previousKey = SearchUtils.normalizeNumber(previousName);
+                String currentKey = PhoneNumberUtils.normalizeNumber(currentName);
+                String previousKey = PhoneNumberUtils.normalizeNumber(previousName);
                 // Equal keys drop the row whose column 3 text is not longer; different keys drop
                 // the row when its key is a suffix of the kept row's key.
                 if (previousKey.equals(currentKey)) {
@@ -104,8 +104,8 @@ public final class FilteredCursor implements Cursor {
             // contains the lowercased filter, or, for phone-like filters, normalized column 3
             // contains the normalized filter.
             if (TextUtils.isEmpty(normalizedFilter)
-                    || SearchUtils.matchesQuery(normalizedFilter, previousNumber)
-                    || (PhoneNumberUtils.isGlobalPhoneNumber(normalizedFilter) && SearchUtils.normalizeNumber(currentName).indexOf(SearchUtils.normalizeNumber(normalizedFilter)) != -1)
+                    || PhoneNumberUtils.matchesQuery(normalizedFilter, previousNumber)
+                    || (PhoneNumberUtils.isGlobalPhoneNumber(normalizedFilter) && PhoneNumberUtils.normalizeNumber(currentName).indexOf(PhoneNumberUtils.normalizeNumber(normalizedFilter)) != -1)
                     || previousNumber.contains(normalizedFilter)) {
                 output.add(Integer.valueOf(currentPosition));
             }

@@ -2,19 +2,19 @@ package ui.purchase;
 
 import androidx.activity.r_2;
 
-import app.util.collect.CallbackFunction;
+import kotlin.jvm.internal.Lambda;
 
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // mode 0: receives the product list, other: the purchase was cancelled
-public final class PurchaseCallback extends CallbackFunction implements Function1 {
+public final class PurchaseCallback extends Lambda implements Function1 {
     public final int mode;
     public final OneTimePurchaseActivity activity;
 

@@ -8,13 +8,13 @@ import android.view.View;
 
 import app.ui.ActionDispatcher;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.MultiTaskHandler;
 
 import billing.BillingPurchaseLauncher;
 
-import billing.PurchaseManager;
+import billing.PurchaseHandler;
 
 import app.util2.VideoCallHelper;
 
@@ -62,11 +62,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // The manager is built on the first purchase click and kept on the activity,
                     // so later taps reuse the same instance.
                     if (host.purchaseManager == null) {
-                        host.purchaseManager = new PurchaseManager(host,
+                        host.purchaseManager = new PurchaseHandler(host,
                                 new ActionDispatcher(host, 1),
                                 new PurchaseCallback(host, 1));
                     }
-                    PurchaseManager purchaseManager = host.purchaseManager;
+                    PurchaseHandler purchaseManager = host.purchaseManager;
                     if (purchaseManager != null) {
                         PurchaseListener listener = purchaseManager.billingClient;
                         // A missing or disconnected client is replaced by a new one, not

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util3.AppUtils;
 

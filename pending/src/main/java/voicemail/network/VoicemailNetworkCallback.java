@@ -10,7 +10,7 @@ import connectivity.NetworkRequestCallback;
 
 import java.util.concurrent.Executors;
 
-import status.OtpResponseHandler;
+import otp.OtpResponseHandler;
 
 import tasks.BackgroundTask;
 

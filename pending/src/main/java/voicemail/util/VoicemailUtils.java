@@ -22,23 +22,23 @@ import app.call.VideoCallHandler;
 import app.holder2.ContextHolder;
 import app.telecom2.PhoneAccountSupport;
 
-import logging.EventLogger;
+import app.analytics.EventLogger;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.voicemail.impl.scheduling.TaskReceiver;
 
 import projection.ProjectionKind;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import archive.TurnArchiveOnAction;
 
 import variance.Variance;
 
-import descriptors.Modality;
-import descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 import bytecode.ConstantItem;
 import bytecode.MethodWriter;
@@ -60,25 +60,24 @@ import java.util.zip.ZipException;
 import request.RequestContext;
 
 import collections.IntArrayUtils;
-import collections.RangeUtils;
+import kotlin.collections.CollectionsKt;
 
 import status.AirplaneModeAction;
-import status.Action;
+import app.voicemail.Action;
 import status.SyncAction;
 import status.TaskResult;
 import status.VoicemailStatus;
 
-import loggers.Loggers;
+import app.logging.Loggers;
 
-import names.Identifier;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import visibility.DescriptorVisibilities;
 import visibility.DescriptorVisibility;
 
-import text.StringPredicatesKt;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
-import resources.ResourceManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import tables.IntTable;
 
@@ -86,13 +85,13 @@ import videolist.SelectionViewModel;
 
 import views.ViewUtils;
 
-import events.EventType;
+import app.events.EventType;
 
 import zip.ZipEndRecord;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import logs.Log2;
+import app.logging.Log2;
 
 import mappings.SwitchMaps;
 
@@ -373,7 +372,7 @@ public abstract class VoicemailUtils {
   }
 
   public static Drawable loadDrawable(Context context, int resId) {
-    return ResourceManager.get().getDrawable(context, resId);
+    return ResourceManagerInternal.get().getDrawable(context, resId);
   }
 
   /**
@@ -457,31 +456,31 @@ public abstract class VoicemailUtils {
     switch (visibility == null ? -1 : SwitchMaps.$EnumSwitchMapping$0[visibility.ordinal()]) {
       case 1:
         DescriptorVisibility result = DescriptorVisibilities.INTERNAL;
-        NullChecks.checkNotNull(result, "INTERNAL");
+        Intrinsics.checkNotNull(result, "INTERNAL");
         return result;
       case 2:
         result = DescriptorVisibilities.PRIVATE;
-        NullChecks.checkNotNull(result, "PRIVATE");
+        Intrinsics.checkNotNull(result, "PRIVATE");
         return result;
       case 3:
         result = DescriptorVisibilities.PRIVATE_TO_THIS;
-        NullChecks.checkNotNull(result, "PRIVATE_TO_THIS");
+        Intrinsics.checkNotNull(result, "PRIVATE_TO_THIS");
         return result;
       case 4:
         result = DescriptorVisibilities.PROTECTED;
-        NullChecks.checkNotNull(result, "PROTECTED");
+        Intrinsics.checkNotNull(result, "PROTECTED");
         return result;
       case 5:
         result = DescriptorVisibilities.PUBLIC;
-        NullChecks.checkNotNull(result, "PUBLIC");
+        Intrinsics.checkNotNull(result, "PUBLIC");
         return result;
       case 6:
         result = DescriptorVisibilities.LOCAL;
-        NullChecks.checkNotNull(result, "LOCAL");
+        Intrinsics.checkNotNull(result, "LOCAL");
         return result;
       default:
         result = DescriptorVisibilities.PRIVATE;
-        NullChecks.checkNotNull(result, "PRIVATE");
+        Intrinsics.checkNotNull(result, "PRIVATE");
         return result;
     }
   }
@@ -550,30 +549,30 @@ public abstract class VoicemailUtils {
    * special identifiers, for names that do not start with prefix or equal it, and when the
    * character after prefix is a-z.
    */
-  public static Identifier decapitalizeName(Identifier identifier, String prefix, String removePrefix, int i) {
+  public static Name decapitalizeName(Name identifier, String prefix, String removePrefix, int i) {
     boolean decapitalizeSmart = (i & 4) != 0;
     if ((i & 8) != 0) {
       removePrefix = null;
     }
     if (!identifier.special) {
       String name = identifier.asString();
-      if (StringPredicatesKt.startsWith(name, prefix, false) && name.length() != prefix.length()) {
+      if (StringsKt.startsWith(name, prefix, false) && name.length() != prefix.length()) {
         char next = name.charAt(prefix.length());
         // The test is true when next is not in a-z, because '{' follows 'z'.
         if ('a' > next || next >= '{') {
           // A non-null removePrefix replaces prefix without any case change; for example, with
           // prefix "get" and removePrefix "set", "getName" gives "setName".
           if (removePrefix != null) {
-            return Identifier.identifier(removePrefix.concat(StringSplitter.removePrefix(name, prefix)));
+            return Name.identifier(removePrefix.concat(StringsKt.removePrefix(name, prefix)));
           }
           if (!decapitalizeSmart) {
             return identifier;
           }
-          String stripped = StringSplitter.removePrefix(name, prefix);
+          String stripped = StringsKt.removePrefix(name, prefix);
           if (stripped.length() != 0 && Log2.isUpperCaseAt(0, stripped)) {
             if (stripped.length() != 1 && Log2.isUpperCaseAt(1, stripped)) {
               // Find the first index that is not upper case.
-              IntProgressionIterator iterator = new IntRange(0, stripped.length() - 1, 1).iterator();
+              IntIterator iterator = new IntRange(0, stripped.length() - 1).iterator();
               Object found;
               do {
                 if (!iterator.hasNext) {
@@ -602,8 +601,8 @@ public abstract class VoicemailUtils {
             }
           }
           // Results that are not valid identifiers give null.
-          if (Identifier.isValid(stripped)) {
-            return Identifier.identifier(stripped);
+          if (Name.isValidIdentifier(stripped)) {
+            return Name.identifier(stripped);
           }
         }
       }
@@ -684,9 +683,9 @@ public abstract class VoicemailUtils {
   public static IntTable readIntArray(InputStream inputStream) throws IOException {
     DataInputStream reader = new DataInputStream(inputStream);
 
-    IntProgression range = new IntRange(1, reader.readInt(), 1);
-    ArrayList values = new ArrayList<>(RangeUtils.collectionSizeOrDefault(range));
-    IntProgressionIterator iterator = range.iterator();
+    IntProgression range = new IntRange(1, reader.readInt());
+    ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+    IntIterator iterator = range.iterator();
     while (iterator.hasNext) {
       iterator.nextInt();
       values.add(Integer.valueOf(reader.readInt()));

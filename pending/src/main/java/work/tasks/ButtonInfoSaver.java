@@ -5,45 +5,45 @@ import android.content.SharedPreferences;
 import com.aldevan.solsavel.model.ButtonInfoModel;
 import com.aldevan.solsavel.workmanager.ButtonInfoWorker;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.prefs.PreferenceStore;
 
 import java.util.List;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Stores icon, title and link of the first button entry in the preferences
-public final class ButtonInfoSaver extends SuspendLambda implements Function2 {
+public final class ButtonInfoSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonInfoWorker worker;
-    public final ApiResponse result;
+    public final Response result;
 
-    public ButtonInfoSaver(ButtonInfoWorker worker, ApiResponse result, Continuation2 continuation) {
+    public ButtonInfoSaver(ButtonInfoWorker worker, Response result, Continuation continuation) {
         super(2, continuation);
         this.worker = worker;
         this.result = result;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
-        return (Continuation2) new ButtonInfoSaver(worker, result, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return (Continuation) new ButtonInfoSaver(worker, result, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((ButtonInfoSaver) create((CoroutineScope) receiver, (Continuation2) completion))
+        return ((ButtonInfoSaver) create((CoroutineScope) receiver, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,23 +53,23 @@ public final class ButtonInfoSaver extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object outcome) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtil.throwOnFailure(outcome);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         PreferenceStore preferenceStore = new PreferenceStore(worker.context);
-        ApiResponse result = this.result;
+        Response result = this.result;
         List<ButtonInfoModel.RESPONSEBean> response;
         ButtonInfoModel.RESPONSEBean bean;
-        ButtonInfoModel body = (ButtonInfoModel) result.body;
+        ButtonInfoModel body = (ButtonInfoModel) result.body();
         // Only the first entry is read. A null body, list or entry gives null, while an empty list
         // throws IndexOutOfBoundsException from get(0).
         String icon = (body == null || (response = body.getRESPONSE()) == null ||
                 (bean = response.get(0)) == null) ? null : bean.getIcon();
         // The body is read again for each field, but all three values come from the same first
         // entry.
-        body = (ButtonInfoModel) result.body;
+        body = (ButtonInfoModel) result.body();
         String title = (body == null || (response = body.getRESPONSE()) == null ||
                 (bean = response.get(0)) == null) ? null : bean.getTitle();
-        body = (ButtonInfoModel) result.body;
+        body = (ButtonInfoModel) result.body();
         String link = (body == null || (response = body.getRESPONSE()) == null ||
                 (bean = response.get(0)) == null) ? null : bean.getLink();
         // Nulls are written as they are. putString with null removes the key, so a missing entry

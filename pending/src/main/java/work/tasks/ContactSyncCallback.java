@@ -4,19 +4,19 @@ import androidx.lifecycle.t_2;
 
 import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.coroutines.CoroutineHelper;
 
-import app.util.collect.CallbackFunction;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class ContactSyncCallback extends CallbackFunction implements Function1 {
+public final class ContactSyncCallback extends Lambda implements Function1 {
     public final int mode;
     public final ContactSyncAPIWorker worker;
 
@@ -28,17 +28,17 @@ public final class ContactSyncCallback extends CallbackFunction implements Funct
 
     @Override
     public final Object invoke(Object value) {
-        ApiResponse it = (ApiResponse) value;
+        Response it = (Response) value;
         // A null response fails here, before the field changes or another batch starts.
         Intrinsics.checkNotNullParameter(it, "it");
         // on success advance the offset and sync the next batch
-        if (it.code == 200) {
+        if (it.code() == 200) {
             // Each 200 response moves the field by 100, e.g. 0, 100, 200. Any other code launches
             // nothing, and the chain stops.
             worker.backoff += 100;
             t_2 block = new t_2(worker, mode, null);
             // Started as a new coroutine, and the callback returns without waiting for it.
-            CoroutineHelper.launch(CoroutineDispatchers.DEFAULT, null, block, 3);
+            CoroutineHelper.launch(GlobalScope.INSTANCE, null, block, 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package work.tasks;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dao.VideoDao;
 import app.dao.VideoLibraryDaoImpl;
@@ -8,22 +8,22 @@ import app.dao.VideoLibraryDaoImpl;
 import app.dispatch3.PreparedStatementPool;
 import app.dispatch3.SqliteDatabase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Runs one of three delete statements of the DAO, chosen by mode
-public final class SpamReportDeleter extends SuspendLambda implements Function2 {
+public final class SpamReportDeleter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * mode picks the statement: 0 and 1 use pools that bind "SpamReport", 2 uses a pool with no
      * parameter.
@@ -31,22 +31,22 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
     public final int mode;
     public final VideoDao database;
 
-    public SpamReportDeleter(VideoDao database, Continuation2 continuation, int mode) {
+    public SpamReportDeleter(VideoDao database, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.database = database;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance keeps this mode, so it runs the same statement.
         switch (mode) {
             case 0:
-                return (Continuation2) new SpamReportDeleter(database, continuation, 0);
+                return (Continuation) new SpamReportDeleter(database, continuation, 0);
             case 1:
-                return (Continuation2) new SpamReportDeleter(database, continuation, 1);
+                return (Continuation) new SpamReportDeleter(database, continuation, 1);
             default:
-                return (Continuation2) new SpamReportDeleter(database, continuation, 2);
+                return (Continuation) new SpamReportDeleter(database, continuation, 2);
         }
     }
 
@@ -56,17 +56,17 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
         switch (mode) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) receiver;
-                Continuation2 continuation = (Continuation2) completion;
+                Continuation continuation = (Continuation) completion;
                 return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) receiver;
-                Continuation2 continuation = (Continuation2) completion;
+                Continuation continuation = (Continuation) completion;
                 return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) receiver;
-                Continuation2 continuation = (Continuation2) completion;
+                Continuation continuation = (Continuation) completion;
                 return ((SpamReportDeleter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
@@ -76,9 +76,9 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object outcome) {
         switch (mode) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume before the database is touched.
-                ResultUtil.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 // The cast needs the concrete implementation to reach its pools. Any other
                 // VideoDao type throws ClassCastException.
                 VideoLibraryDaoImpl impl = (VideoLibraryDaoImpl) database;
@@ -89,7 +89,7 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
                 PreparedStatementPool statementPool = impl.spamReportQueryPool;
                 // The statement is taken from the pool and must go back to it, which the outer
                 // finally ensures.
-                SqliteStatement acquire = statementPool.acquire();
+                SupportSQLiteStatement acquire = statementPool.acquire();
                 // Parameter 1 is bound before the transaction opens.
                 acquire.bindString(1, "SpamReport");
                 try {
@@ -108,13 +108,13 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
                 }
                 return Unit.INSTANCE;
             case 1:
-                SuspendState suspendState1 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtil.throwOnFailure(outcome);
+                CoroutineSingletons suspendState1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(outcome);
                 VideoLibraryDaoImpl impl1 = (VideoLibraryDaoImpl) database;
                 SqliteDatabase sqliteDatabase1 = impl1.database;
                 sqliteDatabase1.assertNotSuspendingTransaction();
                 PreparedStatementPool statementPool1 = impl1.spamReportQueryPool2;
-                SqliteStatement acquire1 = statementPool1.acquire();
+                SupportSQLiteStatement acquire1 = statementPool1.acquire();
                 acquire1.bindString(1, "SpamReport");
                 try {
                     sqliteDatabase1.beginTransaction();
@@ -129,8 +129,8 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
                 }
                 return Unit.INSTANCE;
             default:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultUtil.throwOnFailure(outcome);
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(outcome);
                 // Only this mode checks for a null DAO. Then nothing is deleted and Unit is still
                 // returned.
                 if (database != null) {
@@ -139,7 +139,7 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2 
                     sqliteDatabase2.assertNotSuspendingTransaction();
                     PreparedStatementPool statementPool2 = impl2.spamReportQueryPool3;
                     // This statement is run with no bound parameter.
-                    SqliteStatement acquire2 = statementPool2.acquire();
+                    SupportSQLiteStatement acquire2 = statementPool2.acquire();
                     try {
                         sqliteDatabase2.beginTransaction();
                         try {

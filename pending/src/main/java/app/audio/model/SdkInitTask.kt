@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.classify.AppLinkClassification
 import billing.PurchaseFetcher
 import billing.PurchaseLogger
-import billing.PurchaseTracker
+import com.facebook.appevents.iap.InAppPurchaseManager
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AnalyticsUserIDStore
 import com.facebook.appevents.AppEventQueue
@@ -18,7 +18,7 @@ import com.facebook.internal.FetchedAppGateKeepersManager
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import app.fensatix.FensaTixReporter
-import helpers.FragmentHelper
+import app.helpers.FragmentHelper
 import hooks.HookRegistry
 import integrity.IntegrityFeature
 import metadata.MetadataRules
@@ -26,8 +26,8 @@ import metadata.RuleIndexer
 import monitoring.ProcessMonitor
 import rules.RuleParser
 import session.SessionStore
-import sessiondata.SessionHolder
-import suggestions.SuggestionFeature
+import com.facebook.appevents.internal.SessionInfo
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
@@ -123,7 +123,7 @@ public class SdkInitTask(mode: Int) : Runnable {
             1 -> {
                 if (!FensaTixReporter.isCrashing(ConfigParser::class.java)) {
                     try {
-                        SuggestionFeature.enable()
+                        SuggestedEventsManager.enable()
                     } catch (e: Throwable) {
                         FensaTixReporter.handleThrowable(ConfigParser::class.java, e)
                     }
@@ -179,17 +179,17 @@ public class SdkInitTask(mode: Int) : Runnable {
                 }
             }
             10 -> {
-                if (!FensaTixReporter.isCrashing(SuggestionFeature::class.java)) {
+                if (!FensaTixReporter.isCrashing(SuggestedEventsManager::class.java)) {
                     try {
-                        val enabled = SuggestionFeature.enabled
+                        val enabled = SuggestedEventsManager.enabled
                         // initialize is called only on a run that finds the flag unset.
                         if (!enabled.get()) {
                             enabled.set(true)
-                            SuggestionFeature.instance.initialize()
+                            SuggestedEventsManager.instance.initialize()
                         }
                         return
                     } catch (e: Throwable) {
-                        FensaTixReporter.handleThrowable(SuggestionFeature::class.java, e)
+                        FensaTixReporter.handleThrowable(SuggestedEventsManager::class.java, e)
                         return
                     }
 
@@ -315,7 +315,7 @@ public class SdkInitTask(mode: Int) : Runnable {
                 PurchaseLogger.logPurchases(ctx2, subscriptions, true)
             }
             16 -> {
-                PurchaseTracker.track()
+                InAppPurchaseManager.startTracking()
             }
             else -> {
                 // A session is restored only when none is current. Both timestamps must be nonzero
@@ -327,10 +327,10 @@ public class SdkInitTask(mode: Int) : Runnable {
                     val startTime = dp.getLong("com.facebook.appevents.SessionInfo.sessionStartTime", 0L)
                     val endTime = dp.getLong("com.facebook.appevents.SessionInfo.sessionEndTime", 0L)
                     val sessionId = dp.getString("com.facebook.appevents.SessionInfo.sessionId", null)
-                    var session: SessionHolder? = null
+                    var session: SessionInfo? = null
                     if (startTime != 0L && endTime != 0L) {
                         if (sessionId != null) {
-                            val holder = SessionHolder(startTime, endTime)
+                            val holder = SessionInfo(startTime, endTime)
                             val interruptionCount = dp.getInt("com.facebook.appevents.SessionInfo.interruptionCount", defaultCount)
                             holder.interruptionCount = interruptionCount
                             var sourceInfo: AppLinkClassification? = null

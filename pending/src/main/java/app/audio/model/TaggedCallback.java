@@ -54,7 +54,7 @@ import app.compat.MultiTaskHandler;
 
 import app.helper.UriPathResolver;
 
-import app.helper.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import app.rx.ItemEmitter;
 
@@ -76,7 +76,7 @@ import async.ErrorReporter;
 
 import app.source.OtpResponseHandler;
 
-import app.prefs.ArchivePromoPrefs;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.aldevan.solsavel.incallui.Splashscreen;
 import com.aldevan.solsavel.model.audioListBean;
@@ -113,7 +113,7 @@ import app.chips.OnChipCheckedListener;
 
 import app.paging.VideoViewInfoList;
 
-import app.common.Log2;
+import app.logging.Log2;
 import app.common.CallerInfoException;
 
 import kotlin.io.CloseableKt;
@@ -532,7 +532,7 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
                     // query returned nothing.
                     PagedVideoViewModel pagedVideoViewModel = new PagedVideoViewModel(audioList);
                     ViewModelFactoryAdapter factory = new ViewModelFactoryAdapter(pagedVideoViewModel);
-                    g0_2 pagedList = ((PagedVideoViewModel) new ArchivePromoPrefs(audioListFragment, factory).get(PagedVideoViewModel.class)).pagedList;
+                    g0_2 pagedList = ((PagedVideoViewModel) new ViewModelProvider(audioListFragment, factory).get(PagedVideoViewModel.class)).pagedList;
                     if (pagedList != null) {
                         // The observer is bound to the view lifecycle, so it stops when the view
                         // is destroyed.

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.holder2.TaggedHolder;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Banner ad row. Its root view is the binding's first element, cast to ConstraintLayout.
  */
-public final class AdViewHolder extends c1_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final VideoListAdapter adapter;
     public final TaggedHolder binding;
 

@@ -31,9 +31,9 @@ import app.editor.events.DelayedStartAnimationListener;
 import events.StickerOperationHandler;
 import icons.IconEventHandler;
 import immersive.EnterImmersiveRunnable;
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 import model.ActionRunnable;
-import model.AppState;
+import state.AppState;
 import model.AudioItem;
 import model.ImageItem;
 import picker.ListPickerDialog;
@@ -156,13 +156,13 @@ public final class ClickListener implements View.OnClickListener {
                }
             } else {
                // New-sticker mode: four corner icons, each with its own handler.
-               StickerEventDelegate bitmap2 = new StickerEventDelegate(h_2.getDrawable(instance, R.drawable.sticker_ic_close_white_18dp), 0);
+               StickerEventDelegate bitmap2 = new StickerEventDelegate(ContextCompat.getDrawable(instance, R.drawable.sticker_ic_close_white_18dp), 0);
                bitmap2.listener = new OneShotPreDrawListener(13);
-               StickerEventDelegate bitmap3 = new StickerEventDelegate(h_2.getDrawable(instance, R.drawable.sticker_ic_scale_white_18dp), 3);
+               StickerEventDelegate bitmap3 = new StickerEventDelegate(ContextCompat.getDrawable(instance, R.drawable.sticker_ic_scale_white_18dp), 3);
                bitmap3.listener = new EnterImmersiveRunnable(13);
-               StickerEventDelegate bitmap4 = new StickerEventDelegate(h_2.getDrawable(instance, R.drawable.ic_baseline_edit_24), 2);
+               StickerEventDelegate bitmap4 = new StickerEventDelegate(ContextCompat.getDrawable(instance, R.drawable.ic_baseline_edit_24), 2);
                bitmap4.listener = new VideoCallHelper();
-               StickerEventDelegate bitmap5 = new StickerEventDelegate(h_2.getDrawable(instance, R.drawable.sticker_ic_flip_white_18dp), 1);
+               StickerEventDelegate bitmap5 = new StickerEventDelegate(ContextCompat.getDrawable(instance, R.drawable.sticker_ic_flip_white_18dp), 1);
                bitmap5.listener = new IconEventHandler(13);
 
                // setIcons receives them in the order close, scale, flip, edit.
@@ -206,13 +206,13 @@ public final class ClickListener implements View.OnClickListener {
          case 4: {
             DotsIndicator dotsIndicator = (DotsIndicator) this.target;
             if (dotsIndicator.getDotsClickable()) {
-               sm.a_2 pager = dotsIndicator.getPager();
+               DotsIndicator.Pager pager = dotsIndicator.getPager();
                // A null pager counts as zero pages, so the page changes only for a position below
                // the page count.
                if (position < (pager != null ? pager.getCount() : 0)) {
-                  sm.a_2 pager2 = dotsIndicator.getPager();
+                  DotsIndicator.Pager pager2 = dotsIndicator.getPager();
                   yo.k.c(pager2);
-                  pager2.n(position);
+                  pager2.setCurrentItem(position, true);
                }
             }
 

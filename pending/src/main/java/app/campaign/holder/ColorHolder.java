@@ -3,12 +3,12 @@ package app.campaign.holder;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of a color swatch: outer border layout and inner tinted shape.
  */
-public final class ColorHolder extends c1_2 {
+public final class ColorHolder extends RecyclerView.ViewHolder {
 
    public RelativeLayout shapeLayout;
    public RelativeLayout txtShapeLayout;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ActionClickListener
 import app.viewbinding.TimelineItemBinding
-import lifecycle.ArchivePromoPrefs
+import androidx.lifecycle.ViewModelProvider
 import videolist.SelectionViewModel
 import videolist.ViewModelFactory
 import voicemail.util.VoicemailUtils
@@ -35,10 +35,10 @@ class CreativeViewHolder(
         val factory =
             ViewModelFactory(VoicemailUtils.getInstance())
         // adapter.host must be a FragmentActivity, or this cast throws.
-        val selectionViewModel = ArchivePromoPrefs(
+        val selectionViewModel = ViewModelProvider(
             adapter.host as FragmentActivity,
             factory
-        ).w(
+        ).get(
             SelectionViewModel::class.java
         ) as SelectionViewModel
         binding.coverImage.setOnClickListener(ActionClickListener(15, adapter, this))

@@ -10,15 +10,15 @@ import app.holder.BundleFactory;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
-import j2.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import java.util.ArrayList;
 
 /**
  * Adapter for crop ratio choices. Only the row at selectedPosition gets the primary colour.
  */
-public final class CropAdapter extends e0_2 {
+public final class CropAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
     public final ShareCallback listener;
@@ -36,12 +36,12 @@ public final class CropAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(c1_2 baseViewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int i) {
         CropViewHolder cropViewHolder = (CropViewHolder) baseViewHolder;
         View itemView = cropViewHolder.cardLayout;
         ArrayList arrayList = this.items;
@@ -49,10 +49,10 @@ public final class CropAdapter extends e0_2 {
         // can be read back from the views.
         itemView.setTag(arrayList.get(i));
         CropItem cropDataItem = (CropItem) arrayList.get(i);
-        cropViewHolder.a.setTag(Integer.valueOf(i));
+        cropViewHolder.itemView.setTag(Integer.valueOf(i));
         cropViewHolder.cropLabel.setText(cropDataItem.label);
         Context context = this.context;
-        com.bumptech.glide.b_2.f(context).n(cropDataItem.iconRes).C(cropViewHolder.cropImage);
+        com.bumptech.glide.Glide.with(context).load(cropDataItem.iconRes).into(cropViewHolder.cropImage);
         // Both branches set a colour, so a recycled row never keeps a stale highlight.
         if (i == this.selectedPosition) {
             itemView.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
@@ -62,7 +62,7 @@ public final class CropAdapter extends e0_2 {
     }
 
     @Override
-    public final c1_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View e = BundleFactory.inflate(parent, R.layout.crop_list_item, parent, false);
         return new CropViewHolder(this, e);
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import answer.sms.ActionClickListener;
 
@@ -16,7 +16,7 @@ import answer.sms.ActionClickListener;
  * Row in the crop ratio list. The whole item view is clickable, and the handler is given both this
  * holder and that view.
  */
-public final class CropViewHolder extends c1_2 {
+public final class CropViewHolder extends RecyclerView.ViewHolder {
     public final CropAdapter owner;
     public final AppCompatImageView cropImage;
     public final TextView cropLabel;

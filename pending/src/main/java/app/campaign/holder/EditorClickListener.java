@@ -12,9 +12,9 @@ import app.audio.MusicListDialog;
 import app.dispatch.MultiDispatchHandler;
 import app.editor.events.EditorTask;
 import app.editor.events.PreviewCallback;
-import app.editor.items.ColorItem;
+import model.ColorItem;
 import app.editor.items.CropItem;
-import app.editor.items.FontItem;
+import model.FontItem;
 import app.editor.items.ToolItem;
 import app.media.resource.Resource;
 import app.media.source.ContentSource;
@@ -32,7 +32,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.MovieTransferView;
 
-import j2.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ import java.util.List;
  */
 public final class EditorClickListener implements View.OnClickListener {
     public final int actionType;
-    public final e0_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
     public final Object data;
 
-    public EditorClickListener(e0_2 adapter, int pos, Object data, int actionType) {
+    public EditorClickListener(RecyclerView.Adapter adapter, int pos, Object data, int actionType) {
         this.actionType = actionType;
         this.target = adapter;
         this.position = pos;
@@ -60,7 +60,7 @@ public final class EditorClickListener implements View.OnClickListener {
         int actionType = this.actionType;
         Object data = this.data;
         int position = this.position;
-        e0_2 target = this.target;
+        RecyclerView.Adapter target = this.target;
 
         switch (actionType) {
             case 0:
@@ -70,10 +70,10 @@ public final class EditorClickListener implements View.OnClickListener {
                 // one is -1, so no position matches.
                 if (!feedbackShareTabItem.selected && position == ((List) adapter.source).size() - 1) {
                     feedbackShareTabItem.selected = true;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else if (feedbackShareTabItem.selected && position == ((List) adapter.source).size() - 1) {
                     feedbackShareTabItem.selected = false;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 // adapter.items must hold the PreviewCallback whose screen is the editor acting on
                 // the tools.
@@ -200,9 +200,9 @@ public final class EditorClickListener implements View.OnClickListener {
                     // 4 is INVISIBLE, so the play icon keeps its layout space while hidden.
                     editor.playIcon.setVisibility(4);
                     if (EditorScreen.movieView != null && EditorScreen.movieView.e()) {
-                        com.bumptech.glide.b_2.f(editor.getApplicationContext())
-                                .n(R.drawable.ic_play_round)
-                                .C(EditorScreen.previewImage);
+                        com.bumptech.glide.Glide.with(editor.getApplicationContext())
+                                .load(R.drawable.ic_play_round)
+                                .into(EditorScreen.previewImage);
                     }
                 } else if (feedbackShareTabItem.name.equalsIgnoreCase("Music")) {
                     // Playback, when active, is paused before a music dialog opens, and the
@@ -270,8 +270,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 // the only record of the old choice.
                 int j = styleAdapter.selectedIndex;
                 styleAdapter.selectedIndex = position;
-                styleAdapter.e(j);
-                styleAdapter.e(styleAdapter.selectedIndex);
+                styleAdapter.notifyItemChanged(j);
+                styleAdapter.notifyItemChanged(styleAdapter.selectedIndex);
 
                 // Drops the first two hex digits of the ARGB value, e.g. 0xFFFF0000 gives
                 // "ffff0000" and then "ff0000". This needs an alpha of at least 0x10 so the hex
@@ -287,8 +287,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 StyleAdapter styleAdapter2 = (StyleAdapter) target;
                 int j2 = styleAdapter2.selectedIndex;
                 styleAdapter2.selectedIndex = position;
-                styleAdapter2.e(j2);
-                styleAdapter2.e(styleAdapter2.selectedIndex);
+                styleAdapter2.notifyItemChanged(j2);
+                styleAdapter2.notifyItemChanged(styleAdapter2.selectedIndex);
 
                 String fontName = ((FontItem) data).name;
                 styleAdapter2.colorOrFontSource.apply(0, "", fontName);

@@ -9,13 +9,13 @@ import app.task.DispatchingClickListener;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Filter row. Only the inner relativeLayout listens for clicks, not the whole item view, and the
  * dispatcher is handed this holder.
  */
-public final class FilterViewHolder extends c1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final FilterAdapter owner;
     public final ImageView imageView;
     public final TextView textView;

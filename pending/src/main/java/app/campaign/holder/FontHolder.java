@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of a font choice: name text and its bordered layout.
  */
-public final class FontHolder extends c1_2 {
+public final class FontHolder extends RecyclerView.ViewHolder {
 
    public TextView fontNameView;
    public RelativeLayout txtShapeLayout;

@@ -9,14 +9,14 @@ import androidx.fragment.app.o0_2;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ClickDispatcher;
 
 /**
  * Language row. The owner's context is cast to o0_2, so the adapter must be built with one. Each
  * row loads its own bounce animation, and clicks go through ClickDispatcher with code 9.
  */
-public final class LanguageHolder extends c1_2 {
+public final class LanguageHolder extends RecyclerView.ViewHolder {
 
    public final TextView titleView;
    public final Animation bounceAnimation;

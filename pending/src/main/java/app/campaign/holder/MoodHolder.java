@@ -11,12 +11,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.aldevan.solsavel.ringtone.R;
 
 import app.clicks.ActionClickListener;
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mood row holding a Lottie animation and a title. Both views are looked up once here.
  */
-public final class MoodHolder extends c1_2 {
+public final class MoodHolder extends RecyclerView.ViewHolder {
 
    public final LottieAnimationView animationView;
    public final TextView titleView;

@@ -18,9 +18,9 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import app.callback.CallbackAdapter;
 import app.editor.events.Transition;
 import inflater.LayoutInflaterFactory;
-import j2.c1_2;
-import j2.e0_2;
-import k0.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.content.ContextCompat;
 import model.AudioItem;
 import player.CompletionListener;
 import selection.ItemSelectListener;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter with two modes fixed by the constructor: viewType 1 lists AudioItem rows with playback,
  * viewType 0 lists Transition entries. Several fields hold different things depending on the mode.
  */
-public final class MusicAdapter extends e0_2 {
+public final class MusicAdapter extends RecyclerView.Adapter {
 
    public final int viewType;
    public static final int VIEW_TYPE_DEFAULT = 0;
@@ -111,32 +111,32 @@ public final class MusicAdapter extends e0_2 {
       Context context = adapter.context;
       if (adapter.mediaPlayer != null) {
          if (((MediaPlayer) adapter.mediaPlayer).isPlaying()) {
-            ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.f(context).n(R.drawable.ic_pause_new).g()).k(R.drawable.ic_pause_new)).C(holder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(R.drawable.ic_pause_new).centerCrop()).error(R.drawable.ic_pause_new)).into(holder.thumbnail);
          } else {
-            ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.f(context).n(R.drawable.ic_play).g()).k(R.drawable.ic_play)).C(holder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(R.drawable.ic_play).centerCrop()).error(R.drawable.ic_play)).into(holder.thumbnail);
          }
       }
    }
 
    public void resetPlayIcon(VideoViewHolder holder) {
-      ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.f(context).n(R.drawable.ic_play).g()).k(R.drawable.ic_play)).C(holder.thumbnail);
+      ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(R.drawable.ic_play).centerCrop()).error(R.drawable.ic_play)).into(holder.thumbnail);
    }
 
    /**
     * In music mode each position returns itself; the other mode defers to super.
     */
    @Override
-   public int c(int position) {
-      return viewType == 1 ? position : super.c(position);
+   public int getItemViewType(int position) {
+      return viewType == 1 ? position : super.getItemViewType(position);
    }
 
    @Override
-   public long b(int position) {
-      return viewType == 1 ? position : super.b(position);
+   public long getItemId(int position) {
+      return viewType == 1 ? position : super.getItemId(position);
    }
 
    @Override
-   public final c1_2 h(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       // The parameter viewType is not used; the layout is picked by the adapter's own viewType
       // field.
@@ -155,11 +155,11 @@ public final class MusicAdapter extends e0_2 {
 
    @SuppressLint("SetTextI18n")
    @Override
-   public final void g(c1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
       if (viewType == 0) {
          VideoItemHolder holder1 = (VideoItemHolder) holder;
-         j.m_2 mActivity = ((j.m_2) context);
+         androidx.appcompat.app.AppCompatActivity mActivity = ((androidx.appcompat.app.AppCompatActivity) context);
 
          Transition photoModel = (Transition) items.get(position);
 
@@ -167,10 +167,10 @@ public final class MusicAdapter extends e0_2 {
          ImageView imageView = holder1.imageView;
          textView.setText(((Transition) items.get(position)).name());
          if (photoModel.iconRes > 0) {
-            ((com.bumptech.glide.k) com.bumptech.glide.b_2.f(mActivity)
-                  .m(mActivity.getResources().getDrawable(photoModel.iconRes))
-                  .k(R.drawable.home_logo))
-                  .C(imageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mActivity)
+                  .load(mActivity.getResources().getDrawable(photoModel.iconRes))
+                  .error(R.drawable.home_logo))
+                  .into(imageView);
          } else
             new ThumbnailLoadTask(this, imageView).execute((Bitmap) null);
 
@@ -179,15 +179,15 @@ public final class MusicAdapter extends e0_2 {
          View view = holder1.shapeLayout;
          view.setBackground(m0.i_2.a(mActivity.getResources(), border, null));
          if (position == playingPosition) {
-            textView.setTextColor(h_2.getColor(mActivity, R.color.colorPrimary));
+            textView.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary));
          } else {
             // Here mediaPlayer holds the selected name. A non-empty name dims the other rows,
             // while null or empty leaves them white.
             String current = (String) mediaPlayer;
             if (current != null && !current.isEmpty()) {
-               textView.setTextColor(h_2.getColor(mActivity, R.color.new_secondary_text_color));
+               textView.setTextColor(ContextCompat.getColor(mActivity, R.color.new_secondary_text_color));
             } else {
-               textView.setTextColor(h_2.getColor(mActivity, R.color.white));
+               textView.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
             }
          }
 
@@ -211,7 +211,7 @@ public final class MusicAdapter extends e0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return viewType == 0 ? items.size() : items.size();
    }
 
@@ -219,10 +219,10 @@ public final class MusicAdapter extends e0_2 {
     * In music mode, when this holder's c() equals playingPosition, its icon is put back to play.
     */
    @Override
-   public void m(c1_2 holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
       if (viewType == 1) {
          VideoViewHolder holder1 = (VideoViewHolder) holder;
-         if (playingPosition == holder1.c()) {
+         if (playingPosition == holder1.getAdapterPosition()) {
             resetPlayIcon(holder1);
          }
       }
@@ -232,7 +232,7 @@ public final class MusicAdapter extends e0_2 {
     * Transition-list constructor: row 0 starts highlighted, and mediaPlayer holds selectedName
     * rather than a player.
     */
-   public MusicAdapter(j.m_2 context, List items, ItemSelectListener listener, String selectedName) {
+   public MusicAdapter(androidx.appcompat.app.AppCompatActivity context, List items, ItemSelectListener listener, String selectedName) {
       this.viewType = 0;
       this.playingPosition = 0;
       this.selectedPosition = 0;

@@ -12,9 +12,9 @@ import com.aldevan.solsavel.model.MoodsLottieModel;
 import com.aldevan.solsavel.ringtone.R;
 
 import inflater.LayoutInflaterFactory;
-import j2.c1_2;
-import j2.e0_2;
-import k0.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.content.ContextCompat;
 import model.SpeedItem;
 import speed.SpeedSelectListener;
 import videolist.DispatchLambda;
@@ -26,7 +26,7 @@ import java.util.List;
  * Three modes fixed by the constructor: 1 moods, 0 languages, 2 speeds. items must hold
  * MoodsLottieModel, String or SpeedItem to match, since each bind casts without checks.
  */
-public final class OptionsAdapter extends e0_2 {
+public final class OptionsAdapter extends RecyclerView.Adapter {
 
    public final int viewType;
    public final Object listener;
@@ -47,7 +47,7 @@ public final class OptionsAdapter extends e0_2 {
    }
 
    @Override
-   public final void g(c1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LottieAnimationView animationView;
 
       int viewType = this.viewType;
@@ -56,7 +56,7 @@ public final class OptionsAdapter extends e0_2 {
             MoodHolder holder1 = (MoodHolder) holder;
             MoodsLottieModel item = (MoodsLottieModel) this.items.get(position);
             OptionsAdapter adapter = holder1.owner;
-            View itemView = holder1.a;
+            View itemView = holder1.itemView;
 
             animationView = holder1.animationView;
             if (animationView != null) {
@@ -70,12 +70,12 @@ public final class OptionsAdapter extends e0_2 {
             if (moodTitle != null) {
                moodTitle.setText(item.getMoodTitle());
             }
-            int adapterPosition = holder1.c();
+            int adapterPosition = holder1.getAdapterPosition();
             // A mood is highlighted only when selectedIndex matches this holder's c() and the item
             // reports selected. The bounce replays on every such bind.
             if (adapter.selectedIndex == adapterPosition && item.isSelected()) {
                itemView.startAnimation(holder1.bounceAnimation);
-               itemView.setBackground(h_2.getDrawable((o0_2) holder1.owner.context, R.drawable.image_border));
+               itemView.setBackground(ContextCompat.getDrawable((o0_2) holder1.owner.context, R.drawable.image_border));
             } else if (itemView != null) {
                // The background is cleared so a reused row view doesn't keep another row's border.
                itemView.setBackground(null);
@@ -90,14 +90,14 @@ public final class OptionsAdapter extends e0_2 {
             if (titleView != null) {
                titleView.setText(locale);
             }
-            int adapterPosition1 = languageHolder.c();
+            int adapterPosition1 = languageHolder.getAdapterPosition();
             // The selected language uses the theme color and all others the primary text color.
             if (adapter1.selectedIndex == adapterPosition1) {
                if (titleView != null) {
-                  titleView.setTextColor(h_2.getColor((o0_2) adapter1.context, R.color.dialer_theme_color));
+                  titleView.setTextColor(ContextCompat.getColor((o0_2) adapter1.context, R.color.dialer_theme_color));
                }
             } else if (titleView != null) {
-               titleView.setTextColor(h_2.getColor((o0_2) adapter1.context, R.color.dialpad_primary_text_color));
+               titleView.setTextColor(ContextCompat.getColor((o0_2) adapter1.context, R.color.dialpad_primary_text_color));
             }
             break;
          default:
@@ -110,9 +110,9 @@ public final class OptionsAdapter extends e0_2 {
             // With a null context the text color is left unchanged.
             if (this.context != null) {
                if (isSelected) {
-                  textView.setTextColor(h_2.getColor(this.context, R.color.colorPrimary));
+                  textView.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
                } else {
-                  textView.setTextColor(h_2.getColor(this.context, R.color.new_secondary_text_color));
+                  textView.setTextColor(ContextCompat.getColor(this.context, R.color.new_secondary_text_color));
                }
             }
             break;
@@ -120,8 +120,8 @@ public final class OptionsAdapter extends e0_2 {
    }
 
    @Override
-   public final c1_2 h(ViewGroup parent, int viewType) {
-      c1_2 htmlHolder;
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder htmlHolder;
       int viewType2 = this.viewType;
       switch (viewType2) {
          case 1:
@@ -142,7 +142,7 @@ public final class OptionsAdapter extends e0_2 {
     * Every mode returns items.size().
     */
    @Override
-   public final int a() {
+   public final int getItemCount() {
 
       switch (viewType) {
          case 1:

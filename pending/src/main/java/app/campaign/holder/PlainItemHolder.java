@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose view fields are never set here. Whoever creates it must assign them before use.
  */
-public final class PlainItemHolder extends c1_2 {
+public final class PlainItemHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView textView;
     public RelativeLayout relativeLayout;

@@ -3,7 +3,7 @@ package app.campaign.holder;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import audio.AudioItem;
+import model.AudioItem;
 
 /**
  * Handles a tap on an audio row. A tap on the row already playing pauses or resumes it; a tap on
@@ -58,7 +58,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     }
                     music.selectedHolder = holder;
-                    MusicAdapter.playFile(music, ((AudioItem) music.items.get(music.playingPosition)).source);
+                    MusicAdapter.playFile(music, ((AudioItem) music.items.get(music.playingPosition)).path);
                     MusicAdapter.updatePlayIcon(music, (AudioItemViewHolder) music.selectedHolder);
                 }
 
@@ -94,7 +94,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     }
                     music.selectedHolder = holder;
-                    MusicAdapter.playFile(music, ((AudioItem) music.items.get(music.playingPosition)).source);
+                    MusicAdapter.playFile(music, ((AudioItem) music.items.get(music.playingPosition)).path);
                     MusicAdapter.updatePlayIcon(music, (AudioItemViewHolder) music.selectedHolder);
                 }
 

@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of a selectable grid item: preview, thumbnail, container and check box.
  */
-public final class SelectionHolder extends c1_2 {
+public final class SelectionHolder extends RecyclerView.ViewHolder {
 
    public ImageView previewImage;
    public ImageView thumbnail;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row for a speed option. The label is looked up once at construction and is the only view with a
  * click listener.
  */
-public final class SpeedViewHolder extends BaseViewHolder {
+public final class SpeedViewHolder extends ViewHolder {
     public final OptionsAdapter adapter;
     public final TextView speedLabel;
 

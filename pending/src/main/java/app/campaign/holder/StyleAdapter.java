@@ -14,9 +14,9 @@ import com.aldevan.solsavel.ringtone.R;
 
 import app.editor.events.StyleUpdater;
 import inflater.LayoutInflaterFactory;
-import j2.c1_2;
-import j2.e0_2;
-import k0.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.content.ContextCompat;
 import model.ColorItem;
 import model.FontItem;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists ColorItem entries when viewType is 0 and FontItem entries for any other value.
  * selectedIndex starts at 0, so the first item shows as selected.
  */
-public final class StyleAdapter extends e0_2 {
+public final class StyleAdapter extends RecyclerView.Adapter {
 
    public final int viewType;
    public final Context context;
@@ -43,7 +43,7 @@ public final class StyleAdapter extends e0_2 {
    }
 
    @Override
-   public final void g(c1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
       if (this.viewType != 0) {
 
@@ -55,8 +55,8 @@ public final class StyleAdapter extends e0_2 {
          textView.setTextColor(color);
          // The typeface is loaded from assets on every bind; a fontPath missing from assets
          // throws.
-         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), font.fontPath));
-         view.setBackground(h_2.getDrawable(context, position == this.selectedIndex ? R.drawable.font_rect_bordershape : R.drawable.circular_trans_bordershape));
+         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), font.name));
+         view.setBackground(ContextCompat.getDrawable(context, position == this.selectedIndex ? R.drawable.font_rect_bordershape : R.drawable.circular_trans_bordershape));
          // Action 2 passes the FontItem; the color branch uses action 1 with the ColorItem.
          view.setOnClickListener(new EditorClickListener(this, position, font, 2));
 
@@ -73,14 +73,14 @@ public final class StyleAdapter extends e0_2 {
          // The selection ring goes on the outer layout, so the inner tint stays visible.
          int border = position == this.selectedIndex ? R.drawable.color_circular_bordershape : R.drawable.circular_trans_bordershape;
          view = holder1.shapeLayout;
-         view.setBackground(h_2.getDrawable(context, border));
+         view.setBackground(ContextCompat.getDrawable(context, border));
          view = holder1.txtShapeLayout;
          view.setOnClickListener(new EditorClickListener(this, position, color, 1));
       }
    }
 
    @Override
-   public final c1_2 h(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       if (this.viewType != 0) {
          View view = LayoutInflaterFactory.inflate(parent, R.layout.font_type_item, parent, false);
@@ -99,7 +99,7 @@ public final class StyleAdapter extends e0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.viewType == 1 ? this.items.size() : this.items.size();
    }
 }

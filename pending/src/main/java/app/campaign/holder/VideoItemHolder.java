@@ -9,13 +9,13 @@ import app.task.DispatchingClickListener;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Music list row. Only the inner relativeLayout listens for clicks, not the whole item view, and
  * the dispatcher is handed this holder.
  */
-public final class VideoItemHolder extends c1_2 {
+public final class VideoItemHolder extends RecyclerView.ViewHolder {
     public final MusicAdapter owner;
     public final ImageView imageView;
     public final TextView textView;

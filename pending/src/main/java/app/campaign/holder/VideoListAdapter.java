@@ -18,14 +18,14 @@ import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.BannerMediumAdListView;
 
-import j2.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Adapter for ringtone video rows. Banner ad rows share the same list.
  */
-public final class VideoListAdapter extends z1.o_2 {
+public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     public final o0_2 host;
     public final String tag;
     public final yo.m_2 listener;
@@ -48,12 +48,12 @@ public final class VideoListAdapter extends z1.o_2 {
      * row.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 11;
     }
 
     @Override
-    public final void g(c1_2 baseViewHolder, final int bean) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int bean) {
         // A null bean leaves the creative row exactly as it was last bound.
         VideoBean videoBeanItem = (VideoBean) p(bean);
         if (baseViewHolder instanceof CreativeViewHolder) {
@@ -80,20 +80,20 @@ public final class VideoListAdapter extends z1.o_2 {
                     mainTextView.setVisibility(0);
                     mainTextView.setText(AppUtils.fromHtmlCompat(videoBeanItem.name));
                 }
-                com.bumptech.glide.m_2 glideRequests = com.bumptech.glide.b_2.f(context.getApplicationContext());
-                glideRequests.l(new com.bumptech.glide.l_2(mainImageView));
-                com.bumptech.glide.k viewModel = com.bumptech.glide.b_2.f(context.getApplicationContext()).o(videoBeanItem.poster);
+                com.bumptech.glide.RequestManager glideRequests = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                glideRequests.clear(mainImageView);
+                com.bumptech.glide.RequestBuilder viewModel = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(videoBeanItem.poster);
                 yo.k.e(viewModel, "load(...)");
                 // Exact, case-sensitive category matches pick a dedicated logo resource. Every
                 // other category gets the generic placeholder.
                 if (yo.k.a(videoBeanItem.category, "Chat Stories")) {
-                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.chatstorylogo)).k(R.raw.chatstorylogo);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
                 } else if (yo.k.a(videoBeanItem.category, "Now You Know Vertical")) {
-                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.raw.nyklogo)).k(R.raw.nyklogo);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
                 } else {
-                    viewModel = (com.bumptech.glide.k) viewModel.a(((f5.e_2) new f5.e_2().d(p4.k.b)).f(R.drawable.placeholder)).k(R.drawable.placeholder);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
                 }
-                viewModel.C(mainImageView);
+                viewModel.into(mainImageView);
                 return;
             }
             return;
@@ -108,7 +108,7 @@ public final class VideoListAdapter extends z1.o_2 {
     }
 
     @Override
-    public final c1_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         o0_2 context = this.host;
         // View type 10 inflates the banner layout. Any other value inflates a timeline item.
         if (viewType == 10) {
@@ -118,7 +118,7 @@ public final class VideoListAdapter extends z1.o_2 {
     }
 
     @Override
-    public final void k(c1_2 viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // Only ad rows react here, reporting an impression under the adapter tag.
         if (viewHolder instanceof AdViewHolder) {
             AdViewHolder bannerAdViewHolder = (AdViewHolder) viewHolder;
@@ -128,7 +128,7 @@ public final class VideoListAdapter extends z1.o_2 {
     }
 
     @Override
-    public final void l(c1_2 viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         // Only ad rows react here, cancelling any banner load still in progress.
         if (viewHolder instanceof AdViewHolder) {
             ((BannerMediumAdListView) ((AdViewHolder) viewHolder).binding.second).cancelLoading();

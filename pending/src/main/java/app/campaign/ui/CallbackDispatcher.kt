@@ -15,7 +15,7 @@ import app.video3.LikedVideosFragment
 import app.widget.AudioDiffCallback
 import async.LockedTask
 import async.QueryFunction
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import builders.MetricsBuilder
 import caller.CallerInfo
 import captions.TextCues
@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import composer.QuestionHolder
-import consumers.ValueConsumer
+import app.callbacks.ValueConsumer
 import decoding.DecoderStats
 import events.ListenerEvent
 import eventstore.EventQueue
@@ -44,12 +44,12 @@ import handlers.OtpResponseHandler
 import handlers.PreferenceHolder
 import handlers.SessionEntry
 import handlers.SessionIds
-import logging.Log2
+import app.logging.Log2
 import mediaload.LoadData
 import mediaload.LoadInfo
-import metrics.MetricsCollector
-import metrics.MetricsListener
-import metrics.PlaybackEventTime
+import com.google.android.exoplayer2.analytics.AnalyticsCollector as MetricsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener as MetricsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as PlaybackEventTime
 import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.nodes.Element
@@ -64,7 +64,7 @@ import playerevents.PlayerEventListener
 import playerevents.PlayerSnapshot
 import playerevents.PlayerWrapper
 import playerevents.SessionKey
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import reports.ReportSender
 import scheduling.StartupScheduler
 import tasks.TaskCallback
@@ -73,9 +73,9 @@ import uploads.MetricsUploader
 import videoinfo.VideoViewInfoList
 import videolist.DispatchLambda
 import videoutil.DisplayListener
-import videoutil.LogUtil
+import app.logging.Log2 as LogUtil
 import windowinsets.InsetsListener
-import windowinsets.WindowInsetsState
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.IOException
 
@@ -180,7 +180,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
      * gets zero bottom padding. Left and right padding are kept, and the insets are returned
      * unchanged, so they are not consumed here.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val impl = insets.impl
         val target = target as BaseActivity
         var androidBug = 0

@@ -328,17 +328,17 @@ class CampaignCreativeAdapter(
         if (holder is CreativeImageViewHolder) {
 
             val binding = holder.binding
-            // The URL index is holder.c() modulo the list size. For example, 4 with 3 items gives
+            // The URL index is holder.adapterPosition modulo the list size. For example, 4 with 3 items gives
             // index 1. mCurrentUrl tracks the most recently attached image.
             mCurrentUrl =
-                list?.get(holder.c() % list.size)
+                list?.get(holder.adapterPosition % list.size)
             if (list?.size!! > 0) {
                 coverImage = binding.mediaView as ImageView
-                com.bumptech.glide.b_2.f(mContext)
-                    .o(list.get(holder.c() % list.size) as String)
-                    .d(CachePolicy.defaultPolicy)
-                    .J(com.bumptech.glide.a_2.b())
-                    .C(coverImage);
+                com.bumptech.glide.Glide.with(mContext)
+                    .load(list.get(holder.adapterPosition % list.size) as String)
+                    .diskCacheStrategy(CachePolicy.defaultPolicy)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
+                    .into(coverImage);
             }
 
         } else if (holder is PlayerViewHolder) {

@@ -8,9 +8,9 @@ import app.clicks.ActionClickListener;
 
 import app.widget.MultiTypeHolder;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CampaignViewHolder extends BaseViewHolder {
+public final class CampaignViewHolder extends ViewHolder {
     public final MultiTypeHolder binding;
 
     /**

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observer.ConsumerObserver;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import schedule.SchedulerProvider;
 
@@ -32,7 +32,7 @@ import sources.CallableSource;
 import sources.ObservedSource;
 import sources.PeekingSource;
 
-public final class PlayerViewHolder extends BaseViewHolder {
+public final class PlayerViewHolder extends ViewHolder {
 
     public String videoUrl;
 
@@ -74,7 +74,7 @@ public final class PlayerViewHolder extends BaseViewHolder {
         int bufferSize = AsyncSource.BUFFER_SIZE;
         ObservedSource observed = new CallableSource(task)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         ResultConsumer firstConsumer = new ResultConsumer(17);
         AsyncSource source = new PeekingSource(observed, firstConsumer);
         ResponseHandler handler = new ResponseHandler(list, this, videoThumbnailData, 3);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenActivity;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.viewbinding.AiTextGenBinding;
 
 /**
@@ -33,18 +33,18 @@ public final class AiTextGenCallback extends yo.m_2 implements xo.b_2 {
                 View view = null;
                 // loadingView is shown and actionView hidden with INVISIBLE, which keeps its
                 // layout space so the screen does not shift.
-                View view2 = aiTextGenBinding != null ? aiTextGenBinding.loadingView : null;
+                View view2 = aiTextGenBinding != null ? aiTextGenBinding.progressBar : null;
                 if (view2 != null) {
                     view2.setVisibility(View.VISIBLE);
                 }
                 AiTextGenBinding aiTextGenBinding2 = activity.binding;
                 if (aiTextGenBinding2 != null) {
-                    view = aiTextGenBinding2.actionView;
+                    view = aiTextGenBinding2.resultPanel;
                 }
                 if (view != null) {
                     view.setVisibility(View.INVISIBLE);
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // value must be a String here; anything else throws ClassCastException.
                 String str = (String) value;
@@ -52,13 +52,13 @@ public final class AiTextGenCallback extends yo.m_2 implements xo.b_2 {
                 AiTextGenActivity activity2 = this.activity;
                 activity2.selectedLanguage = str;
                 AiTextGenBinding aiTextGenBinding3 = activity2.binding;
-                TextView tvSelectedMood = aiTextGenBinding3 != null ? aiTextGenBinding3.tvSelectedMood : null;
+                TextView tvSelectedMood = aiTextGenBinding3 != null ? aiTextGenBinding3.textSelectedMood : null;
                 if (tvSelectedMood != null) {
                     // The same string is stored in selectedLanguage and shown after the "Selected
                     // Mood : " prefix.
                     tvSelectedMood.setText("Selected Mood : ".concat(str));
                 }
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The text is saved under textOverlayKey and also passed as the TEXT_OVERLAY
                 // extra. apply() returns before the write reaches disk.
@@ -69,7 +69,7 @@ public final class AiTextGenCallback extends yo.m_2 implements xo.b_2 {
                 editor.putString(store.textOverlayKey, str2);
                 editor.apply();
                 activity3.startActivity(new Intent(activity3, (Class<?>) AiVideoPicker.class).putExtra("TEXT_OVERLAY", str2));
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,16 +10,16 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenA
 import app.callback.CallbackAdapter;
 import app.errors.ErrorLogger;
 import app.exceptions.ExceptionWrapper;
-import app.lifecycle.ConsumerObserver;
-import app.reactive.ApiCall;
-import app.reactive.android.Scheduler;
-import app.reactive.android.Schedulers;
-import app.reactive.observers.CallbackObserver;
-import app.reactive.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
 import app.ringtone.editor.LanguageSheetFragment;
 import app.ringtone.editor.MoodSheetFragment;
 import app.ui.callbacks.CallbackRouter;
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action codes: 0 goes back, 1 opens the mood sheet, 2 validates the form and requests text, 3
@@ -87,26 +87,26 @@ public final class AiTextGenClickListener implements View.OnClickListener {
                         if (activity.binding != null) activity.binding.linesView.requestFocus();
                     } else {
                         // The request runs on the IO scheduler; CallbackObserver hands results to
-                        // ConsumerObserver on the main thread.
-                        ApiCall observeShayari = ApiUtils.getShayariService("http://poetry-api.example/")
+                        // ConsumerSingleObserver on the main thread.
+                        Single observeShayari = ApiUtils.getShayariService("http://poetry-api.example/")
                                 .getShayari(
                                     topic,
                                     activity.selectedMood,
                                     activity.selectedLanguage,
                                     activity.selectedLines
                                 )
-                                .subscribeOn(IoScheduler.INSTANCE);
-                        Scheduler scheduler = Schedulers.mainThread();
+                                .subscribeOn(Schedulers.io());
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         AiTextGenCallback textCallback = new AiTextGenCallback(activity, 0);
                         CallbackRouter router = new CallbackRouter(textCallback, 15);
                         CallbackAdapter adapter = new CallbackAdapter(activity, 13);
                         try {
-                            ConsumerObserver observer = new ConsumerObserver(adapter, router);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver(adapter, router);
                             // A NullPointerException passes through unchanged. Any other Throwable
                             // is reported to ErrorLogger, then rethrown as a NullPointerException
                             // with the original as its cause.
                             try {
-                                observeShayari.subscribeActual(new CallbackObserver(observer, scheduler));
+                                observeShayari.observeOn(scheduler).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {

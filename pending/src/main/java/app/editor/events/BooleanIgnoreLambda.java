@@ -1,14 +1,14 @@
 package app.editor.events;
 
 /**
- * Shared single instance that ignores its argument and returns jo.o_2.a.
+ * Shared single instance that ignores its argument and returns kotlin.Unit.INSTANCE.
  */
 public final class BooleanIgnoreLambda extends yo.m_2 implements xo.b_2 {
     public static final BooleanIgnoreLambda INSTANCE = new BooleanIgnoreLambda(1);
 
     @Override
     public final Object invoke(Object value) {
-        return jo.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BooleanIgnoreLambda(int arity) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import binding.AudioItemBinding;
+import binding.AiTextMenuSelectorBinding;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenActivity;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextMenuSelector;
@@ -14,7 +14,7 @@ import app.sheet.ViewFinder;
 import app.util3.AppUtils;
 
 /**
- * Mode 0 goes back; any other mode acts on the radio button checked in binding.third.
+ * Mode 0 goes back; any other mode acts on the radio button checked in binding.textTypeGroup.
  */
 public final class MenuSelectorClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,11 +37,11 @@ public final class MenuSelectorClickListener implements View.OnClickListener {
                 return;
             default:
                 int flag2 = AiTextMenuSelector.FLAG;
-                AudioItemBinding audioItemBinding = selector.binding;
+                AiTextMenuSelectorBinding audioItemBinding = selector.binding;
                 // This is null when binding is absent. getCheckedRadioButtonId() returns -1 when
                 // nothing is checked. In either case neither branch matches and the click does
                 // nothing.
-                Integer valueOf = audioItemBinding != null ? Integer.valueOf(((RadioGroup) audioItemBinding.third).getCheckedRadioButtonId()) : null;
+                Integer valueOf = audioItemBinding != null ? Integer.valueOf(((RadioGroup) audioItemBinding.textTypeGroup).getCheckedRadioButtonId()) : null;
                 if (valueOf != null && valueOf.intValue() == R.id.rbAIText) {
                     // The AI text screen opens only with a network connection. When offline, a
                     // message is shown whose callback ignores its result.

@@ -7,7 +7,7 @@ import androidx.work.g0_2;
 
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 
-import app.io.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * {@link MediaPlayer.OnPreparedListener} for the editor preview.

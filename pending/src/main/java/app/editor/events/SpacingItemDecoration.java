@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import recycler.ItemDecoration;
-import recycler.State;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 /**
  * Puts the same inset on all four sides of every item, so neighbours end up separated by twice the
@@ -29,7 +29,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
         this.spacing = dimensionPixelSize;
     }
 
-    @Override // recycler.ItemDecoration
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         switch (this.mode) {
             case 0:

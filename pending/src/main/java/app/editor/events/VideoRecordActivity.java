@@ -38,7 +38,7 @@ import app.ringtone.editor.EditorDialogListener;
 import app.ui.anim.CountdownBarView;
 import app.video2.ThumbnailViewModel;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ActivityCallback;
 
@@ -47,13 +47,13 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoT
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.TrimVideoOptions;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.CircleButtonView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import countdown.CountdownHolder;
 
 import filter.ShaderFilter;
 
-import helper.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -75,7 +75,7 @@ import java.util.regex.Pattern;
  * player, audioPath, maxRecordSeconds and the control views are static. They are shared across
  * instances and outlive finish(), which is why exit paths clear audioPath.
  */
-public abstract class VideoRecordActivity extends HostActivity implements FilterSelectListener, View.OnClickListener, OnSongSelectedListener, EditorDialogListener, ConfirmDialogListener {
+public abstract class VideoRecordActivity extends AppCompatActivity implements FilterSelectListener, View.OnClickListener, OnSongSelectedListener, EditorDialogListener, ConfirmDialogListener {
     /**
      * Recording cap in seconds. Boomerang sets it to 4 and back to 60, and a chosen sound sets it
      * to the trimmed length.
@@ -314,7 +314,7 @@ public abstract class VideoRecordActivity extends HostActivity implements Filter
         command[15] = "-shortest";
         command[16] = outputPath;
         FfmpegTaskSubscriber ffmpegTaskSubscriber = new FfmpegTaskSubscriber(0, this, outputPath);
-        rxFFmpegInvoke.runCommandRxJava(command).b(ffmpegTaskSubscriber);
+        rxFFmpegInvoke.runCommandRxJava(command).subscribe(ffmpegTaskSubscriber);
     }
 
     /**

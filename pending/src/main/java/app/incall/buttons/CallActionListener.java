@@ -9,10 +9,10 @@ import com.aldevan.solsavel.incallui.InCallServiceImpl;
 import app.actions2.CallButtonPresenter;
 import app.media3.IntCallback;
 import audio.AudioStateProvider;
-import eventlogging.EventLogger;
-import eventtypes.EventType;
-import loggerbindings.Loggers;
-import logutil.Log2;
+import app.analytics.EventLogger;
+import app.events.EventType;
+import app.logging.Loggers;
+import app.logging.Log2;
 
 public final class CallActionListener extends CallerInfo {
 

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.incallui.incall.impl.CheckableLabeledButton;
 import app.actions2.CallButtonPresenter;
 import calls.Call2;
 import checks.Ensure;
-import logutil.Log2;
+import app.logging.Log2;
 
 public final class CheckableButtonPresenter implements SelectionDialog, AnswerHost {
 

@@ -23,7 +23,7 @@ import app.callinfo.ListenerHandler;
 import app.callinfo.QueryType;
 import app.callinfo.ReflectionClient;
 import app.clicks.DefaultVideoMessage;
-import app.coroutines.PlayerScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.fensatix.FensaTixReporter;
 import app.holder2.Response;
 import app.welvoria.DeleteFileClickListener;
@@ -31,7 +31,7 @@ import app.ui.ActivityCallback;
 import app.ui.AlarmVideoPagerAdapter;
 import app.ui.DialogActionListener;
 import app.ui2.SelectContactsFragment;
-import app.ui2.VideoPagerAdapter;
+import app.ui.VideoPagerAdapter;
 import app.ui2.VideoPlayerCallback;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
@@ -39,7 +39,7 @@ import audiolist.AudioActionHandler;
 import audiolist.AudioItemViewHolder;
 import audiolist.ConfirmDialog;
 import backends.DecoratingBackend;
-import bindings.AlarmVideoPlayerBinding;
+import databinding.AlarmVideoPlayerBinding;
 import callbacks.ScheduleCallback;
 import events.TransportEvent;
 import events.TransportTarget;
@@ -47,15 +47,15 @@ import eventstore.PersistentStore;
 import hosts.ActivityHolder;
 import net.zendezo.WorkSettings;
 import scheduling.EventDispatchScheduler;
-import sqlstore.SqlEventStore;
-import suggest.FeatureHelper;
-import suggest.PredictionStore;
-import suggest.ViewClickListener;
-import text.StringPredicatesKt;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.facebook.appevents.suggestedevents.FeatureExtractor;
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
+import kotlin.text.StringsKt;
 import transitions.PendingIntentRunner;
 import transitions.PreDrawFadeListener;
 import transitions.TransitionItem;
-import transport.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import workschedule.SchedulerRegistry;
 import workschedule.WorkScheduler;
 
@@ -123,14 +123,14 @@ public final class DispatchRunnable implements Runnable {
                 videoAlarmPlayerActivity alarmActivity = (videoAlarmPlayerActivity) target;
                 String firstExtra = (String) extra;
                 String secondExtra = (String) extra2;
-                PlayerScope scope = (PlayerScope) payload;
+                CoroutineScope scope = (CoroutineScope) payload;
                 ArrayList arrayList = new ArrayList();
                 Uri videoUri = Uri.parse(alarmActivity.videoPath);
                 String[] assignStatus = alarmActivity.videoAssignStatus;
                 if (assignStatus == null) {
                     assignStatus = new String[0];
                 }
-                arrayList.add(new VideoBean(videoUri, alarmActivity.pendingCategory, "0", alarmActivity.localVideo, StringPredicatesKt.matches(assignStatus[0], "DEFAULT", true), alarmActivity.videoId, alarmActivity.pendingTitle, firstExtra, secondExtra));
+                arrayList.add(new VideoBean(videoUri, alarmActivity.pendingCategory, "0", alarmActivity.localVideo, StringsKt.equals(assignStatus[0], "DEFAULT", true), alarmActivity.videoId, alarmActivity.pendingTitle, firstExtra, secondExtra));
                 AlarmVideoPlayerBinding bindingForAdapter = alarmActivity.binding;
                 alarmActivity.adController = new AlarmVideoPagerAdapter(alarmActivity, arrayList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, alarmActivity.controlsVisible, alarmActivity.localVideo, alarmActivity.viewAllVideos, new ActivityCallback(scope, alarmActivity), new ActivityCallback(alarmActivity, 1));
                 AlarmVideoPlayerBinding bindingForPager = alarmActivity.binding;
@@ -184,14 +184,14 @@ public final class DispatchRunnable implements Runnable {
                 videoPlayerActivity playerActivity = (videoPlayerActivity) target;
                 String firstExtra = (String) extra;
                 String secondExtra = (String) extra2;
-                PlayerScope scope = (PlayerScope) payload;
+                CoroutineScope scope = (CoroutineScope) payload;
                 ArrayList videoList = new ArrayList();
                 Uri videoUri = Uri.parse(playerActivity.videoPath);
                 String[] assignStatus = playerActivity.videoAssignStatus;
                 if (assignStatus == null) {
                     assignStatus = new String[0];
                 }
-                videoList.add(new VideoBean(videoUri, playerActivity.pendingCategory, "0", playerActivity.localVideo, StringPredicatesKt.matches(assignStatus[0], "DEFAULT", true), playerActivity.videoId, playerActivity.pendingTitle, firstExtra, secondExtra));
+                videoList.add(new VideoBean(videoUri, playerActivity.pendingCategory, "0", playerActivity.localVideo, StringsKt.equals(assignStatus[0], "DEFAULT", true), playerActivity.videoId, playerActivity.pendingTitle, firstExtra, secondExtra));
                 AlarmVideoPlayerBinding bindingForAdapter = playerActivity.binding;
                 playerActivity.adController = new VideoPagerAdapter(playerActivity, videoList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, playerActivity.controlsVisible, playerActivity.localVideo, playerActivity.viewAllVideos, new VideoPlayerCallback(scope, playerActivity), new VideoPlayerCallback(playerActivity, 1));
                 AlarmVideoPlayerBinding bindingForPager = playerActivity.binding;
@@ -205,23 +205,23 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 JSONObject viewData = (JSONObject) target;
                 String buttonText = (String) extra;
-                ViewClickListener listener = (ViewClickListener) payload;
+                ViewOnClickListener listener = (ViewOnClickListener) payload;
                 String pathId = (String) extra2;
-                if (!FensaTixReporter.isCrashing(ViewClickListener.class)) {
+                if (!FensaTixReporter.isCrashing(ViewOnClickListener.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                         try {
                             String appName = Utility.getAppName(FacebookSdk.getApplicationContext()).toLowerCase();
                             Intrinsics.checkNotNullExpressionValue(appName, "this as java.lang.String).toLowerCase()");
-                            float[] denseFeatures = FeatureHelper.extractDenseFeatures(viewData, appName);
-                            String textFeature = FeatureHelper.buildTextFeature(buttonText, listener.screenName, appName);
+                            float[] denseFeatures = FeatureExtractor.getDenseFeatures(viewData, appName);
+                            String textFeature = FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName);
                             if (denseFeatures != null) {
                                 String[] predictions = ConfigParser.predict(2, new float[][]{denseFeatures}, new String[]{textFeature});
                                 if (predictions != null) {
                                     String prediction = predictions[0];
-                                    PredictionStore.save(pathId, prediction);
+                                    PredictionHistoryManager.addPrediction(pathId, prediction);
                                     if (!Intrinsics.areEqual(prediction, "other")) {
-                                        FeatureHelper.recordPrediction(prediction, buttonText, denseFeatures);
+                                        FeatureExtractor.recordPrediction(prediction, buttonText, denseFeatures);
                                         return;
                                     }
                                     return;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                     } catch (Throwable th) {
-                        FensaTixReporter.handle(ViewClickListener.class, th);
+                        FensaTixReporter.handle(ViewOnClickListener.class, th);
                         return;
                     }
                 } else {
@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                     TransportEvent decoratedEvent = ((DecoratingBackend) backend).decorate(event);
                     PersistentStore eventStore = scheduler.eventStore;
                     com.facebook.login.f_2 persistTask = new com.facebook.login.f_2(scheduler, transportTarget, decoratedEvent, 1);
-                    ((SqlEventStore) eventStore).runCritical(persistTask);
+                    ((SQLiteEventStore) eventStore).runCritical(persistTask);
                     callback.onSchedule(null);
                     return;
                 } catch (Exception e) {
@@ -412,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = payload;
     }
 
-    public DispatchRunnable(JSONObject viewData, String buttonText, ViewClickListener listener, String pathId) {
+    public DispatchRunnable(JSONObject viewData, String buttonText, ViewOnClickListener listener, String pathId) {
         this.kind = 4;
         this.target = viewData;
         this.extra = buttonText;

@@ -55,7 +55,7 @@ public final class VideoLinkButtonPresenter implements SelectionDialog, View.OnC
         }
         if (button != null) {
             if ( fragment != null) {
-                VideoLibrayDatabase.lock.getInstance(fragment).contactLinkDao();
+                VideoLibrayDatabase.getDatabase(fragment).contactLinkDao();
                 new Thread(new r_2(2, this, button)).start();
             }
         }

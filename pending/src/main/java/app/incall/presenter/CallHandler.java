@@ -65,7 +65,7 @@ import defaults.DefaultQuery;
 
 import di.AppComponent;
 
-import e3.s_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import app.incall.presenter.f_2;
 
@@ -81,9 +81,9 @@ import hp.m0_2;
 import hp.r1_2;
 import hp.y0_2;
 
-import impressions.EventType;
+import app.events.EventType;
 
-import is.f0_2;
+import okhttp3.ResponseBody;
 
 import j.o0_2;
 
@@ -106,7 +106,7 @@ import jobs.RefreshJob;
 
 import app.core.CountryCodeResolver;
 
-import logging.Log2;
+import app.logging.Log2;
 
 import modules.Factory;
 
@@ -274,7 +274,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public Object I(np.v_2 descriptor, Object data) {
-        jo.o_2 unit = (jo.o_2) data;
+        kotlin.Unit unit = (kotlin.Unit) data;
         return new g0_2((e0_2) this.target, descriptor);
     }
 
@@ -622,7 +622,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public Object j(j0_2 descriptor, Object data) {
-        jo.o_2 unit = (jo.o_2) data;
+        kotlin.Unit unit = (kotlin.Unit) data;
         e0_2 container = (e0_2) this.target;
         yo.k.f(descriptor, "descriptor");
         // The sum is 0, 1 or 2. It selects the class together with the z flag, so both branches
@@ -700,7 +700,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public Object m(Object obj) {
-        f0_2 body = (f0_2) obj;
+        ResponseBody body = (ResponseBody) obj;
         // A null result from the wrapped l_2 becomes an empty Optional.
         return Optional.ofNullable(((l_2) this.target).m(body));
     }
@@ -741,7 +741,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
                     } catch (Throwable th3) {
                         // Both the onError failure and the original failure are handed on together
                         // as one on.c_2.
-                        s_2.t(th3);
+                        Exceptions.throwIfFatal(th3);
                         qs.d_2.s(new on.c_2(th2, th3));
                         return;
                     }
@@ -830,7 +830,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
         switch (this.kind) {
             // For kind 5, a success starts a RefreshJob on the repository held in target.
             case 5: {
-                yo.k.f((f0_2) obj, "t");
+                yo.k.f((ResponseBody) obj, "t");
                 RefreshJob refreshJob = new RefreshJob((RemoteRepository) this.target, null, 1);
                 rr.v_2.k(rr.m0_2.a, null, refreshJob, 3);
                 return;

@@ -18,9 +18,8 @@ import app.actions2.VideoCallPresenter;
 
 import app.application.BaseApplication;
 
-import app.async.CoroutineUtils;
 
-import app.coalesce.CoalescerProvider;
+import javax.inject.Provider;
 
 import app.component.AnalyticsApplication;
 
@@ -28,7 +27,7 @@ import app.config.ConfigSupplier;
 
 import app.content.ContentSource;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.crypto.KeyParams;
 
@@ -46,12 +45,12 @@ import app.errors.ErrorHandler;
 
 import app.host.ApplicationHost;
 
-import app.http.Call;
-import app.http.CallAdapter;
-import app.http.Callback;
-import app.http.ErrorWrapper;
-import app.http.ResponseWrapper;
-import app.http.ServiceMethod;
+import retrofit2.Call;
+import retrofit2.Callback;
+import java.util.concurrent.CompletableFuture;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Invocation;
 
 import app.inject.ConfigHolder;
 
@@ -59,7 +58,7 @@ import app.lang.NullBodyException;
 
 import app.lifecycle.Lifecycle;
 
-import app.log.Log2;
+import app.logging.Log2;
 
 import app.mapping.ClassMapper;
 
@@ -79,11 +78,11 @@ import app.media.load.InputSource;
 
 import app.media.util.ParsableBytes;
 
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.MenuCallback;
 import app.menu.MenuEntry;
 import app.menu.MenuItemImpl;
-import app.menu.MenuItemImpl2;
+
 import app.menu.MenuPresenter;
 
 import config.PrefsConfigProvider;
@@ -124,7 +123,7 @@ import app.update.UpdateManagerHolder;
 
 import app.userinfo.UserInfoHandler;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.Delegate;
 
@@ -151,7 +150,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * One class carries many unrelated callbacks. Each method casts target to the type it needs, so
  * calling a method on an instance built for another kind throws ClassCastException.
  */
-public final class TaggedDelegate implements Converter, Delegate, SearchBarCallbacks, ViewHolderAdapter, CoalescerProvider, ProviderSource, ReplyListener, ErrorHandler, CallAdapter, ViewCallback, Lifecycle, MenuCallback {
+public final class TaggedDelegate implements Converter, Delegate, SearchBarCallbacks, ViewHolderAdapter, Provider, ProviderSource, ReplyListener, ErrorHandler, Callback, ViewCallback, Lifecycle, MenuCallback {
    // Selects which of the bundled behaviours this instance carries out
    public final int kind;
    /**
@@ -173,13 +172,13 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    }
 
    /**
-    * Kind 22 reports to a Callback; every other kind treats target as a Continuation.
+    * Kind 22 reports to a CompletableFuture; every other kind treats target as a Continuation.
     */
    @Override
    public void onFailure(Call call, Throwable error) {
       switch (this.kind) {
          case 22:
-            CoroutineUtils.fail((Callback)this.target, error);
+            ((CompletableFuture)this.target).completeExceptionally(error);
             return;
          default:
             ((Continuation)this.target).resumeWith(Results.failure(error));
@@ -191,40 +190,40 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    }
 
    /**
-    * Any unsuccessful status fails with an ErrorWrapper, whether or not there is a body. Kind 22
+    * Any unsuccessful status fails with an HttpException, whether or not there is a body. Kind 22
     * passes a successful body on even when it is null. Other kinds turn a null body into a
     * NullBodyException.
     */
    @Override
-   public void onResponse(Call call, ResponseWrapper response) {
+   public void onResponse(Call call, Response response) {
       switch (this.kind) {
          case 22:
-            Callback callback = (Callback)this.target;
-            if (response.rawResponse.successful) {
-               CoroutineUtils.succeedWith(callback, response.body);
+            CompletableFuture callback = (CompletableFuture)this.target;
+            if (response.isSuccessful()) {
+               callback.complete(response.body());
             } else {
-               CoroutineUtils.failWithError(callback, new ErrorWrapper(response));
+               callback.completeExceptionally(new HttpException(response));
             }
             break;
          default:
             Continuation continuation = (Continuation)this.target;
-            if (!response.rawResponse.successful) {
-               continuation.resumeWith(Results.failure(new ErrorWrapper(response)));
+            if (!response.isSuccessful()) {
+               continuation.resumeWith(Results.failure(new HttpException(response)));
                break;
             } else {
-               Object body = response.body;
+               Object body = response.body();
                if (body != null) {
                   continuation.resumeWith(body);
                   break;
                } else {
                   // The request tags are keyed by class. checkNotNull throws when the request
-                  // carries no ServiceMethod tag, so this message path needs one.
-                  KotlinClass tagClass = ReflectionFactory.kClassOf(ServiceMethod.class);
-                  Object tag = ReflectionFactory.javaClassOf(tagClass).cast(((Map)call.request().tags).get(tagClass));
+                  // carries no Invocation tag, so this message path needs one.
+                  KotlinClass tagClass = ReflectionFactory.kClassOf(Invocation.class);
+                  Object tag = ReflectionFactory.javaClassOf(tagClass).cast(call.request().tag(ReflectionFactory.javaClassOf(tagClass)));
                   Intrinsics.checkNotNull(tag);
-                  ServiceMethod serviceMethod = (ServiceMethod)tag;
-                  Class serviceClass = serviceMethod.serviceClass;
-                  Method method = serviceMethod.method;
+                  Invocation serviceMethod = (Invocation)tag;
+                  Class serviceClass = serviceMethod.method().getDeclaringClass();
+                  Method method = serviceMethod.method();
                   StringBuilder message = new StringBuilder("Response from ");
                   message.append(serviceClass.getName());
                   message.append('.');
@@ -782,7 +781,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     * shown menus. next is null for the last entry.
     */
    @Override
-   public void postMenuSelection(MenuBuilder menu, MenuItemImpl2 item) {
+   public void postMenuSelection(MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item) {
       MenuPresenter presenter = (MenuPresenter)this.target;
       presenter.hoverHandler.removeCallbacksAndMessages((Object)null);
       ArrayList entries = presenter.shownMenus;

@@ -15,58 +15,50 @@ import app.alarm.AlarmContext
 import app.util3.AppUtils
 import app.webview.feature.ReceiverCompat
 import com.aldevan.solsavel.ringtone.R
-import g5.b_2
-import h5.c_2
-import j0.u_2
-import j0.x_2
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class AlarmNotificationTarget(
     val alarmContext: AlarmContext,
-    val builder: x_2,
+    val builder: NotificationCompat.Builder,
     val title: String,
     val desc: String?,
     val `when` : Long,
     val pendingIntent: PendingIntent,
     val alarmSound: Uri
-) : b_2<Bitmap?>() {
-    override fun h(resource: Bitmap, transition: c_2?) {
+) : CustomTarget<Bitmap?>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         // tickerText, when and icon are set directly on this Notification, not through builder
         // setters.
-        val notification: Notification = builder.x as Notification
+        val notification: Notification = builder.mNotification as Notification
         val context = alarmContext.context as Context
         alarmContext.color = ContextCompat.getColor(context, R.color.dialer_theme_color)
-        val style = u_2()
-        style.c = x_2.b(title)
+        val style = NotificationCompat.BigPictureStyle()
+        style.setBigContentTitle(title)
         if (desc != null) {
             // desc is treated as HTML and flattened to plain text for the style.
-            style.d = x_2.b(AppUtils.fromHtmlCompat(desc).toString())
-            style.a = true
+            style.setSummaryText(AppUtils.fromHtmlCompat(desc).toString())
         }
-        val iconCompat = IconCompat(1)
-        iconCompat.b = resource
+        style.bigPicture(resource)
 
-        style.e = iconCompat
+        notification.tickerText = title
+        builder.setAutoCancel(true)
+        builder.setContentTitle(title)
 
-        if (desc != null){
-            x_2.b(desc)
-        }
-        notification.tickerText = x_2.b(title)
-        builder.c(16, true)
-        builder.e = title?.let { x_2.b(it) }
-
-        builder.v = "Videos"
-        builder.g = this.pendingIntent
+        builder.setChannelId("Videos")
+        builder.setContentIntent(this.pendingIntent)
 
         val sound: Uri = alarmSound
-        builder.e(sound)
-        builder.f(style)
+        builder.setSound(sound)
+        builder.setStyle(style)
         notification.`when` = `when`
 
-        builder.d(resource)
+        builder.setLargeIcon(resource)
         notification.icon = R.drawable.ic_notification_small_svg
-        builder.f = x_2.b(desc)
-        val newNotification = builder.a()
-        builder.s = alarmContext.color
+        builder.setContentText(desc)
+        val newNotification = builder.build()
+        builder.setColor(alarmContext.color)
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist only from Android O, so older versions post without one.
@@ -90,6 +82,6 @@ class AlarmNotificationTarget(
     /**
      * Nothing is posted here, so no notification appears until h receives the bitmap.
      */
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import com.bumptech.glide.Glide;
 import core.AppContext;
-import files.FileDeleter;
+import org.apache.commons.io.FileUtils;
 import app.video2.RingtoneParams;
 import app.video2.ThumbnailViewModel;
 import app.audio.MusicListDialog;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (str != null && str.contains("/media/audio/ringtones")) {
                     File file = new File(new File(new File(str).getParentFile().getAbsolutePath()).toString());
                     try {
-                        FileDeleter.delete(file);
+                        FileUtils.deleteDirectory(file);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.MarkerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -41,8 +41,8 @@ import app.ui2.BackgroundTask;
 import app.video2.RingtoneParams;
 import app.video2.ThumbnailViewModel;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import bottomsheet.BaseDialogFragment;
-import bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import core.AppContext;
 import handlers.UiHandler;
 import playback.AudioPlayer;
@@ -51,15 +51,15 @@ import soundfile.SoundFile;
 import state.AppState;
 import text.Strings;
 import ui.dialog.ProgressDialog2;
-import util.EnumIndexMapper;
-import viewmodel.ModelProvider;
+import app.enums.EnumIndexMapper;
+import androidx.lifecycle.ViewModelProvider;
 import waveform.WaveformListener;
 
 /**
  * Bottom-sheet editor for picking a start and end marker on a waveform, playing that range and
  * exporting it. player is static, so it is shared by every instance.
  */
-public class AudioEditorDialog extends BaseDialogFragment {
+public class AudioEditorDialog extends BottomSheetDialogFragment {
 	public static boolean loadingStarted = false;
 	public static AudioPlayer player;
 	public float density;
@@ -274,7 +274,7 @@ public class AudioEditorDialog extends BaseDialogFragment {
 
 		AppContext appContext = AppContext.instance;
 		Context context = DialerApplication.instance;
-		b_2.f(context).n(R.drawable.ic_play_round).C(this.playPauseButton);
+		Glide.with(context).load(R.drawable.ic_play_round).into(this.playPauseButton);
 		this.waveformView.setPlayback(-1);
 		this.playing = false;
 	}
@@ -307,13 +307,13 @@ public class AudioEditorDialog extends BaseDialogFragment {
 				player.pause();
 				AppContext appContext = AppContext.instance;
 				Context context = DialerApplication.instance;
-				b_2.f(context).n(R.drawable.ic_play_round).C(this.playPauseButton);
+				Glide.with(context).load(R.drawable.ic_play_round).into(this.playPauseButton);
 			} else if (player != null) {
 				this.playing = true;
 				player.play();
 				AppContext appContext = AppContext.instance;
 				Context context = DialerApplication.instance;
-				b_2.f(context).n(R.drawable.ic_pause_round).C(this.playPauseButton);
+				Glide.with(context).load(R.drawable.ic_pause_round).into(this.playPauseButton);
 			}
 
 			this.updateDisplay();
@@ -482,7 +482,7 @@ public class AudioEditorDialog extends BaseDialogFragment {
 				AppContext appContext = AppContext.instance;
 				Context context = DialerApplication.instance;
 				if (context != null) {
-					b_2.c(context).f(context).n(R.drawable.ic_play_round).C(this.playPauseButton);
+					Glide.with(context).load(R.drawable.ic_play_round).into(this.playPauseButton);
 				}
 			}
 		}
@@ -505,13 +505,13 @@ public class AudioEditorDialog extends BaseDialogFragment {
 
 		super.onCreate(savedInstanceState);
 		FragmentActivity activity = this.getActivity();
-		this.viewModel = (ThumbnailViewModel)(new ModelProvider(activity)).get(ThumbnailViewModel.class);
+		this.viewModel = (ThumbnailViewModel)(new ViewModelProvider(activity)).get(ThumbnailViewModel.class);
 
 	}
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		BottomSheet dialog = (BottomSheet)super.onCreateDialog(savedInstanceState);
+		BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
 		View view = View.inflate(this.getContext(), R.layout.audio_video_muxer_dialog, null);
 		this.uiHandler = new UiHandler(this);
 		CardView card_del = (CardView) view.findViewById(R.id.card_del);

@@ -13,8 +13,8 @@ import core.AppContext;
 import app.editor.events.VideoRecordActivity;
 import app.video2.ThumbnailViewModel;
 import player.AudioPlayer;
-import provider.ArchivePromoPrefs;
-import sheet.BaseDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import sound.SoundFile;
 import state.AppState;
 import tasks.UiTask;
@@ -32,10 +32,10 @@ import java.io.StringWriter;
 public final class AudioExportThread extends Thread {
     public final int endMs;
     public final int mode;
-    public final BaseDialogFragment owner;
+    public final BottomSheetDialogFragment owner;
     public final int startMs;
 
-    public AudioExportThread(BaseDialogFragment owner, int startMs, int endMs, int mode) {
+    public AudioExportThread(BottomSheetDialogFragment owner, int startMs, int endMs, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class AudioExportThread extends Thread {
     @Override
     public final void run() {
         int mode = this.mode;
-        BaseDialogFragment audioTrimmerFragment = this.owner;
+        BottomSheetDialogFragment audioTrimmerFragment = this.owner;
         int startMs = this.startMs;
         int endMs = this.endMs;
         switch (mode) {
@@ -130,7 +130,7 @@ public final class AudioExportThread extends Thread {
                 Dialog dialog = audioTrimmerFragment2.getDialog();
                 EditorScreen editorScreen = (EditorScreen) volumeObserver;
                 editorScreen.audioDialog = dialog;
-                editorScreen.viewModel = (ThumbnailViewModel) new ArchivePromoPrefs(editorScreen).get(ThumbnailViewModel.class);
+                editorScreen.viewModel = (ThumbnailViewModel) new ViewModelProvider(editorScreen).get(ThumbnailViewModel.class);
                 // The path reaches the host on the main thread 50 ms later, after the loader was
                 // dismissed.
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.work.g0_2(23, editorScreen, createTempPath), 50);
@@ -198,7 +198,7 @@ public final class AudioExportThread extends Thread {
                 Dialog dialog2 = audioTrimmerFragment3.getDialog();
                 VideoRecordActivity videoRecordActivity = (VideoRecordActivity) bottomSheetVisibilityListener;
                 videoRecordActivity.progressDialog = dialog2;
-                videoRecordActivity.viewModel = (ThumbnailViewModel) new ArchivePromoPrefs(videoRecordActivity).get(ThumbnailViewModel.class);
+                videoRecordActivity.viewModel = (ThumbnailViewModel) new ViewModelProvider(videoRecordActivity).get(ThumbnailViewModel.class);
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.work.g0_2(22, videoRecordActivity, createTempPath2), 50);
         }
     }

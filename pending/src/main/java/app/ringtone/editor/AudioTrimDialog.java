@@ -43,7 +43,7 @@ import java.io.RandomAccessFile;
  * Bottom-sheet dialog for trimming audio on a waveform, with start and end markers, fling
  * scrolling, and playback kept in step with EditorScreen.movieView.
  */
-public class AudioTrimDialog extends dialogs.BaseDialogFragment {
+public class AudioTrimDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public int savedOffset;
     public int savedZoom;
@@ -172,7 +172,7 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
     public static String createTempPath(AudioTrimDialog dialog, String str) {
         String replaceAll = "";
         // Uses the first external files directory and creates it when it is missing.
-        File externalFilesDir = k0.h_2.getExternalFilesDirs(dialog.getActivity(), null)[0];
+        File externalFilesDir = androidx.core.content.ContextCompat.getExternalFilesDirs(dialog.getActivity(), null)[0];
         if (!externalFilesDir.exists()) {
             externalFilesDir.mkdirs();
         }
@@ -219,7 +219,7 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
         if (EditorScreen.movieView != null) {
             EditorScreen.movieView.g();
         }
-        com.bumptech.glide.b_2.f(DialerApplication.instance).n(R.drawable.ic_play_round).C(playPauseButton);
+        com.bumptech.glide.Glide.with(DialerApplication.instance).load(R.drawable.ic_play_round).into(playPauseButton);
         waveformView.setPlayback(-1);
         EditorScreen.overlayView.setVisibility(View.VISIBLE);
         playing = false;
@@ -254,7 +254,7 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
                 }
                 DialerApplication application = DialerApplication.instance;
                 if (application != null) {
-                    com.bumptech.glide.b_2.c(application).f(application).n(R.drawable.ic_play_round).C(playPauseButton);
+                    com.bumptech.glide.Glide.with(application).load(R.drawable.ic_play_round).into(playPauseButton);
                 }
             }
         }
@@ -303,7 +303,7 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
         // The first load happens only when nothing is loaded yet and sourceType is 1. It shows
         // progress, hides the main layouts and starts a background load. Otherwise the view
         // model's live data drives the UI.
-        if (!sourceLoaded && model.AppState.sourceType == 1) {
+        if (!sourceLoaded && state.AppState.type == 1) {
             this.waveformView.setVisibility(View.VISIBLE);
             this.startTimeMillis = TimeUtils.currentTimeMillis();
             this.loadStarted = true;
@@ -311,11 +311,11 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
             this.mainLayout.setVisibility(View.GONE);
             this.audioSelectLayout.setVisibility(View.GONE);
             this.addMusicButton.setVisibility(View.GONE);
-            this.soundNameText.setText(model.AppState.soundName);
+            this.soundNameText.setText(state.AppState.title);
             IntCallback intCallback = new IntCallback(this, 8);
             new BackgroundTask(this, intCallback, 2).start();
-            if (model.AppState.soundPath != null) {
-                model.AppState.soundPath.split("/");
+            if (state.AppState.path != null) {
+                state.AppState.path.split("/");
             }
         } else {
             this.viewModel.getLiveData().f(getActivity(), new LiveDataObserver(this, 2));
@@ -549,7 +549,7 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
                 }
                 try {
                     audioPlayer.pause();
-                    com.bumptech.glide.b_2.f(DialerApplication.instance).n(R.drawable.ic_play_round).C(playPauseButton);
+                    com.bumptech.glide.Glide.with(DialerApplication.instance).load(R.drawable.ic_play_round).into(playPauseButton);
                     return;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -564,6 +564,6 @@ public class AudioTrimDialog extends dialogs.BaseDialogFragment {
         EditorScreen.movieView.k();
         // 8 is View.GONE.
         EditorScreen.overlayView.setVisibility(8);
-        com.bumptech.glide.b_2.f(DialerApplication.instance).n(R.drawable.ic_pause_round).C(playPauseButton);
+        com.bumptech.glide.Glide.with(DialerApplication.instance).load(R.drawable.ic_pause_round).into(playPauseButton);
     }
 }

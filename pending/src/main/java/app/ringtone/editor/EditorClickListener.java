@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.solsavel.ringtone.R;
 
 import app.audio.MusicListDialog;
@@ -16,7 +16,7 @@ import app.video2.RingtoneParams;
 import app.video2.ThumbnailViewModel;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import core.AppContext;
-import files.FileDeleter;
+import org.apache.commons.io.FileUtils;
 import playback.AudioPlayer;
 import state.AppState;
 import ui.dialog.ProgressDialog2;
@@ -69,7 +69,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (audioPath != null && audioPath.contains("/media/audio/ringtones")) {
                     File output = new File(new File(new File(audioPath).getParentFile().getAbsolutePath()).toString());
                     try {
-                        FileDeleter.delete(output);
+                        FileUtils.deleteDirectory(output);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -90,7 +90,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     AppContext app = AppContext.instance;
                     Context ctx = DialerApplication.instance;
                     if (ctx != null) {
-                        b_2.c(ctx).f(ctx).n(R.drawable.ic_play_round).C(editor.playPauseButton);
+                        Glide.with(ctx).load(R.drawable.ic_play_round).into(editor.playPauseButton);
                     }
                 }
                 // Dismissing the dialog still runs after a failed delete or when there is no
@@ -141,7 +141,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     AppContext app = AppContext.instance;
                     Context ctx = DialerApplication.instance;
                     if (ctx != null) {
-                        b_2.c(ctx).f(ctx).n(R.drawable.ic_play_round).C(editor.playPauseButton);
+                        Glide.with(ctx).load(R.drawable.ic_play_round).into(editor.playPauseButton);
                     }
                 }
                 double startTime = editor.waveformView.e(editor.startPos);

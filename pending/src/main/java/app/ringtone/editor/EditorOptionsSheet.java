@@ -18,7 +18,7 @@ import com.aldevan.solsavel.ringtone.R;
 /**
  * Bottom sheet showing four steps. Their texts are picked from the static editorMode.
  */
-public class EditorOptionsSheet extends dialogs.BaseDialogFragment {
+public class EditorOptionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public View bottomSheet;
     public TextView stepFourText;
     public TextView stepOneText;

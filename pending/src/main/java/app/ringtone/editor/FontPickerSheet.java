@@ -26,7 +26,7 @@ import java.util.Collections;
  * Bottom sheet with two horizontal lists and four buttons. Fonts come from the "fonts" asset
  * folder and colors come from R.array.list_colors.
  */
-public class FontPickerSheet extends dialogs.BaseDialogFragment {
+public class FontPickerSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_TAB = 0;
 
     public RecyclerView fontRecycler;

@@ -32,7 +32,7 @@ public final class LocalVideoSelector extends yo.m_2 implements xo.b_2 {
                     callback.invoke(bean);
                 }
                 this.owner.dismiss();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VideoBean bean2 = (VideoBean) obj;
                 yo.k.f(bean2, "it");
@@ -42,7 +42,7 @@ public final class LocalVideoSelector extends yo.m_2 implements xo.b_2 {
                     callback2.invoke(bean2);
                 }
                 this.owner.dismiss();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,11 +22,11 @@ import app.media3.DelegatingHandler;
 import app.holder2.PresenterRef;
 import media.MotorolaHiddenMenuKeySequence;
 import app.video2.ThumbnailViewModel;
-import provider.ArchivePromoPrefs;
-import sheet.BaseDialogFragment;
-import sheet.BottomSheet;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.DialogClickListener;
-import state.SpeedItem;
+import model.SpeedItem;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Bottom-sheet dialog for picking a playback speed from eight fixed steps, 0.25 to 2.0. The step
  * matching the current video speed is preselected.
  */
-public class SpeedDialogFragment extends BaseDialogFragment {
+public class SpeedDialogFragment extends BottomSheetDialogFragment {
     public EditorCallback host;
     public CardView closeCard;
     public RecyclerView speedList;
@@ -49,7 +49,7 @@ public class SpeedDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThumbnailViewModel viewModel = (ThumbnailViewModel) new ArchivePromoPrefs(getActivity()).get(ThumbnailViewModel.class);
+        ThumbnailViewModel viewModel = (ThumbnailViewModel) new ViewModelProvider(getActivity()).get(ThumbnailViewModel.class);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SpeedDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        BottomSheet trimDialog = (BottomSheet) super.onCreateDialog(bundle);
+        BottomSheetDialog trimDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View editorView = View.inflate(getContext(), R.layout.speed_video_muxer_dialog, null);
 
         this.speedList = (RecyclerView) editorView.findViewById(R.id.rvSpeedPatameters);
@@ -119,7 +119,7 @@ public class SpeedDialogFragment extends BaseDialogFragment {
         // This is exact float equality. A speed such as 1.1 matches nothing and "1.0" stays
         // selected. With no break, a duplicate value would select its last index.
         for (int i = 0; i < speedItems.size(); i++) {
-            if (playbackSpeed == Float.parseFloat(((SpeedItem) speedItems.get(i)).value)) {
+            if (playbackSpeed == Float.parseFloat(((SpeedItem) speedItems.get(i)).speed)) {
                 defaultSection = i;
             }
         }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldevan.solsavel.ringtone.R;
 import app.editor.events.SpacingItemDecoration;
 import app.ui.MultiTypeRecyclerAdapter;
-import sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
 /**
  * Bottom sheet showing every asset under "stickers" in a 3-column grid.
  */
-public class StickerSheetFragment extends BaseDialogFragment {
+public class StickerSheetFragment extends BottomSheetDialogFragment {
 
     public RecyclerView stickerList;
     public StickerSelectListener listener;

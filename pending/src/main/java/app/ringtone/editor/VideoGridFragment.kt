@@ -33,7 +33,7 @@ import videolist.DispatchLambda
 import videolist.RingtoneViewModel
 import videolist.VideoListViewModel3
 import videolist.ViewModelFactory
-import app.videotype.VideoType
+import app.types.VideoType
 import app.viewmodel.ViewModelFactoryAdapter
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.POSTVideoRequest
@@ -107,7 +107,7 @@ class VideoGridFragment : Fragment() {
         }
         // The layout must contain searchTags with a search_src_text child, or this cast throws.
         searchEditText = searchView?.findViewById<View>(R.id.search_src_text) as EditText
-        searchEditText!!.setTextColor(k0.h_2.getColor(view.context, R.color.dialer_primary_text_color))
+        searchEditText!!.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, R.color.dialer_primary_text_color))
         searchEditText?.setHintTextColor(Color.GRAY)
         searchEditText?.hint = "Search Videos"
         // This must be set before the analytics call, the video request and the DAO query below,
@@ -134,7 +134,7 @@ class VideoGridFragment : Fragment() {
         val viewModelUtil = a0.j_2(viewModelStore, viewModelFactory, 0).w(RingtoneViewModel::class.java)
 
 
-        libraryDao = VideoLibrayDatabase.lock.getInstance(requireActivity()).alarmDao()
+        libraryDao = VideoLibrayDatabase.getDatabase(requireActivity()).alarmDao()
 
         if (hideChips == true) loadVideoTags()
         val favoriteVideoRequest = POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON",
@@ -191,7 +191,7 @@ class VideoGridFragment : Fragment() {
         val tagCall = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.VERSION, tagRequest.APIKEY,
             tagRequest.ENCODING, tagRequest.METHOD, PreferenceStore(activity).getUserId(),
             tagRequest.video_language, tagRequest.video_api_method, "primary_tags")
-            .c(fo.f_2.b)
+            .c(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val mainThread = mn.b_2.a()
         val tagsObserver = MultiTaskHandler(this, 12)
         // Deliver the result on the main thread; other subscribe failures surface as NullPointerException
@@ -214,7 +214,7 @@ class VideoGridFragment : Fragment() {
             if (activity != null && parentFragment != null) {
                 if (parentFragment is FavouriteVideoFragment)
                     (parentFragment as FavouriteVideoFragment?)?.setTabLayoutBackground(
-                        k0.h_2.getDrawable(requireActivity(), R.drawable.bg_tab_full)
+                        androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.bg_tab_full)
                     )
             }
         }

@@ -14,7 +14,7 @@ import app.media3.ViewTask
 import app.pager.TabPagerAdapter
 import app.picker.PickerCallback
 import app.tabs.TabPageListener
-import app.videotype.VideoType
+import app.types.VideoType
 import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.tabs.TabLayout
 import solsavel.gallery.VideoGalleryFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.aldevan.solsavel.view.docScanner.activities.DocScanActivity
 import kotlinx.coroutines.withContext
-import app.coroutines.c0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.IOException
 
@@ -17,7 +17,7 @@ class PdfSaveTask(
 
     suspend fun openPdf(){
         // convertToPdf finishes inside withContext before the viewer is started below.
-        withContext(c0_2.b) {
+        withContext(Dispatchers.IO) {
             convertToPdf()
         }
 

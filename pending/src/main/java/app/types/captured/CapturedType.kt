@@ -1,20 +1,20 @@
 package app.types.captured
 
-import dr.p0_2
-import dr.w_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import np.t0_2
 import qq.b_2
 import xo.a_2
 
 public class CapturedType : b_2 {
-    public val projection: p0_2
+    public val projection: TypeProjection
     public var typeParameter: a_2?
     public val parent: CapturedType?
     public val annotations: t0_2?
-    public val supertypesLazy: Lazy<List<w_2>?>
+    public val supertypesLazy: Lazy<List<KotlinType>?>
 
     public constructor(
-        projection: p0_2,
+        projection: TypeProjection,
         typeParameter: a_2? = null,
         annotations: t0_2? = null
     ) {
@@ -28,7 +28,7 @@ public class CapturedType : b_2 {
     }
 
     public constructor(
-        projection: p0_2,
+        projection: TypeProjection,
         typeParameter: a_2?,
         parent: CapturedType?,
         annotations: t0_2?
@@ -62,7 +62,7 @@ public class CapturedType : b_2 {
         return parent?.hashCode() ?: super.hashCode()
     }
 
-    override fun a(): p0_2 = projection
+    override fun a(): TypeProjection = projection
     override fun k(): kp.i_2 = mm.a_2.p(projection.b())
     override fun l(): np.i_2? = null
     override fun getParameters(): List<*> = emptyList<Any>()

@@ -3,7 +3,7 @@ package app.ui.anim;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.binding.AudioItemBinding;
+import bindings.AudioItemBinding;
 import app.welvoria.OtpBottomSheet;
 import app.sheet.ViewFinder;
 
@@ -41,18 +41,18 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 // views are gone change nothing.
                 AudioItemBinding audioItemBinding = otpBottomSheet.binding;
                 if (audioItemBinding != null) {
-                    ViewFinder.show((TextView) audioItemBinding.timerText);
+                    ViewFinder.show((TextView) audioItemBinding.tvResendMsg);
                 }
                 AudioItemBinding audioItemBinding2 = otpBottomSheet.binding;
                 TextView textView = null;
-                TextView textView2 = audioItemBinding2 != null ? (TextView) audioItemBinding2.timerText : null;
+                TextView textView2 = audioItemBinding2 != null ? (TextView) audioItemBinding2.tvResendMsg : null;
                 if (textView2 != null) {
                     // Integer division truncates, so 59400 ms left shows 59.
                     textView2.setText(otpBottomSheet.getResources().getString(R.string.resend_msg) + " " + (millisUntilFinished / 1000) + " Seconds");
                 }
                 AudioItemBinding audioItemBinding3 = otpBottomSheet.binding;
                 if (audioItemBinding3 != null) {
-                    textView = (TextView) audioItemBinding3.resendButton;
+                    textView = (TextView) audioItemBinding3.lblResend;
                 }
                 if (textView != null) {
                     // 8 is View.GONE, so resend stays hidden while counting.
@@ -71,17 +71,17 @@ public final class ResendCountdownTimer extends CountDownTimer {
             default:
                 OtpBottomSheet otpBottomSheet = (OtpBottomSheet) this.target;
                 AudioItemBinding audioItemBinding = otpBottomSheet.binding;
-                TextView textView = audioItemBinding != null ? (TextView) audioItemBinding.resendButton : null;
+                TextView textView = audioItemBinding != null ? (TextView) audioItemBinding.lblResend : null;
                 if (textView != null) {
                     // 0 is View.VISIBLE, so resend reappears once the 60 seconds end.
                     textView.setVisibility(0);
                 }
                 AudioItemBinding audioItemBinding2 = otpBottomSheet.binding;
                 if (audioItemBinding2 != null) {
-                    ViewFinder.hide((TextView) audioItemBinding2.timerText);
+                    ViewFinder.hide((TextView) audioItemBinding2.tvResendMsg);
                 }
                 AudioItemBinding audioItemBinding3 = otpBottomSheet.binding;
-                TextView textView2 = audioItemBinding3 != null ? (TextView) audioItemBinding3.timerText : null;
+                TextView textView2 = audioItemBinding3 != null ? (TextView) audioItemBinding3.tvResendMsg : null;
                 if (textView2 == null) {
                     return;
                 }

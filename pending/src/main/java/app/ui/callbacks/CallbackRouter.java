@@ -60,7 +60,7 @@ import app.ui3.v_2;
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements pn.a_2, t2.i_2, g.a_2, lk.g_2, rb.e_2, v_2, OnSuccessListener {
+public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, g.a_2, lk.g_2, rb.e_2, v_2, OnSuccessListener {
 
     public final int variant;
     public final Object target;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import campaign.CampaignModel;
+import app.campaign.CampaignModel;
 
 import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
 

@@ -39,7 +39,7 @@ public final class ProgressSpinnerRunnable implements Runnable {
                 yo.k.f(referralDashboardFragment, "this$0");
                 m3.n_2 binding = referralDashboardFragment.binding;
                 yo.k.c(binding);
-                t2.j_2 swipeRefresh = (CustomSwipeToRefresh) binding.b;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) binding.b;
                 if (swipeRefresh != null) {
                     // The swipe spinner is stopped before the bar is hidden, and the binding is
                     // read again for each step. Each view is changed only if present.

@@ -4,8 +4,8 @@ import android.widget.ProgressBar;
 
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 
-import q.ActivityMainBinding;
-import app.util.collect.Intrinsics;
+import com.aldevan.solsavel.ringtone.databinding.ActivityReferralModuleBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ReferralResultHandler posts this with runOnUiThread, so the progress bar only changes on the
@@ -26,11 +26,11 @@ public final class ProgressVisibilityTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ReferralModuleActivity referralModuleActivity = this.activity;
-                Intrinsics.f(referralModuleActivity, "this$0");
-                ActivityMainBinding activityMainBinding = referralModuleActivity.binding;
+                Intrinsics.checkNotNullParameter(referralModuleActivity, "this$0");
+                ActivityReferralModuleBinding activityMainBinding = referralModuleActivity.binding;
                 // The binding may be null. Then no view changes, so a late callback cannot touch a
                 // missing view.
-                ProgressBar progressBar = activityMainBinding != null ? (ProgressBar) activityMainBinding.progressBar : null;
+                ProgressBar progressBar = activityMainBinding != null ? (ProgressBar) activityMainBinding.inviteProgressBar : null;
                 if (progressBar != null) {
                     // 8 is View.GONE, so the bar also takes no layout space.
                     progressBar.setVisibility(8);
@@ -38,9 +38,9 @@ public final class ProgressVisibilityTask implements Runnable {
                 return;
             default:
                 ReferralModuleActivity referralModuleActivity2 = this.activity;
-                Intrinsics.f(referralModuleActivity2, "this$0");
-                ActivityMainBinding activityMainBinding2 = referralModuleActivity2.binding;
-                ProgressBar progressBar2 = activityMainBinding2 != null ? (ProgressBar) activityMainBinding2.progressBar : null;
+                Intrinsics.checkNotNullParameter(referralModuleActivity2, "this$0");
+                ActivityReferralModuleBinding activityMainBinding2 = referralModuleActivity2.binding;
+                ProgressBar progressBar2 = activityMainBinding2 != null ? (ProgressBar) activityMainBinding2.inviteProgressBar : null;
                 if (progressBar2 != null) {
                     // 0 is View.VISIBLE.
                     progressBar2.setVisibility(0);

@@ -8,8 +8,8 @@ import android.view.View;
 import com.aldevan.solsavel.view.referralmodule.ReferralHelpStepsActivity;
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 
-import f6.CampaignModel;
-import app.util.collect.Intrinsics;
+import app.campaign.CampaignModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves every button on the referral screen. The action code passed in picks
@@ -30,19 +30,19 @@ public final class ReferralClickListener implements View.OnClickListener {
         // to Facebook. Code 0 goes back, 3 opens the terms page and 4 opens the help steps.
         switch (this.action) {
             case 0:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             case 1:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.TWITTER);
                 return;
             case 2:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.TWITTER);
                 return;
             case 3:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // If no app can open the link, or the launch is refused, the error is only logged
                 // and the click does nothing.
                 try {
@@ -56,32 +56,32 @@ public final class ReferralClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.startActivity(new Intent(this.activity, ReferralHelpStepsActivity.class));
                 return;
             case 5:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.MORE);
                 return;
             case 6:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.MORE);
                 return;
             case 7:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.WHATSAPP);
                 return;
             case 8:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.WHATSAPP);
                 return;
             case 9:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.FACEBOOK);
                 return;
             // Any code not listed, including negative ones, shares to Facebook.
             default:
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.shareReferral(CampaignModel.FACEBOOK);
                 return;
         }

@@ -20,7 +20,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Shows the referral dashboard in a WebView when a uid is stored, and a login prompt otherwise.

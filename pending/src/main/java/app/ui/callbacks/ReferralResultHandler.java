@@ -3,9 +3,9 @@ package app.ui.callbacks;
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 
 import app.sheet.ViewFinder;
-import jo.Unit;
-import xo.Function1;
-import app.util.collect.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 shows the progress bar and mode 1 hides it. Any other mode expects a Throwable, hides the

@@ -13,9 +13,9 @@ import com.aldevan.solsavel.remote.ApiService;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
 
-import gi.BaseDialogFragment;
-import j.AlarmVideoPlayerBinding;
-import app.util.collect.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import databinding.ReminderSheetBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 checks the message and sends the remind request. Any other mode only dismisses the sheet.
@@ -34,17 +34,17 @@ public final class RemindClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ReminderBottomSheet reminderBottomSheet = this.fragment;
-                AlarmVideoPlayerBinding alarmVideoPlayerBinding = reminderBottomSheet.binding;
+                ReminderSheetBinding alarmVideoPlayerBinding = reminderBottomSheet.binding;
                 boolean messageEmpty = true;
-                Intrinsics.c(alarmVideoPlayerBinding);
-                if (((EditText) alarmVideoPlayerBinding.messageInput).length() != 0) {
+                Intrinsics.checkNotNull(alarmVideoPlayerBinding);
+                if (((EditText) alarmVideoPlayerBinding.edtPersonalMessage).length() != 0) {
                     messageEmpty = false;
                 }
                 // An empty message only puts an error on the field, and no request is sent.
                 if (messageEmpty) {
-                    AlarmVideoPlayerBinding alarmVideoPlayerBinding2 = reminderBottomSheet.binding;
-                    Intrinsics.c(alarmVideoPlayerBinding2);
-                    ((EditText) alarmVideoPlayerBinding2.messageInput).setError("Enter your message");
+                    ReminderSheetBinding alarmVideoPlayerBinding2 = reminderBottomSheet.binding;
+                    Intrinsics.checkNotNull(alarmVideoPlayerBinding2);
+                    ((EditText) alarmVideoPlayerBinding2.edtPersonalMessage).setError("Enter your message");
                 } else {
                     // Stays empty if the package lookup fails, null if any part is missing.
                     String str = "";
@@ -80,11 +80,11 @@ public final class RemindClickListener implements View.OnClickListener {
                     BaseBundle arguments3 = reminderBottomSheet.getArguments();
                     String string3 = arguments3 != null ? arguments3.getString("Full_name") : null;
                     ApiService solsaVelApiService = ApiUtils.getSolsaVelApiService();
-                    AlarmVideoPlayerBinding alarmVideoPlayerBinding3 = reminderBottomSheet.binding;
-                    Intrinsics.c(alarmVideoPlayerBinding3);
+                    ReminderSheetBinding alarmVideoPlayerBinding3 = reminderBottomSheet.binding;
+                    Intrinsics.checkNotNull(alarmVideoPlayerBinding3);
                     // Arguments in order are user id, app version, referral id, full name and the
                     // typed message. The version may be empty or null, as set above.
-                    wn.d_2 request = solsaVelApiService.remindRefrralsApi("1.62", "YOUR_API_KEY", "JSON", "REMIND_SOLSAVEL_REFERRAL", string, str, string2, string3, String.valueOf(((EditText) alarmVideoPlayerBinding3.messageInput).getText())).c(fo.f_2.b);
+                    wn.d_2 request = solsaVelApiService.remindRefrralsApi("1.62", "YOUR_API_KEY", "JSON", "REMIND_SOLSAVEL_REFERRAL", string, str, string2, string3, String.valueOf(((EditText) alarmVideoPlayerBinding3.edtPersonalMessage).getText())).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     mn.d_2 mainScheduler = mn.b_2.a();
                     SubscribeNewResponseKt.subscribeNewResponse(new wn.d_2(request, mainScheduler, 1), new r_2(reminderBottomSheet, 23));
                     return;
@@ -92,8 +92,8 @@ public final class RemindClickListener implements View.OnClickListener {
                 return;
             // Every mode other than 0 closes the sheet without sending anything.
             default:
-                BaseDialogFragment baseDialogFragment = this.fragment;
-                Intrinsics.f(baseDialogFragment, "this$0");
+                BottomSheetDialogFragment baseDialogFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
                 baseDialogFragment.dismiss();
                 return;
         }

@@ -12,7 +12,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.AlarmVideoPlayerBinding
+import databinding.ReminderSheetBinding
 
 /**
  * The user_id, Referral_ID and Full_name arguments are filled in by
@@ -20,7 +20,7 @@ import databinding.AlarmVideoPlayerBinding
  */
 class ReminderBottomSheet : BottomSheetDialogFragment() {
 
-    lateinit var binding: AlarmVideoPlayerBinding
+    lateinit var binding: ReminderSheetBinding
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
@@ -40,7 +40,7 @@ class ReminderBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.reminder_bottom_sheet, container, false)
-        binding = AlarmVideoPlayerBinding.bind(view)
+        binding = ReminderSheetBinding.bind(view)
 
         return binding.root
     }

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
 /**
  * Variant 0 takes the subscription and shows progress, and 1 takes the response and hides it. Any
  * other variant takes a Throwable, hides progress and shows an error message. Every path returns
- * jo.o_2.a.
+ * kotlin.Unit.INSTANCE.
  */
 public final class ResultHandler extends yo.m_2 implements xo.b_2 {
 
@@ -23,7 +23,7 @@ public final class ResultHandler extends yo.m_2 implements xo.b_2 {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        jo.o_2 unit = jo.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         InviteModuleActivity inviteModuleActivity = this.activity;
         switch (variant) {
             case 0: {

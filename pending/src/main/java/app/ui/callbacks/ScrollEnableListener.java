@@ -34,7 +34,7 @@ public final class ScrollEnableListener implements ViewTreeObserver.OnScrollChan
         }
         m3.n_2 swipeBinding = referralDashboardFragment.binding;
         yo.k.c(swipeBinding);
-        t2.j_2 swipeRefresh = (CustomSwipeToRefresh) swipeBinding.b;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) swipeBinding.b;
         if (swipeRefresh != null) {
             swipeRefresh.setEnabled(true);
         }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 /**
  * Eight shared instances, ZERO to SEVEN, all with arity 1. Every index does the same thing: unbox
- * a Boolean and return jo.o_2.a. A non-Boolean throws ClassCastException, and null throws
+ * a Boolean and return kotlin.Unit.INSTANCE. A non-Boolean throws ClassCastException, and null throws
  * NullPointerException.
  */
 public final class UnitLambda extends yo.m_2 implements xo.b_2 {
@@ -39,28 +39,28 @@ public final class UnitLambda extends yo.m_2 implements xo.b_2 {
         switch (this.index) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
-                return jo.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

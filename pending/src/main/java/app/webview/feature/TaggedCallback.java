@@ -40,7 +40,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.ParameterizedType;
@@ -55,9 +55,9 @@ import java.util.concurrent.TimeUnit;
 
 import videolist.VideoListViewModel3;
 
-import mediacodec.CodecInfo;
-import mediacodec.DecoderInitError;
-import mediacodec.DecoderQueryError;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
@@ -65,33 +65,33 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 import dialogs.CompletionListener;
 import dialogs.ConfirmListener;
 import dialogs.DismissListener;
 import dialogs.SettingsItem;
 
-import player.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 
-import source.Loadable;
-import source.LoadingCallback;
-import source.TrackSet;
-import source.TrackSetArray;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import accessibility.ViewCommand;
 import rx.EventSource;
 import rx.ResultObserver;
 import rx.StreamObserver;
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import subjects.EventSubject;
 import operators.DebounceStream;
 import operators.DistinctStream;
 import operators.MapStream;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorMessageSource;
 import dash.SegmentIndex;
-import manifest.SegmentUri;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import result.ResultCallback;
 import video.PreparedListener;
 import visitors.ArgumentVisitor;
@@ -104,11 +104,11 @@ import media.StreamWrapper;
 import screens.LoadingScreen;
 import slideshow.SlideShowController;
 import listeners.CheckedChangeRelay;
-import webkit.WebMessageData;
-import webkit.WebMessageHandler;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat.WebMessageListener;
 import app.helper.HelperUtils;
 import app.util3.AppUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.videolist.VideoListFragment;
 import app.videolist.VideoSectionAdapter;
 import app.holder2.ContextHolder;
@@ -116,23 +116,23 @@ import app.task.TaskRunnable;
 import app.dispatch.MultiDispatchHandler;
 import app.clicks.MultiCallback;
 import app.callinfo.CallInfoUtils;
-import phone.Loggers;
+import app.logging.Loggers;
 import collections.IntArrayUtils;
 import voicemail.util.VoicemailUtils;
-import helpers.FragmentHelper;
+import app.helpers.FragmentHelper;
 import click.ClickDelegate;
-import names.ClassKey;
-import names.Identifier;
-import model.VideoType;
-import events.EventType;
-import logging.EventLogger;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import app.types.VideoType;
+import app.events.EventType;
+import app.analytics.EventLogger;
 
 /**
  * One class serves many unrelated callback interfaces. The type field picks the behaviour and
  * target holds the object that behaviour casts and acts on. Pairing a type with the wrong target
  * class fails with a ClassCastException at the first cast.
  */
-public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, StreamObserver, ConfirmListener, DismissListener, ResultObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, LoadingCallback, ResultCallback, CompletionListener, PreparedListener, ArgumentVisitor, InstallCallback {
+public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, StreamObserver, ConfirmListener, DismissListener, ResultObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, SequenceableLoader.Callback, ResultCallback, CompletionListener, PreparedListener, ArgumentVisitor, InstallCallback {
 
     // Selects which of the callback behaviours below this instance provides.
     public final int type;
@@ -147,13 +147,13 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         this.type = type;
     }
 
-    private void onStart(Subscription subscription) { }
+    private void onStart(Disposable subscription) { }
 
-    private void onStop(Subscription subscription) { }
+    private void onStop(Disposable subscription) { }
 
-    private void onPause(Subscription subscription) { }
+    private void onPause(Disposable subscription) { }
 
-    private void onResume(Subscription subscription) { }
+    private void onResume(Disposable subscription) { }
 
     /**
      * Returns normally only for an empty list. Any element makes it throw, built from the iterator
@@ -181,13 +181,13 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
         SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
         // Fails at once if the preference file comes back null.
-        NullChecks.checkExpressionNotNull(sharedPreferences, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
         this.target = sharedPreferences;
     }
 
 
     @Override
-    public void onEnum(Identifier name, ClassKey classKey, Identifier entry) { /* empty */ }
+    public void onEnum(Name name, ClassId classKey, Name entry) { /* empty */ }
 
     /**
      * The segment index methods below describe exactly one segment. Its number is 0, its start
@@ -211,7 +211,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onContinueLoading(Loadable loadable) {
+    public void onContinueLoading(SequenceableLoader loadable) {
         // The cast fails fast if the loadable is not a StreamWrapper. The wrapper itself is not
         // used further.
         StreamWrapper wrapper = (StreamWrapper) loadable;
@@ -301,13 +301,13 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public SegmentUri segmentUri(long l) {
+    public RangedUri segmentUri(long l) {
         // Every segment number maps to the same URI held in target.
-        return (SegmentUri) target;
+        return (RangedUri) target;
     }
 
     @Override
-    public Pair getErrorMessage(PlaybackError error) {
+    public Pair getErrorMessage(PlaybackException error) {
         String string;
         // Type 12 reads strings from a FlickstreePlayerView target. Every other type expects a
         // NewFlickstreePlayerView, and both branches apply the same rules.
@@ -319,15 +319,15 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
                 // Only decoder init failures get a specific message. Any other cause keeps the
                 // generic text.
-                if (cause instanceof DecoderInitError) {
-                    DecoderInitError initError = (DecoderInitError) cause;
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) cause;
                     String mimeType = initError.mimeType;
-                    CodecInfo codecInfo = initError.codecInfo;
+                    MediaCodecInfo codecInfo = initError.codecInfo;
                     // With codec info, the message names the codec. Without it, a decoder query
                     // failure wins over the secure-decoder case, and the plain no-decoder message
                     // is the last resort.
                     if (codecInfo == null) {
-                        if (initError.getCause() instanceof DecoderQueryError) {
+                        if (initError.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             string = playerView.viewContext.getString(R.string.error_querying_decoders);
                         } else if (initError.secureDecoderRequired) {
                             string = playerView.viewContext.getString(R.string.error_no_secure_decoder, new Object[]{mimeType});
@@ -346,12 +346,12 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 string = playerView.context.getString(R.string.error_generic);
                 Throwable cause = error.getCause();
 
-                if (cause instanceof DecoderInitError) {
-                    DecoderInitError initError = (DecoderInitError) cause;
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) cause;
                     String mimeType = initError.mimeType;
-                    CodecInfo codecInfo = initError.codecInfo;
+                    MediaCodecInfo codecInfo = initError.codecInfo;
                     if (codecInfo == null) {
-                        if (initError.getCause() instanceof DecoderQueryError) {
+                        if (initError.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             string = playerView.context.getString(R.string.error_querying_decoders);
                         } else if (initError.secureDecoderRequired) {
                             string = playerView.context.getString(R.string.error_no_secure_decoder, new Object[]{mimeType});
@@ -444,7 +444,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onEnd() { }
 
     @Override
-    public ArgumentVisitor onAnnotation(ClassKey classKey, Identifier name) {
+    public ArgumentVisitor onAnnotation(ClassId classKey, Name name) {
         return null;
     }
 
@@ -489,18 +489,18 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onError(Throwable th) {
         switch (type) {
             case 5:
-                NullChecks.checkParameterNotNull(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 break;
             case 10:
-                NullChecks.checkParameterNotNull(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ((BannerAdListView) this.target).pixelSent = false;
                 break;
             case 11:
-                NullChecks.checkParameterNotNull(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ((BannerMediumAdListView) this.target).pixelSent = false;
                 break;
             default:
-                NullChecks.checkParameterNotNull(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 break;
         }
     }
@@ -513,7 +513,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onNext(Object obj) {
         String s = (String) obj;
 
-        NullChecks.checkParameterNotNull(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         VideoGridFragment fragment = (VideoGridFragment) this.target;
         fragment.query = s;
         ChipViewCreator creator = fragment.chipCreator;
@@ -541,7 +541,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 firstId = null;
             }
             // Re-select the first chip when another one is checked.
-            if (!NullChecks.areEqual(checkedId, firstId)) {
+            if (!Intrinsics.areEqual(checkedId, firstId)) {
                 ChipViewCreator targetCreator = fragment.chipCreator;
                 if (targetCreator != null) {
                     ChipGroup targetGroup = targetCreator.getChipGroup();
@@ -572,8 +572,8 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     /**
-     * Converts a raw boundary message into WebMessageData and hands it to the held
-     * WebMessageHandler together with a reply proxy.
+     * Converts a raw boundary message into WebMessageCompat and hands it to the held
+     * WebMessageListener together with a reply proxy.
      */
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
@@ -587,17 +587,17 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             portCallback.target = ((WebMessagePortBoundaryInterface) AppUtils.createProxy(WebMessagePortBoundaryInterface.class, handler));
             portCallbacks[i] = portCallback;
         }
-        WebMessageData message;
+        WebMessageCompat message;
         // With the payload feature, the message type decides the form. 0 is a string and 1 is an
         // array buffer.
         if (Features.MESSAGE_PAYLOAD.isEnabled()) {
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) AppUtils.createProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
-                    message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsString());
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString());
                     break;
                 case 1:
-                    message = new WebMessageData(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
                     break;
                 // Any other payload type leaves message null, so the handler is never called for
                 // it.
@@ -607,14 +607,14 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             }
         } else {
             // Without the payload feature, the legacy string data is used.
-            message = new WebMessageData(webMessageBoundaryInterface.getData());
+            message = new WebMessageCompat(webMessageBoundaryInterface.getData());
         }
         if (message != null) {
 
             JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) AppUtils.createProxy(JsReplyProxyBoundaryInterface.class, invocationHandler2);
 
             JsReplyProxy peer = (JsReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerCreator(jsReplyProxyBoundaryInterface, 0));
-            ((WebMessageHandler) this.target).onPostMessage(webView, message, uri, z, peer);
+            ((WebMessageListener) this.target).onPostMessage(webView, message, uri, z, peer);
         }
     }
 
@@ -638,7 +638,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                     }
                     // All track groups are concatenated in wrapper order. Wrappers with 2 and 3
                     // groups give 5 entries, with the first wrapper's at indexes 0 and 1.
-                    TrackSet[] formats = new TrackSet[total];
+                    TrackGroup[] formats = new TrackGroup[total];
                     StreamWrapper[] wrappers2 = group.wrappers;
                     int index = 0;
                     for (StreamWrapper wrapper : wrappers2) {
@@ -652,7 +652,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                             index++;
                         }
                     }
-                    group.trackGroups = new TrackSetArray(formats);
+                    group.trackGroups = new TrackGroupArray(formats);
                     group.callback.onPeriodPrepared(group);
                 }
                 break;
@@ -668,7 +668,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         int i = type;
     }
 
@@ -680,17 +680,17 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onSuccess(Object obj) {
         switch (type) {
             case 10:
-                NullChecks.checkParameterNotNull((HttpBody) obj, "t");
+                Intrinsics.checkNotNullParameter((ResponseBody) obj, "t");
                 ((BannerAdListView) this.target).pixelSent = false;
                 break;
             case 11:
-                NullChecks.checkParameterNotNull((HttpBody) obj, "t");
+                Intrinsics.checkNotNullParameter((ResponseBody) obj, "t");
                 ((BannerMediumAdListView) this.target).pixelSent = false;
                 break;
             default: {
-                ResponseWrapper response = (ResponseWrapper) obj;
-                NullChecks.checkParameterNotNull(response, "getVideoListResponse");
-                Object body = response.body;
+                Response response = (Response) obj;
+                Intrinsics.checkNotNullParameter(response, "getVideoListResponse");
+                Object body = response.body();
                 VideoListFragment tagViewFragment = (VideoListFragment) this.target;
 
                 // Results that arrive after the fragment has been detached are dropped.
@@ -700,7 +700,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
                 // Only an HTTP 200 with a body and a non-null RESPONSE list updates the screen.
                 // Anything else is ignored silently.
-                if (response.raw.code == 200 && body != null) {
+                if (response.raw().code == 200 && body != null) {
                     primaryTagResponse socialTagViewResponse = (primaryTagResponse) body;
                     List responseList = socialTagViewResponse.RESPONSE;
                     if (responseList != null) {
@@ -723,19 +723,19 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                         }
 
                         ChipListBinding binding = tagViewFragment.binding;
-                        NullChecks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ChipGroup chipGroup = ((ChipViewCreator) binding.chipView).getChipGroup();
                         // Single selection without requiring a selection, so one chip at most can
                         // be checked and all can be cleared.
                         if (chipGroup != null)
                             chipGroup.setSelectionRequired(false);
                         ChipListBinding binding1 = tagViewFragment.binding;
-                        NullChecks.checkNotNull(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         ChipGroup chipGroup1 = ((ChipViewCreator) binding1.chipView).getChipGroup();
                         if (chipGroup1 != null)
                             chipGroup1.setSingleSelection(true);
                         ChipListBinding binding2 = tagViewFragment.binding;
-                        NullChecks.checkNotNull(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ChipGroup chipGroup2 = ((ChipViewCreator) binding2.chipView).getChipGroup();
                         EventSource subject = new EventSubject();
 
@@ -752,7 +752,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                         DebounceStream debounced = subject.debounce(1000L);
                         MultiCallback mapper = new MultiCallback(11);
                         MapStream mapped = new MapStream(debounced, mapper, 0);
-                        new DistinctStream(mapped).filter(new MultiCallback(12)).observeOn(UiSchedulers.main()).withDefault(new ArrayList<>()).subscribe(new MultiDispatchHandler(tagViewFragment, 14));
+                        new DistinctStream(mapped).filter(new MultiCallback(12)).observeOn(AndroidSchedulers.main()).withDefault(new ArrayList<>()).subscribe(new MultiDispatchHandler(tagViewFragment, 14));
 
                         VideoSectionAdapter adapter = tagViewFragment.adapter;
                         if (adapter != null) {
@@ -780,7 +780,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
      * Only the array named "b" is collected. Null for any other name means its values are skipped.
      */
     @Override
-    public ArrayArgumentVisitor onArray(Identifier name) {
+    public ArrayArgumentVisitor onArray(Name name) {
         if ("b".equals(name.asString())) {
             return new ArrayCollector(this, 2);
         }
@@ -788,7 +788,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onValue(Identifier name, Object value) {
+    public void onValue(Name name, Object value) {
 
     }
 
@@ -811,7 +811,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onClassLiteral(Identifier name, ClassLiteral value) {
+    public void onClassLiteral(Name name, ClassLiteral value) {
 
     }
 

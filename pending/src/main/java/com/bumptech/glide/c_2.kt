@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
-import actions.Action
+import app.voicemail.Action
+import otp.OtpResponseHandler
 import actions.AirplaneModeAction
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import android.app.AppOpsManager
@@ -17,7 +18,7 @@ import android.util.TypedValue
 import android.webkit.WebView
 import annotations.AnnotationWrapper
 import annotations.SupportedTypes
-import builtins.SmsHost
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import com.aldevan.solsavel.ringtone.R
 import common.DescriptorVisibilities
 import common.DescriptorVisibility
@@ -26,11 +27,11 @@ import common.ErrorCodes
 import compat.AppOpsHelper
 import compat.PermissionHelper
 import constants.TypeDescriptor
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import core.ErrorPlugins
 import app.fensatix.FensaTixReporter
 import voicemail.util.VoicemailUtils
-import events.EnumIndexMapper
+import app.enums.EnumIndexMapper
 import helpers.Helpers
 import app.holder.BundleFactory
 import logging.ErrorGuard
@@ -40,16 +41,16 @@ import app.audio.model.CacheDirs
 import app.audio.model.ConfigParser
 import app.audio.model.RuleEntry
 import app.audio.model.TaggedCallback
-import names.ClassId
-import names.FqName
-import names.Identifier
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONException
 import org.json.JSONObject
 import primitives.PrimitiveTypes
 import reflect.ClassMapper
-import res.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.missedcall.BannerHolder
-import tasks.DownloadTask
+import com.facebook.appevents.internal.FileDownloadTask
 import themed.ThemedContextWrapper
 import visitors.AnnotationSink
 import visitors.ArgumentSink
@@ -447,7 +448,7 @@ object c_2 {
         if (type.isPrimitive) {
             // void maps to the unit name rather than to a primitive type.
             if (type === Void.TYPE) {
-                return TypeDescriptor(ClassId.topLevel(SmsHost.unitName.toFqName()), arrayDimensions)
+                return TypeDescriptor(ClassId.topLevel(StandardNames.FqNames.unit.toSafe()), arrayDimensions)
             } else {
                 val primitiveType = PrimitiveTypes.get(type.name).primitiveType()
                 // The innermost primitive array becomes the primitive array type itself, so
@@ -491,7 +492,7 @@ object c_2 {
                 // annotation.
                 continue
             }
-            val argName = Identifier.of(method.name)
+            val argName = Name.identifier(method.name)
             var valueClass: Class<*> = value.javaClass
             if (valueClass == Class::class.java) {
                 sink.visitClassLiteral(argName, toTypeDescriptor(value as Class<*>))
@@ -503,7 +504,7 @@ object c_2 {
                 if (!valueClass.isEnum) {
                     valueClass = valueClass.enclosingClass!!
                 }
-                sink.visitEnum(argName, ClassMapper.classId(valueClass), Identifier.of((value as Enum<*>).name))
+                sink.visitEnum(argName, ClassMapper.classId(valueClass), Name.identifier((value as Enum<*>).name))
             } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                 // Annotation instances are proxies, so the annotation type is taken from the first
                 // implemented interface.
@@ -522,7 +523,7 @@ object c_2 {
                     if (componentType.isEnum) {
                         val enumEntryClass = ClassMapper.classId(componentType)
                         for (next in value as Array<*>) {
-                            arraySink.visitEnum(enumEntryClass, Identifier.of((next as Enum<*>).name))
+                            arraySink.visitEnum(enumEntryClass, Name.identifier((next as Enum<*>).name))
                         }
                     } else if (componentType == Class::class.java) {
                         for (next in value as Array<*>) {
@@ -553,7 +554,7 @@ object c_2 {
     fun loadDrawable(callerContext: Context, ctx: Context, id: Int, theme: Resources.Theme?): Drawable? {
         try {
             // Once a NoClassDefFoundError sets this false, it stays false, and later calls go
-            // straight to ResourceLoader.
+            // straight to ResourcesCompat.
             if (useVectorCompat) {
                 var themedCtx = ctx
                 if (theme != null) {
@@ -578,7 +579,7 @@ object c_2 {
         // Reached when vector loading is off, hit NoClassDefFoundError, or found no resource. A
         // null theme falls back to the context's theme.
         val resolvedTheme: Resources.Theme = theme ?: ctx.theme
-        return ResourceLoader.getDrawable(ctx.resources, id, resolvedTheme)
+        return ResourcesCompat.getDrawable(ctx.resources, id, resolvedTheme)
     }
 
     @JvmStatic
@@ -664,7 +665,7 @@ object c_2 {
         if (out.exists()) {
             tf.loadLocalRules(out)
         } else {
-            DownloadTask(uri, out, tf).execute()
+            FileDownloadTask(uri, out, tf).execute()
         }
     }
 

@@ -46,9 +46,9 @@ import callback.ResultCallbackProxy;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.util.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import enums.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 /**
  * One Parcelable.Creator serves many types, chosen by the index given at construction. newArray

@@ -7,13 +7,13 @@ import android.os.Build
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import com.bumptech.glide.d_2
 import com.aldevan.solsavel.view.calendarevents.MediaPlayerService
 import com.aldevan.solsavel.workmanager.VideoAlarmWorkmanager
-import e3.q_2
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
-import k0.h_2
+import androidx.core.content.ContextCompat
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -36,7 +36,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 // start is refused.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.applicationContext.let { appContext ->
-                        h_2.startForegroundService(appContext, serviceIntent)
+                        ContextCompat.startForegroundService(appContext, serviceIntent)
                     }
                 } else {
                     context.startService(serviceIntent)
@@ -55,7 +55,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     .build()
 
                 val workRequest =
-                    OneTimeWorkRequestBuilder<VideoAlarmWorkmanager>()
+                    OneTimeWorkRequest.Builder(VideoAlarmWorkmanager::class.java)
                         .setConstraints(constraints)
                         .setInputData(inputData)
                         .setInitialDelay(1, TimeUnit.SECONDS)
@@ -63,7 +63,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 // With a null context no work is queued and the alarm is lost.
                 context?.let {
-                    q_2.R(it).m(workRequest)
+                    WorkManager.getInstance(it).enqueue(workRequest)
                 }
             }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Checkable;
 
-import q.ImageButtonBase;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.ui3.CheckedChangeListener;
 
@@ -15,7 +15,7 @@ import app.ui3.CheckedChangeListener;
  * A subclass of {@link ImageButtonBase} that implements {@link android.widget.Checkable
  * Checkable}.
  */
-public class CheckableImageButton extends ImageButtonBase implements Checkable
+public class CheckableImageButton extends AppCompatImageButton implements Checkable
 {
 
     public static final int[] CHECKED_STATE_SET = {

@@ -16,8 +16,8 @@ import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity
 import com.aldevan.solsavel.view.videoPlayerActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import preferences.PreferenceStore
-import video.VideoType
+import app.prefs.PreferenceStore
+import app.types.VideoType
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import notification.NotificationHelper
 import org.json.JSONException

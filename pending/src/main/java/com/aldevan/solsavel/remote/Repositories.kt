@@ -13,15 +13,15 @@ import com.aldevan.solsavel.model.GetSpamReportModel
 import com.aldevan.solsavel.model.LogEventsModel
 import com.aldevan.solsavel.model.PurchaseVerifyRequest
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import http.ApiResult
-import mainthread.AndroidSchedulersMain
+import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferenceStore
-import reactive.ApiObserver
+import app.prefs.PreferenceStore
+import io.reactivex.SingleObserver
 import billing.SubscriptionPrefs
-import subscription.SubscriptionToken
-import threading.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.util3.AppUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -46,7 +46,7 @@ class Repositories {
                 tagNumber = Pattern.compile("[\\s\\-()]").matcher(it).replaceAll("")
             }
             val db = VideoLibrayDatabase.getDatabase(context)
-            val videoDao = db.videoListQurey()
+            val videoDao = db.alarmDao()
             tagNumber?.let { tagNumber ->
                 try {
                     videoDao.fetchSpamReports(tagNumber).observe(context as LifecycleOwner, Observer { eventHolder ->
@@ -73,22 +73,22 @@ class Repositories {
                             ApiUtils.getSolsaVelApiService().getSpamReport(
                                 "1.62",
                                 "YOUR_API_KEY", "JSON", "GET_SPAM_REPORT", encSpammerReport, currentTime
-                            ).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulersMain.android())
-                                .subscribe(object : ApiObserver<GetSpamReportModel> {
-                                    override fun onSubscribe(d: SubscriptionToken) {
+                            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(object : SingleObserver<GetSpamReportModel> {
+                                    override fun onSubscribe(d: Disposable) {
 
                                     }
 
                                     override fun onSuccess(getSpamReportModel: GetSpamReportModel) {
                                         try {
-                                            if (getSpamReportModel.result.equals("SUCCESS")) {
-                                                val value = getSpamReportModel.response
+                                            if (getSpamReportModel.rESULT.equals("SUCCESS")) {
+                                                val value = getSpamReportModel.rESPONSE
 
                                                 value.number = tagNumber
                                                 GlobalScope.launch {
                                                     videoDao.pushLatestJsonObject(value)
                                                 }
-                                                spamReportUpdateUI(getSpamReportModel.response)
+                                                spamReportUpdateUI(getSpamReportModel.rESPONSE)
                                             }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
@@ -157,9 +157,9 @@ class Repositories {
             subscriptionProductName,
             subscriptionPurchaseTime.toString(),
             subscriptionOrderid
-        ).subscribeOn(IoScheduler.instance)
-            .observeOn(AndroidSchedulersMain.android()).subscribeNewResponse {
-                when(it.code){
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeNewResponse {
+                when(it.code()){
                     200 -> GlobalScope.launch(Dispatchers.Main) {
                         SubscriptionPrefs(context).getEditor()?.putBoolean("add_referral_first_status", true)?.commit()
                     }
@@ -172,13 +172,13 @@ class Repositories {
     fun postAdStatsRepo(context: Context?, ad_tag: String?, ad_request: String?, ad_status: String?) {
         val apiService = ApiUtils.getSolsaVelApiService()
         apiService.postAdStats("1.62", "YOUR_API_KEY", "JSON", "POST_AD_STATS", PreferenceStore(context).getUserId(), ad_tag, ad_request, ad_status, "")
-            .subscribeOn(IoScheduler.instance)
-            .observeOn(AndroidSchedulersMain.android())
-            .subscribe(object : ApiObserver<ApiResult> {
-                override fun onSubscribe(d: SubscriptionToken) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ResponseBody> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(t: ApiResult) {
+                override fun onSuccess(t: ResponseBody) {
 
                 }
 
@@ -192,7 +192,7 @@ class Repositories {
     fun postApiEvent(context: Context, eventName: String, jsonObject: JSONObject) {
         if (!AppUtils.isNetworkAvailable(context)) {
             val db = VideoLibrayDatabase.getDatabase(context)
-            val videoDao = db.videoListQurey()
+            val videoDao = db.alarmDao()
             GlobalScope.launch {
                 if (videoDao != null) {
                     videoDao.insertLogEvent(LogEventsModel(null, eventName, jsonObject.toString()))
@@ -218,14 +218,14 @@ class Repositories {
             "JSON",
             postEventApi,
             versionNameStr, SubscriptionPrefs(context).getCountryCode(), eventName, jsonObject
-        ).subscribeOn(IoScheduler.instance)
-            .observeOn(AndroidSchedulersMain.android())
-            .subscribe(object : ApiObserver<ApiResult> {
-                override fun onSubscribe(d: SubscriptionToken) {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ResponseBody> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun onSuccess(t: ApiResult) {
+                override fun onSuccess(t: ResponseBody) {
                     successListener?.invoke(true)
                 }
                 override fun onError(e: Throwable) {
@@ -269,7 +269,7 @@ class Repositories {
 
                 val plusYouClubApi = ApiUtils.getPLusYouClubApiService(null)
                 val result = plusYouClubApi.verifyPurchase(request)
-                if (result.raw.isSuccessful) result.body?.valid == true
+                if (result.raw().isSuccessful) result.body()?.valid == true
                 else false
             } catch (e: Exception) {
                 e.printStackTrace()

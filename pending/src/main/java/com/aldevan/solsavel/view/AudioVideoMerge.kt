@@ -25,7 +25,7 @@ import androidx.lifecycle.v0_2
 import audio.AudioPlayer
 import audio.MarkerListener
 import audio.WaveformListener
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.missedcall.BannerHolder
 import buttons.EditAudioButtons
 import com.aldevan.solsavel.remote.Repositories
@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ringdroid.MarkerView
 import com.ringdroid.WaveformView
 import app.ui2.AudioExportThread
-import fileutil.AudioFileHelper
+import pathutil.PathUtils
 import java.io.File
 import java.io.RandomAccessFile
 import java.lang.ref.WeakReference
@@ -134,7 +134,7 @@ class AudioVideoMerge : BaseActivity(),
      * @param extension = output file format
      * */
     fun xgetAvailableFilePath(aa: AudioVideoMerge, extension: String): String? {
-        val storageDirectory = k0.h_2.getExternalFilesDirs(aa, null)
+        val storageDirectory = androidx.core.content.ContextCompat.getExternalFilesDirs(aa, null)
         if (!storageDirectory[0].exists()) {
             storageDirectory[0].mkdirs()
         }
@@ -572,7 +572,7 @@ class AudioVideoMerge : BaseActivity(),
                     xmarkeralter()
                     // The periodic update starts 100 ms after the markers are first laid out.
                     mHandler.postDelayed(updateRunnable, 100)
-                    val sx: String? = AudioFileHelper.getPath(this, uri)
+                    val sx: String? = PathUtils.getPath(this, uri)
                     xaudiofileobject = null
                     // Remote streams have no local file
                     if (sx != null && !(sx.startsWith("http://") || sx.startsWith("https://"))) {

@@ -10,29 +10,28 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.t_2
-import ads.AdType
+import app.ui2.AdSourceType as AdType
 import app.ui2.BannerAdCallback
 import app.ui2.BannerAdImageTarget
 import audio.AudioDiffCallback
-import app.lifecycle.m_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.callinfo.CallInfoUtils
-import collect.CursorUtil
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestBuilder
 import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity
 import consumers.TaggedCallback
 import app.dispatch.SwitchableCallback
-import fo.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.holder.BundleFactory
-import ln.l_2
-import prefs.PreferenceStore
-import app.coroutines.c0_2
-import app.coroutines.g1_2
-import app.coroutines.u_2
-import app.coroutines.v_2
-import app.coroutines.y_2
+import io.reactivex.Single as l_2
+import app.prefs.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import app.coroutines.CoroutineHelper
+import kotlinx.coroutines.Job
 import proto.messages.ResourceStyleables
 
 class BannerAdView : LinearLayout, LifecycleObserver {
@@ -41,12 +40,12 @@ class BannerAdView : LinearLayout, LifecycleObserver {
 
     var started: Boolean = false
     var autoLoad: Boolean = false
-    var loadJob: y_2? = null
+    var loadJob: Job? = null
     var loading: Boolean = false
     var windowVisible: Boolean = false
-    val coroutineScope: u_2 = v_2.a(
-        CursorUtil.u(
-            c0_2.b, g1_2()
+    val coroutineScope: CoroutineScope = CoroutineScope(
+        (
+            Dispatchers.IO + SupervisorJob()
         )
     )
     var subscription: nn.b_2? = null
@@ -105,11 +104,10 @@ class BannerAdView : LinearLayout, LifecycleObserver {
                         if (getResponseBody != null) getResponseBody.getDefault_banner_url() else null
                 }
                 if (placeholderUrl != null) {
-                    val drawableRequestBuilder: k = (com.bumptech.glide.b_2.f(context.applicationContext).j()
-                        .d(p4.k.c) as k).G(placeholderUrl)
-                    drawableRequestBuilder.D(
-                        BannerAdImageTarget(this, deviceId, getResponseBody),
-                        drawableRequestBuilder
+                    val drawableRequestBuilder: RequestBuilder<Any> = (com.bumptech.glide.Glide.with(context.applicationContext).asBitmap()
+                        .diskCacheStrategy(p4.k.c) as RequestBuilder<Any>).load(placeholderUrl)
+                    drawableRequestBuilder.into(
+                        BannerAdImageTarget(this, deviceId, getResponseBody)
                     )
                 }
             }
@@ -124,12 +122,12 @@ class BannerAdView : LinearLayout, LifecycleObserver {
         // The impression pixel is only sent for SOLSAVEL_AD, while not loading, and only when
         // auto-load was enabled.
         if (adType != null && adType === AdType.SOLSAVEL_AD && !loading && autoLoad) {
-            val getBannerSingle: l_2 = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+            val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
                 ).d(), adId, tag, pixelId
             )
-                .c(f_2.b)
+                .c(Schedulers.io())
             val aRESPONSESingleObserver = BannerAdCallback(this, 0)
             val d = getBannerSingle
 
@@ -138,7 +136,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             val consumer = SwitchableCallback(this, 9)
             // Failures while subscribing are rethrown as NullPointerException with the cause attached
             try {
-                val observer = m_2(consumer, c)
+                val observer = ConsumerSingleObserver(consumer, c)
                 try {
                     d.a(wn.e_2(observer, s))
                 } catch (ex: NullPointerException) {
@@ -213,7 +211,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             return
         }
         loadJob =
-            v_2.k(coroutineScope, null, t_2(this, null, 4), 3)
+            CoroutineHelper.launch(coroutineScope, null, t_2(this, null, 4), 3)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

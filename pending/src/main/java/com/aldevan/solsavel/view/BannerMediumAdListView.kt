@@ -14,31 +14,30 @@ import app.ui2.AdSourceType
 import app.ui2.BannerAdLoader
 import app.ui2.BannerMediumAdListHandler
 import audio.AudioDiffCallback
-import app.lifecycle.m_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import callbacks.IndexedCallback
 import app.callinfo.CallInfoUtils
-import collect.CursorUtil
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestBuilder
 import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.ringtone.R
 import consumers.TaggedCallback
-import fo.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.holder.BundleFactory
-import ln.l_2
-import prefs.PreferenceStore
-import app.coroutines.c0_2
-import app.coroutines.g1_2
-import app.coroutines.u_2
-import app.coroutines.v_2
-import app.coroutines.y_2
+import io.reactivex.Single as l_2
+import app.prefs.PreferenceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import app.coroutines.CoroutineHelper
+import kotlinx.coroutines.Job
 import proto.messages.ResourceStyleables
 
 class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
     LifecycleObserver, LifecycleOwner {
     private var bannerTag: String? = ""
 
-    var loadJob: y_2? = null
+    var loadJob: Job? = null
     var subscription: nn.b_2? = null
     var adType: AdSourceType? = null
     var adId: String? = null
@@ -47,9 +46,9 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
     var pixelSent = false
     var windowVisible: Boolean = false
 
-    val coroutineScope: u_2 = v_2.a(
-        CursorUtil.u(
-            c0_2.b, g1_2()
+    val coroutineScope: CoroutineScope = CoroutineScope(
+        (
+            Dispatchers.IO + SupervisorJob()
         )
     )
 
@@ -88,11 +87,10 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
                         if (getResponseBody != null) getResponseBody.getDefault_banner_url() else null
                 }
                 if (placeholderUrl != null) {
-                    val drawableRequestBuilder: k = (com.bumptech.glide.b_2.f(context.applicationContext).j()
-                        .d(p4.k.c) as k).G(placeholderUrl)
-                    drawableRequestBuilder.D(
-                        BannerAdLoader(this, deviceId, getResponseBody),
-                        drawableRequestBuilder
+                    val drawableRequestBuilder: RequestBuilder<Any> = (com.bumptech.glide.Glide.with(context.applicationContext).asBitmap()
+                        .diskCacheStrategy(p4.k.c) as RequestBuilder<Any>).load(placeholderUrl)
+                    drawableRequestBuilder.into(
+                        BannerAdLoader(this, deviceId, getResponseBody)
                     )
                 }
             }
@@ -108,12 +106,12 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
         // Here the pixel is gated by pixelSent rather than by a loading or auto-load flag, and it
         // still requires SOLSAVEL_AD.
         if (adType != null && adType === AdSourceType.SOLSAVEL_AD && !pixelSent) {
-            val getBannerSingle: l_2 = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+            val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
                 ).d(), adId, tag, pixelId
             )
-                .c(f_2.b)
+                .c(Schedulers.io())
             val aRESPONSESingleObserver = BannerMediumAdListHandler(this, 0)
             val d = getBannerSingle
 
@@ -122,7 +120,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             val consumer = IndexedCallback(this, 11)
             // Failures while subscribing are rethrown as NullPointerException with the cause attached
             try {
-                val observer = m_2(consumer, c)
+                val observer = ConsumerSingleObserver(consumer, c)
                 try {
                     d.a(wn.e_2(observer, s))
                 } catch (ex: NullPointerException) {
@@ -175,7 +173,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             }
 
             loadJob =
-                v_2.k(coroutineScope, null, t_2(this, null, 5), 3)
+                CoroutineHelper.launch(coroutineScope, null, t_2(this, null, 5), 3)
         } else {
             setVisibility(View.GONE)
         }

@@ -53,7 +53,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import mm.Loggers
+import app.logging.Loggers
 
 import org.json.JSONObject
 
@@ -65,8 +65,8 @@ import u9.SettingsCache
 
 import app.core.CountryCodeResolver
 
-import x9.EventType
-import x9.UiEvent
+import app.events.EventType
+import app.events.UiEvent
 
 class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs)
 {
@@ -236,7 +236,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
     ){
         callState = state
         binding?.also {
-            if(primaryCallInfo!=null&&primaryCallInfo.isNew){
+            if(primaryCallInfo!=null&&primaryCallInfo.isNewContact){
                (it.i as ImageView).setImageResource(R.drawable.quantum_ic_person_add_white_24)
                 (it.a as TextView?)?.setText("Save")
             }else{

@@ -14,7 +14,7 @@ import app.ui.CoroutineTaskRunner
 
 import com.aldevan.solsavel.remote.Repositories
 
-import e6.PreferenceStore
+import app.prefs.PreferenceStore
 
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
 
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class ContactConentInnerDialog  : BaseActivity()  {
 

@@ -47,13 +47,13 @@ import java.util.concurrent.TimeUnit
  */
 class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeSet?) :
     PlayerView(viewContext, attrs), View.OnClickListener, View.OnTouchListener,
-    zg.a0_2, wf.v1_2, zg.c0_2 {
+    zg.a0_2, com.google.android.exoplayer2.Player.Listener, com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller {
     @JvmField
-    var mPlayer: wf.g2_2? = null
+    var mPlayer: com.google.android.exoplayer2.SimpleExoPlayer? = null
     @JvmField
-    var currentPlayer: wf.x1_2? = null
+    var currentPlayer: com.google.android.exoplayer2.Player? = null
     @JvmField
-    var dataSourceFactory: uh.k0_2? = null
+    var dataSourceFactory: com.google.android.exoplayer2.upstream.DefaultDataSourceFactory? = null
     @JvmField
     var thumbImg: ImageView? = null
     @JvmField
@@ -63,11 +63,11 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     @JvmField
     var progressBar: ProgressBar? = null
     @JvmField
-    var trackSelector: sh.p_2? = null
+    var trackSelector: com.google.android.exoplayer2.trackselection.DefaultTrackSelector? = null
     @JvmField
-    var loadControl: wf.j_2? = null
+    var loadControl: com.google.android.exoplayer2.DefaultLoadControl? = null
     @JvmField
-    var renderersFactory: sh.i_2? = null
+    var renderersFactory: com.google.android.exoplayer2.trackselection.TrackSelectionParameters? = null
     @JvmField
     var imgSrcUri: String? = null
     @JvmField
@@ -234,7 +234,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
      * Media sources are rebuilt only when the player instance changes. releasePlayer nulls mPlayer
      * but not currentPlayer, so the next player always differs and gets fresh sources.
      */
-    private fun setCurrentPlayer(currentPlayer: wf.x1_2?) {
+    private fun setCurrentPlayer(currentPlayer: com.google.android.exoplayer2.Player?) {
         if (this.currentPlayer === currentPlayer) {
             return
         }
@@ -252,27 +252,27 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                     val uri = mediaSourceList!![i]
                     // The type comes from the URI. Any code other than the four handled below
                     // throws and aborts the whole list.
-                    val type = vh.a0_2.D(uri)
+                    val type = com.google.android.exoplayer2.util.Util.inferContentType(uri)
 
                     mediaSources[i] = when (type) {
                         // SmoothStreaming
                         1 -> SsMediaSource.Factory(dataSourceFactory)
                             .a(
-                                wf.a1_2.a(
+                                com.google.android.exoplayer2.MediaItem.a(
                                     uri
                                 )
                             )
                         // DASH
                         0 -> DashMediaSource.Factory(dataSourceFactory)
                             .a(
-                                wf.a1_2.a(
+                                com.google.android.exoplayer2.MediaItem.a(
                                     uri
                                 )
                             )
                         // HLS
                         2 -> HlsMediaSource.Factory(dataSourceFactory)
                             .a(
-                                wf.a1_2.a(
+                                com.google.android.exoplayer2.MediaItem.a(
                                     uri
                                 )
                             )
@@ -282,11 +282,11 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                             val extractorFactory = mc.d_2(extractorsFactory, 27)
                             val lock = Any()
                             val loadErrorPolicy = z9.c_2(22)
-                            val mediaItem = wf.a1_2.a(uri)
+                            val mediaItem = com.google.android.exoplayer2.MediaItem.a(uri)
                             val localConfiguration = mediaItem.b!!
                             val drmConfiguration = localConfiguration.c
                             var drmSessionManager: bg.m_2? = null
-                            if (drmConfiguration != null && vh.a0_2.a >= 18) {
+                            if (drmConfiguration != null && com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
                                 synchronized(lock) {
                                     drmSessionManager = null
                                     if (!drmConfiguration.equals(null)) {
@@ -325,11 +325,11 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
     }
 
-    override fun b(source: zg.a_2, timeline: wf.m2_2) {
+    override fun b(source: zg.a_2, timeline: com.google.android.exoplayer2.Timeline) {
 
     }
 
-    override fun t(mediaItem: wf.a1_2?, reason: Int) {
+    override fun t(mediaItem: com.google.android.exoplayer2.MediaItem?, reason: Int) {
 
     }
 
@@ -376,7 +376,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         promotionalLink = promotionalLinks
     }
 
-    fun getmPlayer(): wf.g2_2? {
+    fun getmPlayer(): com.google.android.exoplayer2.SimpleExoPlayer? {
         return mPlayer
     }
 
@@ -415,9 +415,9 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     fun initializePlayerFactories() {
         val bandwidthMeter = og.c_2(viewContext).d()
         dataSourceFactory =
-            uh.k0_2(
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 viewContext,
-                vh.a0_2.B(viewContext, viewContext.getString(R.string.applicationLabel)),
+                com.google.android.exoplayer2.util.Util.getUserAgent(viewContext, viewContext.getString(R.string.applicationLabel)),
                 bandwidthMeter
             )
         // Each check requires the first value to be at least the second. Here the values satisfy 0
@@ -426,14 +426,14 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         val builder = uh.q_2(2097152)
         vh.a_2.k(true)
         vh.a_2.k(true)
-        wf.j_2.a(500, 0, "bufferForPlaybackMs", "0")
-        wf.j_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        wf.j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
-        wf.j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        wf.j_2.a(5000, 2000, "maxBufferMs", "minBufferMs")
+        com.google.android.exoplayer2.DefaultLoadControl.a(500, 0, "bufferForPlaybackMs", "0")
+        com.google.android.exoplayer2.DefaultLoadControl.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
+        com.google.android.exoplayer2.DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
+        com.google.android.exoplayer2.DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+        com.google.android.exoplayer2.DefaultLoadControl.a(5000, 2000, "maxBufferMs", "minBufferMs")
         vh.a_2.k(true)
         vh.a_2.k(true)
-        loadControl = wf.j_2(builder, 2000, 5000, 500, 500)
+        loadControl = com.google.android.exoplayer2.DefaultLoadControl(builder, 2000, 5000, 500, 500)
     }
 
     fun initializePlayer() {
@@ -453,9 +453,9 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         if (disabledRenderers.get(3)) {
             disabledRenderers.delete(3)
         }
-        renderersFactory = sh.i_2(parametersBuilder)
+        renderersFactory = parametersBuilder.build()
 
-        trackSelector = sh.p_2(this.context, random)
+        trackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this.context, random)
         trackSelector!!.j(renderersFactory)
         setKeepContentOnPlayerReset(true)
 
@@ -713,7 +713,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     /**
      * Error callback.
      */
-    override fun I(error: wf.q1_2) {
+    override fun I(error: com.google.android.exoplayer2.PlaybackException) {
         // This path seeks to the default position and re-prepares the existing player.
         if (error.a == 1002) {
             // Re-initialize player at the current live window default position.
@@ -728,23 +728,23 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun E(error: wf.q1_2?) {
+    override fun E(error: com.google.android.exoplayer2.PlaybackException?) {
 
     }
 
-    override fun H(tracksInfo: wf.o2_2) {
+    override fun H(tracksInfo: com.google.android.exoplayer2.Tracks) {
 
     }
 
     override fun d(
         reason: Int,
-        oldPosition: wf.w1_2,
-        newPosition: wf.w1_2,
+        oldPosition: com.google.android.exoplayer2.Player.PositionInfo,
+        newPosition: com.google.android.exoplayer2.Player.PositionInfo,
     ) {
 
     }
 
-    override fun f(playbackParameters: wf.s1_2) {
+    override fun f(playbackParameters: com.google.android.exoplayer2.PlaybackParameters) {
     }
 
     override fun L(isPlaying: Boolean) {
@@ -755,7 +755,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
     }
 
-    override fun F(availableCommands: wf.u1_2) {
+    override fun F(availableCommands: com.google.android.exoplayer2.Player.Commands) {
 
     }
 
@@ -786,7 +786,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     }
 
     fun releaseIfApi24Plus() {
-        if (vh.a0_2.a > 23) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
             releasePlayer()
         }
     }
@@ -826,7 +826,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
     }
 
-    override fun c(mediaMetadata: wf.c1_2) {
+    override fun c(mediaMetadata: com.google.android.exoplayer2.MediaMetadata) {
 
     }
 
@@ -839,7 +839,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     }
 
     override fun h(
-        videoSize: wh.w_2,
+        videoSize: com.google.android.exoplayer2.video.VideoSize,
 
         ) {
         if (videoSize.b > videoSize.a) {
@@ -852,7 +852,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun w(parameters: wf.t1_2) {
+    override fun w(parameters: com.google.android.exoplayer2.Player.Events) {
 
     }
 
@@ -891,7 +891,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                             DeviceInfo(player.context).getDeviceId(), "JSON", "POST_VIDEO_PROGRESS",
                             player.videoUniqId, player.videoLanguage, player.playbackPositionMs,
                             player.mPlayer!!.duration
-                        ).c(fo.f_2.b)
+                        ).c(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         val scheduler = mn.b_2.a()
                         val observer = SilentObserver(5)
                         // A NullPointerException is rethrown as is. Any other failure is wrapped

@@ -9,7 +9,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
 
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class IconReplaceTutsActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {

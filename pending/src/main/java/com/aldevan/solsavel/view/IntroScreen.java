@@ -20,15 +20,15 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.karumi.dexter.Dexter;
 
-import e6.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import k0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ta.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 
 /**
  * Onboarding screen for runtime permissions; finishing it records the intro as done and opens

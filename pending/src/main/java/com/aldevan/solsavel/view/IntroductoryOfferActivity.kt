@@ -17,7 +17,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.b.k.n_2
+import androidx.appcompat.widget.TooltipCompat
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class IntroductoryOfferActivity : BaseActivity() {
         (findViewCached(R.id.imgSendFeedback) as ImageView?)?.apply {
             setOnClickListener { feedbackView -> onFeedbackClick(feedbackView) }
         }
-        n_2.f_2.a(findViewCached(R.id.imgSendFeedback) as ImageView?, getString(R.string.main_send_feedback))
+        TooltipCompat.setTooltipText(findViewCached(R.id.imgSendFeedback) as ImageView, getString(R.string.main_send_feedback))
         // 36 dp converted to pixels, e.g. density 2.0 gives 72 px.
         val iconSize = 36 * resources.displayMetrics.density
         val imageRadius = Math.round(iconSize)

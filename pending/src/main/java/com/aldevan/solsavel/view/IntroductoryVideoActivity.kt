@@ -9,13 +9,13 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.dispatch.MultiDispatchHandler
 import app.gallery.AnswerHost
 import app.gallery.RetryActionCallback
 import app.gallery.TrimActionCallback
 import app.prefs.PreferenceStore
-import app.util.BuildVersion
+import com.google.android.exoplayer2.util.Util as BuildVersion
 import com.aldevan.solsavel.model.VideoImportOptionsModel
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R

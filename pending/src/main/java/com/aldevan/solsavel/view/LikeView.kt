@@ -93,7 +93,7 @@ class LikeView : LinearLayout {
 
         @JvmStatic
         fun updateLikeInDatabase(videoUniqID: String, like: Boolean, videoDao: VideoDao) {
-            val videos = videoDao.getItem(videoUniqID)
+            val videos = videoDao.getVideosByUniqId(videoUniqID)
             if (videos.isEmpty()) {
                 videoDao.insertAll(videos)
             } else {

@@ -6,12 +6,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.prefs.PreferenceStore
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.ringtone.databinding.PopupLocationBinding
-import com.google.android.gms.internal.ads.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,10 +76,10 @@ class LocationConsentInnerDialog : BaseActivity() {
 
     fun logLocationConsent(locationConsent: String) {
         // The same value goes to Firebase Analytics and to the backend event API.
-        val params = a_2.i(
+        val params = android.os.Bundle().apply { putString(
             "Location_Consent_Allowed",
             locationConsent
-        )
+        ) }
         val analytics = application as DialerApplication
         analytics.firebaseAnalytics.logEvent("EventLocationConsent", params)
         val contentJson = JSONObject()

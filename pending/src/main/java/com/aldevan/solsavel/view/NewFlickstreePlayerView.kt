@@ -37,36 +37,35 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import fo.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import og.c_2
 import org.json.JSONException
 import org.json.JSONObject
 import app.media3.u_2
-import sh.i_2
-import sh.p_2
-import uh.k0_2
-import wf.a1_2
-import wf.c1_2
-import wf.g2_2
-import wf.j_2
-import wf.m2_2
-import wf.o2_2
-import wf.q1_2
-import wf.s1_2
-import wf.t1_2
-import wf.u1_2
-import wf.v1_2
-import wf.w1_2
-import wf.x1_2
-import wh.w_2
-import wn.e_2
-import zg.c0_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player.Events
+import com.google.android.exoplayer2.Player.Commands
+import com.google.android.exoplayer2.Player.Listener
+import com.google.android.exoplayer2.Player.PositionInfo
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller
 import zg.m0_2
 
 class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs),
-    v1_2, zg.a0_2, c0_2, View.OnClickListener,
+    Listener, zg.a0_2, MediaSourceCaller, View.OnClickListener,
     View.OnTouchListener {
     private val likeView: LikeView
     private val speedText: TextView
@@ -75,23 +74,23 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private val shareButton: ImageView
     var speedParameters = ArrayList<SpeedParameterModel>()
     var speedDialog: SpeedBottomSheetFragment? = null
-    private val dataSourceFactory: k0_2
-    private val loadControl: j_2
-    private var player: g2_2? = null
+    private val dataSourceFactory: DefaultDataSourceFactory
+    private val loadControl: DefaultLoadControl
+    private var player: SimpleExoPlayer? = null
     var progressBar: ProgressBar? = null
     protected var videoUris: ArrayList<Uri>? = null
     protected var repeatEnabled = false
     protected var playWhenReady = false
     protected var wasPlayingOnRelease = false
     protected var released = false
-    var trackSelector: p_2? = null
-    protected var trackSelectionParameters: i_2? = null
+    var trackSelector: DefaultTrackSelector? = null
+    protected var trackSelectionParameters: TrackSelectionParameters? = null
     protected var eventsListener: PlayerListener? = null
     private val context: Context
     protected var callback: VideoViewHolder2? = null
     private var language: String? = null
     private var videoUniqId: String? = null
-    private var currentPlayer: x1_2? = null
+    private var currentPlayer: Player? = null
     /**
      * This value marks "no saved position"; initializePlayer compares against it to tell a first
      * start from a restart after releasePlayer.
@@ -116,8 +115,8 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         if (rendererDisabledFlags.get(3)) {
             rendererDisabledFlags.delete(3)
         }
-        trackSelectionParameters = i_2(parametersBuilder)
-        trackSelector = p_2(getContext(), trackSelectionFactory)
+        trackSelectionParameters = parametersBuilder.build()
+        trackSelector = DefaultTrackSelector(getContext(), trackSelectionFactory)
         trackSelector!!.j(trackSelectionParameters)
         // This keeps the last frame on screen while the player is swapped, so a release and
         // re-init does not flash empty content.
@@ -213,13 +212,13 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         language,
                         playbackPosition,
                         exoPlayer.getDuration()
-                    ).c(f_2.b)
+                    ).c(Schedulers.io())
                 val onError = mn.b_2.a()
                 val onSuccess = vn.q_2(5)
                 // Any failure while subscribing reaches the caller as a NullPointerException;
                 // other throwables are wrapped, with the original kept as the cause.
                 try {
-                    request.a(e_2(onSuccess, onError))
+                    request.observeOn(onError).subscribe(onSuccess)
                     // Returning here skips the catch blocks once the request is subscribed.
                     return
                 } catch (e: NullPointerException) {
@@ -284,7 +283,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private val previousWindowIndex: Int
         get() = player?.S0()!!.k(player!!.G0(), player!!.Q0(), false)
 
-    private fun setCurrentPlayer(currentPlayer: x1_2) {
+    private fun setCurrentPlayer(currentPlayer: Player) {
         // Sources are rebuilt only when the target differs from the stored one. A new player
         // object after a release always counts as different.
         if (this.currentPlayer !== currentPlayer) {
@@ -297,23 +296,23 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         val uri = videoUris!![i]
                         // Type codes: 0 is DASH, 1 is SmoothStreaming, 2 is HLS, and 4 is an
                         // extractor-based source for plain files. Any other type throws.
-                        val type = vh.a0_2.D(uri)
+                        val type = com.google.android.exoplayer2.util.Util.inferContentType(uri)
                         mediaSources[i] = when (type) {
                             0 -> DashMediaSource.Factory(dataSourceFactory)
-                                .a(a1_2.a(uri))
+                                .a(MediaItem.a(uri))
                             1 -> SsMediaSource.Factory(dataSourceFactory)
-                                .a(a1_2.a(uri))
+                                .a(MediaItem.a(uri))
                             2 -> HlsMediaSource.Factory(dataSourceFactory)
-                                .a(a1_2.a(uri))
+                                .a(MediaItem.a(uri))
                             4 -> {
                                 val extractorsFactory = cg.h_2()
                                 val extractorFactory = mc.d_2(extractorsFactory, 27)
                                 val drmLock = Any()
                                 val loadErrorPolicy = z9.c_2(22)
-                                val mediaItem = a1_2.a(uri)
+                                val mediaItem = MediaItem.a(uri)
                                 val drmConfiguration = mediaItem.b!!.c
                                 val drmSessionManager: bg.m_2 =
-                                    if (drmConfiguration != null && vh.a0_2.a >= 18) {
+                                    if (drmConfiguration != null && com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
                                         synchronized(drmLock) {
                                             var manager: bg.m_2? = null
                                             if (!drmConfiguration.equals(null)) {
@@ -357,7 +356,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private fun setPlaybackSpeed(speed: Float) {
         val exoPlayer = player
         if (exoPlayer != null) {
-            val parameters = s1_2(speed)
+            val parameters = PlaybackParameters(speed)
             exoPlayer.J1()
             val playerImpl = exoPlayer.c
             playerImpl.e2()
@@ -503,7 +502,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         }
     }
 
-    fun getmPlayer(): g2_2? {
+    fun getmPlayer(): SimpleExoPlayer? {
         return player
     }
 
@@ -639,9 +638,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         val bandwidthMeter = c_2(this.context).d()
 
         // Produces DataSource instances through which media data is loaded.
-        dataSourceFactory = k0_2(
+        dataSourceFactory = DefaultDataSourceFactory(
             this.context,
-            vh.a0_2.B(this.context, context.getString(R.string.applicationLabel)),
+            com.google.android.exoplayer2.util.Util.getUserAgent(this.context, context.getString(R.string.applicationLabel)),
             bandwidthMeter
         )
 
@@ -649,16 +648,16 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         val allocator = uh.q_2(2097152)
         vh.a_2.k(true)
         vh.a_2.k(true)
-        j_2.a(500, 0, "bufferForPlaybackMs", "0")
-        j_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
-        j_2.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        j_2.a(5000, 2000, "maxBufferMs", "minBufferMs")
+        DefaultLoadControl.a(500, 0, "bufferForPlaybackMs", "0")
+        DefaultLoadControl.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
+        DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
+        DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+        DefaultLoadControl.a(5000, 2000, "maxBufferMs", "minBufferMs")
         vh.a_2.k(true)
         vh.a_2.k(true)
         // Arguments: minimum 2000 ms, maximum 5000 ms, 500 ms before start and 500 ms before
         // resuming after a rebuffer.
-        loadControl = j_2(allocator, 2000, 5000, 500, 500)
+        loadControl = DefaultLoadControl(allocator, 2000, 5000, 500, 500)
     }
 
     override fun A() {}
@@ -669,13 +668,13 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun D(value: Int, flag: Boolean) {}
 
-    override fun E(error: q1_2) {}
+    override fun E(error: PlaybackException) {}
 
-    override fun F(event: u1_2) {}
+    override fun F(event: Commands) {}
 
-    override fun H(info: o2_2) {}
+    override fun H(info: Tracks) {}
 
-    override fun I(error: q1_2) {
+    override fun I(error: PlaybackException) {
         // Error code 1002: playback fell behind the live window
         if (error.a == 1002) {
             // For a live-window error, the current window is repositioned and prepared again on
@@ -696,15 +695,15 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun a(value: Int) {}
 
-    override fun b(source: zg.a_2, info: m2_2) {}
+    override fun b(source: zg.a_2, info: Timeline) {}
 
-    override fun c(value: c1_2) {}
+    override fun c(value: MediaMetadata) {}
 
-    override fun d(value: Int, first: w1_2, second: w1_2) {}
+    override fun d(value: Int, first: PositionInfo, second: PositionInfo) {}
 
-    override fun f(parameters: s1_2) {}
+    override fun f(parameters: PlaybackParameters) {}
 
-    override fun h(videoSize: w_2) {
+    override fun h(videoSize: VideoSize) {
         // When field b exceeds field a, the video is scaled to fixed height and O1() is called.
         // Otherwise it is fitted within the view.
         if (videoSize.b > videoSize.a) {
@@ -727,11 +726,11 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun s(metadata: Metadata) {}
 
-    override fun t(mediaItem: a1_2, reason: Int) {}
+    override fun t(mediaItem: MediaItem, reason: Int) {}
 
     override fun v(value: Int) {}
 
-    override fun w(value: t1_2) {}
+    override fun w(value: Events) {}
 
     override fun x(value: Int) {}
 

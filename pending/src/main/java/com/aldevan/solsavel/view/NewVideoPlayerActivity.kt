@@ -1,6 +1,6 @@
 package com.aldevan.solsavel.view
 
-import a0.ArchivePromoPrefs
+import androidx.lifecycle.ViewModelProvider
 import app.clicks.ActionClickListener
 import app.clicks.LiveDataObserver
 import android.os.Bundle
@@ -16,16 +16,16 @@ import com.aldevan.solsavel.model.videoClickModel
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.database.Database
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f6.VideoType
+import app.types.VideoType
 import j.AlarmVideoPlayerBinding
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import videolist.SelectionViewModel
 import videolist.ViewModelFactory
 import org.json.JSONException
 import org.json.JSONObject
-import app.coroutines.BackgroundScope
+import kotlinx.coroutines.GlobalScope
 import app.coroutines.CoroutineHelper
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 /**
  * Full-screen player with two start paths: from a notification it loads the assign status and
@@ -86,7 +86,7 @@ class NewVideoPlayerActivity : BaseActivity() {
      * viewModelStore, then closes the activity.
      */
     fun openVideo(videoClickModel: videoClickModel) {
-        val provider: ArchivePromoPrefs = ArchivePromoPrefs(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()), 0)
+        val provider: ViewModelProvider = ViewModelProvider(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()))
         (provider.get(SelectionViewModel::class.java) as SelectionViewModel).selection.m(videoClickModel)
         finish()
     }
@@ -121,19 +121,19 @@ class NewVideoPlayerActivity : BaseActivity() {
         // This path returns early, so videoPath, isLocalVideo and viewModel keep their defaults.
         // onVideoClick then never takes its local branch, and onDestroy skips the viewModel reset.
         if (fromNotification) {
-            val videoDao = VideoLibrayDatabase.lock.getInstance(this).alarmDao()
+            val videoDao = VideoLibrayDatabase.getDatabase(this).alarmDao()
 
 
             videoAssignStatus = Database.get(this).getDatabaseHelper(this)
                 .getVideoAssignStatus(this.videoId, null)
             // The DAO work runs on the background scope, not on the main thread.
-            CoroutineHelper.launch(BackgroundScope.INSTANCE, null, u_2(this, videoDao, null, 9), 3)
+            CoroutineHelper.launch(GlobalScope, null, u_2(this, videoDao, null, 9), 3)
             return
         }
 
         videoPath = intent.getStringExtra("videopath")
         isLocalVideo = intent.getBooleanExtra("isLocalVideo", false)
-        val provider: ArchivePromoPrefs = ArchivePromoPrefs(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()), 0)
+        val provider: ViewModelProvider = ViewModelProvider(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()))
         viewModel = provider.get(SelectionViewModel::class.java) as SelectionViewModel
         // The observer is bound to this activity as lifecycle owner.
         viewModel?.videoClick?.f(this, LiveDataObserver(this, 4))

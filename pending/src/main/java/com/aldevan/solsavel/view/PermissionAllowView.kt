@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.sheet.ViewFinder
 import com.aldevan.solsavel.ringtone.R
-import j.AlarmVideoPlayerBinding
+import j.PermissionAllowBinding
 
 /**
  * Only the (Context, AttributeSet) constructor exists, so this view is meant to be created from
@@ -19,7 +19,7 @@ import j.AlarmVideoPlayerBinding
  */
 class PermissionAllowView(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
-    val binding: AlarmVideoPlayerBinding
+    val binding: PermissionAllowBinding
 
     init {
         // Inflated with attachToRoot false and then added by hand, so the template root becomes
@@ -34,7 +34,7 @@ class PermissionAllowView(context: Context, attrs: AttributeSet) :
      * Checks the required children in order and throws on the first one missing, naming its
      * resource id. txtContinue must exist but is not kept in the binding.
      */
-    private fun bindViews(view: View): AlarmVideoPlayerBinding {
+    private fun bindViews(view: View): PermissionAllowBinding {
         val imgPermissionAllowed = ViewFinder.findChildViewById(view, R.id.imgPermissionAllowed) as ImageView?
         if (imgPermissionAllowed != null) {
             val imgSetVideo = ViewFinder.findChildViewById(view, R.id.mImgSetVideo) as ImageView?
@@ -45,7 +45,7 @@ class PermissionAllowView(context: Context, attrs: AttributeSet) :
                         // first holds imgPermissionAllowed and second holds relAllow, and
                         // setAllowed relies on this order. The root must be a FrameLayout or the
                         // cast throws.
-                        return AlarmVideoPlayerBinding(view as FrameLayout, imgPermissionAllowed, relAllow)
+                        return PermissionAllowBinding(view as FrameLayout, imgPermissionAllowed, relAllow)
                     }
                     val resourceName = view.resources.getResourceName(R.id.txtContinue)
                     throw NullPointerException("Missing required view with ID: ".plus(resourceName))

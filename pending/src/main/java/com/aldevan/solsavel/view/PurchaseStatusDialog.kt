@@ -17,7 +17,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
 import app.coroutines.CoroutineHelper
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 /**
  * Dialog-style activity showing a subscription purchase result taken from intent extras.

@@ -6,7 +6,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c2.FragmentHelper;
+import app.helpers.FragmentHelper;
 
 import app.ui2.SelectContactsFragment;
 
@@ -17,7 +17,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ta.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 
 /**
  * Hosts SelectContactsFragment, passing the launching intent's extras to it as arguments.

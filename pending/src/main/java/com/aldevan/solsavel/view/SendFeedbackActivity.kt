@@ -19,13 +19,12 @@ import com.aldevan.solsavel.model.VideoImportOptionsModel
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.google.gson.Gson
-import e6.PreferenceStore
+import app.prefs.PreferenceStore
 import app.holder2.DeferredAction
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
-import pr.TextMatcher
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 /**
  * Shows a feedback page in a WebView. The URL comes from the stored import options entry named
@@ -83,7 +82,7 @@ class SendFeedbackActivity : BaseActivity() {
                     while (true) {
                         if (it2?.hasNext() == true) {
                             val next = it2.next()
-                            if (TextMatcher.matches(next.name, "feedback_url", false)) {
+                            if (next.name.equals("feedback_url", false)) {
                                 response = next
                                 break
                             }

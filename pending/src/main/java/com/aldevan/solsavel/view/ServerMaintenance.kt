@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import app.ui.ViewClickHandler
 import com.aldevan.solsavel.ringtone.R
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class ServerMaintenance : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {

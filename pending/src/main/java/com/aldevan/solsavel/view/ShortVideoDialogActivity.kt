@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
-import e6.PreferenceStore
+import app.prefs.PreferenceStore
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class ShortVideoDialogActivity : BaseActivity() {
   var appName: String? = null
@@ -81,7 +81,7 @@ class ShortVideoDialogActivity : BaseActivity() {
 
         Glide.with(context).load(appLogoUrl)
           .apply(RequestOptions.w().r())
-          .transition(com.bumptech.glide.a_2.b())
+          .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
           .into(imgHeader)
       }
     }

@@ -11,7 +11,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
-import ta.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class SubscriptionCancelledFeedback : BaseActivity() {
   /**

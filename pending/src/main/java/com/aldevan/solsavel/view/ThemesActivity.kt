@@ -2,7 +2,7 @@ package com.aldevan.solsavel.view
 
 import android.os.Bundle
 import com.aldevan.solsavel.ringtone.R
-import j.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class ThemesActivity : HostActivity() {
   /**

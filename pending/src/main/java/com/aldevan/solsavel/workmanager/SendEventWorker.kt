@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.callback.CallbackAdapter
 import app.incall.presenter.CallHandler
-import util.AppUtils
+import app.util3.AppUtils
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.LogEventsModel
 import com.aldevan.solsavel.remote.ApiUtils
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 class SendEventWorker(val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 

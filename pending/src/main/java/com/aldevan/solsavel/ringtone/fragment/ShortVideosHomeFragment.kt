@@ -1,6 +1,5 @@
 package com.aldevan.solsavel.ringtone.fragment
 
-import a5.d_2
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import android.content.Intent
 import android.os.Bundle
@@ -23,14 +22,14 @@ import app.video3.BlurredBackgroundTarget
 import app.video3.ImportOptionsTypeToken
 import videolist.RingtoneViewModel
 import videolist.ViewModelFactory
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestManager
 import com.aldevan.solsavel.model.VideoImportOptionsModel
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.ShortVideoDialogActivity
 import com.google.gson.Gson
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -117,21 +116,20 @@ class ShortVideosHomeFragment: Fragment() {
         
         viewModel = a0.j_2(viewModelStore, ViewModelFactory(RingtoneViewModel.scopeLazy.value), 0).w(RingtoneViewModel::class.java)
 
-        (binding!!.extra as CarouselRecyclerview).j(ScrollSyncListener(this, 4))
+        (binding!!.extra as CarouselRecyclerview).addOnScrollListener(ScrollSyncListener(this, 4))
         (binding!!.context as TextView).setOnClickListener(MultiActionClickListener(this, 1))
 
         // Load the main image
-        com.bumptech.glide.b_2.c(context).g(this)
-            .i(d_2::class.java)
-            .a(m_2.E)
-            .v().F(R.drawable.shortvideogif).C(binding!!.secondary as ImageView)
+        com.bumptech.glide.Glide.with(this)
+            .asGif()
+            .centerCrop().load(R.drawable.shortvideogif).into(binding!!.secondary as ImageView)
 
         // Load the image as a bitmap into a custom target
         activity?.let { activity ->
-            val bitmapRequest = com.bumptech.glide.b_2.c(context).g(this)
-                .j()
-                .F(R.drawable.shortvideogif)
-            bitmapRequest.D(BlurredBackgroundTarget(this, activity), bitmapRequest)
+            val bitmapRequest = com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(R.drawable.shortvideogif)
+            bitmapRequest.into(BlurredBackgroundTarget(this, activity))
         }
 
     }

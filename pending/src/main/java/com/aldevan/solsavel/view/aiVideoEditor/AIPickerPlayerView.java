@@ -12,26 +12,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import bandwidth.BandwidthMeterFactory;
 import app.dispatch.MultiDispatchHandler;
 import app.ui2.PlayerListener;
-import exo.ExoPlayerBuilder;
+import com.google.android.exoplayer2.ExoPlayer.Builder;
 import app.ui.VideoFrameListener;
 import observers.RetryPolicy;
-import prefs.PreferenceStore;
-import rxandroid.AndroidSchedulers;
+import app.prefs.PreferenceStore;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxschedulers.Schedulers;
-import selection.TrackSelectionFactory;
-import text.CueGroup;
-import trackselection.DefaultTrackSelector;
-import trackselection.TrackSelectionParameters;
-import trackselection.TrackSelectionParametersBuilder;
-import upstream.DefaultAllocator;
-import upstream.DefaultBandwidthMeter;
-import upstream.DefaultDataSourceFactory;
-import util.Util;
-import video.VideoSize;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.ringtone.R;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -45,28 +44,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import player.DefaultLoadControl;
-import player.DefaultRenderersFactory;
-import player.DeviceInfo;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.PlaybackException;
-import player.PlaybackParameters;
-import player.Player;
-import player.PlayerCommands;
-import player.PlayerEventListener;
-import player.PositionInfo;
-import player.SimpleExoPlayer;
-import player.Timeline;
-import player.Tracks;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
-import source.ConcatenatingMediaSource;
-import source.MediaSource;
-import source.MediaSourceCaller;
-import source.MediaSourceEventListener;
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-public class AIPickerPlayerView extends PlayerView implements View.OnClickListener, View.OnTouchListener, MediaSourceEventListener, PlayerEventListener, MediaSourceCaller {
+public class AIPickerPlayerView extends PlayerView implements View.OnClickListener, View.OnTouchListener, MediaSourceEventListener, Player.Listener, MediaSourceCaller {
     /**
      * Long.MIN_VALUE + 1, used as the "no position" marker for startPositionMs and in
      * error-recovery seeks.
@@ -230,7 +229,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
     }
 
     @Override
-    public final void onAvailableCommandsChanged(PlayerCommands availableCommands) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -252,7 +251,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             if (player != null) {
                 // Seeks to the current item with the unset position, then prepares again so the
                 // same item reloads.
-                player.seekTo(player.getCurrentMediaItemIndex(), 4, TIME_UNSET, false);
+                player.seekTo(player.getCurrentMediaItemIndex(), TIME_UNSET, 4, false);
                 player.prepare();
             }
         } else {
@@ -283,15 +282,15 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
 
     public final void initPlayer() {
         if (player == null) {
-            TrackSelectionFactory trackSelectionFactory = new TrackSelectionFactory(21);
-            TrackSelectionParametersBuilder trackSelectionParametersBuilder3 = new TrackSelectionParametersBuilder(getContext());
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            TrackSelectionParameters.Builder trackSelectionParametersBuilder3 = new TrackSelectionParameters.Builder(getContext());
             SparseBooleanArray sparseBooleanArray = trackSelectionParametersBuilder3.rendererDisabledFlags;
             // Clears the disabled flag for renderer index 3 before the parameters are copied, so
             // that renderer is not disabled.
             if (sparseBooleanArray.get(3)) {
                 sparseBooleanArray.delete(3);
             }
-            this.trackSelectionParameters = new TrackSelectionParameters(trackSelectionParametersBuilder3);
+            this.trackSelectionParameters = trackSelectionParametersBuilder3.build();
             DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(getContext(), trackSelectionFactory);
             this.trackSelector = defaultTrackSelector;
             defaultTrackSelector.setParameters(this.trackSelectionParameters);
@@ -299,8 +298,8 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             setKeepContentOnPlayerReset(true);
 
             DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(context);
-            defaultRenderersFactory.extensionRendererMode = 2;
-            ExoPlayerBuilder builder = new ExoPlayerBuilder(context, defaultRenderersFactory);
+            defaultRenderersFactory.setExtensionRendererMode(2);
+            Builder builder = new Builder(context, defaultRenderersFactory);
             // Uses the load control from initFactories. If that failed, this is null.
             builder.setLoadControl(loadControl);
             builder.setBandwidthMeter(new BandwidthMeterFactory(context).build());
@@ -314,7 +313,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             SimpleExoPlayer simpleExoPlayer = this.player;
             // 1 = idle, 4 = ended
             if (simpleExoPlayer != null && (simpleExoPlayer.getPlaybackState() == 1 || player.getPlaybackState() == 4)) {
-                player.seekToCurrentItem(5, 0L);
+                player.seekTo(0L);
                 player.prepare();
                 player.setPlayWhenReady(true);
             }
@@ -354,8 +353,8 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
         DefaultBandwidthMeter transferListener = new BandwidthMeterFactory(context).build();
         dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.applicationLabel)), transferListener);
         // 2,097,152 = 2 × 1024 × 1024 bytes.
-        DefaultAllocator allocator = new DefaultAllocator(2097152);
-        loadControl = new DefaultLoadControl(allocator, 2000, 5000, 500, 500);
+        DefaultAllocator allocator = new DefaultAllocator(true, 2097152);
+        loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(2000, 5000, 500, 500).build();
     }
 
     @Override
@@ -422,7 +421,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             SimpleExoPlayer p = player;
             if (p != null) {
-                p.updateVideoSize();
+                p.getVideoSize();
             }
         } else {
             setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
@@ -438,7 +437,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override

@@ -63,7 +63,7 @@ import kotlin.math.max
 import app.clicks.DefaultVideoMessage
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.ui2.AudioListFragment
 import navigation.DefaultAccountAdapter
 import app.ui2.PlayerListener

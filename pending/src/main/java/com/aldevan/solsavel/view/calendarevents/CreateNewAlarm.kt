@@ -15,7 +15,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import clock.OnTimeChangedListener
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
 

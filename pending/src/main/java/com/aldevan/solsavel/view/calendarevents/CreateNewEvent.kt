@@ -13,7 +13,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.TimePicker
 import android.widget.Toast
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.ringtone.R
 import app.missedcall.BannerHolder
 import java.text.SimpleDateFormat

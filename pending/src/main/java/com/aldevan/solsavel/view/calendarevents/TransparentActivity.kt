@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 
 /**
  * Relays EventID and AlarmID to VideoAlarmActivity and then closes itself.

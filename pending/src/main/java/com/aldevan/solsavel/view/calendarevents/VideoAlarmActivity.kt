@@ -17,7 +17,7 @@ import android.os.SystemClock
 import android.view.WindowManager
 import androidx.fragment.app.r_2
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.broadcastreceivers.AlarmReceiver
 import com.aldevan.solsavel.model.snoozeDismissIconModel
@@ -86,7 +86,7 @@ class VideoAlarmActivity : BaseActivity() {
         eventId = intent?.getStringExtra("EventID")
         // Yields -1 when the extra is absent, so the cancel below then targets ID -1.
         notificationId = intent?.getIntExtra("NOTIFICATION_ID", -1)
-        dao = VideoLibrayDatabase.lock(application).videoDao()
+        dao = VideoLibrayDatabase.getDatabase(application).videoDao()
         // Acquire wakelock for two minutes
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         val wakeLock = powerManager.newWakeLock(

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.ringtone.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.AlarmVideoPlayerBinding
+import databinding.VideoLibraryBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import media.VideoType
+import app.types.VideoType
 import app.ui.VideoGridFragment
 
 /**
@@ -33,7 +33,7 @@ import app.ui.VideoGridFragment
  */
 class ViewAllAlarmVideos : BaseActivity() {
 
-    var binding: AlarmVideoPlayerBinding? = null
+    var binding: VideoLibraryBinding? = null
 
     private var eventId: String? = null
     private var alarmId: String? = null
@@ -78,7 +78,7 @@ class ViewAllAlarmVideos : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AlarmVideoPlayerBinding.inflateVideoLibrary(layoutInflater)
+        binding = VideoLibraryBinding.inflate(layoutInflater)
         setContentView(binding!!.root as ConstraintLayout)
         eventId = intent.getStringExtra("EventID")
         alarmId = intent.getStringExtra("AlarmID")

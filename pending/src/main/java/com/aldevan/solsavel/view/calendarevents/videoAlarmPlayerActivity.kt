@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import callbacks.LiveDataObserver
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.videoClickModel
@@ -23,6 +23,7 @@ import com.aldevan.solsavel.view.BannerAdListView
 import com.aldevan.solsavel.view.ContactConentInnerDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
+import databinding.AlarmSheetBinding
 import databinding.AlarmVideoPlayerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.ui.VideoAlarmClickListener
 import app.ui.VideoPagerAdapter
 import videolist.SelectionViewModel
@@ -160,9 +161,9 @@ class videoAlarmPlayerActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        binding = AlarmVideoPlayerBinding.inflateAlarmPlayer(layoutInflater)
+        binding = AlarmVideoPlayerBinding.inflate(layoutInflater)
         setContentView(binding!!.root as CoordinatorLayout)
-        val bottomSheet = binding?.content as AlarmVideoPlayerBinding?
+        val bottomSheet = binding?.content as AlarmSheetBinding?
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!.root as ConstraintLayout)
         // The bottom sheet starts hidden.
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
@@ -177,7 +178,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
         // background, and the adapter is built on Main. Until then adController is null, so the
         // lifecycle calls below do nothing.
         if (fromNotification) {
-            val videoDao = VideoLibrayDatabase.getInstance(this@videoAlarmPlayerActivity).alarmDao()
+            val videoDao = VideoLibrayDatabase.getDatabase(this@videoAlarmPlayerActivity).alarmDao()
             val alarmDbUtil = Database.get(this).getDatabaseHelper(this)
             videoAssignStatus = alarmDbUtil.getVideoAssignStatus(videoId, null)
             GlobalScope.launch {
@@ -201,7 +202,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
             viewModel?.ringtones?.observe(this, LiveDataObserver(this, 2))
         }
         binding?.let {
-            ((it.content as AlarmVideoPlayerBinding).content as ImageView)
+            ((it.content as AlarmSheetBinding).imgSheetAction as ImageView)
                 .setOnClickListener(VideoAlarmClickListener(this, 1))
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.ShareCompat
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.remote.subscribeNewResponse
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
-import share.ShareCampaigns
+import app.campaign.CampaignModel as ShareCampaigns
 import util.showToast
 import java.net.URLEncoder
 

@@ -24,7 +24,7 @@ import com.google.android.gms.common.SignInButton
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import java.util.Locale
 
 class LoginActivity : BaseActivity() {

@@ -3,7 +3,7 @@ package com.aldevan.solsavel.view.welvoRia
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import android.os.Bundle
 import android.telephony.TelephonyManager
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.clicks.SearchTextWatcher
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import billing.SubscriptionPrefs
 import com.aldevan.solsavel.ringtone.R
 import settings.EasterEggsCheckListener

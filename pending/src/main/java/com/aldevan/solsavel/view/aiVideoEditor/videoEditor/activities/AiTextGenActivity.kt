@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.common.dialer.ui.base.BaseActivity
 import app.viewbinding.AiTextGenBinding
 import com.aldevan.solsavel.model.MoodsLottieModel
 import com.aldevan.solsavel.remote.Repositories
@@ -274,29 +274,29 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
             binding!!.resultPanel.setVisibility(View.GONE)
             Handler().postDelayed({ showResultPanel() }, 5000)
         }
-        val defaultColor = binding!!.linesGroup.line2.textColors
-        binding!!.linesGroup.line1.setOnClickListener(
+        val defaultColor = binding!!.linesGroup.tvLine2.textColors
+        binding!!.linesGroup.tvLine1.setOnClickListener(
             TextStyleClickListener(
                 this,
                 defaultColor,
                 0
             )
         )
-        binding!!.linesGroup.line2.setOnClickListener(
+        binding!!.linesGroup.tvLine2.setOnClickListener(
             TextStyleClickListener(
                 this,
                 defaultColor,
                 1
             )
         )
-        binding!!.linesGroup.line3.setOnClickListener(
+        binding!!.linesGroup.tvLine3.setOnClickListener(
             TextStyleClickListener(
                 this,
                 defaultColor,
                 2
             )
         )
-        binding!!.linesGroup.line4.setOnClickListener(
+        binding!!.linesGroup.tvLine4.setOnClickListener(
             TextStyleClickListener(
                 this,
                 defaultColor,

@@ -30,13 +30,13 @@ import com.karumi.dexter.Dexter;
 
 import core.AppContext;
 
-import k0.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.editor.events.DampedCosineInterpolator;
 import app.editor.events.HomeAnimationListener;
 import app.editor.events.HomePermissionListener;
 
-import base.BaseActivity;
+import app.common.dialer.ui.base.BaseActivity;
 
 import dialogs.ConfirmDialog;
 import dialogs.DismissListener;
@@ -85,11 +85,11 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Di
         // already matching it.
         if (appContext.darkTheme) {
             themeIcon.setImageResource(R.drawable.ic_baseline_nights_stay_24);
-            themeIcon.setColorFilter(new PorterDuffColorFilter(h_2.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN));
+            themeIcon.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN));
             switchMaterial.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
         } else {
             themeIcon.setImageResource(R.drawable.ic_baseline_wb_sunny_24);
-            themeIcon.setColorFilter(new PorterDuffColorFilter(h_2.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN));
+            themeIcon.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN));
             switchMaterial.setThumbTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
         }
 

@@ -24,7 +24,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.FontTextView;
 
 import selection.SelectionListener;
 
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -35,17 +35,17 @@ import model.MediaItem;
 
 import app.helper.HelperUtils;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.app.LoaderManager;
 
-import w1.c_2;
-import w1.f_2;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Two-column grid of device images from MediaStore, newest modified first, with per-item
  * selection.
  */
-public class ImageLibrary extends m_2 implements DialogInterface.OnCancelListener, a_2 {
+public class ImageLibrary extends AppCompatActivity implements DialogInterface.OnCancelListener, LoaderCallbacks {
     public final int spanCount = 2;
     public RecyclerView videoGrid;
     public MultiTypeRecyclerAdapter gridAdapter;
@@ -85,19 +85,19 @@ public class ImageLibrary extends m_2 implements DialogInterface.OnCancelListene
         videoGrid = findViewById(R.id.VideogridView);
         videoGrid.setLayoutManager(new GridLayoutManager(getApplicationContext(), spanCount));
         videoGrid.addItemDecoration(new SpacingItemDecoration(getApplicationContext()));
-        b_2.b(this).c(0, null, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
     }
 
     @Override
-    public final f_2 onCreateLoader(int id, Bundle bundle) {
+    public final Loader onCreateLoader(int id, Bundle bundle) {
         // On API 29+ the query targets the primary external volume by name. Older releases use the
         // legacy external URI. The null selection means every image row is returned.
         Uri contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        return new c_2(getApplicationContext(), contentUri, projection, null, sortOrder);
+        return new CursorLoader(getApplicationContext(), contentUri, projection, null, null, sortOrder);
     }
 
     @Override
-    public final void onLoadFinished(f_2 loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         Cursor cur = (Cursor) data;
         ArrayList itemList = this.items;
         // Only loader id 0 is handled, which is the id passed in onCreate.
@@ -139,7 +139,7 @@ public class ImageLibrary extends m_2 implements DialogInterface.OnCancelListene
     }
 
     @Override
-    public final void onLoaderReset(f_2 loader) {
+    public final void onLoaderReset(Loader loader) {
         loader.reset();
     }
 

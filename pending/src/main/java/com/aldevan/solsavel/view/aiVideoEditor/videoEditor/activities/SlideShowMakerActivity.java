@@ -27,7 +27,7 @@ import com.hw.photomovie.render.GLTextureView;
 import collection.RegisteredSet;
 
 import compat.DelegateRegistry;
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.SwitchableCallback;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import media.MediaPaths;
+import pathutil.PathUtils;
 
 import model.MediaItem;
 
@@ -76,7 +76,7 @@ import widgets.WidgetConfig;
  * ContentSource, turns the picked image URIs into file paths and queues them, then slides in the
  * transition menu.
  */
-public class SlideShowMakerActivity extends HostActivity implements MovieBottomCallback {
+public class SlideShowMakerActivity extends AppCompatActivity implements MovieBottomCallback {
 
     public RelativeLayout backLayout;
     public GLTextureView glTextureView;
@@ -224,7 +224,7 @@ public class SlideShowMakerActivity extends HostActivity implements MovieBottomC
                         String documentId = DocumentsContract.getDocumentId(uri);
                         // The download document id is parsed as a long. A non-numeric id throws
                         // NumberFormatException, which nothing here catches.
-                        realPath = MediaPaths.queryDataColumn(context,
+                        realPath = PathUtils.queryDataColumn(context,
                                 ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                         Long.valueOf(documentId)), null, null);
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
@@ -233,7 +233,7 @@ public class SlideShowMakerActivity extends HostActivity implements MovieBottomC
                         // external_primary volume. Any other type passes a null URI.
                         String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                         String type = parts[0];
-                        realPath = MediaPaths.queryDataColumn(context,
+                        realPath = PathUtils.queryDataColumn(context,
                                 "image".equals(type)
                                         ? sdkInt >= 29 ? MediaStore.Images.Media.getContentUri("external_primary")
                                         : MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -248,7 +248,7 @@ public class SlideShowMakerActivity extends HostActivity implements MovieBottomC
                         realPath = null;
                     }
                 } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-                    realPath = MediaPaths.queryDataColumn(context, uri, null, null);
+                    realPath = PathUtils.queryDataColumn(context, uri, null, null);
                 } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                     realPath = uri.getPath();
                 } else {

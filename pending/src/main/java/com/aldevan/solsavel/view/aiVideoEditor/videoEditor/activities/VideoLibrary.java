@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldevan.solsavel.ringtone.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,17 +30,17 @@ import java.util.concurrent.TimeUnit;
 
 import model.ActionRunnable;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.app.LoaderManager;
 
-import w1.c_2;
-import w1.f_2;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Lists device videos in a 2-column grid, newest modified first, loaded through a loader with id
  * LOADER_ID.
  */
-public class VideoLibrary extends HostActivity implements DialogInterface.OnCancelListener, a_2 {
+public class VideoLibrary extends AppCompatActivity implements DialogInterface.OnCancelListener, LoaderCallbacks {
     public static final int LOADER_ID = 0;
     public final ArrayList videos = new ArrayList();
     public final String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
@@ -106,11 +106,11 @@ public class VideoLibrary extends HostActivity implements DialogInterface.OnCanc
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(applicationContext, R.dimen.item_offset);
         recyclerView.i(spacingItemDecoration);
 
-        b_2.b(this).c(LOADER_ID, null, this);
+        LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this);
     }
 
     @Override
-    public final f_2 onCreateLoader(int id, Bundle args) {
+    public final Loader onCreateLoader(int id, Bundle args) {
         // From API 29 only the primary external volume is queried.
         Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
@@ -121,11 +121,11 @@ public class VideoLibrary extends HostActivity implements DialogInterface.OnCanc
 
         // No selection is given, so every video row is returned, sorted by date_modified
         // descending.
-        return new c_2(applicationContext, uri, strArr, null, sortOrder1);
+        return new CursorLoader(applicationContext, uri, strArr, null, null, sortOrder1);
     }
 
     @Override
-    public final void onLoadFinished(f_2 loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
 
         Cursor cursor;
         Cursor cursor2 = (Cursor) data;
@@ -190,7 +190,7 @@ public class VideoLibrary extends HostActivity implements DialogInterface.OnCanc
 
 
     @Override
-    public final void onLoaderReset(f_2 loader) {
+    public final void onLoaderReset(Loader loader) {
         loader.reset();
     }
 

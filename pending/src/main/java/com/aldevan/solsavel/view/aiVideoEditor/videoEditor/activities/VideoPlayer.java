@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.dispatch3.TaskRunner;
 import app.editor.events.VideoPlayerClickListener;
-import holder.AnswerFragment;
+import androidx.core.view.WindowCompat;
 import app.incall.presenter.CallHandler;
 import app.media.parse.TaggedDelegate;
 import app.media2.TimeUtils;
@@ -38,7 +38,7 @@ import app.sheet.ViewFinder;
 
 import movie.ScaleType;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import callbacks.ActionCallback;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * app or any app, or reopens it in the trimmer. Both re-edit and back clear this task's
  * activities.
  */
-public class VideoPlayer extends HostActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     /**
      * Fallback for the "position" extra when the intent does not carry it.
      */
@@ -131,7 +131,7 @@ public class VideoPlayer extends HostActivity implements SeekBar.OnSeekBarChange
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnswerFragment.setFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         getHostActionBar().hide();
         setContentView(R.layout.activity_video_player_editor);

@@ -33,11 +33,11 @@ import ui.dialog.ProgressDialog2;
 import editor.ConfirmDialog;
 import editor.OtpResponseHandler;
 
-import gg.e_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import helpers.TimeFormatter;
 
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -57,9 +57,9 @@ import app.ui3.j0_2;
 import app.ui3.l0_2;
 import app.ui3.x0_2;
 
-import wf.g2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancelListener, OtpResponseHandler {
+public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInterface.OnCancelListener, OtpResponseHandler {
     public final boolean trimValue = true;
     public ConfirmDialog progressDialog;
     public TextView saveButton;
@@ -79,7 +79,7 @@ public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancel
      */
     public final void processAndSaveTrimmedVideo() {
         if (this.trimValue) {
-            g2_2 player = this.trimmerView.player;
+            SimpleExoPlayer player = this.trimmerView.player;
             if (player != null) {
                 player.l0(false);
             }
@@ -102,7 +102,7 @@ public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancel
         if (progressDialog.isAdded()) {
             this.progressDialog.dismiss();
         }
-        e_2 player = this.trimmerView.player;
+        ExoPlayer player = this.trimmerView.player;
         // Calls l0(true) only when v1() is false, the reverse of the check in onBackPressed.
         if (player != null && !player.v1()) {
             this.trimmerView.player.l0(true);
@@ -124,7 +124,7 @@ public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancel
             this.progressDialog.dismiss();
         }
         this.progressDialog.show(getSupportFragmentManager(), "vb.b0");
-        e_2 player = this.trimmerView.player;
+        ExoPlayer player = this.trimmerView.player;
         if (player != null && player.v1()) {
             this.trimmerView.player.l0(false);
         }
@@ -185,7 +185,7 @@ public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancel
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        g2_2 player = this.trimmerView.player;
+        SimpleExoPlayer player = this.trimmerView.player;
         if (player != null) {
             player.K1();
         }
@@ -218,7 +218,7 @@ public class ActVideoTrimmerCopy extends m_2 implements DialogInterface.OnCancel
     @Override
     public final void onPause() {
         super.onPause();
-        g2_2 player = this.trimmerView.player;
+        SimpleExoPlayer player = this.trimmerView.player;
         if (player != null) {
             player.l0(false);
         }

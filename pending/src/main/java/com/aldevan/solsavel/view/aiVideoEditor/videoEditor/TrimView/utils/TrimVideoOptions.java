@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.TypedParcelCreator;
 
-import enums.EnumIndexMapper;
+import app.enums.EnumIndexMapper;
 
 public class TrimVideoOptions implements Parcelable {
 

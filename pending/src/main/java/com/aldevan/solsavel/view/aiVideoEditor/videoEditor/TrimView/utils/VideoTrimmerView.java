@@ -27,28 +27,28 @@ import app.campaign.ui.CallbackDispatcher;
 import ui.dialog.OnTrimVideoListener;
 import ui.dialog.ThumbnailSizes;
 
-import audio.AudioSettings;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import drm.SessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
-import extractor.ExtractorFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.ArrayList;
 
 import listeners.TrimEventListener;
 
-import upstream.LocalDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import util.BuildVersion;
-import util.StateChecks;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 
 import playback.ComponentSupplier;
-import playback.DrmConfig;
-import playback.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import playback.PlayerBuilder;
 import playback.VideoPlayer;
 
@@ -127,12 +127,12 @@ public class VideoTrimmerView extends FrameLayout {
             ComponentSupplier renderersFactoryFactory2 = new ComponentSupplier(context1, 1);
             PlayerBuilder playerBuilder = new PlayerBuilder(context1, renderersFactoryFactory, renderersFactoryFactory2);
             // a builder may only build one player
-            StateChecks.checkState(!playerBuilder.buildCalled);
+            Assertions.checkState(!playerBuilder.buildCalled);
             playerBuilder.buildCalled = true;
             player = new VideoPlayer(playerBuilder);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             playerView.setPlayer(player);
-            AudioSettings audioSettings = new AudioSettings(3, 0, 1, 1, 0);
+            AudioAttributes audioSettings = new AudioAttributes.Builder().setContentType(3).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build();
             player.setAudioAttributes(audioSettings, true);
         }catch (Exception e){
             e.printStackTrace();
@@ -194,15 +194,15 @@ public class VideoTrimmerView extends FrameLayout {
     public void setUri(Uri uri) {
         videoUri = uri;
         Context context = this.context;
-        LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(context, "AppName", null);
-        ExtractorFactory extractorsFactory = new ExtractorFactory();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "AppName", null);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         CallbackDispatcher mediaSourceFactory = new CallbackDispatcher(extractorsFactory,27);
-        MediaEntry mediaItem = MediaEntry.fromUri(videoUri);
-        DrmConfig drmConfiguration = mediaItem.localConfig.drmConfig;
-        SessionManager drmSessionManager;
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
+        MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+        DrmSessionManager drmSessionManager;
         // With no DRM configuration, or below API 18, the unsupported session manager is used.
-        if (drmConfiguration == null || BuildVersion.SDK_INT < 18) {
-            drmSessionManager = SessionManager.UNSUPPORTED;
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
+            drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
         } else {
             synchronized (new Object()) {
                 drmSessionManager = !drmConfiguration.equals(null) ? ArchivePromoPrefs.createSessionManager(drmConfiguration) : null;

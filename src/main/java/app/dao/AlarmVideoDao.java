@@ -1,0 +1,79 @@
+package app.dao;
+
+import androidx.room.CoroutinesRoom;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl;
+import com.aldevan.solsavel.model.AlarmVideoModel;
+import com.aldevan.solsavel.model.DaoConverter;
+
+import java.util.List;
+
+import app.dispatch3.SqlQuery;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The video alarms (AlarmVideoTable). Inserts and updates run through AlarmVideoWriteCallable
+ * with this DAO's adapters; reads map rows with AlarmVideoQueryCallable.
+ */
+public final class AlarmVideoDao {
+    public final VideoLibrayDatabase_Impl database;
+    public final DaoConverter converter = new DaoConverter();
+    public final AlarmVideoInsertAdapter insertAdapter;
+    public final AlarmVideoUpdateAdapter updateAdapter;
+
+    public AlarmVideoDao(VideoLibrayDatabase_Impl database) {
+        this.database = database;
+        this.insertAdapter = new AlarmVideoInsertAdapter(this, database, 0);
+        this.updateAdapter = new AlarmVideoUpdateAdapter(this, database);
+    }
+
+    /** Every alarm, emitted again whenever AlarmVideoTable changes. */
+    public Flow<List<AlarmVideoModel>> getAllEvents() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"AlarmVideoTable"},
+                () -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call());
+    }
+
+    /** The alarm of a calendar event, or null. */
+    public AlarmVideoModel getAlarmEventById(String eventId) {
+        SqlQuery query = SqlQuery.d(1, "SELECT * FROM AlarmVideoTable WHERE event_id = ?");
+        query.k(1, eventId);
+        List<AlarmVideoModel> alarms = (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, query, 1).call();
+        return alarms.isEmpty() ? null : alarms.get(0);
+    }
+
+    /**
+     * Saves a new enabled alarm for a video and returns its row id (suspending: the insert runs
+     * through Room's coroutine executor). AlarmVideoContinuation resumes it after the insert.
+     */
+    public static Object resolve(AlarmVideoDao dao, String title, String videoPath, String alarmId, String eventId,
+                                 List selectedDays, Long startDateTime, Long endDateTime, Continuation completion) {
+        AlarmVideoContinuation state;
+        if (completion instanceof AlarmVideoContinuation && (((AlarmVideoContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            state = (AlarmVideoContinuation) completion;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new AlarmVideoContinuation(completion);
+        }
+        Object result = state.result;
+        switch (state.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                AlarmVideoModel model = new AlarmVideoModel(0, title, "", videoPath == null ? "" : videoPath, eventId, alarmId,
+                        selectedDays, startDateTime, endDateTime, null, true);
+                state.dao = dao;
+                state.name = title;
+                state.tag = eventId;
+                state.model = model;
+                state.label = 1;
+                // Returns COROUTINE_SUSPENDED while the insert runs; the row id comes back in case 1.
+                return CoroutinesRoom.execute(dao.database, true, new AlarmVideoWriteCallable(dao, model, 0), state);
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}

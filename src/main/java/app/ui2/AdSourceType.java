@@ -1,0 +1,10 @@
+package app.ui2;
+
+/**
+ * Where a banner's ad comes from. The first commit names it app.ui2.AdType and ads.AdType as well.
+ */
+public enum AdSourceType {
+    SDKXAD,
+    CUSTOMAD,
+    SOLSAVEL_AD
+}

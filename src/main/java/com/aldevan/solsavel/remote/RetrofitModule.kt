@@ -1,0 +1,30 @@
+package com.aldevan.solsavel.remote
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/** The client of the app's own back end (ApiService and SolsaVelApiService). */
+object RetrofitModule {
+    private const val BASE_URL = "https://api.service.example/"
+    private var retrofit: Retrofit? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getClient(): Retrofit {
+        val baseUrl = BaseUrls.of(BASE_URL)
+        val current = retrofit
+        if (current != null && current.baseUrl().toString() == baseUrl) return current
+        return build(baseUrl, OkHttpClient.Builder()).also { retrofit = it }
+    }
+
+    /** A Retrofit on [baseUrl] with Gson and RxJava 2, as the other modules build theirs. */
+    internal fun build(baseUrl: String, client: OkHttpClient.Builder): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+}

@@ -1,0 +1,28 @@
+package j;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import j.PlayerSheetBinding;
+
+/**
+ * Views of the video player screen (NewVideoPlayerActivity): its root and the bottom sheet (first).
+ */
+public final class AlarmVideoPlayerBinding {
+    public final CoordinatorLayout root;
+    public final PlayerSheetBinding first;
+
+    public AlarmVideoPlayerBinding(CoordinatorLayout root, PlayerSheetBinding first) {
+        this.root = root;
+        this.first = first;
+    }
+
+    public static AlarmVideoPlayerBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(com.aldevan.solsavel.ringtone.R.layout.activity_new_video_player, null, false);
+        View sheet = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.playerSheet);
+        if (sheet == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.playerSheet)));
+        }
+        return new AlarmVideoPlayerBinding((CoordinatorLayout) rootView, PlayerSheetBinding.bind(sheet));
+    }
+}

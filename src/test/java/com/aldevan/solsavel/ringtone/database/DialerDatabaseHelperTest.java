@@ -1,0 +1,99 @@
+package com.aldevan.solsavel.ringtone.database;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialerDatabaseHelperTest {
+    private DialerDatabaseHelper helper;
+
+    @Before
+    public void open() {
+        helper = new DialerDatabaseHelper(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void videoAssignedToContactsIsTheirsAndRingsForTheirNumber() {
+        Robolectric.setupContentProvider(OneContact.class, ContactsContract.AUTHORITY);
+        helper.insertSolsaVel("/videos/rain.mp4", "v1", "11,12,", "");
+        helper.videoToAllContacts("/videos/sea.mp4", "v2");
+
+        assertArrayEquals(new String[]{"11", "12"}, helper.getVideoAssignStatus("v1", "/videos/rain.mp4"));
+        assertArrayEquals(new String[]{"12"}, helper.getcontactwithoutAssigned(new String[]{"11"}));
+        assertEquals("/videos/rain.mp4", helper.getVideoForNumber(OneContact.NUMBER));
+        assertEquals("/videos/sea.mp4", helper.getVideoForNumber("+15550199"));
+    }
+
+    @Test
+    public void editingAContactListReplacesItAndAnEmptyOneRemovesTheVideo() {
+        helper.insertSolsaVel("/videos/rain.mp4", "v1", "11,12,", "");
+        helper.insertSolsaVel("/videos/rain.mp4", "v1", "12,", "");
+        assertArrayEquals(new String[]{"12"}, helper.getVideoAssignStatus("v1", null));
+        assertEquals(1, helper.getAllAssignedVideos().size());
+
+        helper.deleteSolsaVel("/videos/rain.mp4", "v1", "");
+        assertArrayEquals(new String[0], helper.getVideoAssignStatus("v1", null));
+    }
+
+    @Test
+    public void videoForAllContactsIsMarkedDefaultAndRingsForUnknownNumbers() {
+        assertNull(helper.getVideoForNumber("+15550100"));
+        helper.videoToAllContacts("/videos/sea.mp4", "v2");
+        assertArrayEquals(new String[]{"DEFAULT"}, helper.getVideoAssignStatus("v2", null));
+        assertEquals("/videos/sea.mp4", helper.getVideoForNumber("+15550100"));
+    }
+
+    /** The phone's contacts, holding contact 11 with one number. */
+    public static class OneContact extends ContentProvider {
+        static final String NUMBER = "+15550123";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup._ID});
+            if (NUMBER.equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{"11"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

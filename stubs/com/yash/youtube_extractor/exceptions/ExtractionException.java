@@ -1,0 +1,8 @@
+// Stand-in for the YouTube extractor's com.yash.youtube_extractor.exceptions.ExtractionException (not served).
+package com.yash.youtube_extractor.exceptions;
+
+public class ExtractionException extends Exception {
+    public ExtractionException(String message) {
+        super(message);
+    }
+}
