@@ -592,11 +592,11 @@ public final class ReplacementServer {
         return issued != null && issued.equals(given);
     }
 
-    /** Sign-in with an OTP it issued; sign-in by password answers as a plain stand-in: refused. */
+    /** Sign-in with an OTP it issued; sign-in without one (by password) answers as a plain stand-in: refused. */
     private JsonElement customer(Map<String, String> p) {
         String method = p.getOrDefault("METHOD", "");
         String id = p.get("USERID");
-        if (!blank(p.get("password"))) return failure(method, "sign-in is not available");
+        if (blank(p.get("otp"))) return failure(method, "sign-in is not available");
         String mobile = issuedOtps.containsKey(id) ? id : p.get("mobile");
         if (blank(mobile) || !code(mobile, p.get("otp"))) return failure(method, "wrong OTP");
         JsonObject out = new JsonObject();
@@ -767,14 +767,17 @@ public final class ReplacementServer {
         return e;
     }
 
-    /** The app's encryption of a number: AES-256-CBC, key SHA-256(APIKEY + t), zero IV, Base64. */
+    /**
+     * The app's encryption of a number: AES-256-CBC, key SHA-256(APIKEY + t), zero IV, Base64 (whose
+     * '+' arrives as a space when the event data is sent unescaped in a query string).
+     */
     private static String decrypt(String apiKey, String q, String t) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] key = digest.digest((apiKey + t).getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(q)), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(q.replace(' ', '+'))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }

@@ -405,7 +405,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                     } else {
                         dashboard.handleFirstOption();
                     }
-                    androidx.lifecycle.g0_2 videos = ((DashboardViewModel) ctx).videos;
+                    androidx.lifecycle.LiveData videos = ((DashboardViewModel) ctx).videos;
                     if (videos != null) {
                         videos.j(null);
                     }
@@ -471,7 +471,7 @@ public final class p_2 extends yo.m_2 implements xo.b_2 {
                 if ((Boolean) input) {
                     ((BooleanConsumer) payloadValue).dismiss();
                 } else {
-                    ViewFinder.showMessage((androidx.fragment.app.o0_2) ctx, "Something went wrong", 0, SpamReportFragment.MESSAGE_CALLBACK, 12);
+                    ViewFinder.showMessage((androidx.fragment.app.FragmentActivity) ctx, "Something went wrong", 0, SpamReportFragment.MESSAGE_CALLBACK, 12);
                 }
                 return unit;
             case 11: {

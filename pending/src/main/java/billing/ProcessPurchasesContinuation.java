@@ -4,10 +4,10 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 
-import qo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of PurchaseHandler.processPurchases
-public final class ProcessPurchasesContinuation extends c_2 {
+public final class ProcessPurchasesContinuation extends ContinuationImpl {
     public PurchaseHandler handler;
     public Iterator iterator;
     public Object result;
@@ -15,7 +15,7 @@ public final class ProcessPurchasesContinuation extends c_2 {
     public int state;
     public final PurchaseHandler owner;
 
-    public ProcessPurchasesContinuation(PurchaseHandler billingHelper, c_2 continuation) {
+    public ProcessPurchasesContinuation(PurchaseHandler billingHelper, ContinuationImpl continuation) {
         super(continuation);
         this.owner = billingHelper;
     }

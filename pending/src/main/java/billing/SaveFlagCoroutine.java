@@ -40,7 +40,7 @@ public final class SaveFlagCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qd.i_2.z(result);
+        kotlin.ResultKt.throwOnFailure(result);
         new PreferenceStore((Context) owner.context).setEnabled(enabled);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package billing;
 
-import qo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of PurchaseHandler.verifyPurchase
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PurchaseHandler owner;
 
-    public StateContinuation(PurchaseHandler handler, c_2 continuation) {
+    public StateContinuation(PurchaseHandler handler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = handler;
     }

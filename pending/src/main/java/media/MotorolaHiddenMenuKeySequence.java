@@ -90,7 +90,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.Loader;
 
 import core.ParserException;
-import core.SessionKey;
+import com.google.android.exoplayer2.Format;
 
 import app.logging.Log2;
 
@@ -259,7 +259,7 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
     }
 
     @Override
-    public int getCryptoType(SessionKey sessionKey) {
+    public int getCryptoType(Format sessionKey) {
         // 1 when the key carries DRM init data, 0 otherwise.
         if (sessionKey.drmInitData != null) {
             return 1;
@@ -414,7 +414,7 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
     }
 
     @Override
-    public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, SessionKey sessionKey) {
+    public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, Format sessionKey) {
         // Content without DRM init data needs no session. Any DRM content gets a session already
         // failed with error 6001.
         if (sessionKey.drmInitData == null) {
@@ -425,7 +425,7 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
     }
 
     @Override
-    public DrmSessionManager.DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, SessionKey sessionKey) {
+    public DrmSessionManager.DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, Format sessionKey) {
         return DrmSessionManager.DrmSessionReference.EMPTY;
     }
     

@@ -369,7 +369,7 @@ class TaskRunnable(
         }
         val delegateClassName =
             worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-        val logger = androidx.work.q_2.c()
+        val logger = androidx.work.Logger.get()
 
         // A null or empty class name skips straight to the "No worker to delegate to" log.
         if (!delegateClassName.isNullOrEmpty()) {
@@ -377,14 +377,14 @@ class TaskRunnable(
             // If the factory returns null, or the work spec is missing, the same value as the
             // empty-name case is set and the delegate is never started.
             if (worker.q == null) {
-                worker.f.set(androidx.work.l_2())
+                worker.f.set(androidx.work.ListenableWorker.Result.failure())
                 return
             }
 
             val runtime = WorkRuntime.of(worker.applicationContext)
             val workSpec = runtime.database.specDao().getSpec(worker.id.toString())
             if (workSpec == null) {
-                worker.f.set(androidx.work.l_2())
+                worker.f.set(androidx.work.ListenableWorker.Result.failure())
                 return
             }
 
@@ -405,21 +405,21 @@ class TaskRunnable(
                     // read under worker.b so that it cannot change between the check and the set.
                     synchronized(worker.b) {
                         if (worker.c) {
-                            worker.f.set(androidx.work.m_2())
+                            worker.f.set(androidx.work.ListenableWorker.Result.retry())
                         } else {
-                            worker.f.set(androidx.work.l_2())
+                            worker.f.set(androidx.work.ListenableWorker.Result.failure())
                         }
                     }
                 }
                 return
             }
             // Unmet constraints set the same value as a start failure when worker.c is true.
-            worker.f.set(androidx.work.m_2())
+            worker.f.set(androidx.work.ListenableWorker.Result.retry())
             return
         }
 
-        logger.a(WorkerTags.TAG, "No worker to delegate to.")
-        worker.f.set(androidx.work.l_2())
+        logger.error(WorkerTags.TAG, "No worker to delegate to.")
+        worker.f.set(androidx.work.ListenableWorker.Result.failure())
     }
 
     private fun notifyResults() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.campaign.holder.OptionsAdapter;
 
@@ -298,7 +298,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                rr.v_2.k(v0_2.e(viewLifecycleOwner), null, new androidx.lifecycle.t_2(list, fragment, null, 17), 3);
+                rr.v_2.k(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new androidx.lifecycle.t_2(list, fragment, null, 17), 3);
                 return unit;
             }
             case 20: {

@@ -1,16 +1,16 @@
 package videolist;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LazyStoreHolder extends BaseViewModel {
-    public j0_2 store;
+    public MutableLiveData store;
 
     /**
      * Created on first request, then the same instance is returned every time.
      */
-    public final j0_2 getStore() {
+    public final MutableLiveData getStore() {
         if (this.store == null) {
-            this.store = new j0_2();
+            this.store = new MutableLiveData();
         }
         return this.store;
     }

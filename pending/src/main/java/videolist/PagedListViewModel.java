@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 import java.util.ArrayList;
 
 public final class PagedListViewModel extends BaseViewModel {
-    public androidx.lifecycle.f_2 pagedList;
+    public androidx.lifecycle.LiveData pagedList;
     public final z1.l_2 pagedConfig;
 
     /**
@@ -47,7 +47,7 @@ public final class PagedListViewModel extends BaseViewModel {
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         } else {
-            this.pagedList = (androidx.lifecycle.f_2) new l8.a_2(
+            this.pagedList = (androidx.lifecycle.LiveData) new l8.a_2(
                     dataSourceFactory, config, null
             ).d;
         }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * The list is fixed at construction, so showing another list requires a new instance.
  */
 public final class PagedVideoViewModel extends BaseViewModel {
-    public final androidx.lifecycle.f_2 pagedList;
+    public final androidx.lifecycle.LiveData pagedList;
 
     public PagedVideoViewModel(ArrayList arrayList) {
         z1.l_2 pagedListConfig = new z1.l_2(10, 10, 30, true);
         ListDataSourceFactory listDataSourceFactory = new ListDataSourceFactory(arrayList, ArrayListIdentity.instance);
-        androidx.lifecycle.f_2 liveData = (androidx.lifecycle.f_2) new l8.a_2(listDataSourceFactory, pagedListConfig, null).d;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(listDataSourceFactory, pagedListConfig).build();
         // Throws if the builder yields null, so pagedList is never null.
         Intrinsics.checkNotNullExpressionValue(liveData, "build(...)");
         this.pagedList = liveData;

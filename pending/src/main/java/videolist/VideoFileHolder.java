@@ -4,5 +4,5 @@ public final class VideoFileHolder extends BaseViewModel {
     /**
      * Left null until someone assigns it; this class never sets it.
      */
-    public androidx.lifecycle.f_2 liveData;
+    public androidx.lifecycle.LiveData liveData;
 }

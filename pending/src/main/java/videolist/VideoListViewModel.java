@@ -1,7 +1,7 @@
 package videolist;
 
 import android.content.Context;
-import androidx.lifecycle.j0_2;
+
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.POSTVideoRequest;
 import app.dao.VideoDao;
@@ -22,7 +22,7 @@ public final class VideoListViewModel extends BaseViewModel {
 
     public final VideoDao dao;
 
-    public final androidx.lifecycle.f_2 pagedList;
+    public final androidx.lifecycle.LiveData pagedList;
 
     public final SourceFactory pager;
 
@@ -46,10 +46,10 @@ public final class VideoListViewModel extends BaseViewModel {
                 new DispatchLambda(type, 0)
         );
 
-        j0_2 retry = new j0_2();
-        j0_2 empty = new j0_2();
+        MutableLiveData retry = new MutableLiveData();
+        MutableLiveData empty = new MutableLiveData();
         z1.l_2 config = new z1.l_2(1000, 1_000, 1_000, true);
-        androidx.lifecycle.f_2 build = (androidx.lifecycle.f_2) new l8.a_2(pager, config, null).d;
+        androidx.lifecycle.LiveData build = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(pager, config).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         pagedList = build;
     }

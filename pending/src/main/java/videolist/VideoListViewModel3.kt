@@ -3,7 +3,7 @@ package videolist
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.w0_2
 import androidx.paging.PagedList
 import androidx.paging.LivePagedListBuilder
@@ -80,8 +80,8 @@ class VideoListViewModel3(
     init {
         // The DAO is resolved right away during init, not on first use.
         lazySource = lazy(w0_2(this, 25) as () -> VideoDao?)
-        j0_2<Any>()
-        j0_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
         val config = PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(4).setInitialLoadSizeHint(50).setEnablePlaceholders(true).build()
         val videoDao = lazySource.value
         // A missing DAO fails construction with NullPointerException, because pagedVideos must be

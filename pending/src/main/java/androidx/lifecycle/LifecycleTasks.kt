@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.e_2
-import androidx.work.q_2
+import androidx.work.Logger
 import app.call.VideoCallHandler
 import app.callinfo.CallInfoUtils
 import app.welvoria.CampaignViewUpdater
@@ -585,7 +585,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                             // The first listener starts tracking
                             if ((tracker.listeners as LinkedHashSet<Any?>).size == 1) {
                                 tracker.currentState = tracker.readState()
-                                q_2.c()
+                                Logger.c()
                                 tracker.startTracking()
                             }
                             // Each new listener gets the current state straight away instead of
@@ -642,8 +642,8 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     (builder.intent as Intent).setType("video/mp4")
                     builder.setChooserTitle("Share video...")
                     activity.startActivity(builder.createChooserIntent())
-                    // The follow-up e_2 work is launched in v0_2.e(activity) and is not awaited.
-                    CoroutineHelper.launch(v0_2.e(activity), null, e_2(activity, null, 5), 3)
+                    // The follow-up e_2 work is launched in activity.lifecycleScope and is not awaited.
+                    CoroutineHelper.launch(activity.lifecycleScope, null, e_2(activity, null, 5), 3)
                 }
                 return Unit
             }

@@ -91,7 +91,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelection
 import transition.ViewGroupApi29
 import app.trim.TrimCallback
 import typemapper.TypeMapper
-import typemapping.TypeMappingConfiguration
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
@@ -153,7 +153,7 @@ abstract class c0_2 {
         @JvmStatic
         fun mapValueParameterType(function: FunctionDescriptor, parameter: ValueParameterDescriptor): JvmType {
             val isRemove = (function as DeclarationDescriptorImpl).getName().asString() == "remove"
-            val configuration = TypeMappingConfiguration.INSTANCE
+            val configuration = kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl.INSTANCE
             var parameterClass: ClassDescriptor? = null
             // A Kotlin, non-builtin one-argument remove whose parameter maps to int is checked
             // against the MutableCollection member it overrides. If that member takes

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import p.b0_2;
 
 import q.g0_2;
-import q.r1_2;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 import app.media3.s_2;
 
@@ -67,7 +67,7 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             p.d_2 menuEntry = (p.d_2) it.next();
-                            r1_2 popupWindowImpl2 = menuEntry.a;
+                            MenuPopupWindow popupWindowImpl2 = menuEntry.a;
                             popupWindowImpl2.show();
                         }
                     }
@@ -75,7 +75,7 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                 break;
             case 2:
                 b0_2 standardPopup = (b0_2) target;
-                r1_2 popupWindowImpl = standardPopup.A;
+                MenuPopupWindow popupWindowImpl = standardPopup.A;
                 if (standardPopup.a() && !popupWindowImpl.R) {
                     View view2 = standardPopup.F;
                     if (view2 == null || !view2.isShown()) {

@@ -50,7 +50,7 @@ class DeepLinkHandler(private val activity: Splashscreen, private val url: Strin
             } else if (multiClick == "CHAT_STORIES_VIDEOS") {
                 activity.lastUrl = "Chat Stories"
             }
-            (activity.application as DialerApplication).trackEvent(activity.lastFileName, activity.lastUrl, activity.pendingMessage, "Deep_Link_Click")
+            (activity.application as DialerApplication).trackVideoEvent(activity.lastFileName, activity.lastUrl, activity.pendingMessage, "Deep_Link_Click")
             // JSON errors are only logged, so a failed event never blocks navigation.
             try {
                 val apiEvent: JSONObject = JSONObject()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.campaign.CampaignModel;
 import app.campaign.ui.PlayerViewHolder;
@@ -194,7 +194,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         bundle.putString("ARG_LASTNAME", lastName);
                         bundle.putString("ARG_GENDER", gender);
                         otpBottomSheet.setArguments(bundle);
-                        v0_2.e(signUpActivity).i(new u_2(otpBottomSheet, signUpActivity, null, 14));
+                        LifecycleOwnerKt.getLifecycleScope(signUpActivity).i(new u_2(otpBottomSheet, signUpActivity, null, 14));
                     }
                 }
                 return unit;

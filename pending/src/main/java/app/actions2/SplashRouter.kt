@@ -141,7 +141,7 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                             activity.intent.getStringExtra("subscription")
                         val mReferralLinkVal: String? =
                             activity.intent.getStringExtra("refer_and_win")
-                        (activity.application as DialerApplication).trackEvent(
+                        (activity.application as DialerApplication).trackVideoEvent(
                             activity.lastFileName,
                             activity.lastUrl,
                             activity.pendingMessage,

@@ -87,9 +87,9 @@ public final class TaskRunnable implements Runnable
 				final String uuid = workId.toString();
 				final o3.k future = (o3.k) context;
 				final n3.s_2 that = (n3.s_2) owner;
-				androidx.work.g_2 progressObj = (androidx.work.g_2) extra;
+				androidx.work.Data progressObj = (androidx.work.Data) extra;
 				final String tag = n3.s_2.c;
-				androidx.work.q_2 logger = androidx.work.q_2.c();
+				androidx.work.Logger logger = androidx.work.Logger.get();
 				Objects.toString(workId);
 				Objects.toString(progressObj);
 				logger.getClass();
@@ -128,12 +128,12 @@ public final class TaskRunnable implements Runnable
 					}
 					else
 					{
-						androidx.work.q_2 warningLogger = androidx.work.q_2.c();
+						androidx.work.Logger warningLogger = androidx.work.Logger.get();
 						StringBuilder sb = new StringBuilder();
 						sb.append("Ignoring setProgressAsync(...). WorkSpec (");
 						sb.append(uuid);
 						sb.append(") is not in a RUNNING state.");
-						warningLogger.e(tag, sb.toString());
+						warningLogger.warning(tag, sb.toString());
 					}
 					future.h(null);
 					workDbObj.o();
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable
 					// because the j() after the catch would be skipped.
 					try
 					{
-						androidx.work.q_2 errorLogger = androidx.work.q_2.c();
+						androidx.work.Logger errorLogger = androidx.work.Logger.get();
 						String t2 = n3.s_2.c;
 						errorLogger.b(t2, "Error updating Worker progress", t);
 						future.i(t);

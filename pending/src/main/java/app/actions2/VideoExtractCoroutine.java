@@ -45,7 +45,7 @@ public final class VideoExtractCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qd.i_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Starts the extraction; the result is delivered to the splash screen through the callback.
         Extractor extractor = this.extractor;
         VideoExtractCallback callback = new VideoExtractCallback(splashscreen);

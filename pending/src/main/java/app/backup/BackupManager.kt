@@ -63,7 +63,7 @@ class BackupManager(val context: Context) {
             // context must be a BackupActivity. Only JSONException is caught, so a
             // ClassCastException propagates to the caller.
             val mFirebaseAnalytics =
-                ((context as BackupActivity).application as DialerApplication).mFirebaseAnalytics
+                ((context as BackupActivity).application as DialerApplication).firebaseAnalytics
             mFirebaseAnalytics.logEvent("Drive_Backup_Restore", bundle)
             val jsonObject = JSONObject()
             jsonObject.put("Drive_Type", type)

@@ -68,7 +68,7 @@ import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
 import retrofit2.Response as o0_2
 import owners.ResultOwner
-import p.k
+import androidx.appcompat.view.menu.MenuBuilder as k
 import app.telecom2.PhoneAccountSupport
 import share.callback.ShareResultListener
 import spam.SpamComponent
@@ -816,7 +816,7 @@ open class CallbackAdapter :
                     bundle.putString("AITextLines", lines)
                     bundle.putString("AITextResponse", response)
                     val application = activity.application as DialerApplication
-                    application.analytics.logEvent("EventAITextGenerated", bundle)
+                    application.firebaseAnalytics.logEvent("EventAITextGenerated", bundle)
                     val event = JSONObject()
                     event.put("AITextTopic", topic)
                     event.put("AITextLanguage", language)

@@ -578,7 +578,7 @@ class NewDashboardFragment : Fragment() {
                 putString("NewDashButtonClick", button)
             }
 
-            (activity?.application as DialerApplication).analytics
+            (activity?.application as DialerApplication).firebaseAnalytics
                 .logEvent("EventDashboardButton", bundle)
 
             val jsonObject = JSONObject().apply {

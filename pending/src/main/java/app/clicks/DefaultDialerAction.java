@@ -7,18 +7,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 
-import androidx.activity.z_2;
 import androidx.fragment.app.DialogFragment;
 
 import app.holder.BundleFactory;
 import app.prefs.PreferenceStore;
 import app.ui2.InfoDialogFragment;
-import app.util.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
 
-public final class DefaultDialerAction implements Action {
+public final class DefaultDialerAction implements Function0 {
     public final int type;
 
     public final DialtactsActivity activity;
@@ -41,7 +40,7 @@ public final class DefaultDialerAction implements Action {
                 try {
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Android 10 and later request the dialer role through the role manager.
-                        dialtactsActivity.startActivityForResult(z_2.e(z_2.c(dialtactsActivity.getSystemService("role"))), 121);
+                        dialtactsActivity.startActivityForResult(((android.app.role.RoleManager) dialtactsActivity.getSystemService("role")).createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER), 121);
                     } else {
                         TelecomManager tm = (TelecomManager) dialtactsActivity.getSystemService("telecom");
                         if (dialtactsActivity.getPackageName().equals(tm.getDefaultDialerPackage())) {

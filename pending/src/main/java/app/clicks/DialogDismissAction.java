@@ -3,9 +3,9 @@ package app.clicks;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui2.InfoDialogFragment;
-import app.util.functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissAction implements Action {
+public final class DialogDismissAction implements Function0 {
     public final int type;
 
     public final InfoDialogFragment dialog;

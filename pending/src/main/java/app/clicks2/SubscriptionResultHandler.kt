@@ -27,7 +27,7 @@ class SubscriptionResultHandler(private val activity: SubscriptionDialogActivity
                     req.putString("SubscriptionProductName", "NA")
                     req.putString("SubscriptionPurchaseStatus", "OnBackPressed")
                     req.putString("UserId", PreferenceStore(activity).getUserId())
-                    (activity.getApplication() as DialerApplication).analytics.logEvent("EventSubscriptionOnClick", req)
+                    (activity.getApplication() as DialerApplication).firebaseAnalytics.logEvent("EventSubscriptionOnClick", req)
                     // The same event goes to both analytics and the API. A JSON failure is only
                     // printed, so the analytics event is still logged.
                     try {

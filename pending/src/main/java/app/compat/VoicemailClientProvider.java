@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import context.ContextProvider;
 import factories.InstanceFactory;
-import os.VersionCheck;
+import androidx.core.os.BuildCompat;
 import permissions.PermissionConstants;
 import preconditions.StateChecks;
 import providers.InstanceProvider;
@@ -34,7 +34,7 @@ public final class VoicemailClientProvider implements InstanceFactory, InstanceP
         {
           Context context = (Context) contextProvider.get();
           Object client;
-          if (VersionCheck.isAtLeastO()) {
+          if (BuildCompat.isAtLeastO()) {
             ArrayList missing = new ArrayList<>();
             int reportIndex = 0;
             int checkIndex = 0;
@@ -69,7 +69,7 @@ public final class VoicemailClientProvider implements InstanceFactory, InstanceP
             }
             LogUtil.log("VoicemailModule.provideVoicemailClient", "providing VoicemailClientImpl");
             client = new VoicemailClientImpl();
-            StateChecks.check(VersionCheck.isAtLeastO());
+            StateChecks.check(BuildCompat.isAtLeastO());
             return client;
           }
           LogUtil.log("VoicemailModule.provideVoicemailClient", "SDK below O");

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 
-import androidx.activity.z_2;
 import androidx.fragment.app.Fragment;
 
 import app.holder.BundleFactory;
@@ -41,7 +40,7 @@ public final class DefaultDialerAction implements Function0 {
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Both request paths use code 121, so the fragment sees a single result
                         // code whichever branch ran.
-                        fragment.startActivityForResult(z_2.e(z_2.c(fragment.getContext().getSystemService("role"))), 121);
+                        fragment.startActivityForResult(((android.app.role.RoleManager) fragment.getContext().getSystemService("role")).createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER), 121);
                     } else {
                         TelecomManager telecomManager = (TelecomManager) fragment.getContext().getSystemService("telecom");
                         // When the app is already the default dialer, skip the system prompt and

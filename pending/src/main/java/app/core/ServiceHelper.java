@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
 
@@ -77,15 +77,14 @@ import app.missedcall.CallLogFragment;
 
 import app.incall.buttons.MappingInfo;
 
-import np.h1;
 import np.p0_2;
 
-import o.d_2;
+import androidx.appcompat.view.SupportActionModeWrapper;
 
 import ov.q0_2;
 
-import p.r_2;
-import p.z_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import app.common.PermissionUtils;
 
@@ -430,7 +429,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         }
     }
 
-    public ServiceHelper(o0_2 fragmentHost) {
+    public ServiceHelper(FragmentActivity fragmentHost) {
         this.kind = 4;
         this.primary = new ArrayMap();
         this.secondary = new ArrayMap();
@@ -705,13 +704,13 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      * Each framework menu gets one wrapper, cached in extra, so repeated calls reuse the same
      * object.
      */
-    public boolean createActionModeFor(h1 actionMode, Menu menu) {
+    public boolean createActionModeFor(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.primary;
-        d_2 wrapper = getOrCreateActionMode(actionMode);
+        SupportActionModeWrapper wrapper = getOrCreateActionMode(actionMode);
         SimpleArrayMap menus = (SimpleArrayMap) this.extra;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new z_2((Context) this.context, (p.k) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.context, (MenuBuilder) menu);
             menus.put(menu, wrappedMenu);
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu);
@@ -721,22 +720,22 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      * Matches by identity. Wrappers are only ever added to this list, so it grows with each
      * distinct action mode.
      */
-    public d_2 getOrCreateActionMode(h1 actionMode) {
+    public SupportActionModeWrapper getOrCreateActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ArrayList arrayList = (ArrayList) this.secondary;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            d_2 actionModeCompat = (d_2) arrayList.get(i);
+            SupportActionModeWrapper actionModeCompat = (SupportActionModeWrapper) arrayList.get(i);
             if (actionModeCompat != null && actionModeCompat.b == actionMode) {
                 return actionModeCompat;
             }
         }
-        d_2 actionModeCompat2 = new d_2((Context) this.context, actionMode);
+        SupportActionModeWrapper actionModeCompat2 = new SupportActionModeWrapper((Context) this.context, actionMode);
         arrayList.add(actionModeCompat2);
         return actionModeCompat2;
     }
 
-    public boolean wrapActionItemClick(h1 actionMode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.primary).onActionItemClicked(getOrCreateActionMode(actionMode), new r_2((Context) this.context, (p0.a_2) menuItem));
+    public boolean wrapActionItemClick(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(getOrCreateActionMode(actionMode), new MenuItemWrapperICS((Context) this.context, (p0.a_2) menuItem));
     }
 
     /**

@@ -37,7 +37,7 @@ public final class DialerPromptAction implements Function0 {
                 try {
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Request the dialer role through the role service
-                        dialerFragment.startActivityForResult ( androidx.activity.z_2.e ( androidx.activity.z_2.c ( dialerFragment.context.getSystemService ( "role" ) ) ), 121 );
+                        dialerFragment.startActivityForResult ( ((android.app.role.RoleManager) dialerFragment.context.getSystemService ( "role" )).createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER), 121 );
                     } else {
                         TelecomManager telecomManager = (TelecomManager) dialerFragment.context.getSystemService ( "telecom" );
                         // Below API 29 the current default is checked first, so when this app

@@ -149,7 +149,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         putString("DialogName", "splash_dialer_allowed")
                         putBoolean("is_default_set", true)
                     }
-                    (splash.application as DialerApplication).analytics
+                    (splash.application as DialerApplication).firebaseAnalytics
                         .logEvent("Default_Dialer", params)
                     val json = JSONObject()
                     json.put("DialogName", "splash_dialer_allowed")

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import kotlin.Unit;
 
-import qo.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import app.util.collect.t_2;
  * Both kinds behave the same: each run stores the result of value.a() in holder.a and returns
  * unit.
  */
-public final class FetchCoroutine extends i_2 implements xo.c_2 {
+public final class FetchCoroutine extends SuspendLambda implements xo.c_2 {
 
     public final int kind;
     public final androidx.appcompat.app.AlertDialog.Builder value;
@@ -60,12 +60,12 @@ public final class FetchCoroutine extends i_2 implements xo.c_2 {
             case 0:
                 po.a_2 suspendState = po.a_2.COROUTINE_SUSPENDED;
                 // The body has no suspension point, so a single call always completes.
-                qd.i_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 valueHolder.a = valueProvider.a();
                 return unit;
             default:
                 po.a_2 suspendState2 = po.a_2.COROUTINE_SUSPENDED;
-                qd.i_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 valueHolder.a = valueProvider.a();
                 return unit;
         }

@@ -64,7 +64,7 @@ import app.media2.TimeUtils;
 import videolist.TaskRunnable;
 import app.ringtone.editor.EditorOptionsSheet;
 import gallery.ActionRunnable;
-import gallery.MediaItem;
+import model.MediaItem;
 import player.PlaybackMonitor;
 import player.SelectionTracker;
 
@@ -194,7 +194,7 @@ public final class TaskRunner implements Runnable {
     public lo.j_2 queryInvalidatedTables() {
         l_2 service = (l_2) target;
         lo.j_2 invalidatedIds = new lo.j_2();
-        androidx.emoji2.text.r_2 query = new androidx.emoji2.text.r_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
+        androidx.sqlite.db.SimpleSQLiteQuery query = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         Cursor cursor = service.a.m(query);
 
         try {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.viewmodel.ViewModelFactoryAdapter
@@ -21,7 +21,7 @@ import com.aldevan.solsavel.ringtone.R
 import databinding.MainBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ActionClickListener
+import app.widget.ActionClickListener
 import app.common.PermissionUtils
 import videolist.PagedListViewModel
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class GalleryFragment : Fragment(), ActionClickListener {
     var permissionDenied: Boolean = false
     var adapter: VideoAdapter? = null
     val permissionLauncher =
-        registerForActivityResult(e1_2(1), GalleryPermissionListener(this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionListener(this))
 
     override fun onActionClicked() {
         if (hasStoragePermission()) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentActivity
 import app.callinfo.CallInfoUtils
 import app.holder2.TaggedHolder
 import app.ui.ClickDispatcher
@@ -26,7 +26,7 @@ import videolist.ViewModelFactory
  * activity, so ads and likes are off there.
  */
 class VideoAdapter @JvmOverloads constructor(
-    activity: o0_2,
+    activity: FragmentActivity,
     private val showAds: Boolean = false,
     private val showLikes: Boolean = false,
     private val bannerTag: String? = null,
@@ -155,7 +155,7 @@ class VideoAdapter @JvmOverloads constructor(
                         topMargin
                     )
                     val selectionViewModel = a0.j_2(
-                        activity as o0_2,
+                        activity as FragmentActivity,
                         ViewModelFactory(SelectionViewModel.instance)
                     ).w(SelectionViewModel::class.java)
                     coverImage.setOnClickListener(

@@ -19,13 +19,13 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.adapter.b_2
-import app.clicks.ActionClickListener
+import app.widget.ActionClickListener
 import databinding.MainBinding
 import app.prefs.PreferenceStore
 import app.common.PermissionUtils
@@ -56,15 +56,15 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
      * With 1, the listener reloads the statuses after a permission result.
      */
     private val permissionLauncher = registerForActivityResult<Array<String>, Map<String, Boolean>>(
-        e1_2(1), PermissionResultListener(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionResultListener(this, 1)
     )
     private val folderPickerLauncher = registerForActivityResult(
-        e1_2(3), PermissionResultListener(
+        ActivityResultContracts.StartActivityForResult(), PermissionResultListener(
             this, 2
         )
     )
 
-    override fun onEmptyStateActionClicked() {
+    override fun onActionClicked() {
 
         // When access is already granted, this loads directly; otherwise the result of the request
         // reloads through PermissionResultListener.

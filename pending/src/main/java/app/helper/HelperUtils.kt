@@ -56,8 +56,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONArray
 import org.json.JSONObject
-import parsers.HeaderParser
-import pools.BytePool
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
 import reflection.AnnotationNames
 import reflection.ImmutableIntList
 import reflection.JavaFieldSignature
@@ -70,8 +70,8 @@ import reflection.SignatureMapper
 import report.ErrorCategory
 import report.ErrorReport
 import resolve.DescriptorUtils
-import resolve.InlineClasses
-import signature.TypeSignatureMapper
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeSignatureMappingKt
 import signatures.PropertySignature
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import android.adservices.topics.TopicsManager
@@ -163,7 +163,7 @@ abstract class HelperUtils {
                 // parentheses.
                 append("(")
                 descriptor.extensionReceiverParameter?.let {
-                    append(TypeSignatureMapper.mapType(
+                    append(TypeSignatureMappingKt.mapType(
                         it.type,
                         JvmTypeFactory.INSTANCE,
                         TypeMappingConfig.DEFAULT
@@ -171,7 +171,7 @@ abstract class HelperUtils {
                 }
 
                 for (parameter in descriptor.valueParameters) {
-                    append(TypeSignatureMapper.mapType(
+                    append(TypeSignatureMappingKt.mapType(
                         parameter.type,
                         JvmTypeFactory.INSTANCE,
                         TypeMappingConfig.DEFAULT
@@ -188,7 +188,7 @@ abstract class HelperUtils {
                         if (KotlinBuiltIns.isUnit(returnType) && !TypeUtils.isNullableType(descriptor.returnType!!) && descriptor !is PropertyAccessorDescriptorImpl) {
                             append("V")
                         } else {
-                            append(TypeSignatureMapper.mapType(
+                            append(TypeSignatureMappingKt.mapType(
                                 descriptor.returnType!!,
                                 JvmTypeFactory.INSTANCE,
                                 TypeMappingConfig.DEFAULT
@@ -254,7 +254,7 @@ abstract class HelperUtils {
                     // through an unbox method. Every other property falls back to its backing
                     // field, and a ReflectionError is thrown if there is none.
                     if (method == null) {
-                        if (InlineClasses.isInlineClassProperty(property.impl.descriptor) && property.impl.descriptor.visibility == Visibilities.INTERNAL) {
+                        if (InlineClassesUtilsKt.isInlineClassProperty(property.impl.descriptor) && property.impl.descriptor.visibility == Visibilities.INTERNAL) {
                             val jClass = c0_2.O(property.impl.descriptor.containingDeclaration)
                                 ?: throw ReflectionError("Underlying property of inline class ${property.impl} should have a field", 0)
                             val unboxMethod = c0_2.t(jClass, property.impl.descriptor)

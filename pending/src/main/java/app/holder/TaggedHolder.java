@@ -51,7 +51,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import charsets.DefaultCharsets;
 
-import checks.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import chips.CallerInfo;
 import chips.OnRefreshListener;
@@ -138,7 +138,7 @@ import org.json.JSONObject;
 import pairs.LazyValue;
 import pairs.ValuePair;
 
-import pools.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import recycler.InfoRecord;
@@ -155,10 +155,10 @@ import sessions.SessionFactory;
 import shortcuts.ContactEntry;
 import app.shortcuts.ShortcutBuilders;
 
-import signatures.FunctionQualifiers;
-import signatures.FunctionSpec;
-import signatures.SignatureRegistry;
-import signatures.TypeQualifier;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
 
 import status.Status;
 
@@ -401,7 +401,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         // data must hold a BitmapDrawable. Its bitmap is wrapped with the recycler in first for
         // the encoder in second.
         Resource resource = (Resource)data;
-        return ((BitmapFileEncoder)this.second).writeToFile(new BitmapHolder(((BitmapDrawable)resource.get()).getBitmap(), (BitmapRecycler)this.first), file, options);
+        return ((BitmapFileEncoder)this.second).writeToFile(new BitmapHolder(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)this.first), file, options);
     }
 
     @Override
@@ -690,8 +690,8 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     public void addMethod(String name, UnaryFunction block) {
-        Map entries = ((SignatureRegistry) this.second).entries;
-        FunctionSpec spec = new FunctionSpec(this, name);
+        Map entries = ((SignatureEnhancementBuilder) this.second).entries;
+        FunctionEnhancementBuilder spec = new FunctionEnhancementBuilder(this, name);
         // The block fills in the spec before its parameters and return type are read.
         block.invoke(spec);
         String className = (String) this.first;
@@ -707,14 +707,14 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
                 .append(IntArrayUtils.joinToString(parameterDescriptors, "", null, null, DescriptorTransform.INSTANCE, 30))
                 .append(')').append(returnType.length() > 1 ? "L" + returnType + ";" : returnType).toString();
         String signature = className + "." + descriptor;
-        TypeQualifier returnQualifier = (TypeQualifier) spec.returnType.second;
+        JavaTypeQualifiers returnQualifier = (JavaTypeQualifiers) spec.returnType.second;
         ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (ValuePair pair : (ArrayList<ValuePair>) parameters) {
-            parameterQualifiers.add((TypeQualifier) pair.second);
+            parameterQualifiers.add((JavaTypeQualifiers) pair.second);
         }
         // The key is className + "." + descriptor. Adding the same signature again replaces its
         // qualifiers.
-        entries.put(signature, new FunctionQualifiers(returnQualifier, parameterQualifiers));
+        entries.put(signature, new PredefinedFunctionEnhancementInfo(returnQualifier, parameterQualifiers));
     }
 
     // Flag 4 holds pre-layout info, flag 8 post-layout info; the record is recycled once neither is left.
@@ -1158,7 +1158,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         this.second = value;
     }
 
-    public TaggedHolder(SignatureRegistry registry, String className) {
+    public TaggedHolder(SignatureEnhancementBuilder registry, String className) {
         kind = 8;
         this.second = registry;
         first = className;

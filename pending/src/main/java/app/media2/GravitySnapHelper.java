@@ -43,7 +43,7 @@ public final class GravitySnapHelper extends g1_2 {
      * Compares helper.b(view) with the point halfway between f() and g(). At or past that point it
      * returns the offset from f(); otherwise the offset from g().
      */
-    public static int distanceToCenter(View view, androidx.emoji2.text.g_2 helper) {
+    public static int distanceToCenter(View view, androidx.recyclerview.widget.OrientationHelper helper) {
         int childEnd = helper.b(view);
         if (childEnd >= helper.f() - (helper.f() - helper.g()) / 2) {
             return helper.b(view) - helper.f();
@@ -94,7 +94,7 @@ public final class GravitySnapHelper extends g1_2 {
         if (gravity == 17) {
             int[] out = new int[2];
             if (layoutManager.d()) {
-                androidx.emoji2.text.g_2 helper = this.horizontalHelper;
+                androidx.recyclerview.widget.OrientationHelper helper = this.horizontalHelper;
                 if (helper == null || (n0_2) helper.b != layoutManager) {
                     this.horizontalHelper = new z_2(layoutManager, 0);
                 }
@@ -106,7 +106,7 @@ public final class GravitySnapHelper extends g1_2 {
             }
 
             if (layoutManager.e()) {
-                androidx.emoji2.text.g_2 helper = this.verticalHelper;
+                androidx.recyclerview.widget.OrientationHelper helper = this.verticalHelper;
                 if (helper == null || (n0_2) helper.b != layoutManager) {
                     this.verticalHelper = new z_2(layoutManager, 1);
                 }
@@ -125,7 +125,7 @@ public final class GravitySnapHelper extends g1_2 {
             if (manager.d()) {
                 boolean isRtl = this.isRtl;
                 if (isRtl && gravity == 8388613 || !isRtl && gravity == 8388611) {
-                    androidx.emoji2.text.g_2 helper = endHelper(manager);
+                    androidx.recyclerview.widget.OrientationHelper helper = endHelper(manager);
                     int childStart = helper.e(targetView);
                     // With k() = 1000, a child starting at 600 gives -400 and one at 300 gives
                     // 300.
@@ -140,7 +140,7 @@ public final class GravitySnapHelper extends g1_2 {
                 // Only TOP (48) gets the edge rule; BOTTOM and any other value fall through to
                 // distanceToCenter.
                 if (gravity == 48) {
-                    androidx.emoji2.text.g_2 helper = startHelper(manager);
+                    androidx.recyclerview.widget.OrientationHelper helper = startHelper(manager);
                     int childStart = helper.e(targetView);
                     out[1] = childStart >= helper.k() / 2 ? childStart - helper.k() : childStart;
                     return out;
@@ -195,7 +195,7 @@ public final class GravitySnapHelper extends g1_2 {
                             int targetPosition = 0;
                             int deltaX;
                             if (layoutManager.d()) {
-                                androidx.emoji2.text.g_2 helper = this.horizontalHelper;
+                                androidx.recyclerview.widget.OrientationHelper helper = this.horizontalHelper;
                                 if (helper == null || (n0_2) helper.b != layoutManager) {
                                     this.horizontalHelper = new z_2(layoutManager, 0);
                                 }
@@ -209,7 +209,7 @@ public final class GravitySnapHelper extends g1_2 {
 
                             int deltaY;
                             if (layoutManager.e()) {
-                                androidx.emoji2.text.g_2 helper = this.verticalHelper;
+                                androidx.recyclerview.widget.OrientationHelper helper = this.verticalHelper;
                                 if (helper == null || (n0_2) helper.b != layoutManager) {
                                     this.verticalHelper = new z_2(layoutManager, 1);
                                 }
@@ -288,7 +288,7 @@ public final class GravitySnapHelper extends g1_2 {
      * Null when there are no children or the manager is not a LinearLayoutManager. With checkEdge,
      * START-type gravities also stop at the end of the list.
      */
-    public final View findNearestChild(n0_2 layoutManager, androidx.emoji2.text.g_2 helper, int gravity, boolean checkEdge) {
+    public final View findNearestChild(n0_2 layoutManager, androidx.recyclerview.widget.OrientationHelper helper, int gravity, boolean checkEdge) {
         int childCount = layoutManager.v();
         View nearest = null;
         if (childCount != 0 && layoutManager instanceof LinearLayoutManager) {
@@ -357,8 +357,8 @@ public final class GravitySnapHelper extends g1_2 {
      * Cached per layout manager and rebuilt when the manager changes; built with 0, like
      * horizontalHelper. startHelper below uses 1.
      */
-    public final androidx.emoji2.text.g_2 endHelper(n0_2 layoutManager) {
-        androidx.emoji2.text.g_2 helper = this.endHelper;
+    public final androidx.recyclerview.widget.OrientationHelper endHelper(n0_2 layoutManager) {
+        androidx.recyclerview.widget.OrientationHelper helper = this.endHelper;
         if (helper == null || (n0_2) helper.b != layoutManager) {
             this.endHelper = new z_2(layoutManager, 0);
         }
@@ -366,8 +366,8 @@ public final class GravitySnapHelper extends g1_2 {
         return this.endHelper;
     }
 
-    public final androidx.emoji2.text.g_2 startHelper(n0_2 layoutManager) {
-        androidx.emoji2.text.g_2 helper = this.startHelper;
+    public final androidx.recyclerview.widget.OrientationHelper startHelper(n0_2 layoutManager) {
+        androidx.recyclerview.widget.OrientationHelper helper = this.startHelper;
         if (helper == null || (n0_2) helper.b != layoutManager) {
             this.startHelper = new z_2(layoutManager, 1);
         }
@@ -380,7 +380,7 @@ public final class GravitySnapHelper extends g1_2 {
      * flingSpeed wins and is a fraction of the height when startHelper exists, else of the width:
      * height 2000 × 0.5 caps the fling at ±1000.
      */
-    public final int calculateFlingDistance(n0_2 layoutManager, androidx.emoji2.text.g_2 helper, int velocityX, int velocityY) {
+    public final int calculateFlingDistance(n0_2 layoutManager, androidx.recyclerview.widget.OrientationHelper helper, int velocityX, int velocityY) {
         float flingSpeed = this.flingSpeed;
         int flingLimit = this.flingLimit;
         RecyclerView recyclerView = this.recyclerView;

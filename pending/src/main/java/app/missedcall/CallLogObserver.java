@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import observing.AdapterWatcher;
 
 import q.m2_2;
-import q.r1_2;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 /** A {@link DataSetObserver} that forwards data set changes to a target chosen by its kind. */
 public final class CallLogObserver extends DataSetObserver {
@@ -41,7 +41,7 @@ public final class CallLogObserver extends DataSetObserver {
                 return;
             }
             case 3: {
-                r1_2 popup = (r1_2) this.target;
+                MenuPopupWindow popup = (MenuPopupWindow) this.target;
                 if (popup.S.isShowing()) {
                     popup.show();
                 }
@@ -73,7 +73,7 @@ public final class CallLogObserver extends DataSetObserver {
                 return;
             }
             case 3: {
-                r1_2 popup = (r1_2) this.target;
+                MenuPopupWindow popup = (MenuPopupWindow) this.target;
                 popup.dismiss();
                 return;
             }

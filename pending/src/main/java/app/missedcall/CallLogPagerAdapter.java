@@ -3,42 +3,42 @@ package app.missedcall;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
 
 import app.common.IntentFactory;
 import text.Messages;
 
-public final class CallLogPagerAdapter extends p1_2 {
+public final class CallLogPagerAdapter extends FragmentPagerAdapter {
   public final CallLogActivity activity;
 
   public CallLogPagerAdapter(CallLogActivity callLogActivity,
-      i1_2 fragmentManager) {
+      FragmentManager fragmentManager) {
     super(fragmentManager);
     activity = callLogActivity;
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return 2;
   }
 
-  @Override public final CharSequence e(int n) {
+  @Override public final CharSequence getPageTitle(int n) {
     return activity.tabTitles[n];
   }
 
-  @Override public final Object f(ViewGroup container, int position) {
+  @Override public final Object instantiateItem(ViewGroup container, int position) {
     CallLogFragment fragment =
-        (CallLogFragment) super.f(container, position);
+        (CallLogFragment) super.instantiateItem(container, position);
     if (position == 0) {
       activity.firstTabFragment = fragment;
     }
     return fragment;
   }
 
-  @Override public final Fragment m(int event) {
+  @Override public final Fragment getItem(int event) {
     int n2 = CallLogActivity.TAB_INDEX;
     // In right-to-left layouts the two tabs are swapped.
     if (IntentFactory.isRtl()) {

@@ -3,8 +3,8 @@ package app.missedcall;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import com.aldevan.solsavel.remote.Repositories;
 
@@ -23,11 +23,11 @@ import voicemail.util.VoicemailUtils;
 
 public final class SpamReportHelper implements BlockDialogHost {
   public final Context context;
-  public final i1_2 fragmentManager;
+  public final FragmentManager fragmentManager;
   public final CallLogAdapter fragment;
   public final ReportSender reportService;
 
-  public SpamReportHelper(o0_2 context, i1_2 fragmentManager,
+  public SpamReportHelper(FragmentActivity context, FragmentManager fragmentManager,
       CallLogAdapter fragment, ReportSender reportService) {
     this.context = context;
     this.fragmentManager = fragmentManager;

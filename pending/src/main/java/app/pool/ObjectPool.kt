@@ -1,6 +1,5 @@
 package app.pool
 
-import core.Poolable
 
 /**
  * Fixed-capacity object pool.
@@ -21,7 +20,7 @@ class ObjectPool(maxPoolSize: Int) : Pool {
     /**
      * Silently drops the instance when the pool is full. No duplicate check is made.
      */
-    fun release(instance: Poolable) {
+    fun release(instance: Any) {
         var size = this.size
         val pool = this.pool
         if (size < pool.size) {

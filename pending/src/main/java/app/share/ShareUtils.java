@@ -46,10 +46,10 @@ import nq.Extension;
 import nq.FieldMap;
 import nq.Message;
 
-import on.ConnectionError;
-import on.FlowError;
-import on.SubscriptionError;
-import on.UndeliverableException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
@@ -60,7 +60,8 @@ import java.util.Objects;
 
 import uh.MediaItem;
 
-import vh.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.UriUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,14 +95,14 @@ public abstract class ShareUtils {
      * span.address.
      */
     public static MediaItem buildRequest(Manifest manifest, String str, RangedUri span, int i) {
-        Uri access$resolve = Assertions.resolveUri(str, span.address);
+        Uri access$resolve = UriUtil.resolveToUri(str, span.address);
         long j = span.startTime;
         long j2 = span.endTime;
         String name = manifest.name();
         // Without a manifest name, the resolved URI of the first algorithm entry's key stands in,
         // so that entry must exist.
         if (name == null) {
-            name = Assertions.resolveUri(((BaseUrl) manifest.algorithm.get(0)).key, span.address).toString();
+            name = UriUtil.resolveToUri(((BaseUrl) manifest.algorithm.get(0)).key, span.address).toString();
         }
         Map map2 = Collections.emptyMap();
         // A null resolved URI fails here, after the name fallback has already run.
@@ -274,7 +275,7 @@ public abstract class ShareUtils {
         if (th == null) {
             protocolViolation = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            protocolViolation = !(th instanceof FlowError) && !(th instanceof ConnectionError) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof SubscriptionError) ? new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + th, th) : th;
+            protocolViolation = !(th instanceof OnErrorNotImplementedException) && !(th instanceof MissingBackpressureException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof CompositeException) ? new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + th, th) : th;
         }
         // The trace is printed before the handler runs, so it appears even if the handler discards
         // the error.

@@ -12,7 +12,7 @@ import app.incall.presenter.c_2;
 
 import androidx.core.math.MathUtils;
 
-import nv.f_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.Set;
  * kind 0 drives a SideSheetBehavior and any other kind a BottomSheetBehavior. behavior must match
  * its kind or the casts fail.
  */
-public final class DragCallback extends f_2 {
+public final class DragCallback extends ViewDragHelper.Callback {
 
   public final int kind;
 

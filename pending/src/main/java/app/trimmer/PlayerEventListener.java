@@ -44,7 +44,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void A() {
+	public void onRenderedFirstFrame() {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -54,7 +54,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void B(boolean value) {
+	public void onSkipSilenceEnabledChanged(boolean value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -64,7 +64,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void C(List items) {
+	public void onCues(List items) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -74,7 +74,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void D(int value, boolean flag) {
+	public void onDeviceVolumeChanged(int value, boolean flag) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -84,7 +84,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void E(PlaybackException error) {
+	public void onPlayerError(PlaybackException error) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -94,7 +94,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void F(Commands commands) {
+	public void onAvailableCommandsChanged(Commands commands) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -104,7 +104,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void H(Tracks tracks) {
+	public void onTracksChanged(Tracks tracks) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -114,7 +114,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void I(PlaybackException error) {
+	public void onPlayerErrorChanged(PlaybackException error) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -124,7 +124,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void K(int width, int height) {
+	public void onSurfaceSizeChanged(int width, int height) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -134,7 +134,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void L(boolean value) {
+	public void onIsPlayingChanged(boolean value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -144,7 +144,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void a(int value) {
+	public void onAudioSessionIdChanged(int value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -154,7 +154,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void c(MediaMetadata mediaMetadata) {
+	public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -164,7 +164,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void d(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+	public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -174,7 +174,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void f(PlaybackParameters parameters) {
+	public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -184,7 +184,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void h(VideoSize videoSize) {
+	public void onVideoSizeChanged(VideoSize videoSize) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -194,7 +194,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void i(boolean value) {
+	public void onShuffleModeEnabledChanged(boolean value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -204,7 +204,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void k(yf.d_2 audioAttributes) {
+	public void onAudioAttributesChanged(yf.d_2 audioAttributes) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -214,7 +214,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void l(int reason, boolean playing) {
+	public void onPlayWhenReadyChanged(boolean playing, int reason) {
 		switch (this.mode) {
 			case 0:
 				((ActVideoTrimmer) this.target).playButton.setVisibility(playing ? 8 : 0);
@@ -225,7 +225,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void m(float value) {
+	public void onVolumeChanged(float value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -235,7 +235,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void n(int state) {
+	public void onPlaybackStateChanged(int state) {
 		int mode = this.mode;
 		KeyEvent.Callback callback = this.target;
 		switch (mode) {
@@ -319,7 +319,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void r(boolean value) {
+	public void onIsLoadingChanged(boolean value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -329,7 +329,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void s(Metadata metadata) {
+	public void onMetadata(Metadata metadata) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -339,7 +339,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void t(MediaItem mediaItem, int reason) {
+	public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -349,7 +349,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void v(int value) {
+	public void onRepeatModeChanged(int value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -359,7 +359,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void w(Events events) {
+	public void onEvents(com.google.android.exoplayer2.Player player, Events events) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -369,7 +369,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void x(int value) {
+	public void onPlaybackSuppressionReasonChanged(int value) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -379,7 +379,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void y(ih.c_2 cueGroup) {
+	public void onCues(ih.c_2 cueGroup) {
 		switch (this.mode) {
 			case 0:
 				return;

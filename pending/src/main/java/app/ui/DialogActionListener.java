@@ -179,11 +179,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // Both live values are cleared to null before the dialog closes. progressDialog is
                 // dereferenced without a check, so it must be set when this branch runs.
-                androidx.lifecycle.g0_2 progressData = favouriteVideoFragment.viewModel.progressData;
+                androidx.lifecycle.LiveData progressData = favouriteVideoFragment.viewModel.progressData;
                 // Throws NullPointerException if the view model holds no progress data.
                 Objects.requireNonNull(progressData);
                 progressData.m(null);
-                androidx.lifecycle.g0_2 resultData = favouriteVideoFragment.viewModel.resultData;
+                androidx.lifecycle.LiveData resultData = favouriteVideoFragment.viewModel.resultData;
                 Objects.requireNonNull(resultData);
                 resultData.m(null);
                 favouriteVideoFragment.progressDialog.setProgress(0);

@@ -21,7 +21,7 @@ class SetVideoAsAlarmAction(
         GlobalScope.launch(Dispatchers.IO) {
             activity.saveAlarm(ringtoneName)
         }
-        (activity.application as DialerApplication).logEvent(
+        (activity.application as DialerApplication).trackVideoEvent(
             activity.selectedVideo?.name, activity.selectedVideo?.category + "_" + reminderType,
             activity.selectedVideo?.uniq_id, "set_video_as_alarm"
         )

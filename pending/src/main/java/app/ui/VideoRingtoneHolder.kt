@@ -14,7 +14,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.database.Database
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper
 import com.aldevan.solsavel.view.calendarevents.AlarmVideoPlayerView
-import databinding.AlarmVideoPlayerBinding
+import databinding.VideoRingtonePageBinding
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PageChangeListener
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 class VideoRingtoneHolder(
 
     val adapter: VideoPagerAdapter,
-    val binding: AlarmVideoPlayerBinding
+    val binding: VideoRingtonePageBinding
 ) : ViewHolder(binding.root) {
 
     private val activity = adapter.activity
@@ -162,7 +162,7 @@ class VideoRingtoneHolder(
 
         val videoList = adapter.videoList
 
-        (activity.application as DialerApplication).logVideoEvent(
+        (activity.application as DialerApplication).trackVideoEvent(
             videoList[position()]?.name,
             videoList[position()]?.category,
             id,

@@ -13,7 +13,7 @@ import incall.ui.PrimaryCallInfo;
  * id picks the feed: 0 is call info pairs, 1 is incoming call data, 2 is an integer state, and any
  * other id is the session trigger.
  */
-public final class AdPopupObserver implements androidx.lifecycle.k0_2 {
+public final class AdPopupObserver implements androidx.lifecycle.Observer {
     public final int id;
     public final FacebookAdPopup popup;
 

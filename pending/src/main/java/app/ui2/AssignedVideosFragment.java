@@ -71,10 +71,10 @@ public class AssignedVideosFragment extends Fragment {
         // The selection model comes from the fragment's own store, unlike the activity-scoped
         // store above.
         SelectionViewModel selectionModel = (SelectionViewModel) (new a0.j_2(this.getViewModelStore(), new ViewModelFactory(VoicemailUtils.getSelectionViewModel()))).w(SelectionViewModel.class);
-        androidx.lifecycle.g0_2 selectionLiveData = selectionModel.selection;
+        androidx.lifecycle.LiveData selectionLiveData = selectionModel.selection;
         // Both observers use the view lifecycle owner, so they stop when this fragment's view is
         // destroyed.
-        selectionLiveData.f(this.getViewLifecycleOwner(), new LiveDataObserver(this, 0));
+        selectionLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 0));
         this.recyclerView = view.findViewById(R.id.mListView);
         CustomSwipeToRefresh refresh = view.findViewById(R.id.swiperefreshList);
         this.swipeRefresh = refresh;
@@ -96,7 +96,7 @@ public class AssignedVideosFragment extends Fragment {
         VideoFileHolder viewModel = new VideoFileHolder();
         VideoLibrarySource dataSource = new VideoLibrarySource(dbHelper);
         z1.l_2 config = new z1.l_2(10, 10, 30, true);
-        androidx.lifecycle.f_2 liveData = (androidx.lifecycle.f_2) new l8.a_2(dataSource, config, null).d;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(dataSource, config).build();
         yo.k.e(liveData, "build(...)");
         viewModel.liveData = liveData;
         pagerAdapter = new ViewModelFactoryAdapter(viewModel);
@@ -107,7 +107,7 @@ public class AssignedVideosFragment extends Fragment {
                 this.getActivity(),
                 this.pagerAdapter))
                 .w(VideoFileHolder.class);
-        this.viewModel.liveData.f(this.getViewLifecycleOwner(), new LiveDataObserver(this, 1));
+        this.viewModel.liveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 1));
         this.recyclerView.setAdapter(this.adapter);
 
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = this.swipeRefresh;

@@ -53,7 +53,7 @@ class AudioDownloadObserver(
 
             try {
                 (library.application as DialerApplication)
-                    .logEvent(
+                    .trackEvent(
                         audio?.display_name,
                         if (genreList) audio?.genre else "Gallery_Audio",
                         "Audio_Downloaded"

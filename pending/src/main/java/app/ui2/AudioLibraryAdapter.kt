@@ -163,7 +163,7 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
                 try {
-                    (audioLibrary.application as DialerApplication).logEvent(
+                    (audioLibrary.application as DialerApplication).trackEvent(
                         audio?.display_name,
                         if (showGenre) audio?.genre else "Gallery_Audio",
                         "Audio_Playing"

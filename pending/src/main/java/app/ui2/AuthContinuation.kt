@@ -195,7 +195,7 @@ suspend fun verifyOtp(
             bundle.putString("email_address", emailF)
             bundle.putString("is_from", callerF)
             (act.application as DialerApplication)
-                .analytics.logEvent("EventVerifyOTPStatus", bundle)
+                .firebaseAnalytics.logEvent("EventVerifyOTPStatus", bundle)
             // Only JSONException is caught. The analytics event above has already been logged even
             // if this step fails.
             try {

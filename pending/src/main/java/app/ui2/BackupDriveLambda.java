@@ -43,7 +43,7 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                 // A null pending action gives -1, and nothing happens.
                 if (choice == 0) {
                     BackupManager backupManager = new BackupManager(backupActivity);
-                    backupManager.scope = androidx.lifecycle.v0_2.e(backupActivity);
+                    backupManager.scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(backupActivity);
                     backupManager.setMessage("Uploading to Google Drive.\nPlease wait...");
                     backupManager.setProgressVisible(true);
                     Calendar calendar = Calendar.getInstance();

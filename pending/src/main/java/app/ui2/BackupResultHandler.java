@@ -13,7 +13,7 @@ import com.aldevan.solsavel.view.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import j.AlarmVideoPlayerBinding;
+import j.BackupBinding;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                     // As in case 0, any result other than -1 returns silently.
                     if (activityResult.a == -1) {
                         Toast.makeText(backupActivity, "Consent granted", 0).show();
-                        AlarmVideoPlayerBinding alarmVideoPlayerBinding = backupActivity.binding;
+                        BackupBinding alarmVideoPlayerBinding = backupActivity.binding;
                         if (alarmVideoPlayerBinding != null) {
                             TextView textView = (TextView) alarmVideoPlayerBinding.firstView;
                             if (textView != null) {

@@ -36,7 +36,7 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
-        qd.i_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PerformanceAdsModel.mRESPONSE perRes = null;
         PerformanceAdsModel model = (PerformanceAdsModel) this.apiResponse.data;
         if (model != null) {

@@ -39,14 +39,10 @@ public final class ConsentClickListener implements View.OnClickListener {
             default:
                 dialog.recordConsent("Skipped");
                 String str = dialog.workerTag;
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
-                Set triggers = Build.VERSION.SDK_INT >= 24 ? ko.p_2.N0(linkedHashSet) : ko.z_2.a;
-                androidx.work.d_2 constraints = new androidx.work.d_2(2, false, false, true, true, -1L, -1L, triggers);
-                e3.q_2 workManager = e3.q_2.R(dialog);
+                androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).setRequiresBatteryNotLow(true).setRequiresStorageNotLow(true).build();
+                androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(dialog);
                 yo.k.e(workManager, "getInstance(...)");
-                ci.d_2 statusRunnable = new ci.d_2(workManager, str);
-                ((k2.x_2) ((m3.i_2) workManager.f).a).execute(statusRunnable);
-                o3.i_2 future = (o3.k) statusRunnable.b;
+                java.util.concurrent.Future future = workManager.getWorkInfosByTag(str);
                 // get() blocks the click thread until the tag lookup finishes.
                 yo.k.e(future, "getWorkInfosByTag(...)");
                 // Only the state of the last listed work decides whether it is still scheduled.
@@ -55,10 +51,10 @@ public final class ConsentClickListener implements View.OnClickListener {
                     Object obj = future.get();
                     yo.k.e(obj, "get(...)");
                     for (Object item : (List) obj) {
-                        int state = z.d_2.d(((androidx.work.b0_2) item).b);
-                        // States 0 and 1 count as scheduled. An empty list or a failed lookup
+                        androidx.work.WorkInfo.State state = ((androidx.work.WorkInfo) item).getState();
+                        // ENQUEUED and RUNNING count as scheduled. An empty list or a failed lookup
                         // leaves the flag false, so new work is enqueued.
-                        scheduled = state == 0 || state == 1;
+                        scheduled = state == androidx.work.WorkInfo.State.ENQUEUED || state == androidx.work.WorkInfo.State.RUNNING;
                     }
                 } catch (ExecutionException e) {
                     e.printStackTrace();
@@ -67,16 +63,12 @@ public final class ConsentClickListener implements View.OnClickListener {
                 }
                 if (!scheduled) {
                     TimeUnit timeUnit = TimeUnit.HOURS;
-                    androidx.work.d0_2 builder = new androidx.work.y_2(ContactConsentWorker.class, 24L);
-                    ((m3.q_2) builder.c).j = constraints;
-                    androidx.work.d0_2 taggedBuilder = (androidx.work.y_2) builder.a(str);
-                    ((m3.q_2) taggedBuilder.c).g = timeUnit.toMillis(24L);
-                    // Rejects a delay that would overflow when added to the current time.
-                    if (Long.MAX_VALUE - System.currentTimeMillis() <= ((m3.q_2) taggedBuilder.c).g) {
-                        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-                    }
-                    androidx.work.z_2 request = (androidx.work.z_2) taggedBuilder.c();
-                    e3.q_2.R(dialog).P(str, request);
+                    androidx.work.PeriodicWorkRequest.Builder builder = new androidx.work.PeriodicWorkRequest.Builder(ContactConsentWorker.class, 24L, timeUnit);
+                    builder.setConstraints(constraints);
+                    androidx.work.PeriodicWorkRequest.Builder taggedBuilder = builder.addTag(str);
+                    taggedBuilder.setInitialDelay(24L, timeUnit);
+                    androidx.work.PeriodicWorkRequest request = taggedBuilder.build();
+                    androidx.work.WorkManager.getInstance(dialog).enqueueUniquePeriodicWork(str, androidx.work.ExistingPeriodicWorkPolicy.KEEP, request);
                 }
                 dialog.finish();
                 return;

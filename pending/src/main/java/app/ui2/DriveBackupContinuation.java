@@ -81,7 +81,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
             switch (i) {
                 case 0: {
                     po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
-                    qd.i_2.z(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     BackupActivity backupActivity = (BackupActivity) obj4;
                     Intent intent = ((ActivityResult) obj3).b;
                     // A result that carries no intent passes a null Uri on to restoreFromUri.
@@ -93,7 +93,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
                 }
                 default: {
                     po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
-                    qd.i_2.z(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     BackupManager backupManager = (BackupManager) obj4;
                     Drive drive = (Drive) obj3;
                     Context context = backupManager.context;

@@ -58,7 +58,7 @@ class LikeResultHandler(
                     // Analytics and the event post run only for an add with a context, which must
                     // be a BaseActivity.
                     if (like.context != null) {
-                        ((like.context as BaseActivity).application as DialerApplication).trackEvent(
+                        ((like.context as BaseActivity).application as DialerApplication).trackVideoEvent(
                             like.screenName,
                             like.getvideocategory,
                             like.getVideoUniqID,

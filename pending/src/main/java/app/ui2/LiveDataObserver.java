@@ -32,10 +32,10 @@ public final class LiveDataObserver implements Observer {
                 // tagged "favorites" in dialtacts_frame.
                 if (videoclickmodel != null) {
                     FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.e(R.id.dialtacts_frame, new FavoritesFragment(), "favorites");
-                    transaction.c(FavoritesFragment.class.getSimpleName());
-                    transaction.g(true);
+                    androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.dialtacts_frame, new FavoritesFragment(), "favorites");
+                    transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+                    transaction.commitAllowingStateLoss();
                 }
                 return;
             default:

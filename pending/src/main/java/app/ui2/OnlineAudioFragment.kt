@@ -94,7 +94,7 @@ class OnlineAudioFragment : Fragment() {
             // fragement is visible now
             if (activity != null) {
                 val dialerApplication = activity?.application as DialerApplication
-                dialerApplication.logScreenView("OnlineAudioList", OnlineAudioFragment::class.java.simpleName)
+                dialerApplication.trackScreen("OnlineAudioList", OnlineAudioFragment::class.java.simpleName)
                 try {
                     val jsonParam = JSONObject()
                     jsonParam.put("screen_name", "OnlineAudioList")

@@ -352,7 +352,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
     }
 
     @Override
-    public void onEmptyViewAction() {
+    public void onActionClicked() {
         // Labels are compared as resource IDs. Any label other than these two throws
         // IllegalStateException.
         if (emptyView.getActionLabel() == R.string.permission_single_turn_on) {

@@ -33,7 +33,7 @@ class SetAsDefaultAction(
         // A null isAudioType counts as Gallery_Audio.
         logBundle.putString("EventAudioType", if (activity.isAudioType == true) "Online_Audio" else "Gallery_Audio")
         logBundle.putString("Video_id", "")
-        (activity.application as DialerApplication).analytics.logEvent("Set_as_Default", logBundle)
+        (activity.application as DialerApplication).firebaseAnalytics.logEvent("Set_as_Default", logBundle)
         try {
             val logData = JSONObject()
             logData.put("Ringtone_name", "")

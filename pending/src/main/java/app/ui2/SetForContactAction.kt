@@ -37,7 +37,7 @@ class SetForContactAction(
         // Uses the same keys and values as SetAsDefaultAction. Ringtone_name and Video_id are sent
         // empty.
         logBundle.putString("Video_id", "")
-        (activity.application as DialerApplication).analytics.logEvent(
+        (activity.application as DialerApplication).firebaseAnalytics.logEvent(
             "Set_as_Default", logBundle
         )
 

@@ -74,7 +74,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                new VideoLinkHandler(activity, androidx.lifecycle.v0_2.e(activity)).handleUrl(str2);
+                new VideoLinkHandler(activity, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)).handleUrl(str2);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

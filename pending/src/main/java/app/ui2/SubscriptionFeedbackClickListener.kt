@@ -73,7 +73,7 @@ class SubscriptionFeedbackClickListener(
                     }
                     bundle.putString("UserId", PreferenceStore(feedback).getUserId())
                     bundle.putBoolean("isFromPlayStore", false)
-                    (feedback.application as DialerApplication).analytics
+                    (feedback.application as DialerApplication).firebaseAnalytics
                         .logEvent("EventSubscriptionCancelFeedback", bundle)
                     // A JSONException skips both the API post and the success listener. The
                     // analytics event above has already been logged by then.

@@ -22,7 +22,7 @@ import com.aldevan.solsavel.view.NewFlickstreePlayerView;
 
 import app.types.VideoType;
 
-import j.AlarmVideoPlayerBinding;
+import j.VideoPageBinding;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ import org.json.JSONObject;
  * created adds one more listener to the adapter's pager.
  */
 public final class VideoViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final AlarmVideoPlayerBinding binding;
+    public final VideoPageBinding binding;
     public final VideoPagerAdapter2 adapter;
     public final DialerDatabaseHelper dbHelper;
     public NewFlickstreePlayerView player;
     public String apiMethod = "";
 
-    public VideoViewHolder2(VideoPagerAdapter2 videoPagerAdapter2, AlarmVideoPlayerBinding alarmVideoPlayerBinding) {
+    public VideoViewHolder2(VideoPagerAdapter2 videoPagerAdapter2, VideoPageBinding alarmVideoPlayerBinding) {
         super((ConstraintLayout) alarmVideoPlayerBinding.rootView);
         this.adapter = videoPagerAdapter2;
         this.binding = alarmVideoPlayerBinding;

@@ -15,7 +15,7 @@ import android.text.Spanned
 import android.text.TextUtils
 
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentActivity
 
 import actions.AnswerHost
 
@@ -232,7 +232,7 @@ abstract class AppUtils {
         @Throws(FileNotFoundException::class)
         fun saveBitmapToGallery(
             bitmap: Bitmap,
-            context: o0_2
+            context: FragmentActivity
         ): Uri? {
 
             // Names have minute precision, so two saves within the same minute produce the same

@@ -1,17 +1,17 @@
 package app.video2;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class ThumbnailViewModel extends c1_2 {
-    public j0_2 liveData;
+public class ThumbnailViewModel extends ViewModel {
+    public MutableLiveData liveData;
 
     /**
      * Created on the first call and reused on every later call.
      */
-    public final j0_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         if (this.liveData == null) {
-            this.liveData = new j0_2();
+            this.liveData = new MutableLiveData();
         }
         return this.liveData;
     }

@@ -39,7 +39,7 @@ public final class ChipFilterListener implements OnChipCheckedListener, OnRefres
                 this.fragment.gridViewModel.loadVideos(null, text.equalsIgnoreCase("ALL") ? null : chip.getText().toString());
                 if (this.fragment.getActivity() != null) {
                     ((DialerApplication) this.fragment.getActivity().getApplication())
-                            .logEvent(chip.getText().toString(), this.fragment.videoType.value, "",
+                            .trackVideoEvent(chip.getText().toString(), this.fragment.videoType.value, "",
                             "Click_Video_Tags");
                     try {
                         JSONObject jsonObj = new JSONObject();

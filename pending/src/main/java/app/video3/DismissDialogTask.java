@@ -1,6 +1,6 @@
 package app.video3;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class DismissDialogTask implements Function0 {
                 FavouriteVideoFragment owner = this.fragment;
                 owner.openSelectContacts();
                 owner.setDefaultDialog.dismiss();
-                g0_2 selection = owner.viewModel.selection;
+                LiveData selection = owner.viewModel.selection;
                 Objects.requireNonNull(selection);
                 selection.m(null);
                 // Clearing the flag lets VideoSetRunnable show the dialog for the next download.

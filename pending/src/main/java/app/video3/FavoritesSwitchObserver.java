@@ -25,16 +25,16 @@ public final class FavoritesSwitchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        this.viewModel.favoritesEvent.l(this.fragment);
+        this.viewModel.favoritesEvent.removeObservers(this.fragment);
         // A null value only runs the call above; no transaction is built.
         if (num != null) {
             FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
-            transaction.e(R.id.dialtacts_frame,
+            androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
+            transaction.replace(R.id.dialtacts_frame,
                     new FavoritesFragment(),
                     "favorites");
-            transaction.c(FavoritesFragment.class.getSimpleName());
-            transaction.g(true);
+            transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+            transaction.commitAllowingStateLoss();
         }
     }
 }

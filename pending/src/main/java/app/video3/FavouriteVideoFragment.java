@@ -215,7 +215,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
      */
     public final void onVideoDownloaded(String videoId, String filePath) {
         if (getActivity() != null) {
-            ((DialerApplication) getActivity().getApplication()).logEvent(video.name,
+            ((DialerApplication) getActivity().getApplication()).trackVideoEvent(video.name,
                     isLocalVideo ? "Gallery_Video" : video.category, videoId,
                     "Video_Download_Complete");
 

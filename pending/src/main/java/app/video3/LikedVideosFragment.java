@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.c0_2;
@@ -91,12 +91,12 @@ public class LikedVideosFragment extends Fragment {
         ViewModelFactory submitLoaderFactory = new ViewModelFactory(viewModel);
         ViewModelStore viewModelStore = getViewModelStore();
 
-        g0_2 selection = ((SelectionViewModel) new ViewModelProvider(viewModelStore, submitLoaderFactory).get(SelectionViewModel.class)).selection;
+        LiveData selection = ((SelectionViewModel) new ViewModelProvider(viewModelStore, submitLoaderFactory).get(SelectionViewModel.class)).selection;
         // Throws NullPointerException if the view model has no selection.
         Objects.requireNonNull(selection);
         // Observers are bound to getViewLifecycleOwner() because this method runs again each time
         // the view is recreated.
-        selection.f(getViewLifecycleOwner(), new VideoListObserver(this, 0));
+        selection.observe(getViewLifecycleOwner(), new VideoListObserver(this, 0));
 
         LazyScope videoListViewModel = VideoListViewModel.lazyInstance;
         VideoListViewModel viewModel1 = c0_2.u();
@@ -105,10 +105,10 @@ public class LikedVideosFragment extends Fragment {
 
         VideoListViewModel videoListViewModel1 = (VideoListViewModel) new ViewModelProvider(viewModelStore1, submitLoaderFactory1).get(VideoListViewModel.class);
 
-        g0_2 favoritesEvent = videoListViewModel1.favoritesEvent;
+        LiveData favoritesEvent = videoListViewModel1.favoritesEvent;
         // favoritesEvent may be null; then the favorites switch is never observed.
         if (favoritesEvent != null) {
-            favoritesEvent.f(getViewLifecycleOwner(), new FavoritesSwitchObserver(this,
+            favoritesEvent.observe(getViewLifecycleOwner(), new FavoritesSwitchObserver(this,
                     videoListViewModel1));
         }
 

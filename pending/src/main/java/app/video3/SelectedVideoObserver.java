@@ -3,7 +3,7 @@ package app.video3;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
@@ -78,7 +78,7 @@ public final class SelectedVideoObserver implements Observer {
                     }
                     // Any other contact list means specific contacts, so contact selection opens.
                     host.openSelectContacts();
-                    g0_2 selection = host.viewModel.selection;
+                    LiveData selection = host.viewModel.selection;
                     // Throws NullPointerException if the view model has no selection.
                     Objects.requireNonNull(selection);
                     selection.m(null);

@@ -39,7 +39,7 @@ public final class SetDefaultVideoTask implements Function0 {
             boolean z = owner.isLocalVideo;
             String str2 = "Gallery_Video";
             // Local videos are reported under the category "Gallery_Video".
-            analyticsApplication.trackEvent(str, z ? str2 : owner.video.category, owner.video.uniq_id, "Set_as_Default");
+            analyticsApplication.trackVideoEvent(str, z ? str2 : owner.video.category, owner.video.uniq_id, "Set_as_Default");
             try {
                 JSONObject obj = new JSONObject();
                 String string = owner.video.name;

@@ -32,12 +32,12 @@ public final class VideoListObserver implements Observer {
                 if (videoClickModel != null) {
                     LikedVideosFragment currentFragment = this.fragment;
                     FragmentManager parentFragmentManager = currentFragment.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
-                    transaction.e(R.id.dialtacts_frame,
+                    androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
+                    transaction.replace(R.id.dialtacts_frame,
                             new FavoritesFragment(),
                             "favorites");
-                    transaction.c(FavoritesFragment.class.getSimpleName());
-                    transaction.g(true);
+                    transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.video3;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui2.AssignedVideosFragment;
 import app.ui2.InfoDialogFragment;
@@ -36,9 +36,9 @@ public final class VideoSetRunnable implements Runnable {
                 if (v_fragment != null) {
                     VideoFileHolder videoFileHolder = v_fragment.viewModel;
                     if (videoFileHolder != null) {
-                        g0_2 liveData = videoFileHolder.liveData;
+                        LiveData liveData = videoFileHolder.liveData;
                         if (liveData != null) {
-                            VideoViewInfoList value2 = (VideoViewInfoList) liveData.e();
+                            VideoViewInfoList value2 = (VideoViewInfoList) liveData.getValue();
                             if (value2 != null) {
                                 Cancelable disposable = value2.getCancelable();
                                 if (disposable != null) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.r_2;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
-import qd.i_2;
+import androidx.paging.PagedList;
 import videolist.BaseViewModel;
 import videolist.VideoListViewModel3;
 
@@ -13,7 +13,7 @@ import videolist.VideoListViewModel3;
  * Kind 0 expects a VideoListViewModel as source, and other kinds a VideoListViewModel3. A
  * mismatched pair fails with ClassCastException on the cast.
  */
-public final class VideoBoundaryCallback extends i_2 {
+public final class VideoBoundaryCallback extends PagedList.BoundaryCallback {
 
     public final int kind;
     public VideoBoundaryCallback(BaseViewModel baseViewModel, int kind) {
@@ -22,7 +22,7 @@ public final class VideoBoundaryCallback extends i_2 {
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void onItemAtEndLoaded(Object obj) {
         switch (kind) {
             case 0:
                 VideoBean videoBean = (VideoBean) obj;
@@ -38,7 +38,7 @@ public final class VideoBoundaryCallback extends i_2 {
     public final BaseViewModel source;
 
     @Override
-    public final void r(Object obj) {
+    public final void onItemAtFrontLoaded(Object obj) {
         switch (kind) {
             case 0:
                 VideoBean videoBean = (VideoBean) obj;
@@ -51,7 +51,7 @@ public final class VideoBoundaryCallback extends i_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onZeroItemsLoaded() {
         switch (kind) {
             case 0:
                 VideoListViewModel videoListViewModel = (VideoListViewModel) source;

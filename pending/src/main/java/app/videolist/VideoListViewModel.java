@@ -3,9 +3,9 @@ package app.videolist;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.dialer.ui.base.BaseActivity;
 import app.dao.VideoDao;
@@ -25,7 +25,7 @@ public final class VideoListViewModel extends BaseViewModel {
 
     public final VideoAdapter videoAdapter;
     public final String tagFilter;
-    public f_2 pagedList;
+    public LiveData pagedList;
     public VideoType category;
     public String language;
     public POSTVideoRequest request;
@@ -35,7 +35,7 @@ public final class VideoListViewModel extends BaseViewModel {
     public final BaseActivity context;
 
     public VideoListViewModel(VideoDao videoDao, BaseActivity context, POSTVideoRequest request, String language, VideoType category, String primaryTag) {
-        f_2 liveList;
+        LiveData liveList;
         this.dao = videoDao;
         this.context = context;
         this.request = request;
@@ -45,7 +45,7 @@ public final class VideoListViewModel extends BaseViewModel {
         searchQuery = null;
         this.category = category;
         tagFilter = primaryTag;
-        new i0_2();
+        new MediatorLiveData();
         PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(2).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build();
         VideoAdapter videoAdapter = new VideoAdapter(VideoAdapter.DIFF_CALLBACK);
         videoAdapter.context = context;
@@ -59,14 +59,14 @@ public final class VideoListViewModel extends BaseViewModel {
         yo.k.e(animation2, "loadAnimation(...)");
         videoAdapter.slideOut = animation2;
         this.videoAdapter = videoAdapter;
-        new j0_2();
+        new MutableLiveData();
         // Without a DAO, videoSource and pagedList stay null.
         if (videoDao != null) {
             this.videoSource = new VideoLibraryQuery(videoDao, this.category, searchQuery, this.language);
             VideoBoundaryCallback videoBoundaryCallback = new VideoBoundaryCallback(this, 0);
             LivePagedListBuilder listBuilder = new LivePagedListBuilder(this.videoSource, pagingConfig).setBoundaryCallback(videoBoundaryCallback);
 
-            liveList = (f_2) listBuilder.build();
+            liveList = (LiveData) listBuilder.build();
             this.pagedList = liveList;
         }
     }

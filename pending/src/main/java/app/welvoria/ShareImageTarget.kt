@@ -35,7 +35,7 @@ class ShareImageTarget
         try {
             val bundle = Bundle()
             bundle.putString("image_url", imageUrl)
-            (activity.application as DialerApplication).analytics
+            (activity.application as DialerApplication).firebaseAnalytics
                 .logEvent("EventCampaignShareImage", bundle)
             val eventProperties = JSONObject()
             eventProperties.put("image_url", imageUrl)

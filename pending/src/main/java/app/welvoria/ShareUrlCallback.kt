@@ -30,7 +30,7 @@ class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private v
                 // one.
                 bundle.putString("url", url)
                 bundle.let {
-                    (activity.application as DialerApplication).analytics.logEvent("EventCampaignShareUrl", bundle)
+                    (activity.application as DialerApplication).firebaseAnalytics.logEvent("EventCampaignShareUrl", bundle)
                 }
                 JSONObject().apply {
                     put("url", url)

@@ -103,7 +103,7 @@ class SignUpClickListener(private val activity: SignUpActivity, private val clic
                 Bundle()
                 bundle.putString("SignUpButtonClick", "Clicked for SignUp")
                 bundle.let{
-                    (activity.application as DialerApplication).analytics.logEvent("SignUpButtonClick", bundle)
+                    (activity.application as DialerApplication).firebaseAnalytics.logEvent("SignUpButtonClick", bundle)
                 }
                 val jsonObject = JSONObject()
                 jsonObject.put("SignUpButtonClick", "Clicked for SignUp")

@@ -79,7 +79,7 @@ import javatypes.JavaTypeResolver
 import listeners.SharedValueListener
 import lottiedata.TempPair
 import com.airbnb.lottie.utils.Logger as Logs
-import mediautil.MediaUtil
+import com.google.android.exoplayer2.util.Util as MediaUtil
 import motionwidgets.SharedValueTarget
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -239,7 +239,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
 
     // Call details formatting
     constructor(
-        root: androidx.fragment.app.o0_2?,
+        root: androidx.fragment.app.FragmentActivity?,
         resources: Resources?,
         numberCache: NumberCache?
     ) {
@@ -403,7 +403,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
 
     override fun getNextEventTimeIndex(l: Long): Int {
         val ids = second as LongArray
-        val i = MediaUtil.binarySearchCeil(ids, l, false); return if (i < ids.size) i else -1
+        val i = MediaUtil.binarySearchCeil(ids, l, false, false); return if (i < ids.size) i else -1
     }
     /**
      * Adding a view that is already present does nothing. The whole container is one adapter row

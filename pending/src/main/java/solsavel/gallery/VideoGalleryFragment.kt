@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.campaign.holder.VideoListAdapter
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ActionClickListener
+import app.widget.ActionClickListener
 import app.common.PermissionUtils
 import androidx.lifecycle.ViewModelProvider
 import videolist.PagedListViewModel
@@ -41,7 +41,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
      * created, as AndroidX requires. A denial leaves the screen unchanged.
      */
     private val permissionLauncher =
-        registerForActivityResult(e1_2(2)) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 loadVideos()
             }

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import app.missedcall.BannerHolder;
 import app.missedcall.FileDownloadTask;
@@ -390,9 +390,9 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
             case 5:
                 // Refreshes the current paging source. If the live data, its value or the source
                 // is null, nothing happens.
-                g0_2 liveData = ((AssignedVideosFragment) this.target).viewModel.videoInfo;
+                LiveData liveData = ((AssignedVideosFragment) this.target).viewModel.videoInfo;
                 if (liveData != null) {
-                    VideoViewInfoList videoInfoList = (VideoViewInfoList) liveData.e();
+                    VideoViewInfoList videoInfoList = (VideoViewInfoList) liveData.getValue();
                     if (videoInfoList != null) {
                         OtpResponseHandler handler = videoInfoList.getSource();
                         if (handler != null) {
@@ -532,11 +532,11 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
                     // query returned nothing.
                     PagedVideoViewModel pagedVideoViewModel = new PagedVideoViewModel(audioList);
                     ViewModelFactoryAdapter factory = new ViewModelFactoryAdapter(pagedVideoViewModel);
-                    g0_2 pagedList = ((PagedVideoViewModel) new ViewModelProvider(audioListFragment, factory).get(PagedVideoViewModel.class)).pagedList;
+                    LiveData pagedList = ((PagedVideoViewModel) new ViewModelProvider(audioListFragment, factory).get(PagedVideoViewModel.class)).pagedList;
                     if (pagedList != null) {
                         // The observer is bound to the view lifecycle, so it stops when the view
                         // is destroyed.
-                        pagedList.f(audioListFragment.getViewLifecycleOwner(), new LiveDataObserver(audioListFragment, 3));
+                        pagedList.observe(audioListFragment.getViewLifecycleOwner(), new LiveDataObserver(audioListFragment, 3));
                     }
                     charSequence = "Allowed";
                 } else {

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldevan.solsavel.ringtone.R;
@@ -26,8 +26,8 @@ public final class MoodHolder extends RecyclerView.ViewHolder {
    public MoodHolder(OptionsAdapter owner, View itemView) {
       super(itemView);
       this.owner = owner;
-      // The owner's context is cast to o0_2, and each row loads its own bounce animation.
-      bounceAnimation = AnimationUtils.loadAnimation((o0_2) owner.context, R.anim.bounce);
+      // The owner's context is cast to FragmentActivity, and each row loads its own bounce animation.
+      bounceAnimation = AnimationUtils.loadAnimation((FragmentActivity) owner.context, R.anim.bounce);
       View v = itemView.findViewById(R.id.animation_view);
       this.animationView = (LottieAnimationView) v;
       View v2 = itemView.findViewById(R.id.tvMoodTitle);

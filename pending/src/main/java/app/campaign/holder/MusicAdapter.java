@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.aldevan.solsavel.ringtone.R;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import app.callback.CallbackAdapter;
 import app.editor.events.Transition;
-import inflater.LayoutInflaterFactory;
+import app.holder.BundleFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -64,7 +64,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
    /**
     * Music-list constructor: viewType 1, with nothing playing and nothing selected.
     */
-   public MusicAdapter(o0_2 context, ArrayList items, CallbackAdapter listener) {
+   public MusicAdapter(FragmentActivity context, ArrayList items, CallbackAdapter listener) {
       this.viewType = 1;
       new ArrayList<>();
       this.selectedPosition = -1;
@@ -141,9 +141,9 @@ public final class MusicAdapter extends RecyclerView.Adapter {
       // The parameter viewType is not used; the layout is picked by the adapter's own viewType
       // field.
       if (this.viewType == 0) {
-         return new VideoItemHolder(this, LayoutInflaterFactory.inflate(parent, R.layout.list_item, parent, false));
+         return new VideoItemHolder(this, BundleFactory.inflate(parent, R.layout.list_item, parent, false));
       }
-      View view = LayoutInflaterFactory.inflate(parent, R.layout.selectmusic_row, parent, false);
+      View view = BundleFactory.inflate(parent, R.layout.selectmusic_row, parent, false);
       VideoViewHolder holder = new VideoViewHolder(view);
       holder.subtitle = view.findViewById(R.id.txtuse);
       holder.mainLayout = view.findViewById(R.id.linearMain);

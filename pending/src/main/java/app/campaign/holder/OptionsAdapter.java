@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldevan.solsavel.model.MoodsLottieModel;
 import com.aldevan.solsavel.ringtone.R;
 
-import inflater.LayoutInflaterFactory;
+import app.holder.BundleFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -38,7 +38,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     */
    public int selectedIndex;
 
-   public OptionsAdapter(o0_2 context, ArrayList items, xo.b_2 listener) {
+   public OptionsAdapter(FragmentActivity context, ArrayList items, xo.b_2 listener) {
       this.viewType = 1;
       this.context = context;
       this.items = items;
@@ -75,7 +75,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
             // reports selected. The bounce replays on every such bind.
             if (adapter.selectedIndex == adapterPosition && item.isSelected()) {
                itemView.startAnimation(holder1.bounceAnimation);
-               itemView.setBackground(ContextCompat.getDrawable((o0_2) holder1.owner.context, R.drawable.image_border));
+               itemView.setBackground(ContextCompat.getDrawable((FragmentActivity) holder1.owner.context, R.drawable.image_border));
             } else if (itemView != null) {
                // The background is cleared so a reused row view doesn't keep another row's border.
                itemView.setBackground(null);
@@ -94,10 +94,10 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
             // The selected language uses the theme color and all others the primary text color.
             if (adapter1.selectedIndex == adapterPosition1) {
                if (titleView != null) {
-                  titleView.setTextColor(ContextCompat.getColor((o0_2) adapter1.context, R.color.dialer_theme_color));
+                  titleView.setTextColor(ContextCompat.getColor((FragmentActivity) adapter1.context, R.color.dialer_theme_color));
                }
             } else if (titleView != null) {
-               titleView.setTextColor(ContextCompat.getColor((o0_2) adapter1.context, R.color.dialpad_primary_text_color));
+               titleView.setTextColor(ContextCompat.getColor((FragmentActivity) adapter1.context, R.color.dialpad_primary_text_color));
             }
             break;
          default:
@@ -125,15 +125,15 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
       int viewType2 = this.viewType;
       switch (viewType2) {
          case 1:
-            View view = LayoutInflaterFactory.inflate(parent, R.layout.moods_item_layout, parent, false);
+            View view = BundleFactory.inflate(parent, R.layout.moods_item_layout, parent, false);
             yo.k.c(view);
             return new MoodHolder(this, view);
          case 0:
-            View view1 = LayoutInflaterFactory.inflate(parent, R.layout.item_language, parent, false);
+            View view1 = BundleFactory.inflate(parent, R.layout.item_language, parent, false);
             yo.k.c(view1);
             return new LanguageHolder(this, view1);
          default:
-            htmlHolder = new SpeedViewHolder(this, LayoutInflaterFactory.inflate(parent, R.layout.template_bottom_speedx, parent, false));
+            htmlHolder = new SpeedViewHolder(this, BundleFactory.inflate(parent, R.layout.template_bottom_speedx, parent, false));
             return htmlHolder;
       }
    }
@@ -157,7 +157,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
    /**
     * Language-list constructor: viewType 0, nothing selected.
     */
-   public OptionsAdapter(o0_2 context, List items, DispatchLambda listener) {
+   public OptionsAdapter(FragmentActivity context, List items, DispatchLambda listener) {
       this.viewType = 0;
       this.context = context;
       this.items = items;
@@ -169,7 +169,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     * Speed-list constructor: viewType 2, with the caller's selectedIndex highlighted from the
     * start.
     */
-   public OptionsAdapter(o0_2 context, ArrayList items, int selectedIndex, SpeedSelectListener listener) {
+   public OptionsAdapter(FragmentActivity context, ArrayList items, int selectedIndex, SpeedSelectListener listener) {
       this.viewType = 2;
       this.context = context;
       this.items = items;

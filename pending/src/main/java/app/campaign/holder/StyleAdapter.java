@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.aldevan.solsavel.ringtone.R;
 
 import app.editor.events.StyleUpdater;
-import inflater.LayoutInflaterFactory;
+import app.holder.BundleFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -35,7 +35,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
    public final StyleUpdater colorOrFontSource;
    public int selectedIndex = 0;
 
-   public StyleAdapter(o0_2 context, ArrayList items, StyleUpdater colorOrFontSource, int viewType) {
+   public StyleAdapter(FragmentActivity context, ArrayList items, StyleUpdater colorOrFontSource, int viewType) {
       this.viewType = viewType;
       this.context = context;
       this.items = items;
@@ -83,14 +83,14 @@ public final class StyleAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       if (this.viewType != 0) {
-         View view = LayoutInflaterFactory.inflate(parent, R.layout.font_type_item, parent, false);
+         View view = BundleFactory.inflate(parent, R.layout.font_type_item, parent, false);
          FontHolder holder = new FontHolder(view);
          holder.txtShapeLayout = view.findViewById(R.id.txt_shape_layout);
          holder.fontNameView = view.findViewById(R.id.txt_font_name);
          return holder;
       }
 
-      View view = LayoutInflaterFactory.inflate(parent, R.layout.font_color_item, parent, false);
+      View view = BundleFactory.inflate(parent, R.layout.font_color_item, parent, false);
       ColorHolder holder = new ColorHolder(view);
       holder.txtShapeLayout = view.findViewById(R.id.txt_shape_layout);
       holder.shapeLayout = view.findViewById(R.id.shape_layout);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.holder2.TaggedHolder;
 import app.ui.VideoBeanDiffCallback;
@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for ringtone video rows. Banner ad rows share the same list.
  */
 public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
-    public final o0_2 host;
+    public final FragmentActivity host;
     public final String tag;
     public final yo.m_2 listener;
 
@@ -35,7 +35,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
      */
     public static final VideoBeanDiffCallback diffCallback = new VideoBeanDiffCallback(2);
 
-    public VideoListAdapter(o0_2 host, xo.b_2 function1) {
+    public VideoListAdapter(FragmentActivity host, xo.b_2 function1) {
         super(diffCallback);
         this.host = host;
         // Fixed tag. The banner gets it on bind and is given it again when reporting impressions.
@@ -109,7 +109,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o0_2 context = this.host;
+        FragmentActivity context = this.host;
         // View type 10 inflates the banner layout. Any other value inflates a timeline item.
         if (viewType == 10) {
             return new AdViewHolder(this, TaggedHolder.inflateBannerAd(LayoutInflater.from(context), parent));

@@ -45,7 +45,7 @@ import handlers.PreferenceHolder
 import handlers.SessionEntry
 import handlers.SessionIds
 import app.logging.Log2
-import mediaload.LoadData
+import com.google.android.exoplayer2.source.MediaLoadData as LoadData
 import mediaload.LoadInfo
 import com.google.android.exoplayer2.analytics.AnalyticsCollector as MetricsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener as MetricsListener
@@ -229,13 +229,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     )
                 fragment.refreshBinding = fragmentGallery
 
-                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 fragment.refreshBinding
                     ?.let {
-                        transaction.e(R.id.frameGalleryVideos, it, "gallery")
-                        transaction.c(null)
+                        transaction.replace(R.id.frameGalleryVideos, it, "gallery")
+                        transaction.addToBackStack(null)
                     }
-                transaction.g(true)
+                transaction.commitAllowingStateLoss()
 
             } else if (selectedChipText == "Whatsapp Status") {
                 val fragmentWhatsapp =
@@ -245,19 +245,19 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     )
                 fragment.listBinding = fragmentWhatsapp
 
-                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 fragment.listBinding?.let {
-                    transaction.e(R.id.frameGalleryVideos, it, "whatsapp")
-                    transaction.c(null)
+                    transaction.replace(R.id.frameGalleryVideos, it, "whatsapp")
+                    transaction.addToBackStack(null)
                 }
-                transaction.g(true)
+                transaction.commitAllowingStateLoss()
 
             }
 
             // Analytics are sent only while the fragment is attached to an activity. A
             // JSONException skips the API event and is only printed.
             if (fragment.getActivity() != null) {
-                (fragment.getActivity()?.getApplication() as DialerApplication).trackEvent(
+                (fragment.getActivity()?.getApplication() as DialerApplication).trackVideoEvent(
                     selectedChipText,
                     "Gallery",
                     "",

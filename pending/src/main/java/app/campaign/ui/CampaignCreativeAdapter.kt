@@ -17,7 +17,7 @@ import caching.CachePolicy
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.NewFlickstreePlayerView
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
-import layouts.InflateHelper
+import app.holder.BundleFactory as InflateHelper
 
 /**
  * Chooses between the image and video layouts from each URL's extension. Content is loaded in

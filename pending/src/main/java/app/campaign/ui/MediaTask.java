@@ -19,8 +19,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import upload.FileUploadContent;
-import upload.UploadContent;
+import com.google.api.client.http.FileContent;
+import com.google.api.client.http.AbstractInputStreamContent;
 
 /**
  * Background job whose fields mean different things per kind. Kind 0 scrapes a campaign page for
@@ -122,8 +122,8 @@ public final class MediaTask implements Callable {
                     com.google.api.services.drive.model.File file5 = new com.google.api.services.drive.model.File();
                     file5.setParents(CollectionsKt.listOf(new String[]{fullPath}));
                     file5.setName(name);
-                    UploadContent content = new FileUploadContent(file);
-                    content.mimeType = "application/zip";
+                    AbstractInputStreamContent content = new FileContent(null, file);
+                    content.setType("application/zip");
                     // A null drive makes each step yield null, so the task returns null instead of
                     // throwing.
                     Drive.Files files11 = drive != null ? drive.files() : null;

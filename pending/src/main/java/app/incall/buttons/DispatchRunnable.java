@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 String category = (String) extra2;
                 String videoId = (String) payload;
                 if (selectContactsFragment.context != null) {
-                    ((DialerApplication) selectContactsFragment.context.getApplicationContext()).logEvent(ringtoneName, selectContactsFragment.localVideo ? "Gallery_Video" : category, videoId, "Set_for_Contact");
+                    ((DialerApplication) selectContactsFragment.context.getApplicationContext()).trackVideoEvent(ringtoneName, selectContactsFragment.localVideo ? "Gallery_Video" : category, videoId, "Set_for_Contact");
                     JSONObject jSONObject = new JSONObject();
                     try {
                         if (selectContactsFragment.localVideo) {

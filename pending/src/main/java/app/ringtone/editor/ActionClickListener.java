@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 saveHelper.zoom = owner.zoom;
                 ThumbnailViewModel viewModel = owner.viewModel;
                 if (viewModel.liveData == null) {
-                    viewModel.liveData = new androidx.lifecycle.j0_2();
+                    viewModel.liveData = new androidx.lifecycle.MutableLiveData();
                 }
                 viewModel.liveData.m(saveHelper);
                 AudioPlayer mediaPlayer2 = AudioTrimDialog.audioPlayer;

@@ -25,7 +25,7 @@ import app.errors.Failures
 import app.gpu.GpuListenerAdapter
 import app.media3.IntCallback
 import app.prefs.PreferenceStore
-import app.ui.CallbackObserver
+import androidx.lifecycle.Observer
 import app.ui.ScrollSyncListener
 import app.ui.SpanSizeProvider
 import app.video3.FavouriteVideoFragment
@@ -173,7 +173,7 @@ class VideoGridFragment : Fragment() {
         // ClassCastException here.
         libraryDao?.let {
             (it as VideoLibraryDaoImpl).getVideosByCategory(categoryName)
-                .observe(viewLifecycleOwner, CallbackObserver(DispatchLambda(this, 15), 4))
+                .observe(viewLifecycleOwner, DispatchLambda(this, 15).let { f -> Observer<Any?> { f.invoke(it) } })
         }
 
         videoAdapter.n(androidx.viewpager2.adapter.b_2(this, 8))

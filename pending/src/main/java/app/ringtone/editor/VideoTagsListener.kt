@@ -28,7 +28,7 @@ class VideoTagsListener(val fragment: VideoGridFragment) : SwipeRefreshLayout.On
                 if (chip.text.toString().equals("ALL", ignoreCase = true)) null else chip.text.toString()
             )
             if (fragment.activity != null) {
-                (fragment.activity?.application as DialerApplication).logEvent(
+                (fragment.activity?.application as DialerApplication).trackVideoEvent(
                     chip.text.toString(),
                     fragment.videoType?.name,
                     "",

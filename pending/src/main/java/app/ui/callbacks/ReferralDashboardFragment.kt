@@ -153,7 +153,7 @@ class ReferralDashboardFragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible && activity != null) {
             val application = activity?.application as DialerApplication
-            application.logScreenView("ReferralDashboardScreen", ReferralDashboardFragment::class.java.simpleName)
+            application.trackScreen("ReferralDashboardScreen", ReferralDashboardFragment::class.java.simpleName)
 
             try {
                 val json = JSONObject()

@@ -62,7 +62,7 @@ class ReferralJsInterface {
 
             val referralModuleActivity = activity as ReferralModuleActivity
             val application = referralModuleActivity.application as DialerApplication
-            application.analytics.logEvent("EventReferralDashboardOnClicks", params)
+            application.firebaseAnalytics.logEvent("EventReferralDashboardOnClicks", params)
 
 
             val json = JSONObject()

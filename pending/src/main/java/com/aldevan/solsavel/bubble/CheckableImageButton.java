@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.ui3.CheckedChangeListener;
 
 /**
- * A subclass of {@link ImageButtonBase} that implements {@link android.widget.Checkable
+ * A subclass of {@link AppCompatImageButton} that implements {@link android.widget.Checkable
  * Checkable}.
  */
 public class CheckableImageButton extends AppCompatImageButton implements Checkable

@@ -102,7 +102,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // null.
             run {
 
-                (application as DialerApplication).logEvent(
+                (application as DialerApplication).trackVideoEvent(
                     VideoName,
                     Category,
                     getId,

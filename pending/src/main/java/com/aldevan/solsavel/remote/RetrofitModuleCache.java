@@ -89,7 +89,7 @@ public final class RetrofitModuleCache {
                     (Call.Factory) Objects.requireNonNull(httpClient.build(), "client == null"),
                     "factory == null"));
             // The trailing slash lets relative endpoint paths resolve under this base.
-            builder.baseUrl("https://api.service.example/");
+            builder.baseUrl(BaseUrls.of("https://api.service.example/"));
             RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(Objects.requireNonNull(factory, "factory == null"));
             Gson gson = new Gson();

@@ -21,7 +21,7 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.u_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import audio.AudioPlayer
 import audio.MarkerListener
 import audio.WaveformListener
@@ -516,7 +516,7 @@ class AudioVideoMerge : BaseActivity(),
     }
 
     override fun onAcceptImpl(uri: Uri) {
-        v0_2.e(this).i(u_2(this, uri, null, 7))
+        this.lifecycleScope.i(u_2(this, uri, null, 7))
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

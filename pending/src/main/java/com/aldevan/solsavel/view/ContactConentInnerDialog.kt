@@ -82,7 +82,7 @@ class ContactConentInnerDialog  : BaseActivity()  {
         val bundle = Bundle()
         fromScreen?.let { bundle.putString("From_Screen", it) }
         bundle.putString("Contact_Consent_Allowed", str)
-        val analytics = (application as DialerApplication).analytics
+        val analytics = (application as DialerApplication).firebaseAnalytics
         analytics.logEvent("EventContactConsent", bundle)
         try {
             val jSONObject = JSONObject()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.ScrollLayoutManager;
+import app.layout.ScrollLayoutManager;
 
 import app.ui2.ContactListAdapter;
 
@@ -104,13 +104,7 @@ public class FastScroller extends RelativeLayout {
         int position = Math.min(Math.max(0, (int) (itemCount * ratio)), itemCount - 1);
         // Jump straight to the item with no offset, discarding any restored anchor
         ScrollLayoutManager scrollLayoutManager = this.mLayoutManager;
-        scrollLayoutManager.mPendingScrollPosition = position;
-        scrollLayoutManager.mPendingScrollPositionOffset = 0;
-        LinearLayoutManager.SavedState savedState = scrollLayoutManager.mPendingSavedState;
-        if (savedState != null) {
-            savedState.mAnchorPosition = -1;
-        }
-        scrollLayoutManager.requestLayout();
+        scrollLayoutManager.scrollToPositionWithOffset(position, 0);
         TextView textView = this.mBubble;
         // Bubble shows the section letter of the item jumped to.
         textView.setText(this.indexer.getSectionLetter(position));

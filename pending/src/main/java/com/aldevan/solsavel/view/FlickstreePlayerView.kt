@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import device.DeviceInfo
 import app.webview.feature.TaggedCallback
-import lettertiles.LetterTileDrawable
+import lettertile.LetterTileDrawable
 import app.ui.VideoFrameListener
 import observers.SilentObserver
 import session.Session
@@ -176,7 +176,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
      * Playback-state callback. The screen is kept on only while the state is ready, and the
      * spinner is shown only while buffering with z() true.
      */
-    override fun n(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (mPlayer == null) {
             return
         }
@@ -321,19 +321,19 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun C(cues: List<*>?) {
+    override fun onCues(cues: List<*>?) {
 
     }
 
-    override fun b(source: zg.a_2, timeline: com.google.android.exoplayer2.Timeline) {
+    override fun onSourceInfoRefreshed(source: zg.a_2, timeline: com.google.android.exoplayer2.Timeline) {
 
     }
 
-    override fun t(mediaItem: com.google.android.exoplayer2.MediaItem?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: com.google.android.exoplayer2.MediaItem?, reason: Int) {
 
     }
 
-    override fun s(metadata: Metadata) {
+    override fun onMetadata(metadata: Metadata) {
 
     }
 
@@ -692,28 +692,28 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         return !(overlayFrameLayout == null || view.id != overlayFrameLayout.id)
     }
 
-    override fun K(width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
 
     }
 
-    override fun r(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
 
     }
 
-    override fun l(reason: Int, playWhenReady: Boolean) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun v(repeatMode: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
 
     }
 
-    override fun i(shuffleModeEnabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
 
     }
 
     /**
      * Error callback.
      */
-    override fun I(error: com.google.android.exoplayer2.PlaybackException) {
+    override fun onPlayerErrorChanged(error: com.google.android.exoplayer2.PlaybackException) {
         // This path seeks to the default position and re-prepares the existing player.
         if (error.a == 1002) {
             // Re-initialize player at the current live window default position.
@@ -728,42 +728,42 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun E(error: com.google.android.exoplayer2.PlaybackException?) {
+    override fun onPlayerError(error: com.google.android.exoplayer2.PlaybackException?) {
 
     }
 
-    override fun H(tracksInfo: com.google.android.exoplayer2.Tracks) {
+    override fun onTracksChanged(tracksInfo: com.google.android.exoplayer2.Tracks) {
 
     }
 
-    override fun d(
-        reason: Int,
+    override fun onPositionDiscontinuity(
         oldPosition: com.google.android.exoplayer2.Player.PositionInfo,
         newPosition: com.google.android.exoplayer2.Player.PositionInfo,
+        reason: Int,
     ) {
 
     }
 
-    override fun f(playbackParameters: com.google.android.exoplayer2.PlaybackParameters) {
+    override fun onPlaybackParametersChanged(playbackParameters: com.google.android.exoplayer2.PlaybackParameters) {
     }
 
-    override fun L(isPlaying: Boolean) {
-
-    }
-
-    override fun A() {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
 
     }
 
-    override fun F(availableCommands: com.google.android.exoplayer2.Player.Commands) {
+    override fun onRenderedFirstFrame() {
 
     }
 
-    override fun m(volume: Float) {
+    override fun onAvailableCommandsChanged(availableCommands: com.google.android.exoplayer2.Player.Commands) {
 
     }
 
-    override fun y(cueGroup: ih.c_2) {
+    override fun onVolumeChanged(volume: Float) {
+
+    }
+
+    override fun onCues(cueGroup: ih.c_2) {
 
     }
 
@@ -822,23 +822,23 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun k(audioAttributes: yf.d_2) {
+    override fun onAudioAttributesChanged(audioAttributes: yf.d_2) {
 
     }
 
-    override fun c(mediaMetadata: com.google.android.exoplayer2.MediaMetadata) {
+    override fun onMediaMetadataChanged(mediaMetadata: com.google.android.exoplayer2.MediaMetadata) {
 
     }
 
-    override fun D(volume: Int, muted: Boolean) {
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
 
     }
 
-    override fun a(state: Int) {
+    override fun onAudioSessionIdChanged(state: Int) {
 
     }
 
-    override fun h(
+    override fun onVideoSizeChanged(
         videoSize: com.google.android.exoplayer2.video.VideoSize,
 
         ) {
@@ -852,15 +852,15 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun w(parameters: com.google.android.exoplayer2.Player.Events) {
+    override fun onEvents(player: com.google.android.exoplayer2.Player, parameters: com.google.android.exoplayer2.Player.Events) {
 
     }
 
-    override fun x(reason: Int) {
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {
 
     }
 
-    override fun B(enabled: Boolean) {
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
 
     }
 

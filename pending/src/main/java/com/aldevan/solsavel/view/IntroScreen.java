@@ -86,7 +86,7 @@ public class IntroScreen extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        ((DialerApplication) getApplication()).logScreen("PermissionScreen", getClass().getSimpleName());
+        ((DialerApplication) getApplication()).trackScreen("PermissionScreen", getClass().getSimpleName());
         try {
             JSONObject event = new JSONObject();
             event.put("screen_name", "PermissionScreen");
@@ -163,7 +163,7 @@ public class IntroScreen extends BaseActivity implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putBoolean("Phone_Permissions", true);
             DialerApplication applicationContext = (DialerApplication) getApplication();
-            applicationContext.analytics.logEvent("is_all_Permissions_set", bundle);
+            applicationContext.getFirebaseAnalytics().logEvent("is_all_Permissions_set", bundle);
             try {
                 JSONObject event = new JSONObject();
                 event.put("PermissionName", "AllPermissions");

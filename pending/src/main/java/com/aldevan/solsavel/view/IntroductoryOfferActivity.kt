@@ -134,7 +134,7 @@ class IntroductoryOfferActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        (application as DialerApplication).logScreen("IntroductoryOffer", IntroductoryOfferActivity::class.java.simpleName)
+        (application as DialerApplication).trackScreen("IntroductoryOffer", IntroductoryOfferActivity::class.java.simpleName)
 
        // Only a JSONException from building the event payload is caught here.
        try {

@@ -180,7 +180,7 @@ class IntroductoryVideoActivity : BaseActivity(), TrimActionCallback,
             }
         }
         val analytics = application as DialerApplication
-        analytics.logScreenView("IntroOfferVideo", "IntroductoryVideoActivity")
+        analytics.trackScreen("IntroOfferVideo", "IntroductoryVideoActivity")
         val contentJson = JSONObject()
         try {
             contentJson.put("screen_name", "IntroOfferVideo")

@@ -98,7 +98,7 @@ class LocationConsentInnerDialog : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val i = application as DialerApplication
-        i.logScreenView("LocationConsent", "LocationConsentInnerDialog")
+        i.trackScreen("LocationConsent", "LocationConsentInnerDialog")
         try {
             // Records that the prompt was shown on every resume, before the screen-view event. The
             // IllegalStateException catch covers this whole block.

@@ -398,7 +398,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     /**
      * Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
      */
-    override fun n(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         player?.run {
             when (playbackState) {
                 // The spinner is shown during buffering only while z() is true.
@@ -660,21 +660,21 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         loadControl = DefaultLoadControl(allocator, 2000, 5000, 500, 500)
     }
 
-    override fun A() {}
+    override fun onRenderedFirstFrame() {}
 
-    override fun B(enabled: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {}
 
-    override fun C(items: List<*>) {}
+    override fun onCues(items: List<*>) {}
 
-    override fun D(value: Int, flag: Boolean) {}
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
 
-    override fun E(error: PlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
-    override fun F(event: Commands) {}
+    override fun onAvailableCommandsChanged(event: Commands) {}
 
-    override fun H(info: Tracks) {}
+    override fun onTracksChanged(info: Tracks) {}
 
-    override fun I(error: PlaybackException) {
+    override fun onPlayerErrorChanged(error: PlaybackException) {
         // Error code 1002: playback fell behind the live window
         if (error.a == 1002) {
             // For a live-window error, the current window is repositioned and prepared again on
@@ -689,21 +689,21 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         initializePlayer()
     }
 
-    override fun K(first: Int, second: Int) {}
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {}
 
-    override fun L(enabled: Boolean) {}
+    override fun onIsPlayingChanged(enabled: Boolean) {}
 
-    override fun a(value: Int) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
 
-    override fun b(source: zg.a_2, info: Timeline) {}
+    override fun onSourceInfoRefreshed(source: zg.a_2, info: Timeline) {}
 
-    override fun c(value: MediaMetadata) {}
+    override fun onMediaMetadataChanged(value: MediaMetadata) {}
 
-    override fun d(value: Int, first: PositionInfo, second: PositionInfo) {}
+    override fun onPositionDiscontinuity(first: PositionInfo, second: PositionInfo, value: Int) {}
 
-    override fun f(parameters: PlaybackParameters) {}
+    override fun onPlaybackParametersChanged(parameters: PlaybackParameters) {}
 
-    override fun h(videoSize: VideoSize) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // When field b exceeds field a, the video is scaled to fixed height and O1() is called.
         // Otherwise it is fitted within the view.
         if (videoSize.b > videoSize.a) {
@@ -714,25 +714,25 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
     }
 
-    override fun i(enabled: Boolean) {}
+    override fun onShuffleModeEnabledChanged(enabled: Boolean) {}
 
-    override fun k(value: yf.d_2) {}
+    override fun onAudioAttributesChanged(value: yf.d_2) {}
 
-    override fun l(value: Int, flag: Boolean) {}
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
 
-    override fun m(value: Float) {}
+    override fun onVolumeChanged(value: Float) {}
 
-    override fun r(enabled: Boolean) {}
+    override fun onIsLoadingChanged(enabled: Boolean) {}
 
-    override fun s(metadata: Metadata) {}
+    override fun onMetadata(metadata: Metadata) {}
 
-    override fun t(mediaItem: MediaItem, reason: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {}
 
-    override fun v(value: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
 
-    override fun w(value: Events) {}
+    override fun onEvents(player: com.google.android.exoplayer2.Player, value: Events) {}
 
-    override fun x(value: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
-    override fun y(value: ih.c_2) {}
+    override fun onCues(value: ih.c_2) {}
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.CoroutineTaskRunner
 import app.sheet.ViewFinder
 import com.aldevan.solsavel.remote.Repositories
@@ -106,7 +106,7 @@ class PurchaseStatusDialog : BaseActivity() {
                                                     this.purchaseStatus = intent?.getStringExtra("SubscriptionPurchaseStatus")
                                                     // Launched last, after every extra is stored on this
                                                     // activity.
-                                                    CoroutineHelper.launch(v0_2.e(this), null, CoroutineTaskRunner(this, null, 4), 3)
+                                                    CoroutineHelper.launch(this.lifecycleScope, null, CoroutineTaskRunner(this, null, 4), 3)
                                                     return
                                                 }
                                             }

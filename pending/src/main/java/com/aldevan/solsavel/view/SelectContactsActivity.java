@@ -57,7 +57,7 @@ public class SelectContactsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((DialerApplication) getApplication()).logScreen("SetContacts", getClass().getSimpleName());
+        ((DialerApplication) getApplication()).trackScreen("SetContacts", getClass().getSimpleName());
         try {
             JSONObject event = new JSONObject();
             event.put("screen_name", "SetContacts");

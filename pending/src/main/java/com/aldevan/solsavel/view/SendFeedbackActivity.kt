@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.ViewClickHandler
 import app.sheet.ViewFinder
 import app.ui2.FeedbackChromeClient
@@ -95,7 +95,7 @@ class SendFeedbackActivity : BaseActivity() {
                     }
                     // Result launchers must be registered before the activity reaches STARTED,
                     // which is why this runs in onCreate.
-                    val launcher = registerForActivityResult(e1_2(3), ActivityCallback(this, 17))
+                    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this, 17))
 
                     // The chrome client gets the launcher so it can start the result activity
                     // later.

@@ -98,7 +98,7 @@ class InternalStorageFragment: Fragment() {
         if (menuVisible && activity != null) {
             // The application must be an DialerApplication, otherwise this cast throws.
             val application = activity?.application as DialerApplication
-            application?.logScreen("GalleryVideos", "InternalStorageFragment")
+            application?.trackScreen("GalleryVideos", "InternalStorageFragment")
 
             try {
                 val jsonObject = JSONObject()

@@ -143,7 +143,7 @@ class ShortVideosHomeFragment: Fragment() {
         super.onResume()
         activity?.let { activity ->
             val application = activity.application as DialerApplication
-            application.logScreen("IntroductoryOffer", "ShortVideosHomeFragment")
+            application.trackScreen("IntroductoryOffer", "ShortVideosHomeFragment")
 
             // A JSON failure only skips the server event; logScreen above has already run.
             try {

@@ -613,7 +613,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                     val ringtonecall = holder.adapter
                     val analyticsApplication = ringtonecall.activity
                         .application as DialerApplication
-                    analyticsApplication.logEvent(
+                    analyticsApplication.trackVideoEvent(
                         ringtonecall.videos[holder.adapterPosition]?.name,
                         ringtonecall.videos[holder.adapterPosition]?.category,
                         ringtonecall.videos[holder.adapterPosition]?.uniq_id,

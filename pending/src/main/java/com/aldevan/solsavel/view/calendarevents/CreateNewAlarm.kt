@@ -2,7 +2,7 @@ package com.aldevan.solsavel.view.calendarevents
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.AlarmEditClickListener
 import app.ui.AlarmEditResultHandler
 import app.ui.AlarmHoursChangeListener
@@ -44,7 +44,7 @@ class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
     /**
      * Registered as a field so it exists before the activity starts.
      */
-    val resultLauncher = registerForActivityResult(e1_2(3),AlarmEditResultHandler(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),AlarmEditResultHandler(this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AudioItemBinding.inflate(layoutInflater) // Inflate the layout using ViewBinding

@@ -11,9 +11,8 @@ import com.bumptech.glide.d_2
 import com.aldevan.solsavel.ringtone.R
 import app.executor.NotificationHelper
 import app.webview.feature.ReceiverCompat
-import notifications.NotificationBuilder
-import notifications.NotificationChannelHelper
-import notifications.NotificationManagerWrapper
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Plays the looping alarm sound and posts a notification whose tap opens VideoAlarmActivity with
@@ -47,7 +46,7 @@ class MediaPlayerService : Service() {
         alarmId = intent?.getStringExtra("AlarmID")
         eventId = intent?.getStringExtra("EventID")
 
-        val so = NotificationManagerWrapper(this)
+        val so = NotificationManagerCompat.from(this)
         // The notification and playback happen only when this check passes; otherwise the call
         // just returns START_STICKY.
         if (d_2.u(this)) {
@@ -59,7 +58,7 @@ class MediaPlayerService : Service() {
                 ReceiverCompat.ensureChannels()
                 val ch = NotificationHelper.createAlarmChannel()
                 NotificationHelper.setLockscreenPublic(ch)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannelHelper.createNotificationChannel(so.notificationManager, ch)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) so.createNotificationChannel(ch)
             }
 
             val launchIntent = Intent(this, VideoAlarmActivity::class.java).apply {
@@ -80,15 +79,15 @@ class MediaPlayerService : Service() {
             )
 
             val notification = NotificationBuilder(this, "alarm_manager").apply {
-                baseNotification.icon = R.drawable.ic_notification_small_svg
-                priority = 4
-                contentTitle = NotificationBuilder.limitLength("SolsaVel Video Alarm")
-                contentText = NotificationBuilder.limitLength("Tap to play video")
-                visibility = 1
-                contentIntent = pi
-                setFlag(128, true)
-                category = "call"
-                setFlag(16, true)
+                setSmallIcon(R.drawable.ic_notification_small_svg)
+                setPriority(4)
+                setContentTitle("SolsaVel Video Alarm")
+                setContentText("Tap to play video")
+                setVisibility(1)
+                setContentIntent(pi)
+                setFullScreenIntent(pi, true)
+                setCategory("call")
+                setAutoCancel(true)
             }.build()
 
             if (d_2.u(this)) {

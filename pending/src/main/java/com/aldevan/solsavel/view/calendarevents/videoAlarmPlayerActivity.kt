@@ -224,7 +224,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        (application as DialerApplication).logScreenView(
+        (application as DialerApplication).trackScreen(
             "VideoPlay",
             "videoAlarmPlayerActivity"
         )

@@ -91,7 +91,7 @@ class ReferralModuleActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        (application as DialerApplication).trackScreenView("ReferralScreen", "ReferralModuleActivity")
+        (application as DialerApplication).trackScreen("ReferralScreen", "ReferralModuleActivity")
         try {
             val params = JSONObject()
             params.put("screen_name", "ReferralScreen")

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.holder2.LoginViews
 import app.welvoria.LoginClickListener
 import app.welvoria.SignInResultListener
@@ -51,14 +51,14 @@ class LoginActivity : BaseActivity() {
      * arrive after recreation.
      */
     @JvmField
-    val signInLauncher = registerForActivityResult(e1_2(3), SignInResultListener(this, 0))
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this, 0))
 
     /**
      * This runs during construction, right after signInLauncher is registered, so it also meets
      * the rule that registration must happen before the activity starts.
      */
     init {
-        registerForActivityResult(e1_2(4), SignInResultListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SignInResultListener(this, 1))
     }
 
     /**

@@ -66,7 +66,7 @@ class SignUpActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        (application as DialerApplication).logScreenEvent(
+        (application as DialerApplication).trackScreen(
             "SignUpScreen",
             javaClass.simpleName
         )

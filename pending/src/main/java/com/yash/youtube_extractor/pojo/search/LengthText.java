@@ -1,6 +1,6 @@
 package com.yash.youtube_extractor.pojo.search;
 
-import zj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LengthText {
 

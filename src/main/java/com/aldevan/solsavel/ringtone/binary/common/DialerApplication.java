@@ -1,18 +1,62 @@
 package com.aldevan.solsavel.ringtone.binary.common;
 
 import android.app.Application;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * The application class. The code casts its application to this class, and reaches it statically
- * through {@link #instance} where it has no context at hand.
+ * through {@link #instance} where it has no context at hand. It logs the app's analytics events.
  */
 public class DialerApplication extends Application {
 
     public static DialerApplication instance;
 
+    private FirebaseAnalytics firebaseAnalytics;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return firebaseAnalytics;
+    }
+
+    /** A screen view, named by the screen and the class that shows it. */
+    public void trackScreen(String screenName, String screenClass) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+    }
+
+    /** An action on a video: its name, category and id. */
+    public void trackVideoEvent(String name, String category, String videoId, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Ringtone_name", name);
+        bundle.putString("Category", category);
+        bundle.putString("Video_id", videoId);
+        firebaseAnalytics.logEvent(action, bundle);
+    }
+
+    /** An action on a named item of a category (an audio track and its genre). */
+    public void trackEvent(String name, String category, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Name", name);
+        bundle.putString("Category", category);
+        firebaseAnalytics.logEvent(action, bundle);
+    }
+
+    /** An action with a category, a label and a value. */
+    public void trackEvent(String category, String action, String label, long value) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Category", category);
+        bundle.putString("Label", label);
+        bundle.putLong(FirebaseAnalytics.Param.VALUE, value);
+        firebaseAnalytics.logEvent(action, bundle);
     }
 }

@@ -207,7 +207,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
             // Resolve each picked URI to a file system path.
             for (int i = 0; i < listMedia.size(); i++) {
                 Context context = getApplicationContext();
-                Uri uri = Uri.parse(listMedia.get(i).uri);
+                Uri uri = Uri.parse(listMedia.get(i).path);
                 int sdkInt = Build.VERSION.SDK_INT;
                 String realPath;
                 if (DocumentsContract.isDocumentUri(context, uri)) {

@@ -453,7 +453,7 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
             Bundle bundle = new Bundle();
 
             bundle.putString("AIVideoShareButton", type);
-            ((DialerApplication) getApplication()).analytics.logEvent("EventFinalAiVideoShare", bundle);
+            ((DialerApplication) getApplication()).getFirebaseAnalytics().logEvent("EventFinalAiVideoShare", bundle);
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("AIVideoShareButton", type);

@@ -2,7 +2,7 @@ package carousel
 
 import android.animation.ValueAnimator
 import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager
-import app.share.CallLogReporter
+import kotlin.math.roundToInt
 
 class CarouselScrollListener(@JvmField val layoutManager: CarouselLayoutManager, @JvmField val targetPosition: Int) : ValueAnimator.AnimatorUpdateListener {
 
@@ -11,7 +11,7 @@ class CarouselScrollListener(@JvmField val layoutManager: CarouselLayoutManager,
      * produce Float values throw ClassCastException here.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        layoutManager.t = CallLogReporter.round(animation.animatedValue as Float)
+        layoutManager.t = (animation.animatedValue as Float).roundToInt()
         layoutManager.P0(targetPosition, layoutManager.recycler, layoutManager.state)
     }
 

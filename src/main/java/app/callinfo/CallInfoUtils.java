@@ -1,0 +1,78 @@
+package app.callinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * The shrinker merged several helpers into this class: an animation callback whose hooks
+ * subclasses override (onInit at the start, onRelease at the end), the lookup of a fragment's
+ * parent that implements a callback interface, and a few small checks.
+ */
+public class CallInfoUtils {
+
+    public CallInfoUtils() {
+    }
+
+    /** Called when the animation starts. */
+    public void onInit() {
+    }
+
+    /** Called when the animation ends. */
+    public void onRelease() {
+    }
+
+    /**
+     * The fragment's parent fragment if it implements type, else its activity if that does, else
+     * null.
+     */
+    public static Object findParentOfType(Fragment fragment, Class<?> type) {
+        Fragment parentFragment = fragment.getParentFragment();
+        if (type.isInstance(parentFragment)) {
+            return parentFragment;
+        }
+        Activity activity = fragment.getActivity();
+        if (type.isInstance(activity)) {
+            return activity;
+        }
+        return null;
+    }
+
+    /** Throws IllegalStateException when neither the parent fragment nor the activity implements type. */
+    public static void requireParentOfType(Fragment fragment, Class<?> type) {
+        if (findParentOfType(fragment, type) == null) {
+            Object parent = fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment.getActivity();
+            String parentName = parent == null ? "null" : parent.getClass().getName();
+            throw new IllegalStateException(fragment.getClass().getName() + " must be added to a parent that implements "
+                    + type.getName() + ". Instead found " + parentName);
+        }
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Whether the screen is at least large (screen layout size LARGE or XLARGE). */
+    public static boolean isLargeScreen(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** kotlin.coroutines.intrinsics' intercepted: the continuation as its dispatcher will resume it. */
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+}
