@@ -4,10 +4,11 @@
  * HTTP/1.1 server on a plain server socket (the app sends JSON unescaped in query strings, which
  * the JDK's own HTTP server refuses), on the loopback address and a free port. It serves
  * the catalogue of videos, tags, audio tracks, banners and campaigns in catalogue.json beside this
- * file (media files are plain placeholders), keeps the likes, events, spam reports, referrals and
- * ratings it is sent, checks the OTPs it issued, and shortens links and resolves them. Sign-in by
- * password and the social-network profile answer as a plain stand-in (refused); purchase
- * verification answers unpaid. Start it with ReplacementServer.start() and point the app at
+ * file (media files, also through the image-resize path, are plain placeholders), keeps the
+ * likes, events, spam reports, referrals and ratings it is sent, checks the OTPs it issued, and
+ * shortens links and resolves them. Sign-in without an OTP and the social-network profile answer
+ * as a plain stand-in (refused); purchase verification answers unpaid; ads are house banners from
+ * the catalogue. Start it with ReplacementServer.start() and point the app at
  * baseUrl() through the setting BaseUrls.PROPERTY ("solsavel.server").
  */
 package backend;
@@ -182,6 +183,10 @@ public final class ReplacementServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (path.startsWith("/media/")) {
                 media(exchange, path.substring(1));
+            } else if (name.equals("resize_img.php")) {
+                // the image-resize service: the catalogue image named by url, as a placeholder
+                String url = p.getOrDefault("url", "");
+                media(exchange, url.startsWith(baseUrl()) ? url.substring(baseUrl().length()) : url);
             } else if (path.startsWith("/s/")) {
                 resolveShortLink(exchange, path.substring(3));
             } else {

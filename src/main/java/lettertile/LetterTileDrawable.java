@@ -35,6 +35,7 @@ public class LetterTileDrawable extends Drawable {
     private boolean circular;
     private int color = DEFAULT_COLOR;
     private boolean hasLetter;
+    private int alpha = 255;
 
     public LetterTileDrawable(Resources resources) {
         paint.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
@@ -80,6 +81,7 @@ public class LetterTileDrawable extends Drawable {
         float cx = bounds.exactCenterX();
         float cy = bounds.exactCenterY();
         paint.setColor(color);
+        paint.setAlpha(alpha);
         if (circular) {
             canvas.drawCircle(cx, cy, size / 2, paint);
         } else {
@@ -87,6 +89,7 @@ public class LetterTileDrawable extends Drawable {
         }
         if (hasLetter) {
             paint.setColor(Color.WHITE);
+            paint.setAlpha(alpha);
             paint.setTextSize(size * 0.5f);
             paint.getTextBounds(letter, 0, 1, textBounds);
             canvas.drawText(letter, 0, 1, cx, cy - textBounds.exactCenterY(), paint);
@@ -95,7 +98,8 @@ public class LetterTileDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
     }
 
     @Override

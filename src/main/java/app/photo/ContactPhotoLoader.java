@@ -9,10 +9,12 @@ import android.provider.ContactsContract;
 import android.widget.ImageView;
 import android.widget.QuickContactBadge;
 
+import lettertile.LetterTileDrawable;
+
 /**
  * Puts a contact's photo on a badge: the thumbnail stored under photoId, else the photo at
- * photoUri; a badge also opens the contact. The first commit names it photo.ContactPhotoLoader
- * as well.
+ * photoUri, else a letter tile of the name; a badge also opens the contact. The first commit
+ * names it photo.ContactPhotoLoader as well.
  */
 public class ContactPhotoLoader {
     private static ContactPhotoLoader instance;
@@ -42,7 +44,9 @@ public class ContactPhotoLoader {
         } else if (photoUri != null) {
             view.setImageURI(photoUri);
         } else {
-            view.setImageDrawable(null);
+            view.setImageDrawable(new LetterTileDrawable(context.getResources()).setTileDetails(
+                    LetterTileDrawable.SHAPE_CIRCLE, contactType, displayName,
+                    contactUri != null ? contactUri.toString() : null));
         }
     }
 

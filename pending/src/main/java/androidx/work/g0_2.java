@@ -33,7 +33,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import call.CallUtils;
 import app.callinfo.CallInfoUtils;
 import collect.PositionMap;
-import config.ConfigCache;
+import app.config.ConfigCache;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import app.dialer.DialerFragment;

@@ -26,7 +26,7 @@ import app.events.EventType;
 import app.logging.Loggers;
 import app.analytics.EventLogger;
 import app.logging.Log2;
-import voicemailstatus.VoicemailStatus;
+import app.voicemail.VoicemailStatus;
 
 import java.lang.reflect.InvocationTargetException;
 

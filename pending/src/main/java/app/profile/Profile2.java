@@ -1,18 +1,11 @@
 package app.profile;
 
-import al.a0_2;
-import al.a_2;
-import al.c0_2;
-import al.g_2;
-import al.k;
-import al.m_2;
-import al.o_2;
-import al.s_2;
-import al.t_2;
-import al.u_2;
-import al.v_2;
-import al.w_2;
-import al.x_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -20,13 +13,12 @@ import app.events.UiEvent;
 
 import mode.ProfileMode;
 
-import app.enums.EnumIndexMapper;
 
-public final class Profile2 extends u_2 {
+public final class Profile2 extends GeneratedMessageLite {
     /**
      * Volatile so the double-checked creation in case 7 hands other threads a fully built parser.
      */
-    public static volatile o_2 PARSER = null;
+    public static volatile DefaultInstanceBasedParser PARSER = null;
     public static final Profile2 DEFAULT_INSTANCE;
 
     /**
@@ -42,20 +34,20 @@ public final class Profile2 extends u_2 {
     public long total;
     public long stamp;
     public int limit;
-    public w_2 kinds;
-    public w_2 tags;
-    public x_2 ids;
+    public Internal.IntList kinds;
+    public Internal.IntList tags;
+    public Internal.LongList ids;
 
     public Profile2() {
         this.mode = 0;
         this.count = 0;
         this.level = 0;
-        this.kinds = v_2.f;
+        this.kinds = emptyIntList();
         this.limit = 0;
         this.total = 0L;
         this.stamp = 0L;
-        this.tags = v_2.f;
-        this.ids = c0_2.f;
+        this.tags = emptyIntList();
+        this.ids = emptyLongList();
         this.width = 0;
         this.height = 0;
         this.depth = 0;
@@ -63,68 +55,68 @@ public final class Profile2 extends u_2 {
     }
 
     public static ProfileBuilder newBuilder() {
-        return (ProfileBuilder) DEFAULT_INSTANCE.m();
+        return (ProfileBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean flag = false;
         // dispatch on the index of the requested operation
-        switch (EnumIndexMapper.indexOf(method)) {
+        switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                t_2 visitor = (t_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Profile2 other = (Profile2) arg1;
 
-                // Each scalar goes through visitor.j or visitor.h with both presence bits, so the
+                // Each scalar goes through visitor.visitInt or visitor.visitLong with both presence bits, so the
                 // visitor decides which value wins.
                 boolean thisHasMode = (this.bitField & 1) == 1;
                 int thisMode = this.mode;
                 boolean otherHasMode = (other.bitField & 1) == 1;
-                this.mode = visitor.j(thisMode, other.mode, thisHasMode, otherHasMode);
+                this.mode = visitor.visitInt(thisHasMode, thisMode, otherHasMode, other.mode);
                 boolean thisHasCount = (this.bitField & 2) == 2;
                 int thisCount = this.count;
                 boolean otherHasCount = (other.bitField & 2) == 2;
-                this.count = visitor.j(thisCount, other.count, thisHasCount, otherHasCount);
+                this.count = visitor.visitInt(thisHasCount, thisCount, otherHasCount, other.count);
                 boolean thisHasLevel = (this.bitField & 4) == 4;
                 int thisLevel = this.level;
                 boolean otherHasLevel = (other.bitField & 4) == 4;
-                this.level = visitor.j(thisLevel, other.level, thisHasLevel, otherHasLevel);
-                this.kinds = visitor.b(this.kinds, other.kinds);
+                this.level = visitor.visitInt(thisHasLevel, thisLevel, otherHasLevel, other.level);
+                this.kinds = visitor.visitIntList(this.kinds, other.kinds);
 
                 boolean thisHasLimit = (this.bitField & 8) == 8;
                 int thisLimit = this.limit;
                 boolean otherHasLimit = (other.bitField & 8) == 8;
-                this.limit = visitor.j(thisLimit, other.limit, thisHasLimit, otherHasLimit);
+                this.limit = visitor.visitInt(thisHasLimit, thisLimit, otherHasLimit, other.limit);
 
                 boolean thisHasTotal = (this.bitField & 16) == 16;
                 long thisTotal = this.total;
                 boolean otherHasTotal = (other.bitField & 16) == 16;
-                this.total = visitor.h(thisHasTotal, thisTotal, otherHasTotal, other.total);
+                this.total = visitor.visitLong(thisHasTotal, thisTotal, otherHasTotal, other.total);
 
                 boolean thisHasStamp = (this.bitField & 32) == 32;
                 long thisStamp = this.stamp;
                 boolean otherHasStamp = (other.bitField & 32) == 32;
-                this.stamp = visitor.h(thisHasStamp, thisStamp, otherHasStamp, other.stamp);
+                this.stamp = visitor.visitLong(thisHasStamp, thisStamp, otherHasStamp, other.stamp);
 
-                this.tags = visitor.b(this.tags, other.tags);
-                this.ids = visitor.e(this.ids, other.ids);
+                this.tags = visitor.visitIntList(this.tags, other.tags);
+                this.ids = visitor.visitLongList(this.ids, other.ids);
 
                 boolean thisHasWidth = (this.bitField & 64) == 64;
                 int thisWidth = this.width;
                 boolean otherHasWidth = (other.bitField & 64) == 64;
-                this.width = visitor.j(thisWidth, other.width, thisHasWidth, otherHasWidth);
+                this.width = visitor.visitInt(thisHasWidth, thisWidth, otherHasWidth, other.width);
 
                 boolean thisHasHeight = (this.bitField & 128) == 128;
                 int thisHeight = this.height;
                 boolean otherHasHeight = (other.bitField & 128) == 128;
-                this.height = visitor.j(thisHeight, other.height, thisHasHeight, otherHasHeight);
+                this.height = visitor.visitInt(thisHasHeight, thisHeight, otherHasHeight, other.height);
 
                 boolean thisHasDepth = (this.bitField & 256) == 256;
                 int thisDepth = this.depth;
                 boolean otherHasDepth = (other.bitField & 256) == 256;
-                this.depth = visitor.j(thisDepth, other.depth, thisHasDepth, otherHasDepth);
+                this.depth = visitor.visitInt(thisHasDepth, thisDepth, otherHasDepth, other.depth);
 
                 boolean thisHasWeight = (this.bitField & 512) == 512;
                 int thisWeight = this.weight;
@@ -133,23 +125,23 @@ public final class Profile2 extends u_2 {
                 if ((other.bitField & 512) == 512) {
                     flag = true;
                 }
-                this.weight = visitor.j(thisWeight, other.weight, thisHasWeight, flag);
+                this.weight = visitor.visitInt(thisHasWeight, thisWeight, flag, other.weight);
 
-                // Presence bits are merged only for the s_2.a visitor; with any other visitor
+                // Presence bits are merged only for the MergeFromVisitor.INSTANCE visitor; with any other visitor
                 // bitField stays as it was.
-                if (visitor == s_2.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
             case 2:
-                g_2 input = (g_2) arg0;
-                m_2 registry = (m_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
 
                 // flag is reused as the end-of-input marker; tag 0 or a false result from l ends
                 // the loop.
                 while (!flag) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Each tag is the field number times 8 plus a wire type: 8 is field 1 as a
                         // varint, 34 is field 4 as a length-prefixed run.
                         switch (tag) {
@@ -157,11 +149,11 @@ public final class Profile2 extends u_2 {
                                 flag = true;
                                 break;
                             case 8: {
-                                int modeValue = input.i();
+                                int modeValue = input.readInt32();
                                 // Mode values that ProfileMode.forNumber maps to 0 are handed to g
                                 // with field 1 and leave both mode and bit 1 unchanged.
                                 if (ProfileMode.forNumber(modeValue) == 0) {
-                                    g(1, modeValue);
+                                    mergeVarintField(1, modeValue);
                                     break;
                                 } else {
                                     this.bitField |= 1;
@@ -171,169 +163,160 @@ public final class Profile2 extends u_2 {
                             }
                             case 16:
                                 this.bitField |= 2;
-                                this.count = input.i();
+                                this.count = input.readInt32();
                                 break;
                             case 24:
                                 this.bitField |= 4;
-                                this.level = input.i();
+                                this.level = input.readInt32();
                                 break;
                             case 32: {
-                                w_2 kindsList = this.kinds;
-                                // A list whose flag a is clear is replaced through u_2.h before
-                                // any append; case 3 clears that flag on all three lists.
-                                if (!((a_2) kindsList).a) {
-                                    this.kinds = u_2.h(kindsList);
+                                Internal.IntList kindsList = this.kinds;
+                                // A list that is not modifiable is replaced through mutableCopy before
+                                // any append; case 3 makes all three lists immutable.
+                                if (!kindsList.isModifiable()) {
+                                    this.kinds = mutableCopy(kindsList);
                                 }
 
-                                int kind = input.i();
+                                int kind = input.readInt32();
                                 // only kind numbers 0 to 3 are known
                                 if (!(kind != 0 ? kind != 1 ? kind != 2 ? kind != 3 ? false : true : true : true : true)) {
                                     // Parsed kinds outside that range go to g with field 4 instead
                                     // of the list.
-                                    g(4, kind);
+                                    mergeVarintField(4, kind);
                                     break;
                                 } else {
-                                    v_2 kindsArray = (v_2) this.kinds;
-                                    kindsArray.c(kindsArray.c, kind);
+                                    this.kinds.addInt(kind);
                                     break;
                                 }
                             }
                             case 34: {
-                                w_2 kindsList = this.kinds;
-                                if (!((a_2) kindsList).a) {
-                                    this.kinds = u_2.h(kindsList);
+                                Internal.IntList kindsList = this.kinds;
+                                if (!kindsList.isModifiable()) {
+                                    this.kinds = mutableCopy(kindsList);
                                 }
                                 // Tag 34 carries the same kinds packed: a length, then values
                                 // until b() reaches 0. oldLimit is written back into input.h
                                 // afterwards so the following fields are read.
-                                int oldLimit = input.d(input.i());
-                                while (input.b() > 0) {
-                                    int kind = input.i();
+                                int oldLimit = input.pushLimit(input.readInt32());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    int kind = input.readInt32();
                                     if (!(kind != 0 ? kind != 1 ? kind != 2 ? kind != 3 ? false : true : true : true : true)) {
-                                        g(4, kind);
+                                        mergeVarintField(4, kind);
                                     } else {
-                                        v_2 kindsArray = (v_2) this.kinds;
-                                        kindsArray.c(kindsArray.c, kind);
+                                        this.kinds.addInt(kind);
                                     }
                                 }
-                                input.h = oldLimit;
-                                input.n();
+                                input.popLimit(oldLimit);
                                 break;
                             }
                             case 40:
                                 this.bitField |= 8;
-                                this.limit = input.i();
+                                this.limit = input.readInt32();
                                 break;
                             case 48:
                                 this.bitField |= 16;
-                                this.total = input.j();
+                                this.total = input.readInt64();
                                 break;
                             case 56:
                                 this.bitField |= 32;
-                                this.stamp = input.j();
+                                this.stamp = input.readInt64();
                                 break;
                             case 64: {
-                                w_2 tagsList = this.tags;
-                                if (!((a_2) tagsList).a) {
-                                    this.tags = u_2.h(tagsList);
+                                Internal.IntList tagsList = this.tags;
+                                if (!tagsList.isModifiable()) {
+                                    this.tags = mutableCopy(tagsList);
                                 }
 
-                                int tagValue = input.i();
+                                int tagValue = input.readInt32();
                                 // Tag values unknown to UiEvent go to g with field 8, mirroring
                                 // the kind check.
                                 if (UiEvent.forNumber(tagValue) == null) {
-                                    g(8, tagValue);
+                                    mergeVarintField(8, tagValue);
                                     break;
                                 } else {
-                                    v_2 tagsArray = (v_2) this.tags;
-                                    tagsArray.c(tagsArray.c, tagValue);
+                                    this.tags.addInt(tagValue);
                                     break;
                                 }
                             }
                             case 66: {
-                                w_2 tagsList = this.tags;
-                                if (!((a_2) tagsList).a) {
-                                    this.tags = u_2.h(tagsList);
+                                Internal.IntList tagsList = this.tags;
+                                if (!tagsList.isModifiable()) {
+                                    this.tags = mutableCopy(tagsList);
                                 }
-                                int oldLimit = input.d(input.i());
-                                while (input.b() > 0) {
-                                    int tagValue = input.i();
+                                int oldLimit = input.pushLimit(input.readInt32());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    int tagValue = input.readInt32();
                                     if (UiEvent.forNumber(tagValue) == null) {
-                                        g(8, tagValue);
+                                        mergeVarintField(8, tagValue);
                                     } else {
-                                        v_2 tagsArray = (v_2) this.tags;
-                                        tagsArray.c(tagsArray.c, tagValue);
+                                        this.tags.addInt(tagValue);
                                     }
                                 }
-                                input.h = oldLimit;
-                                input.n();
+                                input.popLimit(oldLimit);
                                 break;
                             }
                             case 72: {
-                                x_2 idsList = this.ids;
-                                if (!((a_2) idsList).a) {
+                                Internal.LongList idsList = this.ids;
+                                if (!idsList.isModifiable()) {
                                     int size = idsList.size();
                                     // j receives 10 for an empty list, otherwise twice the size: 6
                                     // ids give 12.
-                                    this.ids = ((c0_2) idsList).j(size == 0 ? 10 : size * 2);
+                                    this.ids = idsList.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
                                 }
-                                x_2 currentIds = this.ids;
-                                long id = input.j();
-                                c0_2 idsArray = (c0_2) currentIds;
-                                idsArray.c(idsArray.c, id);
+                                Internal.LongList currentIds = this.ids;
+                                long id = input.readInt64();
+                                currentIds.addLong(id);
                                 break;
                             }
                             case 74: {
-                                int oldLimit = input.d(input.i());
-                                x_2 idsList = this.ids;
+                                int oldLimit = input.pushLimit(input.readInt32());
+                                Internal.LongList idsList = this.ids;
                                 // Here the list is replaced only when the packed run has bytes
                                 // left, so an empty run leaves ids as it was.
-                                if (!((a_2) idsList).a && input.b() > 0) {
+                                if (!idsList.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     int size = idsList.size();
-                                    this.ids = ((c0_2) idsList).j(size == 0 ? 10 : size * 2);
+                                    this.ids = idsList.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
                                 }
-                                while (input.b() > 0) {
-                                    x_2 currentIds = this.ids;
-                                    long id = input.j();
-                                    c0_2 idsArray = (c0_2) currentIds;
-                                    idsArray.c(idsArray.c, id);
+                                while (input.getBytesUntilLimit() > 0) {
+                                    Internal.LongList currentIds = this.ids;
+                                    long id = input.readInt64();
+                                    currentIds.addLong(id);
                                 }
-                                input.h = oldLimit;
-                                input.n();
+                                input.popLimit(oldLimit);
                                 break;
                             }
                             case 80:
                                 this.bitField |= 64;
-                                this.width = input.i();
+                                this.width = input.readInt32();
                                 break;
                             case 88:
                                 this.bitField |= 128;
-                                this.height = input.i();
+                                this.height = input.readInt32();
                                 break;
                             case 96:
                                 this.bitField |= 256;
-                                this.depth = input.i();
+                                this.depth = input.readInt32();
                                 break;
                             case 104:
                                 this.bitField |= 512;
-                                this.weight = input.i();
+                                this.weight = input.readInt32();
                                 break;
                             default:
                                 // Unrecognised tags are passed to l; a false result stops parsing
                                 // as if the end were reached.
-                                if (!l(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     flag = true;
                                     break;
                                 } else {
                                     break;
                                 }
                         }
-                    } catch (a0_2 e) {
-                        // An a0_2 is rethrown wrapped; a plain IOException is first turned into an
-                        // a0_2 carrying its message, so callers see one cause type.
+                    } catch (InvalidProtocolBufferException e) {
+                        // An InvalidProtocolBufferException is rethrown wrapped; a plain IOException is first turned into an
+                        // InvalidProtocolBufferException carrying its message, so callers see one cause type.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new a0_2(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     } catch (Throwable e) {
                         throw e;
                     }
@@ -342,9 +325,9 @@ public final class Profile2 extends u_2 {
             case 6:
                 return DEFAULT_INSTANCE;
             case 3:
-                ((a_2) this.kinds).a = false;
-                ((a_2) this.tags).a = false;
-                ((a_2) this.ids).a = false;
+                this.kinds.makeImmutable();
+                this.tags.makeImmutable();
+                this.ids.makeImmutable();
                 return null;
             case 4:
                 return new Profile2();
@@ -356,7 +339,7 @@ public final class Profile2 extends u_2 {
                 if (PARSER == null) {
                     synchronized (Profile2.class) {
                         if (PARSER == null) {
-                            PARSER = new o_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -367,10 +350,10 @@ public final class Profile2 extends u_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         // -1 means the size is not yet computed; once computed it is cached in c and returned
         // unchanged.
-        int memoized = this.c;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
@@ -378,121 +361,109 @@ public final class Profile2 extends u_2 {
         if ((this.bitField & 1) == 1) {
             // A negative int is counted as 10 bytes, the width of a sign-extended 64-bit varint;
             // mode -1 costs 10 bytes plus the tag.
-            fieldsSize = 0 + k.C(1) + (this.mode >= 0 ? k.D(this.mode) : 10);
+            fieldsSize = 0 + CodedOutputStream.computeTagSize(1) + (this.mode >= 0 ? CodedOutputStream.computeInt32SizeNoTag(this.mode) : 10);
         }
         if ((this.bitField & 2) == 2) {
-            fieldsSize += k.y(2, this.count);
+            fieldsSize += CodedOutputStream.computeInt32Size(2, this.count);
         }
         if ((this.bitField & 4) == 4) {
-            fieldsSize += k.y(3, this.level);
+            fieldsSize += CodedOutputStream.computeInt32Size(3, this.level);
         }
         int kindsSize = 0;
         for (int index = 0; index < this.kinds.size(); index++) {
-            v_2 kindsArray = (v_2) this.kinds;
-            kindsArray.g(index);
-            int kind = kindsArray.b[index];
-            kindsSize += kind >= 0 ? k.D(kind) : 10;
+            int kind = this.kinds.getInt(index);
+            kindsSize += kind >= 0 ? CodedOutputStream.computeInt32SizeNoTag(kind) : 10;
         }
         // Each kind adds one tag byte plus its value bytes, matching p, which writes every kind
         // with its own tag; three kinds of value 2 cost 3 + 3 = 6 bytes.
         int sizeWithKinds = this.kinds.size() + fieldsSize + kindsSize;
         if ((this.bitField & 8) == 8) {
-            sizeWithKinds += k.y(5, this.limit);
+            sizeWithKinds += CodedOutputStream.computeInt32Size(5, this.limit);
         }
         if ((this.bitField & 16) == 16) {
-            sizeWithKinds += k.z(6, this.total);
+            sizeWithKinds += CodedOutputStream.computeInt64Size(6, this.total);
         }
         if ((this.bitField & 32) == 32) {
-            sizeWithKinds += k.z(7, this.stamp);
+            sizeWithKinds += CodedOutputStream.computeInt64Size(7, this.stamp);
         }
         int tagsSize = 0;
         for (int index = 0; index < this.tags.size(); index++) {
-            v_2 tagsArray = (v_2) this.tags;
-            tagsArray.g(index);
-            int tagValue = tagsArray.b[index];
-            tagsSize += tagValue >= 0 ? k.D(tagValue) : 10;
+            int tagValue = this.tags.getInt(index);
+            tagsSize += tagValue >= 0 ? CodedOutputStream.computeInt32SizeNoTag(tagValue) : 10;
         }
         // tags follow the same one-tag-byte-per-element rule as kinds.
         int sizeWithTags = this.tags.size() + sizeWithKinds + tagsSize;
         int idsSize = 0;
         for (int index = 0; index < this.ids.size(); index++) {
-            c0_2 idsArray = (c0_2) this.ids;
-            idsArray.g(index);
-            idsSize += k.E(idsArray.b[index]);
+            idsSize += CodedOutputStream.computeInt64SizeNoTag(this.ids.getLong(index));
         }
-        // ids are sized with k.E on the long value, again with one tag byte each.
+        // ids are sized with computeInt64SizeNoTag on the long value, again with one tag byte each.
         int sizeWithIds = this.ids.size() + sizeWithTags + idsSize;
         if ((this.bitField & 64) == 64) {
-            sizeWithIds += k.y(10, this.width);
+            sizeWithIds += CodedOutputStream.computeInt32Size(10, this.width);
         }
         if ((this.bitField & 128) == 128) {
-            sizeWithIds += k.y(11, this.height);
+            sizeWithIds += CodedOutputStream.computeInt32Size(11, this.height);
         }
         if ((this.bitField & 256) == 256) {
-            sizeWithIds += k.y(12, this.depth);
+            sizeWithIds += CodedOutputStream.computeInt32Size(12, this.depth);
         }
         if ((this.bitField & 512) == 512) {
-            sizeWithIds += k.y(13, this.weight);
+            sizeWithIds += CodedOutputStream.computeInt32Size(13, this.weight);
         }
 
-        // b.a() is added because p writes b after all fields through b.d.
-        int result = b.a() + sizeWithIds;
-        this.c = result;
+        // unknownFields.getSerializedSize() is added because p writes b after all fields through b.d.
+        int result = unknownFields.getSerializedSize() + sizeWithIds;
+        this.memoizedSerializedSize = result;
         return result;
     }
 
     @Override
-    public final void p(k output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number; a new field must be added both here and in
-        // c() so the cached size stays exact.
+        // getSerializedSize() so the cached size stays exact.
         if ((this.bitField & 1) == 1) {
-            output.K(1, this.mode);
+            output.writeInt32(1, this.mode);
         }
         if ((this.bitField & 2) == 2) {
-            output.K(2, this.count);
+            output.writeInt32(2, this.count);
         }
         if ((this.bitField & 4) == 4) {
-            output.K(3, this.level);
+            output.writeInt32(3, this.level);
         }
         for (int index = 0; index < this.kinds.size(); index++) {
-            v_2 kindsArray = (v_2) this.kinds;
-            kindsArray.g(index);
-            output.K(4, kindsArray.b[index]);
+            output.writeInt32(4, this.kinds.getInt(index));
         }
         if ((this.bitField & 8) == 8) {
-            output.K(5, this.limit);
+            output.writeInt32(5, this.limit);
         }
         if ((this.bitField & 16) == 16) {
-            output.P(6, this.total);
+            output.writeInt64(6, this.total);
         }
         if ((this.bitField & 32) == 32) {
-            output.P(7, this.stamp);
+            output.writeInt64(7, this.stamp);
         }
         for (int index = 0; index < this.tags.size(); index++) {
-            v_2 tagsArray = (v_2) this.tags;
-            tagsArray.g(index);
-            output.K(8, tagsArray.b[index]);
+            output.writeInt32(8, this.tags.getInt(index));
         }
         for (int index = 0; index < this.ids.size(); index++) {
-            c0_2 idsArray = (c0_2) this.ids;
-            idsArray.g(index);
-            output.P(9, idsArray.b[index]);
+            output.writeInt64(9, this.ids.getLong(index));
         }
         if ((this.bitField & 64) == 64) {
-            output.K(10, this.width);
+            output.writeInt32(10, this.width);
         }
 
         if ((this.bitField & 128) == 128) {
-            output.K(11, this.height);
+            output.writeInt32(11, this.height);
         }
         if ((this.bitField & 256) == 256) {
-            output.K(12, this.depth);
+            output.writeInt32(12, this.depth);
         }
         if ((this.bitField & 512) == 512) {
-            output.K(13, this.weight);
+            output.writeInt32(13, this.weight);
         }
 
-        b.d(output);
+        unknownFields.writeTo(output);
     }
 
     static {
@@ -500,6 +471,6 @@ public final class Profile2 extends u_2 {
         // and newBuilder rely on.
         Profile2 defaultInstance = new Profile2();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.f();
+        defaultInstance.makeImmutable();
     }
 }

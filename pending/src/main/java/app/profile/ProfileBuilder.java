@@ -1,50 +1,46 @@
 package app.profile;
 
-import al.a_2;
-import al.n_2;
-import al.u_2;
-import al.v_2;
-import al.w_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import app.enums.EnumIndexMapper;
 
-public final class ProfileBuilder extends n_2 {
+public final class ProfileBuilder extends GeneratedMessageLite.Builder {
     /**
      * Stores the index EnumIndexMapper gives for kind, not kind itself; a zero kind ends in a
      * NullPointerException from throw null before the list is touched.
      */
     public final void addKind(int kind) {
-        c();
-        Profile2 profile2 = (Profile2) this.b;
+        copyOnWrite();
+        Profile2 profile2 = (Profile2) this.instance;
         profile2.getClass();
         // zero stands for a null enum value
         if (kind == 0) {
             throw null;
         }
-        w_2 kindsList = profile2.kinds;
-        if (!((a_2) kindsList).a) {
-            profile2.kinds = u_2.h(kindsList);
+        Internal.IntList kindsList = profile2.kinds;
+        if (!kindsList.isModifiable()) {
+            profile2.kinds = kindsList.mutableCopyWithCapacity(kindsList.size() == 0 ? 10 : kindsList.size() * 2);
         }
-        w_2 currentKinds = profile2.kinds;
+        Internal.IntList currentKinds = profile2.kinds;
         int index = EnumIndexMapper.indexOf(kind);
-        v_2 kindsArray = (v_2) currentKinds;
-        kindsArray.c(kindsArray.c, index);
+        currentKinds.addInt(index);
     }
 
     public final void setMode(int mode) {
-        c();
-        Profile2 profile2 = (Profile2) this.b;
+        copyOnWrite();
+        Profile2 profile2 = (Profile2) this.instance;
         profile2.getClass();
         // zero stands for a null enum value
         if (mode == 0) {
             throw null;
         }
-        // Bit 1 marks mode as present; without it c() and p() skip mode entirely.
+        // Bit 1 marks mode as present; without it getSerializedSize() and writeTo() skip mode entirely.
         profile2.bitField |= 1;
         profile2.mode = EnumIndexMapper.indexOf(mode);
     }
 
-    public ProfileBuilder(u_2 defaultInstance) {
+    public ProfileBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

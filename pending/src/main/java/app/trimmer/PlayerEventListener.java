@@ -276,7 +276,7 @@ public final class PlayerEventListener implements Listener {
 						videoTrimmerView.rightHandle = (int) (((((float) videoTrimmerView.seekState) * 1.0f) / 60000.0f) * 10.0f);
 						videoTrimmerView.endPosition = 60000;
 					}
-					videoTrimmerView.framesRecyclerView.i(new ThumbSpacingDecoration(ThumbnailSizes.padding, videoTrimmerView.rightHandle));
+					videoTrimmerView.framesRecyclerView.addItemDecoration(new ThumbSpacingDecoration(ThumbnailSizes.padding, videoTrimmerView.rightHandle));
 					videoTrimmerView.eventListener = new RangeSeekBarView(videoTrimmerView.context, videoTrimmerView.startPosition, videoTrimmerView.endPosition);
 					videoTrimmerView.eventListener.setSelectedMinValue(videoTrimmerView.startPosition);
 					videoTrimmerView.eventListener.setSelectedMaxValue(videoTrimmerView.endPosition);

@@ -196,7 +196,7 @@ public class VideoGridFragment extends Fragment {
         }
         // No item animations when the submitted list replaces rows.
         recyclerView.setItemAnimator(null);
-        recyclerView.j(new ScrollSyncListener(this, 5));
+        recyclerView.addOnScrollListener(new ScrollSyncListener(this, 5));
 
         ViewModelFactory filterFactory = new ViewModelFactory((RingtoneViewModel) RingtoneViewModel.instance.getValue());
         filterViewModel = new ViewModelProvider(getViewModelStore(), filterFactory).get(RingtoneViewModel.class);

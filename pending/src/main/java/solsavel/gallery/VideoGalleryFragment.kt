@@ -275,7 +275,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
 
 
 
-        binding!!.recyclerView.j(ScrollSyncListener(this, 7))
+        binding!!.recyclerView.addOnScrollListener(ScrollSyncListener(this, 7))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package voicemail.util;
 
 import prefs.ArchivePromoPrefs;
 
-import config.ConfigCache;
+import app.config.ConfigCache;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -66,7 +66,7 @@ import status.AirplaneModeAction;
 import app.voicemail.Action;
 import status.SyncAction;
 import status.TaskResult;
-import status.VoicemailStatus;
+import app.voicemail.VoicemailStatus;
 
 import app.logging.Loggers;
 

@@ -58,7 +58,7 @@ import call.Call2;
 
 import components.ComponentHolder;
 
-import config.ConfigCache;
+import app.config.ConfigCache;
 
 import defaults.DefaultHandler;
 import defaults.DefaultQuery;

@@ -10,14 +10,19 @@ import retrofit2.Response
  * observes on. A failed request (no connection, a body that does not parse) reaches the handler
  * too, as the Response that [toErrorResult] makes of the error.
  */
-fun <T> Single<Response<T>>.subscribeNewResponse(handler: (Response<T>) -> Unit): Disposable {
+fun <T> Single<Response<T>>.subscribeNewResponse(handler: (Response<T>) -> Any?): Disposable {
     val dispatcher = ResultDispatcher(handler)
     @Suppress("UNCHECKED_CAST")
     return (onErrorReturn(dispatcher as io.reactivex.functions.Function<Throwable, Response<T>>))
         .subscribe(dispatcher as io.reactivex.functions.Consumer<Response<T>>)
 }
 
-/** A failed request as a Response: code 600 and the error's message as the error body. */
+/** The same, called with the request as its first argument (the form some Kotlin callers use). */
+@JvmName("subscribeNewResponseTo")
+fun <T> subscribeNewResponse(request: Single<Response<T>>, handler: (Response<T>) -> Any?): Disposable =
+    request.subscribeNewResponse(handler)
+
+/** A failed request as a Response: code 600 (no HTTP status) and the error's message as the error body. */
 fun toErrorResult(error: Throwable): Response<Any?> =
     Response.error(600, (error.message ?: error.toString()).toResponseBody(null))
 

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import device.DeviceInfo
+import app.prefs.PreferenceStore as DeviceInfo
 import app.webview.feature.TaggedCallback
 import lettertile.LetterTileDrawable
 import app.ui.VideoFrameListener

@@ -125,7 +125,7 @@ public final class DialerDatabaseHelper extends SQLiteOpenHelper {
      * The file path of the video that rings for a phone number: the video of the contact that has
      * the number, else the video of every contact; null when neither is set.
      */
-    public String getVideoForNumber(String number) {
+    public String getAnswerVideoURLFromNumber(String number) {
         if (number != null && !number.isEmpty()) {
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
             Cursor contacts = null;

@@ -35,8 +35,8 @@ public class DialerDatabaseHelperTest {
 
         assertArrayEquals(new String[]{"11", "12"}, helper.getVideoAssignStatus("v1", "/videos/rain.mp4"));
         assertArrayEquals(new String[]{"12"}, helper.getcontactwithoutAssigned(new String[]{"11"}));
-        assertEquals("/videos/rain.mp4", helper.getVideoForNumber(OneContact.NUMBER));
-        assertEquals("/videos/sea.mp4", helper.getVideoForNumber("+15550199"));
+        assertEquals("/videos/rain.mp4", helper.getAnswerVideoURLFromNumber(OneContact.NUMBER));
+        assertEquals("/videos/sea.mp4", helper.getAnswerVideoURLFromNumber("+15550199"));
     }
 
     @Test
@@ -52,10 +52,10 @@ public class DialerDatabaseHelperTest {
 
     @Test
     public void videoForAllContactsIsMarkedDefaultAndRingsForUnknownNumbers() {
-        assertNull(helper.getVideoForNumber("+15550100"));
+        assertNull(helper.getAnswerVideoURLFromNumber("+15550100"));
         helper.videoToAllContacts("/videos/sea.mp4", "v2");
         assertArrayEquals(new String[]{"DEFAULT"}, helper.getVideoAssignStatus("v2", null));
-        assertEquals("/videos/sea.mp4", helper.getVideoForNumber("+15550100"));
+        assertEquals("/videos/sea.mp4", helper.getAnswerVideoURLFromNumber("+15550100"));
     }
 
     /** The phone's contacts, holding contact 11 with one number. */

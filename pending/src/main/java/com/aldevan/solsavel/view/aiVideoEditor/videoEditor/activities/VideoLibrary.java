@@ -104,7 +104,7 @@ public class VideoLibrary extends AppCompatActivity implements DialogInterface.O
         Context applicationContext = getApplicationContext();
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(applicationContext, R.dimen.item_offset);
-        recyclerView.i(spacingItemDecoration);
+        recyclerView.addItemDecoration(spacingItemDecoration);
 
         LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this);
     }

@@ -118,7 +118,7 @@ public class VideoTrimmerView extends FrameLayout {
         this.thumbAdapter = thumbAdapter;
         framesRecyclerView.setAdapter(thumbAdapter);
 
-        framesRecyclerView.j(scrollListener);
+        framesRecyclerView.addOnScrollListener(scrollListener);
         // Any failure while building the player is only logged and leaves player null, which
         // checkPlaybackEnd checks for.
         try {

@@ -1,15 +1,11 @@
 package records;
 
-import al.a0_2;
-import al.g_2;
-import al.k;
-import al.m_2;
-import al.o_2;
-import al.s_2;
-import al.t_2;
-import al.u_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
-import app.enums.EnumIndexMapper;
 
 import java.io.IOException;
 
@@ -18,10 +14,10 @@ import java.io.IOException;
  * region, 0x20 carrier, 0x40 description, 0x80 kind, 0x100 detail. A field whose bit is clear is
  * neither written nor sized, so setting a field also needs its bit.
  */
-public final class DialerRecord extends u_2
+public final class DialerRecord extends GeneratedMessageLite
 {
 	public static final DialerRecord DEFAULT_INSTANCE;
-	public static volatile o_2 parser;
+	public static volatile DefaultInstanceBasedParser parser;
 	public DialerRecordDetail detail;
 	public String carrier;
 	public String countryCode;
@@ -49,9 +45,9 @@ public final class DialerRecord extends u_2
 	}
 
 	@Override
-	public final Object a(int i, Object obj, Object arg)
+	public final Object dynamicMethod(MethodToInvoke i, Object obj, Object arg)
 	{
-		switch (EnumIndexMapper.toIndex(i))
+		switch (i.ordinal())
 		{
 			default:
 				throw new UnsupportedOperationException();
@@ -69,31 +65,31 @@ public final class DialerRecord extends u_2
 				return DEFAULT_INSTANCE;
 
 			case 1:
-				t_2 visitor = (t_2) obj;
+				Visitor visitor = (Visitor) obj;
 				DialerRecord dialerrecord = (DialerRecord) arg;
-				timeMillis = visitor.h((presenceBits & 1) == 1, timeMillis, (dialerrecord.presenceBits & 1) == 1, dialerrecord.timeMillis);
+				timeMillis = visitor.visitLong((presenceBits & 1) == 1, timeMillis, (dialerrecord.presenceBits & 1) == 1, dialerrecord.timeMillis);
 				String s = label;
-				label = visitor.f(s, dialerrecord.label, (presenceBits & 2) == 2, (dialerrecord.presenceBits & 2) == 2);
+				label = visitor.visitString((presenceBits & 2) == 2, s, (dialerrecord.presenceBits & 2) == 2, dialerrecord.label);
 				String currentNumber = number;
-				number = visitor.f(currentNumber, dialerrecord.number, (presenceBits & 4) == 4, (dialerrecord.presenceBits & 4) == 4);
+				number = visitor.visitString((presenceBits & 4) == 4, currentNumber, (dialerrecord.presenceBits & 4) == 4, dialerrecord.number);
 				String currentCountryCode = countryCode;
-				countryCode = visitor.f(currentCountryCode, dialerrecord.countryCode, (presenceBits & 8) == 8, (dialerrecord.presenceBits & 8) == 8);
+				countryCode = visitor.visitString((presenceBits & 8) == 8, currentCountryCode, (dialerrecord.presenceBits & 8) == 8, dialerrecord.countryCode);
 				String currentRegion = region;
-				region = visitor.f(currentRegion, dialerrecord.region, (presenceBits & 0x10) == 16, (dialerrecord.presenceBits & 0x10) == 16);
+				region = visitor.visitString((presenceBits & 0x10) == 16, currentRegion, (dialerrecord.presenceBits & 0x10) == 16, dialerrecord.region);
 				String currentCarrier = carrier;
-				carrier = visitor.f(currentCarrier, dialerrecord.carrier, (presenceBits & 0x20) == 32, (dialerrecord.presenceBits & 0x20) == 32);
+				carrier = visitor.visitString((presenceBits & 0x20) == 32, currentCarrier, (dialerrecord.presenceBits & 0x20) == 32, dialerrecord.carrier);
 				String currentDescription = description;
-				description = visitor.f(currentDescription, dialerrecord.description, (presenceBits & 0x40) == 64, (dialerrecord.presenceBits & 0x40) == 64);
+				description = visitor.visitString((presenceBits & 0x40) == 64, currentDescription, (dialerrecord.presenceBits & 0x40) == 64, dialerrecord.description);
 				int name = kind;
 				boolean ownHasKind = (presenceBits & 0x80) == 128;
 				int otherKind = dialerrecord.kind;
 				boolean otherHasKind = (dialerrecord.presenceBits & 0x80) == 128;
 
-				this.kind = visitor.j(name, otherKind, ownHasKind, otherHasKind);
-				detail = (DialerRecordDetail) visitor.d(detail, dialerrecord.detail);
-				// Presence bits are combined only for the s_2.a visitor; for any other visitor
+				this.kind = visitor.visitInt(ownHasKind, name, otherHasKind, otherKind);
+				detail = (DialerRecordDetail) visitor.visitMessage(detail, dialerrecord.detail);
+				// Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor; for any other visitor
 				// they stay as they were.
-				if (visitor == s_2.a)
+				if (visitor == MergeFromVisitor.INSTANCE)
 					presenceBits = presenceBits | dialerrecord.presenceBits;
 				return this;
 
@@ -101,8 +97,8 @@ public final class DialerRecord extends u_2
 				break;
 
 			case 2:
-				g_2 inputReader = (g_2) obj;
-				m_2 extensionregistrylite = (m_2) arg;
+				CodedInputStream inputReader = (CodedInputStream) obj;
+				ExtensionRegistryLite extensionregistrylite = (ExtensionRegistryLite) arg;
 				boolean done = false;
 				DialerRecordDetailBuilder detailBuilder;
 				while (!done)
@@ -112,19 +108,19 @@ public final class DialerRecord extends u_2
 						// A tag is (field << 3) | wire type. For example, 9 is field 1 as 8 fixed
 						// bytes, 26 = 3 << 3 | 2 is field 3 length-delimited, 72 is field 9 as a
 						// varint and 82 is field 10. No field 5 is read.
-						int tag = inputReader.m();
+						int tag = inputReader.readTag();
 						if (tag != 0)
 						{
 							if (tag == 9)
 							{
 								presenceBits = 1 | presenceBits;
-								timeMillis = inputReader.f();
+								timeMillis = inputReader.readFixed64();
 								continue;
 							}
 
 							if (tag == 18)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								label = value;
 								presenceBits = 2 | presenceBits;
 								continue;
@@ -132,7 +128,7 @@ public final class DialerRecord extends u_2
 
 							if (tag == 26)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								number = value;
 								presenceBits = 4 | presenceBits;
 								continue;
@@ -140,7 +136,7 @@ public final class DialerRecord extends u_2
 
 							if (tag == 34)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								countryCode = value;
 								presenceBits = 8 | presenceBits;
 								continue;
@@ -148,7 +144,7 @@ public final class DialerRecord extends u_2
 
 							if (tag == 50)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								region = value;
 								presenceBits = 0x10 | presenceBits;
 								continue;
@@ -156,7 +152,7 @@ public final class DialerRecord extends u_2
 
 							if (tag == 58)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								carrier = value;
 								presenceBits = 0x20 | presenceBits;
 								continue;
@@ -164,7 +160,7 @@ public final class DialerRecord extends u_2
 
 							if (tag == 66)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								description = value;
 								presenceBits = 0x40 | presenceBits;
 								continue;
@@ -173,7 +169,7 @@ public final class DialerRecord extends u_2
 							if (tag == 72)
 							{
 								presenceBits = 0x80 | presenceBits;
-								kind = inputReader.i();
+								kind = inputReader.readInt32();
 								continue;
 							}
 
@@ -183,34 +179,34 @@ public final class DialerRecord extends u_2
 								// the earlier detail; the first occurrence is stored as parsed.
 								if ((presenceBits & 0x100) == 256)
 								{
-									detailBuilder = (DialerRecordDetailBuilder) detail.m();
+									detailBuilder = (DialerRecordDetailBuilder) detail.toBuilder();
 								} else
 								{
 									detailBuilder = null;
 								}
-								detail = (DialerRecordDetail) inputReader.g(DialerRecordDetail.DEFAULT_INSTANCE.b(), extensionregistrylite);
+								detail = (DialerRecordDetail) inputReader.readMessage(DialerRecordDetail.DEFAULT_INSTANCE.getParserForType(), extensionregistrylite);
 								if (detailBuilder != null)
 								{
-									detailBuilder.f(detail);
-									detail = (DialerRecordDetail) detailBuilder.b();
+									detailBuilder.mergeFrom(detail);
+									detail = (DialerRecordDetail) detailBuilder.buildPartial();
 								}
 								presenceBits = 0x100 | presenceBits;
 								continue;
 							}
 
-							// Tag 0, or any tag for which l returns false, ends the loop.
-							if (l(tag, inputReader))
+							// Tag 0, or any tag for which parseUnknownField returns false, ends the loop.
+							if (parseUnknownField(tag, inputReader))
 
 								continue;
 						}
 						done = true;
 						continue;
-					} catch (a0_2 generatedinvalidprotocolbufferexception)
+					} catch (InvalidProtocolBufferException generatedinvalidprotocolbufferexception)
 					{
 						throw new RuntimeException(generatedinvalidprotocolbufferexception);
 					} catch (IOException ioexception)
 					{
-						throw new RuntimeException(new a0_2(ioexception.getMessage()));
+						throw new RuntimeException(new InvalidProtocolBufferException(ioexception.getMessage()));
 					}
 				}
 				break;
@@ -223,7 +219,7 @@ public final class DialerRecord extends u_2
 					synchronized (DialerRecord.class)
 					{
 						if (parser == null)
-							parser = new o_2(DEFAULT_INSTANCE);
+							parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 					}
 				}
 				return parser;
@@ -232,34 +228,34 @@ public final class DialerRecord extends u_2
 	}
 
 	@Override
-	public final int c()
+	public final int getSerializedSize()
 	{
 		// -1 means not yet computed; after that the stored total is returned as is.
-		int cached = c; if (cached != -1) 
+		int cached = memoizedSerializedSize; if (cached != -1) 
 			return cached;
 		
 		int i = 0;
 		if ((presenceBits & 1) == 1)
-			i = 0 + k.C(1) + 8;
+			i = 0 + CodedOutputStream.computeTagSize(1) + 8;
 		if ((presenceBits & 2) == 2)
-			i += k.B(2, label);
+			i += CodedOutputStream.computeStringSize(2, label);
 		if ((presenceBits & 4) == 4)
-			i += k.B(3, number);
+			i += CodedOutputStream.computeStringSize(3, number);
 		if ((presenceBits & 8) == 8)
-			i += k.B(4, countryCode);
+			i += CodedOutputStream.computeStringSize(4, countryCode);
 		if ((presenceBits & 0x10) == 16)
-			i += k.B(6, region);
+			i += CodedOutputStream.computeStringSize(6, region);
 		if ((presenceBits & 0x20) == 32)
-			i += k.B(7, carrier);
+			i += CodedOutputStream.computeStringSize(7, carrier);
 		if ((presenceBits & 0x40) == 64)
-			i += k.B(8, description);
+			i += CodedOutputStream.computeStringSize(8, description);
 		if ((presenceBits & 0x80) == 128)
-			i += k.y(9, kind);
+			i += CodedOutputStream.computeInt32Size(9, kind);
 		if ((presenceBits & 0x100) == 256)
-			i += k.A(10, getDetail());
-		int j = i + b.a();
+			i += CodedOutputStream.computeMessageSize(10, getDetail());
+		int j = i + unknownFields.getSerializedSize();
 
-		c = j;
+		memoizedSerializedSize = j;
 		return j;
 	}
 
@@ -275,28 +271,28 @@ public final class DialerRecord extends u_2
 	}
 
 	@Override
-	public final void p(k outputWriter) 
+	public final void writeTo(CodedOutputStream outputWriter) 
 		throws IOException
 	{
 		if ((presenceBits & 1) == 1)
-			outputWriter.J(1, timeMillis);
+			outputWriter.writeFixed64(1, timeMillis);
 		if ((presenceBits & 2) == 2)
-			outputWriter.M(2, label);
+			outputWriter.writeString(2, label);
 		if ((presenceBits & 4) == 4)
-			outputWriter.M(3, number);
+			outputWriter.writeString(3, number);
 		if ((presenceBits & 8) == 8)
-			outputWriter.M(4, countryCode);
+			outputWriter.writeString(4, countryCode);
 		if ((presenceBits & 0x10) == 16)
-			outputWriter.M(6, region);
+			outputWriter.writeString(6, region);
 		if ((presenceBits & 0x20) == 32)
-			outputWriter.M(7, carrier);
+			outputWriter.writeString(7, carrier);
 		if ((presenceBits & 0x40) == 64)
-			outputWriter.M(8, description);
+			outputWriter.writeString(8, description);
 		if ((presenceBits & 0x80) == 128)
-			outputWriter.K(9, kind);
+			outputWriter.writeInt32(9, kind);
 		if ((presenceBits & 0x100) == 256)
-			outputWriter.L(10, getDetail());
-		b.d(outputWriter);
+			outputWriter.writeMessage(10, getDetail());
+		unknownFields.writeTo(outputWriter);
 	}
 
 	/**
@@ -306,6 +302,6 @@ public final class DialerRecord extends u_2
 	{
 		DialerRecord dialerrecord = new DialerRecord();
 		DEFAULT_INSTANCE = dialerrecord;
-		dialerrecord.f();
+		dialerrecord.makeImmutable();
 	}
 }

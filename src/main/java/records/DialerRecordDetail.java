@@ -1,15 +1,11 @@
 package records;
 
-import al.a0_2;
-import al.g_2;
-import al.k;
-import al.m_2;
-import al.o_2;
-import al.s_2;
-import al.t_2;
-import al.u_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
-import app.enums.EnumIndexMapper;
 
 import java.io.IOException;
 
@@ -17,10 +13,10 @@ import java.io.IOException;
  * Presence bits are 1 for text and 2 for count; only fields whose bit is set are written or
  * counted in the size.
  */
-public final class DialerRecordDetail extends u_2
+public final class DialerRecordDetail extends GeneratedMessageLite
 {
 	public static final DialerRecordDetail DEFAULT_INSTANCE;
-	public static volatile o_2 parser;
+	public static volatile DefaultInstanceBasedParser parser;
 	public int count;
 	public int presenceBits;
 	public String text;
@@ -32,9 +28,9 @@ public final class DialerRecordDetail extends u_2
 	}
 
 	@Override
-	public final Object a(int i, Object obj, Object arg)
+	public final Object dynamicMethod(MethodToInvoke i, Object obj, Object arg)
 	{
-		switch (EnumIndexMapper.toIndex(i))
+		switch (i.ordinal())
 		{
 			case 3:
 				return null;
@@ -43,14 +39,14 @@ public final class DialerRecordDetail extends u_2
 				return DEFAULT_INSTANCE;
 
 			case 1:
-				t_2 visitor = (t_2) obj;
+				Visitor visitor = (Visitor) obj;
 				DialerRecordDetail otherDetail = (DialerRecordDetail) arg;
 				String s = text;
-				text = visitor.f(s, otherDetail.text, (presenceBits & 1) == 1, (otherDetail.presenceBits & 1) == 1);
+				text = visitor.visitString((presenceBits & 1) == 1, s, (otherDetail.presenceBits & 1) == 1, otherDetail.text);
 				int name = count;
-				count = visitor.j(name, otherDetail.count, (presenceBits & 2) == 2, (otherDetail.presenceBits & 2) == 2);
-				// Presence bits are combined only for the s_2.a visitor.
-				if (visitor == s_2.a)
+				count = visitor.visitInt((presenceBits & 2) == 2, name, (otherDetail.presenceBits & 2) == 2, otherDetail.count);
+				// Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor.
+				if (visitor == MergeFromVisitor.INSTANCE)
 					presenceBits = presenceBits | otherDetail.presenceBits;
 				return this;
 
@@ -64,22 +60,22 @@ public final class DialerRecordDetail extends u_2
 				return new DialerRecordDetail();
 
 			case 2:
-				g_2 inputReader = (g_2) obj;
+				CodedInputStream inputReader = (CodedInputStream) obj;
 				@SuppressWarnings("unused")
-				m_2 extensionregistrylite = (m_2) arg;
+				ExtensionRegistryLite extensionregistrylite = (ExtensionRegistryLite) arg;
 				boolean flag = false;
 				while (!flag)
 				{
 					try
 					{
-						int tag = inputReader.m();
+						int tag = inputReader.readTag();
 						if (tag != 0)
 						{
 							// Tag 10 = 1 << 3 | 2 is field 1 length-delimited; tag 16 = 2 << 3 | 0
 							// is field 2 as a varint.
 							if (tag == 10)
 							{
-								String value = inputReader.l();
+								String value = inputReader.readString();
 								text = value;
 								presenceBits = 1 | presenceBits;
 								continue;
@@ -88,24 +84,24 @@ public final class DialerRecordDetail extends u_2
 							if (tag == 16)
 							{
 								presenceBits = 2 | presenceBits;
-								count = inputReader.i();
+								count = inputReader.readInt32();
 								continue;
 							}
 
-							// Tag 0, or any tag for which l returns false, ends the loop; read
+							// Tag 0, or any tag for which parseUnknownField returns false, ends the loop; read
 							// failures leave as RuntimeException.
-							if (l(tag, inputReader))
+							if (parseUnknownField(tag, inputReader))
 								continue;
 						}
 						flag = true;
 					}
-					catch (a0_2 generatedinvalidprotocolbufferexception)
+					catch (InvalidProtocolBufferException generatedinvalidprotocolbufferexception)
 					{
 						throw new RuntimeException(generatedinvalidprotocolbufferexception);
 					}
 					catch (IOException ioexception)
 					{
-						throw new RuntimeException(new a0_2(ioexception.getMessage()));
+						throw new RuntimeException(new InvalidProtocolBufferException(ioexception.getMessage()));
 					}
 				}
 				break;
@@ -117,7 +113,7 @@ public final class DialerRecordDetail extends u_2
 					synchronized (DialerRecordDetail.class)
 					{
 						if (parser == null)
-							parser = new o_2(DEFAULT_INSTANCE);
+							parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 					}
 				}
 				return parser;
@@ -129,38 +125,38 @@ public final class DialerRecordDetail extends u_2
 	}
 
 	@Override
-	public final int c()
+	public final int getSerializedSize()
 	{
 		// -1 means not yet computed; once stored, the total is returned as is.
-		int cached = c;
+		int cached = memoizedSerializedSize;
 		if (cached != -1) 
 			return cached;
 		
 		int i = 0;
 		if ((presenceBits & 1) == 1)
-			i = 0 + k.B(1, text);
+			i = 0 + CodedOutputStream.computeStringSize(1, text);
 		if ((presenceBits & 2) == 2)
-			i += k.y(2, count);
-		int j = i + b.a();
-		c = j;
+			i += CodedOutputStream.computeInt32Size(2, count);
+		int j = i + unknownFields.getSerializedSize();
+		memoizedSerializedSize = j;
 		return j;
 	}
 
 	@Override
-	public final void p(k outputWriter) 
+	public final void writeTo(CodedOutputStream outputWriter) 
 		throws IOException
 	{
 		if ((presenceBits & 1) == 1)
-			outputWriter.M(1, text);
+			outputWriter.writeString(1, text);
 		if ((presenceBits & 2) == 2)
-			outputWriter.K(2, count);
-		b.d(outputWriter);
+			outputWriter.writeInt32(2, count);
+		unknownFields.writeTo(outputWriter);
 	}
 
 	static 
 	{
 		DialerRecordDetail generatedmessagelite = new DialerRecordDetail();
 		DEFAULT_INSTANCE = generatedmessagelite;
-		generatedmessagelite.f();
+		generatedmessagelite.makeImmutable();
 	}
 }
