@@ -452,9 +452,9 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
         PurchaseManager purch = host;
         GlobalScope scope = GlobalScope.INSTANCE;
         if (responseCode == 0 && list != null) {
-            rr.v_2.k(scope, null, new androidx.lifecycle.t_2(purch, list, null, 13), 3);
+            app.coroutines.CoroutineHelper.launch(scope, null, new androidx.lifecycle.t_2(purch, list, null, 13), 3);
         } else if (responseCode == 7) {
-            rr.v_2.k(scope, null, new androidx.work.e_2(purch, null, 6), 3);
+            app.coroutines.CoroutineHelper.launch(scope, null, new androidx.work.e_2(purch, null, 6), 3);
         } else if (responseCode == 1) {
             purch.messenger.invoke(Boolean.TRUE);
             purch.showError("Purchase Canceled");

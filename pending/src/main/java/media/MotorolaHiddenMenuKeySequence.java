@@ -17,7 +17,7 @@ import app.lifecycle.CodecListProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.PlayerId;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
 import actions.Action;
 
@@ -28,7 +28,7 @@ import bytes.ByteString;
 
 import cache.CacheKeyUpdater;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -89,7 +89,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.Loader;
 
-import core.ParserException;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.Format;
 
 import app.logging.Log2;

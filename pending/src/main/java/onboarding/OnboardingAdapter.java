@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aldevan.solsavel.ringtone.R;
 
-import app.holder2.EglState;
+import app.holder2.OnboardingItemBinding;
 
 import app.holder.BundleFactory;
 
@@ -29,7 +29,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        EglState eglState = ((OnboardingViewHolder) viewHolder).binding;
+        OnboardingItemBinding eglState = ((OnboardingViewHolder) viewHolder).binding;
         switch (position) {
             // Only the first page takes its description from a string resource. The other pages
             // use literal text.
@@ -92,7 +92,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
                 // All three children must exist in item_onboarding. The holder is never built with
                 // a missing view.
                 if (appCompatTextView != null) {
-                    return new OnboardingViewHolder(new EglState(constraintLayout, imageView, textView, appCompatTextView));
+                    return new OnboardingViewHolder(new OnboardingItemBinding(constraintLayout, imageView, textView, appCompatTextView));
                 }
             }
         }

@@ -52,8 +52,7 @@ import deferred.DeferredCall
 import app.media.parse.TaggedDelegate
 import dialer.AnswerScreenPresenter
 import dialer.InCallPresenter
-import dialer.JobItems
-import dispatch.CancellableJob
+import kotlinx.coroutines.Job
 import enums.EnumOrdinals
 import exec.SimpleExecutor
 import app.video3.FavouriteVideoFragment
@@ -254,7 +253,7 @@ class TaskRunnable(
             }
             14 -> sendCapiEvents(target as i0_2)
             15 -> delegateWork()
-            16 -> (target as CancellableJob).cancel(null)
+            16 -> (target as Job).cancel(null)
             17 -> {
                 val tracker = target as EventTask
                 // If EventTask is already flagged as crashing, the task is skipped. Otherwise any
@@ -314,7 +313,7 @@ class TaskRunnable(
                     val scheduler = context.getSystemService(JobScheduler::class.java)
                     val workIntent = Intent()
                     workIntent.putExtra("extra_voicemail_uri", voicemailUri)
-                    val workItem: JobWorkItem = JobItems.create(workIntent)
+                    val workItem: JobWorkItem = JobWorkItem(workIntent)
                     // A successful enqueue returns early. Both the unsupported case and a failed
                     // enqueue fall through to the failure log below.
                     if (scheduler.enqueue(builder.build(), workItem) == JobScheduler.RESULT_SUCCESS) {

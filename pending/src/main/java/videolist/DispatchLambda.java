@@ -298,7 +298,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                rr.v_2.k(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new androidx.lifecycle.t_2(list, fragment, null, 17), 3);
+                app.coroutines.CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new androidx.lifecycle.t_2(list, fragment, null, 17), 3);
                 return unit;
             }
             case 20: {
@@ -709,7 +709,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                     if (!((Collection) (videos != null ? videos : fallbackList)).isEmpty()) {
                         androidx.lifecycle.u_2 block = new androidx.lifecycle.u_2(source, response, null, 16);
-                        rr.v_2.k(GlobalScope.INSTANCE, null, block, 3);
+                        app.coroutines.CoroutineHelper.launch(GlobalScope.INSTANCE, null, block, 3);
                         source.loadRequested = false;
                         source.pageIndex += 50;
                     }

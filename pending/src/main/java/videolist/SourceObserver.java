@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import incall.ui.CallState;
 import incall.ui.PrimaryCallInfo;
 
-import app.pool.SharedElementPair;
+import androidx.core.util.Pair;
 
 public final class SourceObserver implements Observer {
     public final int sourceIndex;
@@ -29,7 +29,7 @@ public final class SourceObserver implements Observer {
                 PrimaryCallInfo primaryCallInfo = (PrimaryCallInfo) data;
                 SourceMediator sourceMediator = this.owner;
                 ((MutableLiveData) sourceMediator.mediator).setValue(
-                        new SharedElementPair(primaryCallInfo, (CallState) sourceMediator.getTrackSource().getValue())
+                        new Pair(primaryCallInfo, (CallState) sourceMediator.getTrackSource().getValue())
                 );
                 break;
             }
@@ -37,7 +37,7 @@ public final class SourceObserver implements Observer {
                 CallState callState = (CallState) data;
                 SourceMediator sourceMediator = this.owner;
                 ((MutableLiveData) sourceMediator.mediator).setValue(
-                        new SharedElementPair((PrimaryCallInfo) sourceMediator.getRingtoneSource().getValue(), callState)
+                        new Pair((PrimaryCallInfo) sourceMediator.getRingtoneSource().getValue(), callState)
                 );
                 break;
             }

@@ -40,7 +40,7 @@ import stats.StatsReporter;
 import stats.StatsSender;
 import taskqueue.CallbackNotifier;
 import taskqueue.TaskCallback;
-import taskqueue.TaskQueue;
+import queue.TaskQueue;
 import typeface.TypefaceListener;
 import workers.BoundedDispatcher;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.campaign.CampaignModel;
 import app.campaign.ui.PlayerViewHolder;
 import app.dispatch.MultiDispatchHandler;
-import app.extractor.ExtractorException;
+import com.yash.youtube_extractor.exceptions.ExtractionException;
 import app.holder2.LoginViews;
 import retrofit2.Response;
 import app.welvoria.OtpBottomSheet;
@@ -94,7 +94,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         int flag = Splashscreen.DEFAULT_FLAG;
                         splashscreen.openVideoFromNotification(videoUrl, "", "roposo_video", false);
                     }
-                } catch (ExtractorException e) {
+                } catch (ExtractionException e) {
                     String message = e.getMessage();
                     int flag = Splashscreen.DEFAULT_FLAG;
                     splashscreen.reportImportError(source, message, "");

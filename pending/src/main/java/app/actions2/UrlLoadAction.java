@@ -2,7 +2,7 @@ package app.actions2;
 
 import app.coroutines.CoroutineHelper;
 import kotlinx.coroutines.GlobalScope;
-import app.extractor.ExtractorException;
+import com.yash.youtube_extractor.exceptions.ExtractionException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
@@ -73,7 +73,7 @@ public final class UrlLoadAction extends Lambda implements Function1 {
                         splashscreen.reportImportError("tiktok_video", "empty url", "");
                         splashscreen.openNextScreen();
                     }
-                } catch (ExtractorException e) {
+                } catch (ExtractionException e) {
                     // Every failure path reports under the same source label and then leaves the
                     // splash screen.
                     String message = e.getMessage();

@@ -770,7 +770,7 @@ open class CallbackAdapter :
             2 -> {
                 // Type 2 ignores value and only launches a ResultJob for target.
                 val job = ResultJob(target as ResultOwner, null, 0)
-                rr.v_2.k(rr.m0_2.a, null, job, 3)
+                app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope, null, job, 3)
                 return
             }
 

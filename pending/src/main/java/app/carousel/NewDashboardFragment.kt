@@ -22,7 +22,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import app.calendar.CalendarEventsBinding
 import app.coroutines.CoroutineHelper
 import app.main.ActivityMainBinding
-import app.missedcall.BannerHolder
+import app.holder2.DashboardBinding
 import billing.SubscriptionPrefs
 import app.ui.FunctionObserver
 import app.ui.MultiTypeRecyclerAdapter
@@ -46,7 +46,7 @@ import videolist.ViewModelFactory
  * has its own flag, task and handler, so pausing one does not touch the other.
  */
 class NewDashboardFragment : Fragment() {
-    var _binding: BannerHolder? = null
+    var _binding: DashboardBinding? = null
     /**
      * Throws once _binding is null, so it may only be read between onCreateView and onDestroyView.
      * Callbacks that can fire later must check _binding instead.
@@ -268,15 +268,14 @@ class NewDashboardFragment : Fragment() {
 
         // The root is cast to ScrollView, so the layout's top element must be one. _binding is set
         // before returning so that onViewCreated can read binding.
-        _binding = BannerHolder(
+        _binding = DashboardBinding(
             view as ScrollView,
             constraintAlarm as ConstraintLayout,
             constraintDocScanner as ConstraintLayout,
             constraintEvent as ConstraintLayout,
             ringBinding,
             discBinding,
-            ivSubscriptionBanner as ImageView,
-            9
+            ivSubscriptionBanner as ImageView
         )
 
         return view

@@ -43,7 +43,7 @@ import app.missedcall.BannerHolder;
 import app.onboarding.PageAdapterState;
 import app.pending.PendingIntentHolder;
 import app.pending.PendingIntentRunner;
-import app.pool.SharedElementPair;
+import androidx.core.util.Pair;
 import app.prefs.PreferenceStore;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import app.report.ReportSender;
+import app.blocking.ReportSender;
 import app.welvoria.CampaignClickHandler;
 import app.snackbar.ClickDelegate;
 import answer.sms.SmsCallback;
@@ -159,9 +159,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ImageView ivIcon = (ImageView) eglState.ivIcon;
                                 TextView textView = (TextView) eglState.textView;
                                 String transitionName = ivIcon.getTransitionName();
-                                SharedElementPair sharedElementPair = new SharedElementPair(ivIcon, transitionName);
+                                Pair sharedElementPair = new Pair(ivIcon, transitionName);
                                 String transitionName2 = textView.getTransitionName();
-                                SharedElementPair sharedElementPair2 = new SharedElementPair(textView, transitionName2);
+                                Pair sharedElementPair2 = new Pair(textView, transitionName2);
                                 Activity hostActivity = (Activity) carouselAdapter.context;
                                 if (hostActivity != null) {
                                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, sharedElementPair, sharedElementPair2);
@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     CurvedMorphingImageView menuIcon = (CurvedMorphingImageView) activityMainBinding.menuIcon;
-                    SharedElementPair[] sharedElementsPair1 = {new SharedElementPair(menuIcon, "menu_transition")};
+                    Pair[] sharedElementsPair1 = {new Pair(menuIcon, "menu_transition")};
                     ActivityOptionsCompat.makeSceneTransitionAnimation(onBoardingActivity, sharedElementsPair1);
                     ActivityMainBinding activityMainBinding2 = onBoardingActivity.binding;
                     if (activityMainBinding2 == null) {

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.aldevan.solsavel.ringtone.R;
 
 import app.database.QueryHandlerBase;
-import app.resources.ResourceFormatter;
 
 public final class ContactQueryHandler extends QueryHandlerBase {
 
@@ -37,9 +36,8 @@ public final class ContactQueryHandler extends QueryHandlerBase {
                 // fill the text in.
                 textField.getText().replace(0, 0, number);
                 Context context = listener.progressDialog.getContext();
-                Toast.makeText(context, ResourceFormatter.format(
+                Toast.makeText(context, context.getResources().getString(
                         R.string.menu_callNumber,
-                        context.getResources(),
                         name), Toast.LENGTH_SHORT).show();
 
             }

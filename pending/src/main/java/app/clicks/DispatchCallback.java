@@ -21,7 +21,7 @@ import app.holder.BundleFactory;
 import app.observers.BlockingObserver;
 import app.prefs.PreferenceStore;
 import io.reactivex.Single;
-import app.report.ReportSender;
+import app.blocking.ReportSender;
 import app.schedulers.Scheduler;
 import app.schedulers.Schedulers;
 import voicemail.util.VoicemailUtils;

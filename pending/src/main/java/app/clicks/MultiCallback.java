@@ -32,7 +32,7 @@ public final class MultiCallback implements
     w0.v_2,
     wf.f_2,
     bg.l_2,
-    qm.d_2,
+    com.ringdroid.soundfile.SoundFile.ProgressListener,
     pn.b_2,
     t.a_2,
     FeatureManager.Callback,
@@ -141,7 +141,7 @@ public MultiCallback(DialtactsActivity activity) {
     /**
      * Always returns true, whatever t is.
      */
-    @Override public boolean h(double t) {
+    @Override public boolean reportProgress(double t) {
         int resultOk = AudioExportThread.RESULT_OK;
         return true;
     }

@@ -81,7 +81,7 @@ import loaders.ResourceDelegates;
 import com.bumptech.glide.load.model.UriLoader;
 import loading.ErrorActions;
 import loading.LoadCallback;
-import loading.LoadInfo;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import menu.MenuModel;
 import menu.PanelMenuCallback;
 import metadata.ClassDataLookup;
@@ -100,7 +100,7 @@ import app.media3.IntCallback;
 import streams.StreamFetcher;
 import tasks.IndexedTask;
 import timesync.TimeSync;
-import values.ValueHolder;
+import component.Component;
 import app.video3.LikedVideosFragment;
 import videos.TagFilterFragment;
 import xml.ParserUtils;
@@ -376,13 +376,13 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Instan
                 return packageName;
             }
             default: {
-                return new ProviderHolder((ValueHolder) ((ValueProvider) this.target).get());
+                return new ProviderHolder((Component) ((ValueProvider) this.target).get());
             }
         }
     }
 
     @Override
-    public void onLoadCanceled(LoadInfo loadInfo, long j, long j2, boolean z) {
+    public void onLoadCanceled(ParsingLoadable loadInfo, long j, long j2, boolean z) {
     }
 
     @Override
@@ -541,7 +541,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Instan
      * onLoadCompleted takes the same path when the clock is not yet initialized.
      */
     @Override
-    public LoadErrorAction onLoadError(LoadInfo loadInfo, IOException iOException, int i) {
+    public LoadErrorAction onLoadError(ParsingLoadable loadInfo, IOException iOException, int i) {
         DashTimeline timeline = ((DashSource) this.target).timeline;
         TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", iOException);
         timeline.markStale(true);
@@ -559,7 +559,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Instan
     }
 
     @Override
-    public void onLoadCompleted(LoadInfo loadInfo, long j, long j2) {
+    public void onLoadCompleted(ParsingLoadable loadInfo, long j, long j2) {
         DashSource source = (DashSource) this.target;
         boolean initialized;
         // Reads the flag under TimeSync's lock so that this thread sees the latest value.

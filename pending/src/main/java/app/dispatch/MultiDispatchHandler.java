@@ -36,8 +36,8 @@ import app.callinfo.CallInfoUtils;
 
 import checks.ParamChecks;
 
-import codec.DecoderInitException;
-import codec.DecoderLookupException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import collect.IntArrayUtils;
 
@@ -51,10 +51,10 @@ import com.aldevan.solsavel.view.aiVideoEditor.AIPickerPlayerView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.SlideShowMakerActivity;
 import com.google.android.gms.internal.play_billing.zzai;
 
-import compat.HandlerApi28;
+import androidx.core.os.HandlerCompat;
 
-import composition.CompositionFactory;
-import composition.ParseResult;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor.CopyBuilder;
@@ -65,7 +65,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import dialogs.Lockable;
 import dialogs.SelectionDialog;
 
-import disposal.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 
 import editor.ActivityHolder;
 
@@ -127,7 +127,7 @@ import player.PlayerControls;
 import retry.RetryPolicy;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PreferenceHolder;
+import kotlin.collections.CollectionsKt;
 
 import save.SaveTask;
 
@@ -212,7 +212,7 @@ public class MultiDispatchHandler
                 // From API 28 a public factory creates an async main-thread handler. Below that,
                 // the same constructor is reached by reflection with async set to true.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class.getDeclaredConstructor(
@@ -264,7 +264,7 @@ public class MultiDispatchHandler
         this.kind = 9;
         this.target = spamReportHelper;
     }
-    private void attachDisposable(DisposeHandle disposable) {
+    private void attachDisposable(Disposable disposable) {
     }
     @Override
     public void unlock() {
@@ -279,10 +279,10 @@ public class MultiDispatchHandler
     public void release() {
     }
 
-    private void detachDisposable(DisposeHandle disposable) {
+    private void detachDisposable(Disposable disposable) {
     }
 
-    private void disposeAll(DisposeHandle disposable) {
+    private void disposeAll(Disposable disposable) {
     }
 
     /**
@@ -580,14 +580,14 @@ public class MultiDispatchHandler
         AIPickerPlayerView pickerPlayerView = (AIPickerPlayerView) this.target;
         CharSequence errorString = pickerPlayerView.appContext.getString(R.string.error_generic);
         Throwable throwable = error.getCause();
-        if (throwable instanceof DecoderInitException) {
-            DecoderInitException decoderInitException = (DecoderInitException) throwable;
+        if (throwable instanceof MediaCodecRenderer.DecoderInitializationException) {
+            MediaCodecRenderer.DecoderInitializationException decoderInitException = (MediaCodecRenderer.DecoderInitializationException) throwable;
             errorString = decoderInitException.mimeType;
             // With no codec info, a lookup failure gives the query message. Otherwise the message
             // names the MIME type and says whether a secure decoder was needed. With codec info,
             // the codec name goes into the instantiation message.
             errorString = decoderInitException.codecInfo == null ?
-                    (decoderInitException.getCause() instanceof DecoderLookupException
+                    (decoderInitException.getCause() instanceof MediaCodecUtil.DecoderQueryException
                             ? pickerPlayerView.appContext.getString(
                             R.string.error_querying_decoders) : (decoderInitException.secureDecoderRequired
                             ? pickerPlayerView.appContext.getString(R.string.error_no_secure_decoder,
@@ -625,7 +625,7 @@ public class MultiDispatchHandler
     }
 
     @Override
-    public void onSubscribe(DisposeHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 10:
             case 11:
@@ -724,7 +724,7 @@ public class MultiDispatchHandler
                     if (!StringsKt.contains((CharSequence)lower, (CharSequence)lowerCase, false)) continue;
                     filteredList.add(t);
                 }
-                section_adapter_.categories = PreferenceHolder.copyOf(filteredList);
+                section_adapter_.categories = CollectionsKt.toMutableList(filteredList);
                 section_adapter_.refresh();
             }
         } else {
@@ -736,14 +736,14 @@ public class MultiDispatchHandler
         }
     }
 
-    public ParseResult fetchAnimation(Context context, final String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+    public LottieResult fetchAnimation(Context context, final String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
         SwitchableCallback callback = (SwitchableCallback)this.target;
         String defaultType = "application/json";
         if (contentType == null) {
             contentType = defaultType;
         }
         FileType fileType ;
-        ParseResult result;
+        LottieResult result;
 
         // Treated as ZIP when the content type names any zip variant, or when the URL path before
         // '?' ends in ".lottie". For example, a path ending in anim.lottie followed by ?v=2 is
@@ -755,18 +755,18 @@ public class MultiDispatchHandler
                 // With a cache key, the stream is first written to a temp cache file and parsed
                 // back from that file.
                 File cacheFile = callback.writeStreamToCache(url, inputStream, fileType);
-                result = CompositionFactory.fromJsonStream(url, new FileInputStream(cacheFile.getAbsolutePath()));
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(cacheFile.getAbsolutePath()), url);
             } else {
-                result = CompositionFactory.fromJsonStream(null, inputStream);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
             }
         } else {
             AnimLog.debug();
             fileType = FileType.ZIP;
             if (cacheKey != null) {
                 File cacheFile = callback.writeStreamToCache(url, inputStream, fileType);
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
             } else {
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
             }
         }
         // The temp file is promoted only when parsing produced a value, so a failed parse never

@@ -51,7 +51,7 @@ import dialogs.ActionListener;
 import dialogs.DialogCallback;
 import dialogs.DialogListener;
 import dialogs.ResultListener;
-import dialogs.SettingsItem;
+import spamdialog.SettingsItem;
 
 import io.reactivex.disposables.Disposable;
 
@@ -94,7 +94,7 @@ import app.analytics.EventLogger;
 
 import app.logging.Loggers;
 
-import manifest.Manifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -218,10 +218,10 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
                 Tracker.of(spamReportHelper.context).getClass();
                 BlockReportSpamListener listener = new BlockReportSpamListener(spamReportHelper, number, countryIso, callType, sourceType);
                 SettingsItem settingsItem = new SettingsItem();
-                settingsItem.reportChecked = true;
-                settingsItem.title = displayNumber;
-                settingsItem.listener = listener;
-                settingsItem.cancelListener = null;
+                settingsItem.isSpamEnabled = true;
+                settingsItem.displayNumber = displayNumber;
+                settingsItem.positiveListener = listener;
+                settingsItem.dismissListener = null;
                 settingsItem.show(spamReportHelper.fragmentManager, "BlockReportSpamDialog");
                 return;
             }
@@ -584,8 +584,8 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
         LoadEventInfo loadInfo = new LoadEventInfo();
         dashSource.errorPolicy.getClass();
         dashSource.dispatcher.loadCompleted(loadInfo, parsingLoad.type);
-        Manifest newManifest = (Manifest) parsingLoad.result;
-        Manifest oldManifest = dashSource.manifest;
+        DashManifest newManifest = (DashManifest) parsingLoad.result;
+        DashManifest oldManifest = dashSource.manifest;
         int size = oldManifest == null ? 0 : oldManifest.periods.size();
         long firstStartMs = newManifest.getPeriod(0).startMs;
         int removedPeriods = 0;
@@ -646,7 +646,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
         // On the first manifest only: a static one is processed at once, while a dynamic one first
         // resolves the server time offset from its UTC timing scheme.
         if (size == 0) {
-            Manifest manifest = dashSource.manifest;
+            DashManifest manifest = dashSource.manifest;
             if (!manifest.dynamic) {
                 dashSource.processManifest(true);
                 return;

@@ -14,7 +14,7 @@ import app.ui2.InfoDialogFragment;
 
 import kotlin.text.StringsKt;
 
-import vn.InCallController;
+import app.incall.InCallController;
 
 public final class LoginWebViewClient extends WebViewClient {
 

@@ -63,7 +63,7 @@ import app.callback.CallbackAdapter;
 import app.media2.TimeUtils;
 import videolist.TaskRunnable;
 import app.ringtone.editor.EditorOptionsSheet;
-import gallery.ActionRunnable;
+import app.editor.actions.ActionRunnable;
 import model.MediaItem;
 import player.PlaybackMonitor;
 import player.SelectionTracker;

@@ -3,7 +3,7 @@ package app.gl;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import app.shader.ShaderFilter;
+import app.filter.ShaderFilter;
 
 public final class TextureProgram extends ShaderFilter {
 	/** Selects the behaviour of this program; 2 for custom shaders with a color-levels uniform. */

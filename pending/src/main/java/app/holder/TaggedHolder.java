@@ -49,7 +49,7 @@ import retrofit2.Callback;
 import calls.HttpCall;
 import io.reactivex.exceptions.Exceptions;
 
-import charsets.DefaultCharsets;
+import kotlin.text.Charsets;
 
 import com.google.android.exoplayer2.util.Assertions;
 
@@ -589,7 +589,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         if (reader == null) {
             BufferedSource source = body.source();
             MediaType contentType = body.contentType();
-            Charset charset = DefaultCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             if (contentType != null) {
                 Charset declared = contentType.charset(charset);
                 if (declared != null) {
@@ -663,7 +663,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
                 (EGLSurface) this.second;
 
         EGLDisplay eglDisplay =
-                (EGLDisplay) display.display;
+                (EGLDisplay) display.eglDisplay;
 
         // Surface creation failure leaves null or EGL_NO_SURFACE. In that case nothing is made
         // current, and only a bad-native-window error is logged.
@@ -682,7 +682,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
                 eglDisplay,
                 eglSurface,
                 eglSurface,
-                (EGLContext) display.context)) {
+                (EGLContext) display.eglContext)) {
 
             Log.w(
                     "EglWrapper", "eglMakeCurrent:" + EGL14.eglGetError());

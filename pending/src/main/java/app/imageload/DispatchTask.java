@@ -40,7 +40,7 @@ import retrofit2.Call;
 import app.http.ProxyHandler;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.items.ImmutableIntList;
+import com.google.common.collect.ImmutableList;
 import app.items.ItemList;
 import app.items.ItemSource;
 import app.loader.Loader;
@@ -290,7 +290,7 @@ public final class DispatchTask implements Runnable {
                 Objects.requireNonNull(bannerHolder);
                 // The ids are always replaced. selected and fallback change only for a non-empty
                 // list, so an empty list keeps the previous selection.
-                bannerHolder.ids = ImmutableIntList.copyOf(items);
+                bannerHolder.ids = ImmutableList.copyOf(items);
                 if (!items.isEmpty()) {
                     bannerHolder.selected = (Item) items.get(0);
                     Objects.requireNonNull(item);
@@ -298,7 +298,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // The cached banner is built once and then reused on later runs.
                 if (((Item) bannerHolder.cached) == null) {
-                    bannerHolder.cached = BannerHolder.create(screenHost, (ImmutableIntList) bannerHolder.ids, (Item) bannerHolder.selected, (DataSource) bannerHolder.source);
+                    bannerHolder.cached = BannerHolder.create(screenHost, (ImmutableList) bannerHolder.ids, (Item) bannerHolder.selected, (DataSource) bannerHolder.source);
                 }
                 bannerHolder.bind(screenHost.isReady());
                 break;

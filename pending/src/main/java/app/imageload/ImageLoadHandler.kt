@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.ArrayMap
-import imagecache.AudioTrimFragment
+import app.actions2.AudioTrimFragment
 import imagecache.LoadListener
 import imagecache.LoadResult
 import imagecache.VideoTrimFragment

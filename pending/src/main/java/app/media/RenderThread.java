@@ -12,7 +12,7 @@ import app.filter.ShaderFilter;
 import app.gl.Framebuffer;
 import app.gl.TextureProgram;
 import app.holder.TaggedHolder;
-import app.holder2.EglState;
+import base.EglCore;
 
 /**
  * Render loop for one window surface. Shared flags are read and written under lock, and run()
@@ -28,7 +28,7 @@ public final class RenderThread implements Runnable {
     public EGLContext sharedContext;
     public boolean recordable;
     public Object surface;
-    public EglState eglState;
+    public EglCore eglState;
     public TaggedHolder windowSurface;
     public boolean quit;
     public boolean initPending;
@@ -72,7 +72,7 @@ public final class RenderThread implements Runnable {
         EGLContext shared_context = this.sharedContext;
         boolean isRecordable = recordable;
 
-        EglState state = new EglState();
+        EglCore state = new EglCore();
         state.eglConfig = null;
         state.eglContext = EGL14.EGL_NO_CONTEXT;
         EGLDisplay display = (EGLDisplay) (state.eglDisplay = EGL14.EGL_NO_DISPLAY);
@@ -185,7 +185,7 @@ public final class RenderThread implements Runnable {
      */
     public final void releaseEgl() {
         if (windowSurface != null) {
-            EglState state = (EglState) windowSurface.eglState;
+            EglCore state = (EglCore) windowSurface.eglState;
             state.makeNothingCurrent();
             EGLSurface eglSurface = (EGLSurface) windowSurface.eglSurface;
             EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
@@ -302,7 +302,7 @@ public final class RenderThread implements Runnable {
                         postFilter.draw(offscreenA.textureId);
                     }
 
-                    EglState state = (EglState) windowSurface.eglState;
+                    EglCore state = (EglCore) windowSurface.eglState;
                     EGLSurface eglSurface = (EGLSurface) windowSurface.eglSurface;
                     // On failure the error is read, which clears it, and the frame is dropped.
                     if (!EGL14.eglSwapBuffers((EGLDisplay) state.eglDisplay, eglSurface)) {

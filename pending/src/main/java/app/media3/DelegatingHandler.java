@@ -19,7 +19,7 @@ import audio.EventRunnable;
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
 import audiosink.AudioSinkListener;
 import image.KeyUpdater;
-import calls.CallUtils;
+import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
@@ -28,10 +28,10 @@ import display.DisplayListener;
 import io.reactivex.disposables.Disposable;
 import app.ringtone.editor.AudioEditorDialog;
 import app.ringtone.editor.AudioTrimDialog;
-import editor.MarkerListener;
-import editor.WaveformListener;
+import com.ringdroid.MarkerView.MarkerListener;
+import com.ringdroid.AudioPlayer.OnCompletionListener;
 import fragments.PackageFragmentProvider;
-import function.Function;
+import androidx.arch.core.util.Function;
 import app.gpu.GpuListenerAdapter;
 import app.holder2.PresenterRef;
 import imap.ImapMessage;
@@ -72,7 +72,7 @@ import tasks.DelayedRunnable;
 import kotlin.text.StringsKt;
 
 import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
-import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.MarkerView;
+import com.ringdroid.MarkerView;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -89,7 +89,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an instance built for one kind throws ClassCastException if a method meant for another kind is
  * called on it.
  */
-public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, WaveformListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
+public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, OnCompletionListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
     // Selects which of the shared behaviours this instance provides.
     public final int kind;
 
@@ -282,16 +282,16 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
      * messaging or IO error, only a log line is written and delegate keeps its previous value.
      */
     public void loadMessageBody(final ImapMessage messageInstance) {
-        CallUtils.log("ImapHelper", "Fetched message body for " + messageInstance.uid);
-        CallUtils.log("ImapHelper", "Message retrieved: " + messageInstance);
+        Log2.log("ImapHelper", "Fetched message body for " + messageInstance.uid);
+        Log2.log("ImapHelper", "Message retrieved: " + messageInstance);
         try {
             this.delegate = fetchAudioAttachment(messageInstance);
         } catch (final MessagingException messagingException) {
-            if (CallUtils.isLoggable(6, "ImapHelper")) {
+            if (Log.isLoggable("ImapHelper", 6)) {
                 Log2.error("ImapHelper", "Messaging Exception:");
             }
         } catch (final IOException ioException) {
-            if (CallUtils.isLoggable(6, "ImapHelper")) {
+            if (Log.isLoggable("ImapHelper", 6)) {
                 Log2.error("ImapHelper", "IO Exception:");
             }
         }
@@ -323,21 +323,21 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
                     IoUtils.closeQuietly(bufferedOutputStream);
                     IoUtils.closeQuietly(data);
                 }
-                CallUtils.log("ImapHelper", "Fetched " + byteArray.length + " bytes of data");
+                Log2.log("ImapHelper", "Fetched " + byteArray.length + " bytes of data");
                 return new PresenterRef(mimeType, byteArray, false);
             }
         }
         String missingMessage = "No audio attachment found on this voicemail, mimeTypes:" + mimeTypes;
         Object[] objArr = new Object[0];
-        if (CallUtils.isLoggable(6, "ImapHelper")) {
+        if (Log.isLoggable("ImapHelper", 6)) {
             Log2.error("ImapHelper", String.format(missingMessage, objArr));
         }
         return null;
     }
 
     @Override
-    public void updateView() {
-        ((AudioTrimDialog) this.delegate).refresh();
+    public void onCompletion() {
+        ((AudioTrimDialog) this.delegate).pausePlayback();
     }
 
     /**

@@ -7,7 +7,7 @@ import app.webview.feature.TaggedCallback;
 
 import blocking.BlockDialogCallback;
 import blocking.BlockDialogClickListener;
-import blocking.ReportSender;
+import app.blocking.ReportSender;
 import app.events.EventType;
 import app.logging.Loggers;
 import app.analytics.EventLogger;

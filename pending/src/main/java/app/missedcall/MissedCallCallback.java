@@ -12,7 +12,7 @@ import async.GuardedTask;
 import lf.UploadTarget;
 import app.dao.AlarmVideoDao;
 import og.UploadScheduler;
-import tf.Listener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.Player;
 import kotlin.jvm.internal.Ref;
@@ -24,7 +24,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  * Shared callback; how the two object fields and the code are read depends on
  * which of the implemented interfaces is invoked.
  */
-public final class MissedCallCallback implements GuardedTask, ResultCallback, Listener, Consumer {
+public final class MissedCallCallback implements GuardedTask, ResultCallback, ListenerSet.Event, Consumer {
     /**
      * Each callback casts these fields to its own expected types, so a mismatched construction
      * throws ClassCastException.

@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 
 import blocking.BlockDialogFragment;
-import blocking.ReportSender;
+import app.blocking.ReportSender;
 import voicemail.util.VoicemailUtils;
 
 public final class SpamReportHelper implements BlockDialogHost {

@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 import app.enums.EnumIndexMapper;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PhoneUtils {
     public static String regionCode;
@@ -67,7 +67,7 @@ public abstract class PhoneUtils {
                 arrayList.add(sb2.toString());
             }
             ArrayList arrayList3 = new ArrayList();
-            arrayList3.add((String) ListUtils.element(1, arrayList2));
+            arrayList3.add((String) CollectionsKt.last(arrayList2));
             // size2 marks where initial combinations begin; it stays fixed, so every later round
             // extends all combinations built in earlier rounds.
             int size2 = arrayList.size();
@@ -87,7 +87,7 @@ public abstract class PhoneUtils {
                     // Snapshot taken after this round so the entries just added are extended only
                     // in the next round.
                     i3 = arrayList.size();
-                    String str3 = (String) ListUtils.element(1, arrayList3);
+                    String str3 = (String) CollectionsKt.last(arrayList3);
                     arrayList3.add((String) arrayList2.get(size3) + str3);
                 }
             }

@@ -20,7 +20,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhotoContent;
 
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
-import dh.Manifest;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 import okhttp3.Protocol;
@@ -94,7 +94,7 @@ public abstract class ShareUtils {
      * Start and end times come straight from the span; both URIs are resolved against
      * span.address.
      */
-    public static MediaItem buildRequest(Manifest manifest, String str, RangedUri span, int i) {
+    public static MediaItem buildRequest(Representation manifest, String str, RangedUri span, int i) {
         Uri access$resolve = UriUtil.resolveToUri(str, span.address);
         long j = span.startTime;
         long j2 = span.endTime;

@@ -15,7 +15,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.RadioGridGroup;
 import app.ringtone.editor.EditorOptionsSheet;
 import core.AppContext;
 import androidx.appcompat.app.AppCompatDelegate;
-import navigation.SettingsItem;
+import spamdialog.SettingsItem;
 
 /**
  * The same pattern applies here: kind selects which type target is cast to, and a mismatch throws

@@ -46,7 +46,7 @@ import app.campaign.holder.VideoItemHolder;
 import app.editor.events.EditorCallback;
 import app.editor.events.Transition;
 
-import app.holder2.PresenterRef;
+import speed.SpeedSelectListener;
 
 import app.icons.ShortcutIconPair;
 
@@ -68,7 +68,7 @@ import callinfo.CallInfo;
 
 import calls.CallUtils;
 
-import collect.ImmutableIntListUtil;
+import com.google.common.collect.ImmutableList;
 
 import com.meldedex.lib.MeldeDexView;
 import com.aldevan.solsavel.ringtone.R;
@@ -450,7 +450,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SpeedViewHolder speedViewHolder = (SpeedViewHolder) obj;
                 OptionsAdapter optionsAdapter = speedViewHolder.adapter;
                 optionsAdapter.selectedIndex = speedViewHolder.c();
-                PresenterRef presenterRef = (PresenterRef) optionsAdapter.listener;
+                SpeedSelectListener presenterRef = (SpeedSelectListener) optionsAdapter.listener;
                 // The item's value must parse as a float. Text such as "1.5" gives 1.5, and
                 // non-numeric text throws NumberFormatException.
                 float parseFloat = Float.parseFloat(((SpeedItem) optionsAdapter.items.get(speedViewHolder.c())).speed);
@@ -603,9 +603,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (!trackSelectionView.B && hashMap.size() > 0) {
                             hashMap.clear();
                         }
-                        hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableIntListUtil.of(i18)));
+                        hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableList.of(i18)));
                     } else {
-                        ImmutableIntListUtil immutableIntListUtil = trackOverride.trackIndices;
+                        ImmutableList immutableIntListUtil = trackOverride.trackIndices;
                         ArrayList arrayList = new ArrayList(immutableIntListUtil);
                         boolean isChecked = ((CheckedTextView) view).isChecked();
                         // z10 means A is set and the group is adaptive. z11 also allows removal
@@ -628,7 +628,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 arrayList.add(Integer.valueOf(i18));
                                 hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, arrayList));
                             } else {
-                                hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableIntListUtil.of(i18)));
+                                hashMap.put(trackFormat, new TrackSelectionOverride(trackFormat, ImmutableList.of(i18)));
                             }
                         }
                     }

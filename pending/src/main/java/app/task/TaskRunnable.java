@@ -31,14 +31,14 @@ import app.actions2.PopupHost;
 import app.actions2.VideoCallPresenter;
 import app.blocking.BlockedNumberContentObserver;
 import app.callinfo.CallInfoUtils;
-import app.compat.Logger2;
+import app.logging.Log2;
 import app.content.ContentSource;
 import app.dialpad.VibrationTask;
 import app.dispatch.MultiDispatchHandler;
 import app.dispatch.SwitchableCallback;
 import app.enums.EnumIndexMapper;
 import app.executor.TaskExecutor;
-import app.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.holder2.TaggedHolder;
 import app.holder2.ValueHolder;
 import app.incall.buttons.PagerController;
@@ -107,14 +107,14 @@ public final class TaskRunnable implements Runnable {
                 ((a2.t_2) this.target).s();
                 return;
             case 3: {
-                Logger2.info("VvmTaskExecutor", "Stopping service");
+                Log2.info("VvmTaskExecutor", "Stopping service");
                 TaskExecutor task = (TaskExecutor) target;
                 // Stops only a live job. A null service or an already-cancelled executor just logs
                 // a warning.
                 if (((TaskSchedulerJobService) task.jobService) != null && !task.cancelled) {
                     task.stopJob(true);
                 } else {
-                    Logger2.warn("VvmTaskExecutor", "Service already stopped");
+                    Log2.warn("VvmTaskExecutor", "Service already stopped");
                 }
                 return;
             }

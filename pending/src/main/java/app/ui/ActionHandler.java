@@ -60,9 +60,9 @@ public final class ActionHandler extends yo.m_2 implements xo.d_2 {
                         ((AlarmManager) multiHolder.secondary).cancel(createAlarmIntent);
                         createAlarmIntent.cancel();
                     }
-                    yr.c_2 dispatcher = rr.c0_2.b;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     androidx.lifecycle.u_2 block = new androidx.lifecycle.u_2(calendarEventsActivity, alarmVideoModel, null, 2);
-                    rr.v_2.k(rr.m0_2.a, dispatcher, block, 2);
+                    app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, block, 2);
                     int initMarker = CalendarEventsActivity.initMarker;
                     calendarEventsActivity.refreshList();
                 }

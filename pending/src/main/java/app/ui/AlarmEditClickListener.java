@@ -71,7 +71,7 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 // The database is assigned before the coroutine is launched below, so it is set
                 // before that work starts.
                 alarmActivity.database = VideoLibrayDatabase.getDatabase(alarmActivity);
-                rr.v_2.k(rr.m0_2.a, rr.c0_2.b, new CoroutineTaskRunner(this.alarm, null, 1), 2);
+                app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new CoroutineTaskRunner(this.alarm, null, 1), 2);
                 return;
         }
     }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.actions2.AppLogger;
 import app.dialer.ContactShortcutIcon;
 import app.holder.TaggedHolder;
-import app.holder2.PresenterRef;
+import app.holder2.EditorProgressRef;
 import app.media.parse.TaggedDelegate;
 import app.missedcall.LastCallQuery;
 import app.shortcuts.ContactsProjection;
@@ -415,7 +415,7 @@ public final class BackgroundTask extends AsyncTask {
                 return;
             case 7:
                 super.onPostExecute((String) obj);
-                PresenterRef ref = (PresenterRef) ((TaggedDelegate) this.owner).target;
+                EditorProgressRef ref = (EditorProgressRef) ((TaggedDelegate) this.owner).target;
                 if (ref != null) {
                     ((ProgressDialog2) ref.dialog).dismiss();
                     ((EditorScreen) ref.screen).onResume();

@@ -84,9 +84,9 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                             arrayList2.add(obj);
                         }
                     }
-                    yr.c_2 dispatcher = rr.c0_2.b;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     androidx.lifecycle.u_2 deleteTask = new androidx.lifecycle.u_2(alarmEventAdapter, arrayList2, null, 3);
-                    rr.v_2.k(rr.m0_2.a, dispatcher, deleteTask, 2);
+                    app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, deleteTask, 2);
                     // Rows are removed one by one by index, and each removal shifts later rows
                     // down by one. The order of this sorted list therefore decides which rows go.
                     Iterator it2 = ((List) ko.p_2.F0((Iterable) ko.p_2.J0(hashSet), mo.a_2.c)).iterator();

@@ -3,16 +3,16 @@ package app.ui;
 import androidx.cardview.widget.CardView;
 
 import app.clicks.ActionClickListener;
-import app.holder2.ContextHolder;
+
 
 public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final ContextHolder binding;
+    public final CarouselItemBinding binding;
 
     /**
      * The binding's root becomes the item view. The click listener goes on card and receives both
      * the adapter and this holder.
      */
-    public CardViewHolder(MultiTypeRecyclerAdapter multiTypeRecyclerAdapter, ContextHolder contextHolder) {
+    public CardViewHolder(MultiTypeRecyclerAdapter multiTypeRecyclerAdapter, CarouselItemBinding contextHolder) {
         super((CardView) contextHolder.root);
         this.binding = contextHolder;
         ((CardView) contextHolder.card).setOnClickListener(new ActionClickListener(1, multiTypeRecyclerAdapter, this));

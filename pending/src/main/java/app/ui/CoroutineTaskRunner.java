@@ -18,12 +18,11 @@ import a0.AudioItemBinding;
 import app.clicks.LiveDataObserver;
 import kotlin.ResultKt;
 import app.dao.AlarmVideoDao;
-import app.db.CursorHelper;
-import app.db.DbQueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.gallery.GalleryFragment;
 import app.gallery.WhatsappStatusFragment;
 import app.helper.UriPathResolver;
-import app.holder2.StatementHolder;
 import app.incall.InCallController;
 import app.ui2.ConsentClickListener;
 import app.ui2.InfoDialogFragment;
@@ -203,22 +202,22 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                         // Room throws here when the call runs on the main thread, so this kind
                         // must be launched on a background dispatcher.
                         roomDatabase.assertNotMainThread();
-                        Cursor cursorQueryWithoutWindow = DbQueryUtils.queryWithoutWindow(roomDatabase, sqlQueryAcquire, false);
+                        Cursor cursorQueryWithoutWindow = DBUtil.query(roomDatabase, sqlQueryAcquire, false, null);
                         ArrayList arrayList2;
                         try {
                             // Column indexes are looked up by name once, before the loop; a
                             // missing column throws before any row is read.
-                            int columnIndexOrThrow = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "id");
-                            int columnIndexOrThrow2 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "title");
-                            int columnIndexOrThrow3 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "description");
-                            int columnIndexOrThrow4 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "url");
-                            int columnIndexOrThrow5 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "event_id");
-                            int columnIndexOrThrow6 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "alarm_id");
-                            int columnIndexOrThrow7 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "selectedDays");
-                            int columnIndexOrThrow8 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "startDateTime");
-                            int columnIndexOrThrow9 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "endDateTime");
-                            int columnIndexOrThrow10 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "snoozeOrBeforeTime");
-                            int columnIndexOrThrow11 = CursorHelper.getColumnIndexOrThrow(cursorQueryWithoutWindow, "isEnabled");
+                            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "id");
+                            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "title");
+                            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "description");
+                            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "url");
+                            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "event_id");
+                            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "alarm_id");
+                            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "selectedDays");
+                            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "startDateTime");
+                            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "endDateTime");
+                            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "snoozeOrBeforeTime");
+                            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithoutWindow, "isEnabled");
                             // getCount only sizes the list up front; an empty table yields an
                             // empty list and addAll then changes nothing.
                             arrayList2 = new ArrayList(cursorQueryWithoutWindow.getCount());
@@ -255,7 +254,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                             String str = createNewAlarm.alarmId;
                             RoomDatabase roomDatabase2 = (VideoLibrayDatabase_Impl) videoDao2.database;
                             roomDatabase2.assertNotMainThread();
-                            SharedSQLiteStatement statementHolder = (StatementHolder) videoDao2.statement;
+                            SharedSQLiteStatement statementHolder = (SharedSQLiteStatement) videoDao2.statement;
                             SupportSQLiteStatement supportSQLiteStatementA = statementHolder.acquire();
                             // A null alarmId is bound as SQL NULL rather than skipped, so the
                             // statement still runs.

@@ -31,8 +31,8 @@ import app.carousel.BannerViewHolder
 import app.editor.events.PreviewCallback
 import app.holder.BundleFactory
 import app.holder.TaggedHolder
-import app.holder2.ContextHolder
-import app.holder2.DeferredAction
+import app.ui.CarouselItemBinding as ContextHolder
+import app.holder2.BannerSlideBinding
 import app.search.ContactHighlighter
 import app.search.NumberNormalizer
 import app.sharing.ShareViewHolder
@@ -42,7 +42,7 @@ import com.aldevan.solsavel.model.snoozeDismissIconModel
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.ImageLibrary
 import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity
-import media.ActionRunnable
+import app.editor.actions.ActionRunnable
 import media.EffectItem
 import media.ImageItem
 import app.photo.ContactPhotoLoader
@@ -510,7 +510,7 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                val view = LayoutInflater.from(source as FragmentActivity?).inflate(com.aldevan.solsavel.ringtone.R.layout.ringtone_banner_slider,parent,false)
             val image_view =  ViewFinder.findChildViewById(view, com.aldevan.solsavel.ringtone.R.id.iv_image) as ImageView?
             if (image_view != null) {
-                return BannerViewHolder(DeferredAction(15, view as CardView, image_view))
+                return BannerViewHolder(BannerSlideBinding(view as CardView, image_view))
             }
             else
             {

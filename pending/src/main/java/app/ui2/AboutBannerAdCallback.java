@@ -37,7 +37,7 @@ public final class AboutBannerAdCallback extends Lambda implements Function1 {
                 // Only status 200 starts AboutBannerAdResponseHandler, and any other status is
                 // dropped without retry. A null response throws at the parameter check above.
                 if (response.statusCode == 200) {
-                    rr.v_2.k(rr.m0_2.a, wr.o_2.a, new AboutBannerAdResponseHandler(response, view, null), 2);
+                    app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), new AboutBannerAdResponseHandler(response, view, null), 2);
                 }
                 return unit;
             default:

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.clicks.MultiCallback;
 import app.imageload.DispatchTask;
-import app.sound.SoundFile;
+import com.ringdroid.soundfile.SoundFile;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.AudioVideoMerge;
 
@@ -76,7 +76,7 @@ public final class AudioExportThread extends Thread {
       try {
          soundFile = mMerge.soundFile;
          Intrinsics.checkNotNull(soundFile);
-         soundFile.writeAac(aacFile, start, end - start);
+         soundFile.writeFile(aacFile, start, end - start);
       } catch (Exception aacError) {
          // A partly written AAC file is removed so that only the WAV fallback is left on disk.
          if (aacFile.exists()) {
@@ -105,7 +105,7 @@ public final class AudioExportThread extends Thread {
          try {
             soundFile = mMerge.soundFile;
             Intrinsics.checkNotNull(soundFile);
-            soundFile.writeWav(wavFile, start, end - start);
+            soundFile.writeWavFile(wavFile, start, end - start);
          } catch (Exception wavError) {
             // On WAV failure the progress dialog is closed and the partial WAV file removed before
             // the error is posted.

@@ -40,7 +40,7 @@ suspend fun handleBackupResult(
     // Handles the result on another dispatcher and waits until it is done
     @Suppress("UNCHECKED_CAST")
     scope.launch(
-        rr.c0_2.a,
+        kotlinx.coroutines.Dispatchers.Default,
         block = BackupResultTask(holder, activity, result, null, 0) as suspend CoroutineScope.() -> Unit
     ).join()
 }

@@ -56,9 +56,9 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                     String prefsPath = "/data/data/" + backupActivity.getPackageName()
                             + "/shared_prefs/com.aldevan.solsavel.ringtone.xml";
                     String dbPath = "/data/data/" + backupActivity.getPackageName() + "/databases/dialer.db";
-                    yr.c_2 dispatcher = rr.c0_2.b;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     DriveUploadCoroutine upload = new DriveUploadCoroutine(backupManager, dbPath, prefsPath, drive, timestamp, null);
-                    rr.v_2.k(rr.m0_2.a, dispatcher, upload, 2);
+                    app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, upload, 2);
                 } else if (choice == 1) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");

@@ -39,11 +39,11 @@ public final class BannerAdCallback extends Lambda implements Function1 {
                 // Only a code of 200 hands BannerAdLoadCoroutine on. Other codes return without
                 // touching the view, so loading stays as it was.
                 if (apiResponse.code() == 200) {
-                    yr.d_2 defaultDispatcher = rr.c0_2.a;
-                    sr.c_2 mainDispatcher = wr.o_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     BannerAdLoadCoroutine loadCoroutine = new BannerAdLoadCoroutine(apiResponse, bannerAdView, null);
-                    rr.v_2.k(
-                            rr.m0_2.a,
+                    app.coroutines.CoroutineHelper.launch(
+                            kotlinx.coroutines.GlobalScope.INSTANCE,
                             mainDispatcher,
                             loadCoroutine,
                             2);

@@ -39,12 +39,12 @@ public final class BannerAdHandler extends Lambda implements Function1 {
                 Response apiResponse = (Response) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "it");
                 // Any code other than 200 is ignored. On 200 the response is passed to
-                // BannerAdCoroutine, which goes to rr.v_2.k with GlobalScope and wr.o_2.a.
+                // BannerAdCoroutine, which goes to CoroutineHelper.launch with GlobalScope and Dispatchers.Main.
                 if (apiResponse.code() == 200) {
-                    yr.d_2 defaultDispatcher = rr.c0_2.a;
-                    sr.c_2 mainDispatcher = wr.o_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     BannerAdCoroutine coroutine = new BannerAdCoroutine(apiResponse, adView, null);
-                    rr.v_2.k(GlobalScope.INSTANCE, mainDispatcher, coroutine, 2);
+                    app.coroutines.CoroutineHelper.launch(GlobalScope.INSTANCE, mainDispatcher, coroutine, 2);
                 }
                 return unit;
             }

@@ -24,7 +24,6 @@ import app.details.FooterViewHolder;
 import app.format.ListFormatter;
 import app.helper.HelperUtils;
 import app.holder.BundleFactory;
-import app.holder2.LoginViews;
 import app.holder2.SpeedItemBinding;
 import app.logging.Log2;
 import app.message.DataMessage;
@@ -200,7 +199,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                     // Entry rows start after the header, so position 1 maps to items index 0.
                     CallEntry entry = (CallEntry) this.items.get(position - 1);
                     String callerInformation = mCall.region;
-                    LoginViews videoLabels = (LoginViews) this.helper;
+                    CallTypeHelper videoLabels = (CallTypeHelper) this.helper;
                     boolean showDivider = true;
                     // No divider is drawn below an entry without multimedia, or below the last
                     // entry, which sits at position a() - 2 just above the footer.
@@ -501,6 +500,6 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
         this.owner = mCall;
         this.items = entries;
         this.extra = mCallDetailsActivity;
-        this.helper = new LoginViews(mActivity.getResources());
+        this.helper = new CallTypeHelper(mActivity.getResources());
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.missedcall.BannerHolder
+import app.holder2.EditTextDialogBinding
 import com.aldevan.solsavel.ringtone.R
 
 /**
@@ -23,7 +23,7 @@ import com.aldevan.solsavel.ringtone.R
  */
 class EditTextDialogFragment : DialogFragment() {
 
-    var binding: BannerHolder? = null
+    var binding: EditTextDialogBinding? = null
 
     /**
      * Must be set before the positive button is tapped. It is always called with a String.
@@ -71,7 +71,7 @@ class EditTextDialogFragment : DialogFragment() {
                             val viewTitle = ViewBindings.findChildViewById<View>(rootView, R.id.viewTitle)
                             if (viewTitle != null) {
                                 // The layout's root must be a LinearLayout, or this cast throws.
-                                binding = BannerHolder(
+                                binding = EditTextDialogBinding(
                                     rootView as LinearLayout,
                                     bottomSheet,
                                     editText,

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import app.audio.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
 import com.aldevan.solsavel.ringtone.R;

@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import app.audio.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
-import app.playback.PlaybackThread;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.AudioLibrary;
 import com.aldevan.solsavel.view.AudioVideoMerge;
@@ -97,7 +96,7 @@ public final class MergeClickListener implements View.OnClickListener {
                             BannerHolder bannerHolder7 = audioVideoMerge2.binding;
                             // Despite its name, unusedInt is read below as the seek position
                             // passed to audioPlayer.seekTo.
-                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.controlPanelId).waveform).d(startPos) : 0;
+                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.controlPanelId).waveform).pixelsToMillisecs(startPos) : 0;
                             int startMarker = audioVideoMerge2.startMarkerPos;
                             // End pixel rule: a start before the start marker plays to the start
                             // marker, a start past the end marker plays to maxPos, and anything
@@ -105,42 +104,34 @@ public final class MergeClickListener implements View.OnClickListener {
                             if (startPos < startMarker) {
                                 BannerHolder bannerHolder8 = audioVideoMerge2.binding;
                                 if (bannerHolder8 != null)
-                                    endPixel = ((WaveformView) ((WaveformPanel) bannerHolder8.controlPanelId).waveform).d(startMarker);
+                                    endPixel = ((WaveformView) ((WaveformPanel) bannerHolder8.controlPanelId).waveform).pixelsToMillisecs(startMarker);
                             } else {
                                 int endMarker = audioVideoMerge2.endMarkerPos;
                                 if (startPos > endMarker) {
                                     BannerHolder bannerHolder9 = audioVideoMerge2.binding;
                                     if (bannerHolder9 != null)
-                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder9.controlPanelId).waveform).d(audioVideoMerge2.maxPos);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder9.controlPanelId).waveform).pixelsToMillisecs(audioVideoMerge2.maxPos);
                                 } else {
                                     BannerHolder bannerHolder10 = audioVideoMerge2.binding;
                                     if (bannerHolder10 != null)
-                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder10.controlPanelId).waveform).d(endMarker);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder10.controlPanelId).waveform).pixelsToMillisecs(endMarker);
                                 }
                             }
                             audioVideoMerge2.playEndPixel = endPixel;
                             AudioPlayer audioPlayer = audioVideoMerge2.audioPlayer;
                             yo.k.c(audioPlayer);
                             // The listener, isPlaying and the seek are all set before the track
-                            // plays, so the first progress callback already sees them.
-                            audioPlayer.listener = new MergeProgressListener(audioVideoMerge2);
+                            // plays; at the end of the audio the playback pauses.
+                            audioPlayer.listener = audioVideoMerge2::pausePlayback;
                             audioVideoMerge2.isPlaying = true;
                             AudioPlayer audioPlayer2 = audioVideoMerge2.audioPlayer;
                             yo.k.c(audioPlayer2);
                             audioPlayer2.seekTo(audioVideoMerge2.unusedInt);
                             AudioPlayer audioPlayer3 = audioVideoMerge2.audioPlayer;
                             yo.k.c(audioPlayer3);
-                            AudioTrack audioTrack = (AudioTrack) audioPlayer3.track;
-                            // The track and a new PlaybackThread are started only when the player
-                            // is not active. An active player only takes the new seek position.
-                            if (!audioPlayer3.isActive()) {
-                                audioPlayer3.stopRequested = true;
-                                audioTrack.flush();
-                                audioTrack.play();
-                                Thread playbackThread = new PlaybackThread(audioPlayer3, 3);
-                                audioPlayer3.playThread = playbackThread;
-                                playbackThread.start();
-                            }
+                            // The track and its feeding thread are started only when the player
+                            // is not playing. A playing player only takes the new seek position.
+                            audioPlayer3.play();
                             audioVideoMerge2.refreshMarkerLayout();
                             return;
                         } catch (Exception e) {

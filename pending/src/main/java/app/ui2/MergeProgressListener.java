@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.aldevan.solsavel.view.AudioVideoMerge;
 
-public final class MergeProgressListener implements qm.d_2 {
+public final class MergeProgressListener implements com.ringdroid.soundfile.SoundFile.ProgressListener {
     public final AudioVideoMerge merge;
 
     public MergeProgressListener(AudioVideoMerge merge) {
@@ -10,7 +10,7 @@ public final class MergeProgressListener implements qm.d_2 {
     }
 
     @Override
-    public final boolean h(double progress) {
+    public final boolean reportProgress(double progress) {
         int i = AudioVideoMerge.NO_FLAGS;
         // The time is read when progress is reported, so throttling measures report time and not
         // when the UI task runs.

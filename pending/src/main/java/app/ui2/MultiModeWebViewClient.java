@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import java.net.URISyntaxException;
 
-import app.holder2.DeferredAction;
+import app.holder2.SendFeedbackBinding;
 import app.welvoria.DashboardProgressRunnable;
 import app.ui.callbacks.ProgressSpinnerRunnable;
 import app.ui.callbacks.ReferralDashboardFragment;
@@ -238,9 +238,9 @@ public final class MultiModeWebViewClient extends WebViewClient {
                         // nothing. Without the extra, false is returned.
                         if (stringExtra != null) {
                             isIntentUrl = true;
-                            DeferredAction actionVar = ((SendFeedbackActivity) target).binding;
+                            SendFeedbackBinding actionVar = ((SendFeedbackActivity) target).binding;
                             if (actionVar != null) {
-                                ((WebView) actionVar.view).loadUrl(stringExtra);
+                                ((WebView) actionVar.second).loadUrl(stringExtra);
                             }
                         }
                     }

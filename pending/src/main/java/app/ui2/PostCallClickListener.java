@@ -32,6 +32,6 @@ public final class PostCallClickListener implements View.OnClickListener {
         CallActionsPostCall callActionsPostCall = this.callActions;
         // Each click starts a new VideoLoadCoroutine through rr.v_2.k and overwrites
         // callActions.job with the result. Only the latest job stays referenced.
-        callActionsPostCall.job = rr.v_2.k(callActionsPostCall.coroutineScope, null, new VideoLoadCoroutine(holder, model, scope, this.category, callActionsPostCall, null, 1), 3);
+        callActionsPostCall.job = app.coroutines.CoroutineHelper.launch(callActionsPostCall.coroutineScope, null, new VideoLoadCoroutine(holder, model, scope, this.category, callActionsPostCall, null, 1), 3);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.missedcall.BannerHolder;
+import app.holder2.EditTextDialogBinding;
 import com.aldevan.solsavel.ringtone.R;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class TopicDialogClickListener implements View.OnClickListener {
          break;
       default:
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         BannerHolder binding = fragment.binding;
+         EditTextDialogBinding binding = fragment.binding;
          // Throws when the fragment's binding is already null.
          Intrinsics.checkNotNull(binding);
          input = (EditText)binding.editText;

@@ -51,8 +51,8 @@ import jvm.MethodSignature;
 import jvm.PropertyProto;
 import jvm.PropertySignature;
 
-import collections.StringIterator;
-import collections.StringList;
+import java.util.ListIterator;
+import java.util.ArrayList;
 
 import lookup.PropertyDescriptor;
 import lookup.PropertyLookup;
@@ -62,7 +62,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import extensions.CallerInfo;
 import extensions.ExtensionType;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
@@ -271,7 +271,7 @@ public abstract class AppUtils {
     }
 
     public static final void dropFtsSyncTriggers(SqlDatabase db) throws IOException {
-        StringList triggerNames = new StringList();
+        ArrayList triggerNames = new ArrayList();
         // All names are read and the cursor closed before any trigger is dropped, so no DDL runs
         // while sqlite_master is still being read.
         Cursor query = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'");
@@ -285,9 +285,9 @@ public abstract class AppUtils {
             throw e;
         }
         query.close();
-        ListIterator stringIterator = ListUtils.copyOf(triggerNames).listIterator(0);
+        ListIterator stringIterator = CollectionsKt.toList(triggerNames).listIterator(0);
         while (true) {
-            StringIterator it = (StringIterator) stringIterator;
+            ListIterator it = stringIterator;
             if (!it.hasNext()) {
                 return;
             }

@@ -55,7 +55,7 @@ import fragments.BuiltInsPackage
 
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
-import app.compat.Logger2
+import app.logging.Log2 as Logger2
 
 import proto.messages.FileUtils
 

@@ -21,8 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.work.c0_2;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import app.call.TabLayoutPageListener;
-import app.call.ViewPagerTabListener;
 import app.carousel.CarouselPageListener;
 import app.clicks.LiveDataObserver;
 import app.executor.TaskExecutor;
@@ -301,7 +299,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
         TextView txtsetRingtone = view.findViewById(R.id.txtsetRingtone);
         TextView txtTitle = view.findViewById(R.id.txtTitle);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new ViewPagerTabListener(viewPager, 1));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // downloadVideo uses this dialog, so downloads can only start after the view is created.
         progressDialog = new ProgressDialog(getActivity(), R.style.speedDialog);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -362,7 +360,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
         }
         // Keeps the tab indicator and the carousel listener in step with page changes.
-        viewPager.b(new TabLayoutPageListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.b(new CarouselPageListener(this, 1));
     }
 

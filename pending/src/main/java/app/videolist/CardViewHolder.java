@@ -2,7 +2,7 @@ package app.videolist;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.holder2.MultiHolder;
+import app.holder2.SectionedVideoBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final VideoSectionAdapter adapter;
 
-    public final MultiHolder binding;
+    public final SectionedVideoBinding binding;
 
-    public CardViewHolder(VideoSectionAdapter videoSectionAdapter, MultiHolder themeSelectorBinding) {
+    public CardViewHolder(VideoSectionAdapter videoSectionAdapter, SectionedVideoBinding themeSelectorBinding) {
         super((ConstraintLayout) themeSelectorBinding.primary);
         adapter = videoSectionAdapter;
         binding = themeSelectorBinding;

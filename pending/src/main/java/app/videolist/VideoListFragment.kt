@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.TaggedCallback
 import app.dao.VideoDao
 import app.dao.VideoLibraryDaoImpl
-import app.missedcall.BannerHolder
+import app.holder2.VideoListBinding
 import app.types.VideoType
 import app.observer.ResultObserver
 import app.prefs.PreferenceStore
@@ -43,7 +43,7 @@ import org.json.JSONObject
 class VideoListFragment : Fragment() {
     var videoType: VideoType? = null
     var mVideoRepository: VideoDao? = null
-    var binding: BannerHolder? = null
+    var binding: VideoListBinding? = null
     var adapter: VideoSectionAdapter? = null
     var tags: List<String>? = null
     var screenType: String? = null
@@ -91,7 +91,7 @@ class VideoListFragment : Fragment() {
                                     missingId = R.id.txtEmptyView
                                     val txtEmptyView = ViewBindings.findChildViewById<TextView>(view, R.id.txtEmptyView)
                                     if (txtEmptyView != null) {
-                                        binding = BannerHolder(refresh, chipVideoTags, constVideoFilters, mListView, searchTags, refresh, txtEmptyView, 8)
+                                        binding = VideoListBinding(refresh, chipVideoTags, constVideoFilters, mListView, searchTags, refresh, txtEmptyView)
                                         return refresh
                                     }
                                 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import app.holder2.MultiHolder
+import app.holder2.SectionedVideoBinding
 import app.holder2.TaggedHolder
 import app.dao.VideoDao
 import app.types.VideoType
@@ -55,7 +55,7 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (tags != null) {
                 val count: Int = 20
                 val offset: Int = 0
-                val binding: MultiHolder = viewHolder.binding
+                val binding: SectionedVideoBinding = viewHolder.binding
                 val adapter: VideoSectionAdapter = viewHolder.adapter
                 var vm: VideoListViewModel? = null
                 val holder1: CardViewHolder
@@ -187,11 +187,9 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val resourceName: String = view.resources.getResourceName(R.id.sectionedView)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            val binding: MultiHolder = MultiHolder(
-                16,
+            val binding: SectionedVideoBinding = SectionedVideoBinding(
                 view as ConstraintLayout,
-                sectionedView,
-                false
+                sectionedView
             )
             CardViewHolder(this, binding)
         }

@@ -1,6 +1,6 @@
 package app.videolist;
 
-import app.missedcall.BannerHolder;
+import app.holder2.VideoListBinding;
 import com.aldevan.solsavel.view.ChipViewCreator;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 
@@ -34,12 +34,12 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
             case 0:
                 ov.o0_2 response = (ov.o0_2) obj;
                 VideoListFragment videoListFragment = owner;
-                BannerHolder bannerHolder = videoListFragment.binding;
+                VideoListBinding bannerHolder = videoListFragment.binding;
                 yo.k.c(bannerHolder);
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh = (CustomSwipeToRefresh) bannerHolder.swipeRefresh;
 
                 if (customSwipeToRefresh != null && customSwipeToRefresh.c) {
-                    BannerHolder bannerHolder2 = videoListFragment.binding;
+                    VideoListBinding bannerHolder2 = videoListFragment.binding;
                     yo.k.c(bannerHolder2);
                     androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh2 = (CustomSwipeToRefresh) bannerHolder2.swipeRefresh;
                     if (customSwipeToRefresh2 != null) {
@@ -52,12 +52,12 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
             case 1:
                 Throwable error = (Throwable) obj;
                 VideoListFragment videoListFragment2 = owner;
-                BannerHolder bannerHolder3 = videoListFragment2.binding;
+                VideoListBinding bannerHolder3 = videoListFragment2.binding;
                 yo.k.c(bannerHolder3);
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh3 = (CustomSwipeToRefresh) bannerHolder3.swipeRefresh;
 
                 if (customSwipeToRefresh3 != null && customSwipeToRefresh3.c) {
-                    BannerHolder bannerHolder4 = videoListFragment2.binding;
+                    VideoListBinding bannerHolder4 = videoListFragment2.binding;
                     yo.k.c(bannerHolder4);
                     androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh4 = (CustomSwipeToRefresh) bannerHolder4.swipeRefresh;
                     if (customSwipeToRefresh4 != null) {
@@ -71,9 +71,9 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                 // into tags.
                 if (list != null && Integer.valueOf(list.size()).intValue() > 0) {
                     VideoListFragment videoListFragment3 = owner;
-                    BannerHolder bannerHolder5 = videoListFragment3.binding;
+                    VideoListBinding bannerHolder5 = videoListFragment3.binding;
                     yo.k.c(bannerHolder5);
-                    ChipViewCreator chipViewCreator = (ChipViewCreator) bannerHolder5.chipCreator;
+                    ChipViewCreator chipViewCreator = (ChipViewCreator) bannerHolder5.chipVideoTags;
                     CharSequence input = (CharSequence) list.get(0);
                     // split the first entry on commas, trimming surrounding whitespace
                     Pattern pattern = Pattern.compile("\\s*,\\s*");
@@ -104,9 +104,9 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                     // The chip view is made visible (0 is View.VISIBLE) only after the tags are
                     // added.
                     chipViewCreator.addHashTags(tagList);
-                    BannerHolder bannerHolder6 = videoListFragment3.binding;
+                    VideoListBinding bannerHolder6 = videoListFragment3.binding;
                     yo.k.c(bannerHolder6);
-                    ((ChipViewCreator) bannerHolder6.chipCreator).setVisibility(0);
+                    ((ChipViewCreator) bannerHolder6.chipVideoTags).setVisibility(0);
                 }
                 return kotlin.Unit.INSTANCE;
         }

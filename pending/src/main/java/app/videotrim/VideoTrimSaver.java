@@ -31,9 +31,9 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.holder.BundleFactory;
-import app.helper.UriPathResolver;
+import app.media.UriPathResolver;
 import app.helpers.FragmentHelper;
-import format.TimeFormatter;
+import app.util.TimeFormatter;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import ui.dialog.DialogSupport;
 import ui.dialog.FrameCache;
@@ -136,7 +136,7 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
                 }
 
                 // Here outputPath comes from the inserted row's URI, not from a File.
-                outputPath = UriPathResolver.getEncodedPathSegment(activity, imageUri);
+                outputPath = UriPathResolver.resolvePath(activity, imageUri);
 
             } else {
                 String timeStamp = new SimpleDateFormat("_HHmmss", Locale.US).format(new Date());
@@ -179,7 +179,7 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                outputPath = UriPathResolver.getEncodedPathSegment(activity, imageUri);
+                outputPath = UriPathResolver.resolvePath(activity, imageUri);
             } else {
                 StringBuilder filesDir = new StringBuilder();
                 // Before API 29, private output goes under the shared external storage root, not

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.missedcall.BannerHolder;
-import app.pool.SharedElementPair;
+import app.holder2.CampaignCardBinding;
+import androidx.core.util.Pair;
 
 import com.aldevan.solsavel.model.PlusyouCampaignsModel;
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
@@ -28,12 +28,12 @@ import androidx.core.app.ActivityOptionsCompat;
  */
 public final class CampaignViewHolder extends ViewHolder {
 
-    public final BannerHolder binding;
+    public final CampaignCardBinding binding;
 
     public ActivityOptionsCompat shareOptions;
     public final CampaignsAdapter adapter;
 
-    public CampaignViewHolder(CampaignsAdapter campaignsAdapter, BannerHolder binding) {
+    public CampaignViewHolder(CampaignsAdapter campaignsAdapter, CampaignCardBinding binding) {
         super((CardView) binding.cardView);
         this.adapter = campaignsAdapter;
         this.binding = binding;
@@ -45,7 +45,7 @@ public final class CampaignViewHolder extends ViewHolder {
      * Either hands the item to the login callback or opens the details screen with a
      * shared-element transition.
      */
-    public final void openCampaign(BannerHolder itemBinding) {
+    public final void openCampaign(CampaignCardBinding itemBinding) {
         SharedPreferences sharedPreferences;
         CampaignsAdapter campaignsAdapter = this.adapter;
         Context context = campaignsAdapter.context;
@@ -65,8 +65,8 @@ public final class CampaignViewHolder extends ViewHolder {
         view.setTransitionName("campaignThumbnailTransition");
         textView.setTransitionName("campaignTitleTransition");
         ((TextView) itemBinding.descView).setTransitionName("campaignDescTransition");
-        SharedElementPair thumbnailPair = new SharedElementPair(view, view.getTransitionName());
-        SharedElementPair titlePair = new SharedElementPair(textView, textView.getTransitionName());
+        Pair thumbnailPair = new Pair(view, view.getTransitionName());
+        Pair titlePair = new Pair(textView, textView.getTransitionName());
         // The adapter constructor only accepts a FragmentActivity, so this cast holds whenever the
         // context is non-null.
         Activity activity = (Activity) context;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.holder.BundleFactory;
-import app.missedcall.BannerHolder;
+import app.holder2.CampaignCardBinding;
 import app.sheet.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +73,7 @@ public final class CampaignsAdapter extends Adapter {
         }
         if ((holder instanceof CampaignViewHolder) && response != null) {
             CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
-            BannerHolder cardViewHolder = viewHolder.binding;
+            CampaignCardBinding cardViewHolder = viewHolder.binding;
             // Only "active" campaigns get a title and logo. Other rows keep whatever a recycled
             // view last showed.
             if (Intrinsics.areEqual(response.getStatus(), "active")) {
@@ -121,7 +121,7 @@ public final class CampaignsAdapter extends Adapter {
                                         if (((TextView) ViewFinder.findChildViewById(viewK, R.id.tvShare)) != null) {
                                             // The root view itself must be a CardView for this
                                             // cast.
-                                            BannerHolder bannerHolder = new BannerHolder(cardView2, linearLayout, cardView, imageView, textView, textView2, 11);
+                                            CampaignCardBinding bannerHolder = new CampaignCardBinding(cardView2, linearLayout, cardView, imageView, textView, textView2);
                                             return new CampaignViewHolder(this, bannerHolder);
                                         }
                                     }

@@ -40,59 +40,59 @@ class LoginClickListener(
                 // does not return here.
                 activity.finish()
             }
-            2 -> activity.binding?.countryDropdown?.showDropDown()
+            2 -> activity.binding?.autoCountries?.showDropDown()
             3 -> {
                 // The phone path runs for country "IN" (case-insensitive) or whenever the email
                 // layout is visible. Every other case validates the email instead.
-                if (activity.countryCode.equals("IN", true) || activity.binding?.emailLayout?.visibility == View.VISIBLE) {
-                    val mobileText = activity.binding?.phoneWithCode?.text
+                if (activity.countryCode.equals("IN", true) || activity.binding?.linearMObile?.visibility == View.VISIBLE) {
+                    val mobileText = activity.binding?.edtCountryCode?.text
                     // Each check sets the field error and returns at the first failure, so no
                     // analytics or network call happens for invalid input.
                     if (mobileText.isNullOrEmpty()) {
-                        activity.binding?.phoneWithCode?.error = activity.getString(R.string.mobile_number_validation)
-                        activity.binding?.phoneWithCode?.requestFocus()
+                        activity.binding?.edtCountryCode?.error = activity.getString(R.string.mobile_number_validation)
+                        activity.binding?.edtCountryCode?.requestFocus()
                         return
                     }
 
-                    val numberText = activity.binding?.phoneNumber?.text
+                    val numberText = activity.binding?.edtMobile?.text
                     if (numberText.isNullOrEmpty()) {
-                        activity.binding?.phoneNumber?.error = activity.getString(R.string.mobile_number_validation)
+                        activity.binding?.edtMobile?.error = activity.getString(R.string.mobile_number_validation)
                         return
                     }
 
-                    val numberStr = activity.binding?.phoneNumber?.text.toString()
+                    val numberStr = activity.binding?.edtMobile?.text.toString()
                     if (!Patterns.PHONE.matcher(numberStr).matches()) {
-                        activity.binding?.phoneNumber?.error = activity.getString(R.string.mobile_number_validation)
+                        activity.binding?.edtMobile?.error = activity.getString(R.string.mobile_number_validation)
                         return
                     }
                 } else {
-                    val emailText = activity.binding?.emailInput?.text
+                    val emailText = activity.binding?.edtEmail?.text
                     if (emailText.isNullOrEmpty()) {
-                        activity.binding?.emailInput?.error = activity.getString(R.string.email_validation)
+                        activity.binding?.edtEmail?.error = activity.getString(R.string.email_validation)
                         return
                     }
 
-                    val emailStr = activity.binding?.emailInput?.text.toString()
+                    val emailStr = activity.binding?.edtEmail?.text.toString()
                     if (!Patterns.EMAIL_ADDRESS.matcher(emailStr).matches()) {
-                        activity.binding?.emailInput?.error = activity.getString(R.string.email_validation)
+                        activity.binding?.edtEmail?.error = activity.getString(R.string.email_validation)
                         return
                     }
                 }
 
                 // split("+") is a literal split, not a regex. "+91" gives ["", "91"] and "91"
                 // gives ["91"], so both store "91".
-                val countryCodeSplit = activity.binding?.phoneWithCode?.text.toString().split("+")
+                val countryCodeSplit = activity.binding?.edtCountryCode?.text.toString().split("+")
                 activity.countryDialCode = if (countryCodeSplit.size > 1) countryCodeSplit[1] else countryCodeSplit[0]
 
                 // The mobile number is built only for "IN", for example "91" + "9876543210" =
                 // "919876543210". Other countries send an empty string and rely on the email.
-                val mo = if (activity.countryCode.equals("IN", true)) activity.countryDialCode + activity.binding?.phoneNumber?.text.toString() else ""
+                val mo = if (activity.countryCode.equals("IN", true)) activity.countryDialCode + activity.binding?.edtMobile?.text.toString() else ""
 
                 val bundle = Bundle().apply {
                     putString("LoginButtonClick", "Clicked for login")
                     putString("country", activity.countryCode.uppercase(Locale.ROOT))
                     putString("mobile_number", mo)
-                    putString("email_address", activity.binding?.emailInput?.text.toString())
+                    putString("email_address", activity.binding?.edtEmail?.text.toString())
                 }
 
                 (activity.application as DialerApplication).firebaseAnalytics.logEvent("EventLogin", bundle)
@@ -102,7 +102,7 @@ class LoginClickListener(
                     pushdata.put("LoginButtonClick", "Clicked for login")
                     pushdata.put("country", activity.countryCode.uppercase(Locale.ROOT))
                     pushdata.put("mobile_number", mo)
-                    pushdata.put("email_address", activity.binding?.emailInput?.text.toString())
+                    pushdata.put("email_address", activity.binding?.edtEmail?.text.toString())
                     Repositories.getInstance().postApiEvent(activity, "EventLogin", pushdata)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -112,11 +112,11 @@ class LoginClickListener(
                     // Despite its name, this holds the country code, uppercased null-safely at the
                     // call.
                     val emailStr = activity.countryCode
-                    val emailInput = activity.binding?.emailInput?.text.toString()
+                    val emailInput = activity.binding?.edtEmail?.text.toString()
 
                     // The label is swapped for the spinner before the request. The response
                     // handler receives the activity and the email text.
-                    activity.binding?.loginButtonText?.visibility = View.INVISIBLE
+                    activity.binding?.btnGetOtp?.visibility = View.INVISIBLE
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                     // The request runs on the io scheduler, and results are delivered on the main
                     // thread so the handler can touch views.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import retrofit2.Response
-import app.share.ShareIntentBuilder
+import androidx.core.app.ShareCompat
 import com.aldevan.solsavel.model.ShortenedUrlModel
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
@@ -37,12 +37,12 @@ class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private v
                 }.also {
                     Repositories.getInstance().postApiEvent(activity, "EventCampaignShareUrl", it)
                 }
-                val builder = ShareIntentBuilder(activity)
-                val shareIntent = builder.shareIntent
-                builder.prepareText(shareContent)
+                val builder = ShareCompat.IntentBuilder(activity)
+                val shareIntent = builder.intent
+                builder.setText(shareContent)
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent as CharSequence)
                 shareIntent.type = "text/*"
-                builder.chooserTitle = "Share Campaign..."
+                builder.setChooserTitle("Share Campaign...")
                 builder.intent
                     .also {
                         // Assignment replaces any flags already set on the intent, not adds to

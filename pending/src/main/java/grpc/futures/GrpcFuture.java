@@ -1,12 +1,12 @@
 package grpc.futures;
 
-import concurrent.BaseFuture;
+import com.google.common.util.concurrent.AbstractFuture;
 import io.grpc.ClientCall;
 
 /**
  * Future of a unary call; cancelling the future cancels the call.
  */
-public final class GrpcFuture extends BaseFuture {
+public final class GrpcFuture extends AbstractFuture {
     /**
      * Held so that cancelling the future also cancels this call.
      */
@@ -17,7 +17,7 @@ public final class GrpcFuture extends BaseFuture {
     }
 
     @Override
-    public final void onCancelled() {
+    protected final void interruptTask() {
         call.cancel("GrpcFuture was cancelled", null);
     }
 }

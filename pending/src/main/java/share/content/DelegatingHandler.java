@@ -47,7 +47,7 @@ import app.logging.Log2;
 
 import presenter.InCallPresenter;
 
-import render.WaveformListener;
+import com.ringdroid.WaveformView.WaveformListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -224,7 +224,7 @@ public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFa
         audioEditorDialog.waveformView.zoomIn();
         audioEditorDialog.startPos = audioEditorDialog.waveformView.getStart();
         audioEditorDialog.endPos = audioEditorDialog.waveformView.getEnd();
-        audioEditorDialog.maxPosition = audioEditorDialog.waveformView.maxPosition();
+        audioEditorDialog.maxPosition = audioEditorDialog.waveformView.maxPos();
         audioEditorDialog.scrollOffset = audioEditorDialog.waveformView.getOffset();
         audioEditorDialog.targetOffset = audioEditorDialog.scrollOffset;
         audioEditorDialog.updateDisplay();
@@ -236,7 +236,7 @@ public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFa
         audioEditorDialog.waveformView.zoomOut();
         audioEditorDialog.startPos = audioEditorDialog.waveformView.getStart();
         audioEditorDialog.endPos = audioEditorDialog.waveformView.getEnd();
-        audioEditorDialog.maxPosition = audioEditorDialog.waveformView.maxPosition();
+        audioEditorDialog.maxPosition = audioEditorDialog.waveformView.maxPos();
         audioEditorDialog.scrollOffset = audioEditorDialog.waveformView.getOffset();
         audioEditorDialog.targetOffset = audioEditorDialog.scrollOffset;
         audioEditorDialog.updateDisplay();

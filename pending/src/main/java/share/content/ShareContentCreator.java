@@ -39,8 +39,7 @@ import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
 
 import java.util.Objects;
 
-import collect.ArrayBackedList;
-import collect.ImmutableIntListUtil;
+import com.google.common.collect.ImmutableList;
 
 import app.media3.IntCallback;
 
@@ -150,7 +149,7 @@ public final class ShareContentCreator implements Parcelable.Creator {
                 String string2 = parcel.readString();
                 String[] stringArray =
                         Objects.requireNonNull(parcel.createStringArray());
-                ArrayBackedList asList = ImmutableIntListUtil.copyOf(stringArray);
+                ImmutableList asList = ImmutableList.copyOf(stringArray);
                 return new TextInformationFrame(string, string2, asList);
             }
             case 24: {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import app.missedcall.BannerHolder;
+import app.holder2.VideoListBinding;
 import app.missedcall.FileDownloadTask;
 
 import app.ui2.AboutBannerAdCallback;
@@ -38,7 +38,7 @@ import app.ui2.AssignedVideosFragment;
 import app.videolist.VideoListFragment;
 import app.videolist.ViewUpdateLambda;
 
-import app.ui3.CheckedChangeListener;
+import androidx.core.view.ViewCompat;
 import app.ui3.ContentInfoBuilder;
 import app.ui3.ContentInfoBuilderImpl;
 
@@ -404,11 +404,11 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
             default:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
                 Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
-                BannerHolder binding = videoListFragment.binding;
+                VideoListBinding binding = videoListFragment.binding;
                 // The binding must still exist, so this must run only while the fragment's view is
                 // alive.
                 Intrinsics.checkNotNull(binding);
-                ChipViewCreator chipViewCreator = (ChipViewCreator) binding.chipViewCreator;
+                ChipViewCreator chipViewCreator = (ChipViewCreator) binding.chipVideoTags;
                 if (chipViewCreator != null) {
                     ViewGroup chipGroup = chipViewCreator.getChipGroup();
                     if (chipGroup != null) {
@@ -612,7 +612,7 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when the receiver consumed all content and nothing was left over.
-        return CheckedChangeListener.receiveContent(editText, builder.build()) == null;
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
     @Override

@@ -32,7 +32,7 @@ import events.StickerOperationHandler;
 import icons.IconEventHandler;
 import immersive.EnterImmersiveRunnable;
 import androidx.core.content.ContextCompat;
-import model.ActionRunnable;
+import app.editor.actions.ActionRunnable;
 import state.AppState;
 import model.AudioItem;
 import model.ImageItem;

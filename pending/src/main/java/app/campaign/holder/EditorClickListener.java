@@ -17,7 +17,7 @@ import app.editor.items.CropItem;
 import model.FontItem;
 import app.editor.items.ToolItem;
 import app.media.resource.Resource;
-import app.media.source.ContentSource;
+import player.ContentSource;
 import app.media2.TimeUtils;
 import app.ringtone.editor.AudioTrimDialog;
 import app.ringtone.editor.SpeedDialogFragment;
@@ -314,7 +314,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         movieTransferView.setPosition(0);
                     }
 
-                    Resource resource = com.bumptech.glide.d_2.o(
+                    Resource resource = com.hw.photomovie.PhotoMovieFactory.generatePhotoMovie(
                             (Resource) ((Resource) iMovieTransfer.source).data, iMovieTransfer.index);
                     iMovieTransfer.source = resource;
                     ((ContentSource) iMovieTransfer.content)

@@ -46,7 +46,7 @@ import handlers.SessionEntry
 import handlers.SessionIds
 import app.logging.Log2
 import com.google.android.exoplayer2.source.MediaLoadData as LoadData
-import mediaload.LoadInfo
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.analytics.AnalyticsCollector as MetricsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener as MetricsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as PlaybackEventTime
@@ -65,7 +65,7 @@ import playerevents.PlayerSnapshot
 import playerevents.PlayerWrapper
 import playerevents.SessionKey
 import app.prefs.PreferenceStore
-import reports.ReportSender
+import android.os.Handler as ReportSender
 import scheduling.StartupScheduler
 import tasks.TaskCallback
 import tracks.TrackInfo

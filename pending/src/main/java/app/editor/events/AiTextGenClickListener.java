@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenA
 
 import app.callback.CallbackAdapter;
 import app.errors.ErrorLogger;
-import app.exceptions.ExceptionWrapper;
+import app.holder.BundleFactory;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
@@ -118,7 +118,7 @@ public final class AiTextGenClickListener implements View.OnClickListener {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            throw ExceptionWrapper.wrap(e, "subscribeActual failed", e);
+                            throw BundleFactory.wrapFailure(e, "subscribeActual failed", e);
                         }
                     }
                     return;

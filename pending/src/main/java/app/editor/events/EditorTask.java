@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder2.PresenterRef;
+import app.holder2.EditorProgressRef;
 import app.media.parse.TaggedDelegate;
 
 import com.aldevan.solsavel.ringtone.R;
@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import timing.TimeFormatter;
+import app.util.TimeFormatter;
 
 import ui.dialog.ProgressDialog2;
 
@@ -82,7 +82,7 @@ public final class EditorTask implements Runnable {
                 // sound stays in step with the picture.
                 String[] command = new String[]{"-i", this.screen.videoPath, "-vf", "reverse", "-af", "areverse", this.screen.reversedVideoPath};
                 TimeFormatter.getDuration(this.screen, Uri.parse(this.screen.videoPath));
-                PresenterRef presenterRef = new PresenterRef(this.screen, progressDialog);
+                EditorProgressRef presenterRef = new EditorProgressRef(this.screen, progressDialog);
                 TaggedDelegate videoConversion = new TaggedDelegate(20, false);
                 Pattern.compile("time=([\\d\\w:]{8}[\\w.][\\d]+)");
                 try {

@@ -39,7 +39,7 @@ public final class PreviewCallback implements StickerOperationListener {
             screen.fontPickerSheet.show(screen.getSupportFragmentManager(), "vb.k0");
             FontPickerSheet sheet = screen.fontPickerSheet;
             sheet.styleUpdater = new StyleUpdater(this, sticker, 1);
-            sheet.pendingAction = new DeferredAction(16, this, sticker, false);
+            sheet.presenter = new DeferredAction(this, sticker);
         } else {
             screen.editingSticker = true;
             screen.currentSticker = sticker;

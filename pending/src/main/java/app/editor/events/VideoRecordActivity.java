@@ -51,7 +51,7 @@ import androidx.core.content.ContextCompat;
 
 import countdown.CountdownHolder;
 
-import filter.ShaderFilter;
+import app.filter.ShaderFilter;
 
 import app.helpers.FragmentHelper;
 

@@ -832,7 +832,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
             case 5: {
                 yo.k.f((ResponseBody) obj, "t");
                 RefreshJob refreshJob = new RefreshJob((RemoteRepository) this.target, null, 1);
-                rr.v_2.k(rr.m0_2.a, null, refreshJob, 3);
+                app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, refreshJob, 3);
                 return;
             }
             default: {

@@ -21,7 +21,7 @@ import app.application.BaseApplication;
 
 import javax.inject.Provider;
 
-import app.component.AnalyticsApplication;
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
 import app.config.ConfigSupplier;
 
@@ -54,7 +54,7 @@ import retrofit2.Invocation;
 
 import app.inject.ConfigHolder;
 
-import app.lang.NullBodyException;
+import kotlin.KotlinNullPointerException;
 
 import app.lifecycle.Lifecycle;
 
@@ -62,21 +62,21 @@ import app.logging.Log2;
 
 import app.mapping.ClassMapper;
 
-import app.media.color.ColorLookup;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 import app.media.container.ParseState;
 import app.media.container.TrackInfo;
 import app.media.container.VintReader;
 
-import app.media.error.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
-import app.media.io.ByteSegment;
-import app.media.io.ExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import app.media.load.Converter;
-import app.media.load.InputSource;
+import java.io.InputStream;
 
-import app.media.util.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.MenuCallback;
@@ -93,18 +93,19 @@ import app.recycler.LayoutManager;
 import app.recycler.LayoutParams;
 import app.recycler.ViewHolderAdapter;
 
-import app.reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
 import app.refs.ViewRef;
 
-import app.results.Results;
+import kotlin.ResultKt;
 
-import app.runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
-import app.rx.main.HandlerScheduler;
-import app.rx.main.MainThread;
-import app.rx.operators.ScheduledSingle;
-import app.rx.pool.Workers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import search.SearchBarCallbacks;
 
@@ -168,7 +169,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     * casts throw.
     */
    public static TaggedDelegate fromContext(Context context) {
-      return new TaggedDelegate((AnalyticsApplication)((ApplicationHost)(BaseApplication)context.getApplicationContext()).getComponent(), 18);
+      return new TaggedDelegate((DialerApplication)((ApplicationHost)(BaseApplication)context.getApplicationContext()).getComponent(), 18);
    }
 
    /**
@@ -181,7 +182,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
             ((CompletableFuture)this.target).completeExceptionally(error);
             return;
          default:
-            ((Continuation)this.target).resumeWith(Results.failure(error));
+            ((Continuation)this.target).resumeWith(ResultKt.createFailure(error));
       }
    }
 
@@ -192,7 +193,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    /**
     * Any unsuccessful status fails with an HttpException, whether or not there is a body. Kind 22
     * passes a successful body on even when it is null. Other kinds turn a null body into a
-    * NullBodyException.
+    * KotlinNullPointerException.
     */
    @Override
    public void onResponse(Call call, Response response) {
@@ -208,7 +209,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
          default:
             Continuation continuation = (Continuation)this.target;
             if (!response.isSuccessful()) {
-               continuation.resumeWith(Results.failure(new HttpException(response)));
+               continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
                break;
             } else {
                Object body = response.body();
@@ -218,8 +219,8 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                } else {
                   // The request tags are keyed by class. checkNotNull throws when the request
                   // carries no Invocation tag, so this message path needs one.
-                  KotlinClass tagClass = ReflectionFactory.kClassOf(Invocation.class);
-                  Object tag = ReflectionFactory.javaClassOf(tagClass).cast(call.request().tag(ReflectionFactory.javaClassOf(tagClass)));
+                  KClass tagClass = Reflection.getOrCreateKotlinClass(Invocation.class);
+                  Object tag = JvmClassMappingKt.getJavaClass(tagClass).cast(call.request().tag(JvmClassMappingKt.getJavaClass(tagClass)));
                   Intrinsics.checkNotNull(tag);
                   Invocation serviceMethod = (Invocation)tag;
                   Class serviceClass = serviceMethod.method().getDeclaringClass();
@@ -229,7 +230,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                   message.append('.');
                   message.append(method.getName());
                   message.append(" was null but response body type was declared as non-null");
-                  continuation.resumeWith(Results.failure(new NullBodyException(message.toString())));
+                  continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException(message.toString())));
                }
             }
       }
@@ -357,14 +358,14 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     * is wrapped; IOException passes through.
     */
    @Override
-   public Object parseXmlFrom(Uri uri, InputSource input) throws IOException {
+   public Object parseXmlFrom(Uri uri, InputStream input) throws IOException {
       try {
          XmlPullParser parser = ((XmlPullParserFactory)this.target).newPullParser();
          parser.setInput(input, (String)null);
          CallerInfo callerInfo = new CallerInfo(uri.toString());
          return (ParsedDocument)callerInfo.parse(parser);
       } catch (XmlPullParserException e) {
-         throw ParserException.ofCause((String)null, e);
+         throw ParserException.createForMalformedManifest(null, e);
       }
    }
 
@@ -436,8 +437,8 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
       ParseState state = (ParseState)this.target;
       VintReader vintReader = state.vintReader;
       SparseArray tracks = state.tracks;
-      ParsableBytes scratch = state.scratch;
-      ParsableBytes lacingBytes = state.lacingBytes;
+      ParsableByteArray scratch = state.scratch;
+      ParsableByteArray lacingBytes = state.lacingBytes;
       if (id == 161 || id == 163) {
          if (state.phase == 0) {
             // The track number is a varint of at most 8 bytes. vintReader.length records how many
@@ -534,7 +535,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                      state.frameSizes[lastFrame] = size - state.blockStart - headerSize - totalSize;
                   } else {
                      if (lacing != 3) {
-                        throw ParserException.ofMessage((String)null, "Unexpected lacing value: " + lacing);
+                        throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                      }
 
                      // Frame sizes are varints; after the first they are signed differences
@@ -553,7 +554,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                         state.ensureBytes(input, readPosition);
                         // A zero first byte has no marker bit, so its length cannot be known.
                         if (lacingBytes.data[headerSize] == 0) {
-                           throw ParserException.ofMessage((String)null, "No valid varint length mask found");
+                           throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                         }
 
                         int maskIndex = 0;
@@ -595,7 +596,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                         // The range is checked while the value is still a long, before it is
                         // narrowed to int.
                         if (sizeValue < -2147483648L || sizeValue > 2147483647L) {
-                           throw ParserException.ofMessage((String)null, "EBML lacing sample size out of range.");
+                           throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                         }
 
                         int frameSize = (int)sizeValue;
@@ -701,13 +702,13 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                byte[] keyId = new byte[size];
                input.readFully(keyId, 0, size);
                state.checkTrack(id);
-               state.currentTrack.cryptoData = new ByteSegment(1, keyId, 0, 0);
+               state.currentTrack.cryptoData = new TrackOutput.CryptoData(1, keyId, 0, 0);
                return;
             case 21419:
                // The SeekID is at most 4 bytes and is right-aligned into a zeroed buffer, so a
                // shorter ID reads as the same number with leading zero bytes.
                if (size < 0 || size > 4) {
-                  throw ParserException.ofMessage((String)null, "Unexpected SeekID size: " + size);
+                  throw ParserException.createForMalformedContainer("Unexpected SeekID size: " + size, null);
                }
                Arrays.fill(scratch.data, (byte)0);
                input.readFully(scratch.data, 4 - size, size);
@@ -728,7 +729,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                // Any binary id not listed here is a parse error, not skipped.
                StringBuilder message = new StringBuilder("Unexpected id: ");
                message.append(id);
-               throw ParserException.ofMessage((String)null, message.toString());
+               throw ParserException.createForMalformedContainer(message.toString(), null);
          }
       } else {
          // Data for id 165 is used only while a block's frames are being handled. It is kept only
@@ -739,7 +740,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
 
          TrackInfo blockTrack = (TrackInfo)tracks.get(state.trackNumber);
          int addId = state.blockAddId;
-         ParsableBytes vp9Buffer = state.vp9Buffer;
+         ParsableByteArray vp9Buffer = state.vp9Buffer;
          if (addId != 4 || !"V_VP9".equals(blockTrack.codecId)) {
             input.skipFully(size);
             return;
@@ -814,7 +815,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    }
 
    public ConfigSupplier getConfig() {
-      return (ConfigSupplier)((ConfigHolder)((AnalyticsApplication)this.target).configHolder).get();
+      return (ConfigSupplier)((ConfigHolder)((DialerApplication)this.target).configHolder).get();
    }
 
    public void sendUserInfo(String primaryInfo, String secondaryInfo) {
@@ -824,13 +825,13 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
       String manufacturer = Build.MANUFACTURER;
       Context context = worker.appContext;
       String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-      ScheduledSingle request = ApiUtils.getSolsaVelApiService()
+      Single request = ApiUtils.getSolsaVelApiService()
             .setUserInfo("1.62", "YOUR_APP_KEY", new DeviceIdentity(context).getId(), "JSON", "ADD_USER", "", "", "", model, primaryInfo, secondaryInfo,
-                  "Android", release, manufacturer, androidId, "unknown").runOn(Workers.io);
-      HandlerScheduler mainScheduler = MainThread.scheduler();
+                  "Android", release, manufacturer, androidId, "unknown").subscribeOn(Schedulers.io());
+      Scheduler mainScheduler = AndroidSchedulers.mainThread();
       // The request runs on the io pool and its result is delivered on the main thread to
       // UserInfoHandler.
-      SubscribeNewResponseKt.subscribeNewResponse(new ScheduledSingle(request, mainScheduler, 1), UserInfoHandler.INSTANCE);
+      SubscribeNewResponseKt.subscribeNewResponse(request.observeOn(mainScheduler), UserInfoHandler.INSTANCE);
    }
 
    /**
@@ -899,27 +900,27 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                   return;
                case 16980:
                   if (value != 3L) {
-                     throw ParserException.ofMessage((String)null, "ContentCompAlgo " + value + " not supported");
+                     throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                   }
                   break;
                case 17029:
                   if (value < 1L || value > 2L) {
-                     throw ParserException.ofMessage((String)null, "DocTypeReadVersion " + value + " not supported");
+                     throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                   }
                   break;
                case 17143:
                   if (value != 1L) {
-                     throw ParserException.ofMessage((String)null, "EBMLReadVersion " + value + " not supported");
+                     throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                   }
                   break;
                case 18401:
                   if (value != 5L) {
-                     throw ParserException.ofMessage((String)null, "ContentEncAlgo " + value + " not supported");
+                     throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                   }
                   break;
                case 18408:
                   if (value != 1L) {
-                     throw ParserException.ofMessage((String)null, "AESSettingsCipherMode " + value + " not supported");
+                     throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                   }
                   break;
                case 21420:
@@ -1044,7 +1045,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                      }
                      case 21946: {
                         state.checkTrack(id);
-                        int transfer = ColorLookup.toColorTransfer((int)value);
+                        int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int)value);
                         if (transfer != -1) {
                            state.currentTrack.colorTransfer = transfer;
                            return;
@@ -1056,7 +1057,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                         // hasColorInfo is set even when the lookup returns -1 and colorSpace is
                         // left unchanged.
                         state.currentTrack.hasColorInfo = true;
-                        int colorSpace = ColorLookup.toColorSpace((int)value);
+                        int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int)value);
                         if (colorSpace != -1) {
                            state.currentTrack.colorSpace = colorSpace;
                            return;
@@ -1077,10 +1078,10 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                   break;
             }
          } else if (value != 1L) {
-            throw ParserException.ofMessage((String)null, "ContentEncodingScope " + value + " not supported");
+            throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
          }
       } else if (value != 0L) {
-         throw ParserException.ofMessage((String)null, "ContentEncodingOrder " + value + " not supported");
+         throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
       }
 
    }
@@ -1153,7 +1154,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                }
             }
 
-            this.target = Results.copy(publicKey);
+            this.target = java.util.Arrays.stream(publicKey).map(byte[]::clone).toArray(byte[][]::new);
          }
       } else {
          throw new NullPointerException("params == null");

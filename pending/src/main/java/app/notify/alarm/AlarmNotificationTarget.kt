@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
-import app.alarm.AlarmContext
+import notification.NotificationHelper as AlarmContext
 import app.util3.AppUtils
 import app.webview.feature.ReceiverCompat
 import com.aldevan.solsavel.ringtone.R

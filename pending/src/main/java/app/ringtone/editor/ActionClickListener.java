@@ -10,7 +10,7 @@ import org.apache.commons.io.FileUtils;
 import app.video2.RingtoneParams;
 import app.video2.ThumbnailViewModel;
 import app.audio.MusicListDialog;
-import player.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import ui.dialog.ProgressDialog2;
 import state.AppState;
 
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     mediaPlayer.stop();
                     // The track must be an AudioTrack. It is released after stop, and the editor's
                     // player is released and nulled so it is not reused.
-                    AudioTrack audioTrack = (AudioTrack) mediaPlayer.track;
+                    AudioTrack audioTrack = (AudioTrack) mediaPlayer.audioTrack;
                     audioTrack.release();
                     EditorScreen.videoView.i(0);
                     EditorScreen.videoView.g();
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Snapshot of the marker, scroll and zoom state, posted through the view model's
                 // live data, which is created on first use.
                 owner.saveHelper = new RingtoneParams();
-                owner.saveHelper.path = owner.pendingPath;
+                owner.saveHelper.audioPath = owner.pendingPath;
                 String str2 = AppState.currentName;
                 owner.saveHelper.density = owner.density;
                 owner.saveHelper.startPos = owner.startMarkerPos;
@@ -107,17 +107,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.saveHelper.startTime = String.valueOf(Math.round(AudioTrimDialog.roundSeconds(owner, owner.startMarkerPos)));
                 owner.saveHelper.endTime = String.valueOf(Math.round(AudioTrimDialog.roundSeconds(owner, owner.endMarkerPos)));
                 saveHelper = owner.saveHelper;
-                saveHelper.endOffset = owner.endMarkerOffset;
-                saveHelper.startInset = owner.startMarkerInset;
-                saveHelper.endInset = owner.endMarkerInset;
-                saveHelper.markerInset = owner.markerInset;
+                saveHelper.markerBottomInset = owner.endMarkerOffset;
+                saveHelper.startMarkerInset = owner.startMarkerInset;
+                saveHelper.endMarkerInset = owner.endMarkerInset;
+                saveHelper.markerTopInset = owner.markerInset;
                 saveHelper.scrollOffset = owner.scrollOffset;
-                saveHelper.targetScroll = owner.targetScroll;
+                saveHelper.targetOffset = owner.targetScroll;
                 saveHelper.playEnd = owner.playEndPixel;
                 saveHelper.playStart = owner.playStartPixel;
-                saveHelper.savedZoom = owner.savedZoom;
-                saveHelper.savedOffset = owner.savedOffset;
-                saveHelper.lastWidth = owner.lastWidth;
+                saveHelper.focusedMarker = owner.savedZoom;
+                saveHelper.displayedEnd = owner.savedOffset;
+                saveHelper.displayedStart = owner.lastWidth;
                 saveHelper.lastPosition = owner.lastPosition;
                 saveHelper.lastUpdate = owner.lastUpdate;
                 saveHelper.zoom = owner.zoom;

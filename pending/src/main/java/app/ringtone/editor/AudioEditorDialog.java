@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.aldevan.solsavel.ringtone.R;
-import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.MarkerView;
+import com.ringdroid.MarkerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ringdroid.WaveformView;
@@ -45,15 +45,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import core.AppContext;
 import handlers.UiHandler;
-import playback.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import proto.messages.FileUtils;
-import soundfile.SoundFile;
+import com.ringdroid.soundfile.SoundFile;
 import state.AppState;
 import text.Strings;
 import ui.dialog.ProgressDialog2;
 import app.enums.EnumIndexMapper;
 import androidx.lifecycle.ViewModelProvider;
-import waveform.WaveformListener;
+import com.ringdroid.WaveformView.WaveformListener;
 
 /**
  * Bottom-sheet editor for picking a start and end marker on a waveform, playing that range and
@@ -121,13 +121,13 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 		this.endMarkerInset = (int)(1.0F * this.density);
 		this.markerTopInset = this.endMarkerInset;
 		this.markerBottomInset = this.endMarkerInset;
-		WaveformListener waveformListener = new WaveformListener(this);
+		WaveformListener waveformListener = new share.content.DelegatingHandler(this);
 		this.waveformView.setListener(waveformListener);
 		this.maxPosition = 0;
-		if (this.soundFile != null && this.waveformView.B == null) {
+		if (this.soundFile != null && this.waveformView.soundFile == null) {
 			this.waveformView.setSoundFile(this.soundFile);
-			this.waveformView.f(this.density);
-			this.maxPosition = this.waveformView.b();
+			this.waveformView.recomputeHeights(this.density);
+			this.maxPosition = this.waveformView.maxPos();
 		}
 
 		// Both markers start fully visible, and their shown flags start true to match
@@ -152,10 +152,10 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 	 * "3.47" and returns 3.
 	 */
 	public static double roundedSeconds(AudioEditorDialog editor, int position) {
-		if (editor.waveformView == null || !editor.waveformView.T) {
+		if (editor.waveformView == null || !editor.waveformView.isInitialized()) {
 			return 0.0D;
 		} else {
-			double time = editor.waveformView.e(position);
+			double time = editor.waveformView.pixelsToSeconds(position);
 			int seconds = (int)time;
 			int fraction = (int)((time - (double)seconds) * 100.0D + 0.5D);
 			if (fraction >= 100) {
@@ -248,8 +248,8 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 	 * Returns an empty string until the waveform is ready.
 	 */
 	public final String formatTime(int offset) {
-		if (this.waveformView != null && this.waveformView.T) {
-			double time = this.waveformView.e(offset);
+		if (this.waveformView != null && this.waveformView.isInitialized()) {
+			double time = this.waveformView.pixelsToSeconds(offset);
 			int seconds = (int)time;
 			int fraction = (int)((time - (double)seconds) * 100.0D + 0.5D);
 			if (fraction >= 100) {
@@ -290,12 +290,12 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			return;
 		}
 		try {
-			this.playStartMs = this.waveformView.d(position);
+			this.playStartMs = this.waveformView.pixelsToMillisecs(position);
 			if (position < this.startPos) {
-				this.playEndMs = this.waveformView.d(this.startPos);
+				this.playEndMs = this.waveformView.pixelsToMillisecs(this.startPos);
 			} else if (position > this.endPos) {
-				this.playEndMs = this.waveformView.d(this.maxPosition);
-			} else this.playEndMs = this.waveformView.d(this.endPos);
+				this.playEndMs = this.waveformView.pixelsToMillisecs(this.maxPosition);
+			} else this.playEndMs = this.waveformView.pixelsToMillisecs(this.endPos);
 
 
 			player.listener = new MultiTaskHandler(this, 14);
@@ -348,9 +348,9 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 		int marginTop;
 		int marginBottom;
 		if (player != null && this.playing) {
-			grav = player.offset + ((AudioTrack) player.track).getPlaybackHeadPosition();
+			grav = player.playbackStart + ((AudioTrack) player.audioTrack).getPlaybackHeadPosition();
 			marginBottom = (int)(1000.0D / player.sampleRate * (double)grav);
-			marginTop = this.waveformView.c(marginBottom);
+			marginTop = this.waveformView.millisecsToPixels(marginBottom);
 			this.waveformView.setPlayback(marginTop);
 			this.setTargetScroll(marginTop - this.viewWidth / 2);
 			if (marginBottom >= this.playEndMs) {
@@ -393,9 +393,9 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			}
 		}
 
-		this.waveformView.L = this.startPos;
-		this.waveformView.M = this.endPos;
-		this.waveformView.K = this.scrollOffset;
+		this.waveformView.selectionStart = this.startPos;
+		this.waveformView.selectionEnd = this.endPos;
+		this.waveformView.scrollOffset = this.scrollOffset;
 		this.waveformView.invalidate();
 		AppContext appContext = AppContext.instance;
 		CharSequence startLabel = DialerApplication.instance.getResources().getText(R.string.start_marker);
@@ -470,8 +470,8 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 		if (VideoRecordActivity.audioPath == null) {
 			AudioPlayer player = AudioEditorDialog.player;
 			if (player != null) {
-				player.reset();
-				((AudioTrack) player.track).release();
+				player.stop();
+				((AudioTrack) player.audioTrack).release();
 				MediaPlayer previewPlayer = VideoRecordActivity.previewPlayer;
 				if (previewPlayer != null) {
 					previewPlayer.stop();

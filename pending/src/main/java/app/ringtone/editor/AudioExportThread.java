@@ -12,10 +12,10 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
 import core.AppContext;
 import app.editor.events.VideoRecordActivity;
 import app.video2.ThumbnailViewModel;
-import player.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import sound.SoundFile;
+import com.ringdroid.soundfile.SoundFile;
 import state.AppState;
 import tasks.UiTask;
 

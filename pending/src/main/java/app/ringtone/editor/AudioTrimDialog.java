@@ -31,7 +31,7 @@ import ui.dialog.ProgressDialog2;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
-import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.MarkerView;
+import com.ringdroid.MarkerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ringdroid.WaveformView;
@@ -78,8 +78,8 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
      * The player, the sound file and sourceLoaded are static, so they are shared by every instance
      * of this dialog.
      */
-    public static playback.AudioPlayer audioPlayer;
-    public static soundfile.SoundFile soundFile;
+    public static com.ringdroid.AudioPlayer audioPlayer;
+    public static com.ringdroid.soundfile.SoundFile soundFile;
     public int playbackSeek = 0;
     public static boolean sourceLoaded = false;
     public ProgressDialog2 audioLoader;
@@ -112,10 +112,10 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
      */
     public final String formatTime(int i) {
         WaveformView waveformView = this.waveformView;
-        if (waveformView == null || !waveformView.T) {
+        if (waveformView == null || !waveformView.isInitialized()) {
             return "";
         }
-        double time = waveformView.e(i);
+        double time = waveformView.pixelsToSeconds(i);
         int digits = (int) (((time - ((int) time)) * 100.0d) + 0.5d);
         int i2 = 0;
         if (digits >= 100) {
@@ -152,10 +152,10 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
      */
     public static double roundSeconds(AudioTrimDialog dialog, int i) {
         WaveformView waveform = dialog.waveformView;
-        if (waveform == null || !waveform.T) {
+        if (waveform == null || !waveform.isInitialized()) {
             return 0.0d;
         }
-        double time = waveform.e(i);
+        double time = waveform.pixelsToSeconds(i);
         int digits = (int) (((time - ((int) time)) * 100.0d) + 0.5d);
         int i2 = 0;
         if (digits >= 100) {
@@ -212,7 +212,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
      * together. -1 clears the waveform's playback cursor.
      */
     public final synchronized void pausePlayback() {
-        playback.AudioPlayer audioPlayer = AudioTrimDialog.audioPlayer;
+        com.ringdroid.AudioPlayer audioPlayer = AudioTrimDialog.audioPlayer;
         if (audioPlayer != null && audioPlayer.isPlaying()) {
             AudioTrimDialog.audioPlayer.pause();
         }
@@ -244,7 +244,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
         if (EditorScreen.activeEditor == null) {
             if (audioPlayer != null) {
                 audioPlayer.stop();
-                ((AudioTrack) audioPlayer.track).release();
+                ((AudioTrack) audioPlayer.audioTrack).release();
                 EditorScreen.movieView.i(0);
                 EditorScreen.movieView.g();
                 if (EditorScreen.previewPlayer != null) {
@@ -361,10 +361,10 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             WaveformView waveformView2 = this.waveformView;
             // The sound file is attached only while waveformView.B is null, so repeated calls do
             // not reset it.
-            if (waveformView2.B == null) {
+            if (waveformView2.soundFile == null) {
                 waveformView2.setSoundFile(soundFile);
-                this.waveformView.f(this.density);
-                this.maxPosition = this.waveformView.b();
+                this.waveformView.recomputeHeights(this.density);
+                this.maxPosition = this.waveformView.maxPos();
             }
         }
         this.endMarkerListener = new AnswerFragment(this);
@@ -391,15 +391,15 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             return;
         }
         try {
-            this.playStartPixel = this.waveformView.d(i);
+            this.playStartPixel = this.waveformView.pixelsToMillisecs(i);
             if (i < this.startMarkerPos) {
-                this.playEndPixel = this.waveformView.d(this.startMarkerPos);
+                this.playEndPixel = this.waveformView.pixelsToMillisecs(this.startMarkerPos);
             } else if (i > this.endMarkerPos) {
-                this.playEndPixel = this.waveformView.d(this.maxPosition);
+                this.playEndPixel = this.waveformView.pixelsToMillisecs(this.maxPosition);
             } else {
-                this.playEndPixel = this.waveformView.d(this.endMarkerPos);
+                this.playEndPixel = this.waveformView.pixelsToMillisecs(this.endMarkerPos);
             }
-            audioPlayer.playbackListener = new DelegatingHandler(this, 10);
+            audioPlayer.listener = new DelegatingHandler(this, 10);
             EditorScreen.movieView.setOnVideoEndedListener(new MultiTaskHandler(this, 13));
             audioPlayer.seekTo(this.playStartPixel);
             this.handler.postDelayed(this.updateRunnable, 100);
@@ -436,13 +436,13 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
     public final synchronized void updateMarkers() {
         int i;
         int i2 = 0;
-        playback.AudioPlayer audioPlayer = AudioTrimDialog.audioPlayer;
+        com.ringdroid.AudioPlayer audioPlayer = AudioTrimDialog.audioPlayer;
         if (!(audioPlayer == null || !this.playing)) {
-            double time = (double) ((((AudioTrack) audioPlayer.track).getPlaybackHeadPosition() + audioPlayer.sampleOffset));
-            // Frames played plus sampleOffset, converted to ms. At 44100 Hz, 88200 frames give
+            double time = (double) ((((AudioTrack) audioPlayer.audioTrack).getPlaybackHeadPosition() + audioPlayer.playbackStart));
+            // Frames played plus playbackStart, converted to ms. At 44100 Hz, 88200 frames give
             // 2000 ms.
             int positionMs = (int) ((1000.0d / ((double) audioPlayer.sampleRate)) * time);
-            i = this.waveformView.c(positionMs);
+            i = this.waveformView.millisecsToPixels(positionMs);
             this.waveformView.setPlayback(i);
             setScrollOffset(i - (this.viewportWidth / 2));
             if (positionMs >= this.playEndPixel) {
@@ -489,9 +489,9 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
         int i4 = this.startMarkerPos;
         int i5 = this.endMarkerPos;
         i = this.scrollOffset;
-        waveformView2.L = i4;
-        waveformView2.M = i5;
-        waveformView2.K = i;
+        waveformView2.selectionStart = i4;
+        waveformView2.selectionEnd = i5;
+        waveformView2.scrollOffset = i;
         waveformView2.invalidate();
         // Accessibility labels carry each marker's formatted time.
         this.startMarker.setContentDescription(DialerApplication.instance.getResources().getText(R.string.start_marker) + " " + formatTime(this.startMarkerPos));

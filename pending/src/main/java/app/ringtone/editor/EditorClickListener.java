@@ -17,7 +17,7 @@ import app.video2.ThumbnailViewModel;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import core.AppContext;
 import org.apache.commons.io.FileUtils;
-import playback.AudioPlayer;
+import com.ringdroid.AudioPlayer;
 import state.AppState;
 import ui.dialog.ProgressDialog2;
 
@@ -79,8 +79,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (player != null) {
                     // Releases the shared player and the preview player. previewPlayer is nulled
                     // so later null checks treat it as gone.
-                    player.reset();
-                    ((AudioTrack) player.track).release();
+                    player.stop();
+                    ((AudioTrack) player.audioTrack).release();
                     MediaPlayer mediaPlayer = VideoRecordActivity.previewPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
@@ -104,15 +104,15 @@ public final class EditorClickListener implements View.OnClickListener {
                 // RingtoneParams before exporting.
                 RingtoneParams ringtoneParams = new RingtoneParams();
                 editor.ringtoneParams = ringtoneParams;
-                ringtoneParams.outputName = editor.outputName;
+                ringtoneParams.audioPath = editor.outputName;
                 String title = AppState.title;
                 ringtoneParams.density = editor.density;
                 ringtoneParams.startPos = editor.startPos;
                 ringtoneParams.endPos = editor.endPos;
                 // Positions become whole seconds. For example, a start at 12.996 s is stored as
                 // "13".
-                ringtoneParams.startSeconds = String.valueOf(Math.round(AudioEditorDialog.roundedSeconds(editor, editor.startPos)));
-                editor.ringtoneParams.endSeconds = String.valueOf(Math.round(AudioEditorDialog.roundedSeconds(editor, editor.endPos)));
+                ringtoneParams.startTime = String.valueOf(Math.round(AudioEditorDialog.roundedSeconds(editor, editor.startPos)));
+                editor.ringtoneParams.endTime = String.valueOf(Math.round(AudioEditorDialog.roundedSeconds(editor, editor.endPos)));
                 RingtoneParams rp = editor.ringtoneParams;
                 rp.markerBottomInset = editor.markerBottomInset;
                 rp.startMarkerInset = editor.startMarkerInset;
@@ -120,13 +120,13 @@ public final class EditorClickListener implements View.OnClickListener {
                 rp.markerTopInset = editor.markerTopInset;
                 rp.scrollOffset = editor.scrollOffset;
                 rp.targetOffset = editor.targetOffset;
-                rp.playEndMs = editor.playEndMs;
-                rp.playStartMs = editor.playStartMs;
+                rp.playEnd = editor.playEndMs;
+                rp.playStart = editor.playStartMs;
                 rp.focusedMarker = editor.focusedMarker;
-                rp.prevEndPos = editor.prevEndPos;
-                rp.prevStartPos = editor.prevStartPos;
-                rp.loadStartTime = editor.loadStartTime;
-                rp.zoomScale = editor.zoomScale;
+                rp.displayedEnd = editor.prevEndPos;
+                rp.displayedStart = editor.prevStartPos;
+                rp.lastUpdate = editor.loadStartTime;
+                rp.zoom = editor.zoomScale;
                 ThumbnailViewModel viewModel = editor.viewModel;
                 // liveData is created lazily, so the first done press on a new view model still
                 // publishes.
@@ -144,10 +144,10 @@ public final class EditorClickListener implements View.OnClickListener {
                         Glide.with(ctx).load(R.drawable.ic_play_round).into(editor.playPauseButton);
                     }
                 }
-                double startTime = editor.waveformView.e(editor.startPos);
-                double endTime = editor.waveformView.e(editor.endPos);
-                int start = editor.waveformView.g(startTime);
-                int end = editor.waveformView.g(endTime);
+                double startTime = editor.waveformView.pixelsToSeconds(editor.startPos);
+                double endTime = editor.waveformView.pixelsToSeconds(editor.endPos);
+                int start = editor.waveformView.secondsToFrames(startTime);
+                int end = editor.waveformView.secondsToFrames(endTime);
 
                 editor.progressDialog = ProgressDialog2.showProgress(editor.getActivity(), "Please wait...", editor);
                 // Not cancelable, so the export started next cannot be left half-finished from the

@@ -2,7 +2,7 @@ package app.ringtone.editor;
 
 import android.view.View;
 
-import sound.SoundFile;
+import com.ringdroid.soundfile.SoundFile;
 import app.ui2.BackgroundTask;
 
 /**
@@ -48,7 +48,7 @@ public final class PlayerUiRunnable implements Runnable {
                 SoundFile soundFile = AudioTrimDialog.soundFile;
                 audioTrimmerFragment.waveformView.setVisibility(View.VISIBLE);
                 audioTrimmerFragment.waveformView.setSoundFile(soundFile);
-                audioTrimmerFragment.waveformView.setDensity(audioTrimmerFragment.density);
+                audioTrimmerFragment.waveformView.recomputeHeights(audioTrimmerFragment.density);
                 audioTrimmerFragment.maxPosition = audioTrimmerFragment.waveformView.maxPos();
                 audioTrimmerFragment.userScrolling = false;
                 // Scroll state is zeroed so the waveform opens at its left edge.

@@ -19,7 +19,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.bubbleSeek.Bub
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.editor.events.EditorCallback;
 import app.media3.DelegatingHandler;
-import app.holder2.PresenterRef;
+import speed.SpeedSelectListener;
 import media.MotorolaHiddenMenuKeySequence;
 import app.video2.ThumbnailViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -126,7 +126,7 @@ public class SpeedDialogFragment extends BottomSheetDialogFragment {
 
         // The adapter receives the preselected index. For example, a current speed of 0.5
         // preselects index 1.
-        speedAdapter = new OptionsAdapter(getActivity(), speedItems, defaultSection, new PresenterRef(this, trimDialog));
+        speedAdapter = new OptionsAdapter(getActivity(), speedItems, defaultSection, new SpeedSelectListener(this, trimDialog));
         speedList.setAdapter(speedAdapter);
 
         return trimDialog;

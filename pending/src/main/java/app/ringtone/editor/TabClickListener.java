@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
-import compat.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 import app.editor.events.PreviewCallback;
 import app.holder2.DeferredAction;
 import sticker.Sticker;
@@ -40,7 +40,7 @@ public final class TabClickListener implements View.OnClickListener {
                     fontStyleFragment.colorRecycler.setVisibility(View.INVISIBLE);
                     fontStyleFragment.fontStyleLabel.setTextColor(Color.WHITE);
                     fontStyleFragment.fontStyleLabel.setBackground(fontStyleFragment.getResources().getDrawable(R.drawable.rect_textview_bordershape));
-                    fontStyleFragment.fontColorLabel.setTextColor(ResourceColors.getColor(fontStyleFragment.getResources(), R.color.textColor, null));
+                    fontStyleFragment.fontColorLabel.setTextColor(ResourcesCompat.getColor(fontStyleFragment.getResources(), R.color.textColor, null));
                     fontStyleFragment.fontColorLabel.setBackground(null);
                     return;
                 }
@@ -50,7 +50,7 @@ public final class TabClickListener implements View.OnClickListener {
                 if (fontStyleFragment2.colorRecycler.getVisibility() == View.INVISIBLE) {
                     fontStyleFragment2.fontRecycler.setVisibility(View.INVISIBLE);
                     fontStyleFragment2.colorRecycler.setVisibility(View.VISIBLE);
-                    fontStyleFragment2.fontStyleLabel.setTextColor(ResourceColors.getColor(fontStyleFragment2.getResources(), R.color.textColor, null));
+                    fontStyleFragment2.fontStyleLabel.setTextColor(ResourcesCompat.getColor(fontStyleFragment2.getResources(), R.color.textColor, null));
                     fontStyleFragment2.fontColorLabel.setTextColor(Color.WHITE);
                     fontStyleFragment2.fontStyleLabel.setBackground(null);
                     fontStyleFragment2.fontColorLabel.setBackground(fontStyleFragment2.getResources().getDrawable(R.drawable.rect_textview_bordershape_right));

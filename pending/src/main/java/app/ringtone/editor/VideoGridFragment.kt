@@ -21,7 +21,7 @@ import app.clicks.MultiCallback
 import app.compat.MultiTaskHandler
 import app.dao.VideoDao
 import app.dao.VideoLibraryDaoImpl
-import app.errors.Failures
+import app.holder.BundleFactory
 import app.gpu.GpuListenerAdapter
 import app.media3.IntCallback
 import app.prefs.PreferenceStore
@@ -200,7 +200,7 @@ class VideoGridFragment : Fragment() {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw Failures.subscribeFailure(e, "subscribeActual failed", e)
+            throw BundleFactory.wrapFailure(e, "subscribeActual failed", e)
         }
     }
 

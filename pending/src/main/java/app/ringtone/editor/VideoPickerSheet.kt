@@ -9,11 +9,10 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.carousel.CarouselPageListener
-import app.holder2.MultiHolder
+import app.holder2.VideoPickerBinding
 import app.media3.ViewTask
 import app.pager.TabPagerAdapter
 import app.picker.PickerCallback
-import app.tabs.TabPageListener
 import app.types.VideoType
 import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +24,7 @@ import java.util.ArrayList
  */
 class VideoPickerSheet : gi.f_2() {
 
-    var binding: MultiHolder? = null
+    var binding: VideoPickerBinding? = null
 
     val tabTitles = ArrayList<String>()
     var galleryFragment: VideoGalleryFragment? = null
@@ -48,7 +47,7 @@ class VideoPickerSheet : gi.f_2() {
             missingId = R.id.vpPicker
             val pager: ViewPager? = bj.a_2.h(view, R.id.vpPicker)
             if (pager != null) {
-                binding = MultiHolder(layout, tabLayout, pager, 15)
+                binding = VideoPickerBinding(layout, tabLayout, pager)
                 return layout
             }
         }
@@ -104,7 +103,7 @@ class VideoPickerSheet : gi.f_2() {
 
 
         (binding!!.primary as TabLayout).setupWithViewPager(binding!!.secondary as ViewPager)
-        (binding!!.primary as TabLayout).addOnTabSelectedListener(TabPageListener(binding!!.secondary as ViewPager, 1))
+        (binding!!.primary as TabLayout).addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding!!.secondary as ViewPager))
 
         // Pages are held by childFragmentManager so they live under this sheet. Insertion order
         // sets tab order: gallery at 0, library at 1.

@@ -3,7 +3,7 @@ package app.ringtone.editor;
 import android.view.View;
 
 import app.ui2.BackgroundTask;
-import soundfile.SoundFile;
+import com.ringdroid.soundfile.SoundFile;
 
 /**
  * Updates the editor dialog's views: modes 0 to 2 show the main controls again,
@@ -53,16 +53,16 @@ public final class ViewUpdater implements Runnable {
                 SoundFile sf = loader.soundFile;
                 loader.waveformView.setVisibility(View.VISIBLE);
                 loader.waveformView.setSoundFile(sf);
-                loader.waveformView.f(loader.density);
-                loader.maxPosition = loader.waveformView.b();
+                loader.waveformView.recomputeHeights(loader.density);
+                loader.maxPosition = loader.waveformView.maxPos();
                 loader.isDragging = false;
                 // Drag, scroll, target and fling state are zeroed so the new file starts at the
                 // left edge with no leftover motion.
                 loader.scrollOffset = 0;
                 loader.targetOffset = 0;
                 loader.flingVelocity = 0;
-                loader.startPos = loader.waveformView.h(0.0);
-                loader.endPos = loader.waveformView.h(15.0);
+                loader.startPos = loader.waveformView.secondsToPixels(0.0);
+                loader.endPos = loader.waveformView.secondsToPixels(15.0);
                 // Clamp so the end marker never lies past maxPosition, which matters for sounds
                 // shorter than the h(15.0) span.
                 if (loader.endPos > loader.maxPosition) {

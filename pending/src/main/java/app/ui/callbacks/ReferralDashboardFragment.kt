@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import app.holder2.ContextHolder
+import app.ui.callbacks.FragmentReferralDashboardBinding as ContextHolder
 import app.ui2.MultiModeWebViewClient
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R

@@ -70,7 +70,7 @@ import retrofit2.Response;
 import dialogs.CompletionListener;
 import dialogs.ConfirmListener;
 import dialogs.DismissListener;
-import dialogs.SettingsItem;
+import spamdialog.SettingsItem;
 
 import com.google.android.exoplayer2.PlaybackException;
 
@@ -470,7 +470,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 VoicemailUtils.getCache(helper.context).getClass();
                 BlockReportSpamListener listener = new BlockReportSpamListener(helper, number, countryIso, callType, sourceType);
                 SettingsItem dialog = new SettingsItem();
-                dialog.spamEnabled = true;
+                dialog.isSpamEnabled = true;
                 dialog.displayNumber = displayNumber;
                 dialog.positiveListener = listener;
                 // No dismiss listener, so dismissing the dialog does nothing beyond closing it.

@@ -28,7 +28,7 @@ import compat.AppOpsHelper
 import compat.PermissionHelper
 import constants.TypeDescriptor
 import androidx.core.content.ContextCompat
-import core.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import app.fensatix.FensaTixReporter
 import voicemail.util.VoicemailUtils
 import app.enums.EnumIndexMapper
@@ -120,7 +120,7 @@ object c_2 {
 
     /**
      * Subtracts n produced items from the requested amount. Long.MAX_VALUE means unbounded and is
-     * left unchanged. A result below zero is reported through ErrorPlugins and stored as 0:
+     * left unchanged. A result below zero is reported through RxJavaPlugins and stored as 0:
      * current 3 with n 5 gives -2, which is reported and stored as 0. The loop retries when
      * another thread changed the value between get and compareAndSet.
      */
@@ -133,7 +133,7 @@ object c_2 {
             }
             var update = current - n
             if (update < 0) {
-                ErrorPlugins.onError(IllegalStateException("More produced than requested: $update"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
                 update = 0
             }
             if (this.compareAndSet(current, update)) {

@@ -9,7 +9,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.ui3.CheckedChangeListener;
+import androidx.core.view.ViewCompat;
 
 /**
  * A subclass of {@link AppCompatImageButton} that implements {@link android.widget.Checkable
@@ -26,7 +26,7 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
 
     public CheckableImageButton(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.imageButtonStyle);
-        CheckedChangeListener.attach(this, new AudioItemViewHolder(this, 5));
+        ViewCompat.setAccessibilityDelegate(this, new AudioItemViewHolder(this, 5));
     }
 
     /**

@@ -22,9 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.u_2
 import androidx.lifecycle.lifecycleScope
-import audio.AudioPlayer
-import audio.MarkerListener
-import audio.WaveformListener
+import com.ringdroid.AudioPlayer
+import com.ringdroid.MarkerView.MarkerListener
+import com.ringdroid.WaveformView.WaveformListener
 import app.common.dialer.ui.base.BaseActivity
 import app.missedcall.BannerHolder
 import buttons.EditAudioButtons
@@ -54,7 +54,7 @@ import org.json.JSONObject
 import panels.WaveformPanel
 import picker.AudioPickListener
 import runnables.UpdateRunnable
-import sound.SoundFile
+import com.ringdroid.soundfile.SoundFile
 import app.gallery.RetryActionCallback
 import toolbar.ToolbarActionCallback
 import app.gallery.TrimActionCallback
@@ -415,7 +415,7 @@ class AudioVideoMerge : BaseActivity(),
         binding?.waveformPanel?.endMarker?.layoutParams = paramsfirst
     }
 
-    override fun xMarkerDrag(f: Float) {
+    override fun onTouchStart(f: Float) {
         mtouchdragging = true
         mtouchfire = f
         mtouchstart = mviewOffSet
@@ -423,16 +423,16 @@ class AudioVideoMerge : BaseActivity(),
         val touchStartTime = System.nanoTime() / 1000000
     }
 
-    override fun xOnMarkerOver() {
+    fun xOnMarkerOver() {
     }
 
-    override fun waveseek() {
+    override fun onDragEnd() {
     }
 
-    override fun xwaveseekend() {
+    override fun onTouchEnd() {
     }
 
-    override fun xMarkerDraged(k: Float) {
+    override fun onTouchMove(k: Float) {
         // Moving the finger left scrolls the view right: the offset is the start offset plus how
         // far the finger has travelled. For example, a drag from 300 to 100 at offset 50 gives
         // 250, clamped to 0..mmaxPos.
@@ -440,7 +440,7 @@ class AudioVideoMerge : BaseActivity(),
         xmarkeralter()
     }
 
-    override fun xMarkerDrop(k: Float) {
+    override fun onFling(k: Float) {
         mtouchdragging = false
         mtargetOffSet = mviewOffSet
         // The velocity is negated for the same reason as the drag: the content moves opposite to
@@ -485,7 +485,7 @@ class AudioVideoMerge : BaseActivity(),
         xload_mulit(null)
     }
 
-    override fun onWaveformReDraw() {
+    override fun onWaveformDraw() {
         // The view width is refreshed on every redraw, because the offset clamps depend on it. A
         // re-layout happens only while a scroll, fling or playback still needs to move.
         mviewWith = binding?.waveformPanel?.waveform?.measuredWidth ?: 0
@@ -502,7 +502,7 @@ class AudioVideoMerge : BaseActivity(),
         }
     }
 
-    override fun xfilemade() {
+    override fun onZoomIn() {
         // Zooming rescales every pixel position, so all positions are re-read from the waveform.
         // The target is reset to the new offset so the easing step does not animate from the old
         // scale.
@@ -766,7 +766,7 @@ class AudioVideoMerge : BaseActivity(),
         }
     }
 
-    override fun onWaveformZoomOut() {
+    override fun onZoomOut() {
         binding?.waveformPanel?.waveform?.zoomOut()
         mstartPos = binding?.waveformPanel?.waveform?.start ?: 0
         mendPos = binding?.waveformPanel?.waveform?.end ?: 0

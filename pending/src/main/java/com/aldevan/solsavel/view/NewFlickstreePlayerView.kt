@@ -43,7 +43,7 @@ import kotlin.math.max
 import og.c_2
 import org.json.JSONException
 import org.json.JSONObject
-import app.media3.u_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -125,11 +125,11 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         // Create the player
         val renderersFactory = wf.k(context)
         renderersFactory.c = 2
-        val builder = u_2(context, renderersFactory)
-        builder.w(loadControl)
-        builder.v(c_2(context).d())
-        builder.y(trackSelector)
-        player = builder.n()
+        val builder = ExoPlayer.Builder(context, renderersFactory)
+        builder.setLoadControl(loadControl)
+        builder.setBandwidthMeter(c_2(context).d())
+        builder.setTrackSelector(trackSelector)
+        player = builder.build()
         setPlayer(player)
         // Controls auto-hide after 2 s and also hide on a tap.
         setControllerShowTimeoutMs(2000)

@@ -20,7 +20,7 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.google.gson.Gson
 import app.prefs.PreferenceStore
-import app.holder2.DeferredAction
+import app.holder2.SendFeedbackBinding
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,7 +33,7 @@ import app.common.dialer.ui.base.BaseActivity
 class SendFeedbackActivity : BaseActivity() {
 
     var uploadMessage: ValueCallback<*>? = null
-    var binding: DeferredAction? = null
+    var binding: SendFeedbackBinding? = null
     var importOptions: List<VideoImportOptionsModel.RESPONSE>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class SendFeedbackActivity : BaseActivity() {
             val webView = ViewFinder.findChildViewById(view, R.id.wvFeedback) as WebView?
             if (webView != null) {
                 val layout = view as ConstraintLayout
-                this.binding = DeferredAction(layout, toolbar, webView)
+                this.binding = SendFeedbackBinding(layout, toolbar, webView)
                 setContentView(layout)
                 this.binding?.let {
                     // Built but never attached to the window

@@ -19,7 +19,7 @@ import app.ui.RecyclerTouchListener
 import app.ui.ScrollSyncListener
 import app.ui2.AppCarouselAdapter
 import app.video3.BlurredBackgroundTarget
-import app.video3.ImportOptionsTypeToken
+import com.google.gson.reflect.TypeToken
 import videolist.RingtoneViewModel
 import videolist.ViewModelFactory
 import com.bumptech.glide.RequestManager
@@ -89,7 +89,7 @@ class ShortVideosHomeFragment: Fragment() {
         // With nothing stored, importOptions stays null and the adapter receives null.
         val jSon = PreferenceStore(activity).getImportOptionsJson()
         jSon?.let { json ->
-            importOptions = Gson().fromJson<List<VideoImportOptionsModel.RESPONSE>>(json, ImportOptionsTypeToken().type)
+            importOptions = Gson().fromJson<List<VideoImportOptionsModel.RESPONSE>>(json, object : TypeToken<List<VideoImportOptionsModel.RESPONSE>>() {}.type)
         }
 
         // Keeps entries whose status is exactly "enabled" (case-sensitive) and that have a logo; a

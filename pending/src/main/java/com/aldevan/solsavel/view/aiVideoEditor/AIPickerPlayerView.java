@@ -13,12 +13,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import bandwidth.BandwidthMeterFactory;
 import app.dispatch.MultiDispatchHandler;
 import app.ui2.PlayerListener;
 import com.google.android.exoplayer2.ExoPlayer.Builder;
 import app.ui.VideoFrameListener;
-import observers.RetryPolicy;
+import app.callbacks.RetryPolicy;
 import app.prefs.PreferenceStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxschedulers.Schedulers;
@@ -302,7 +301,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             Builder builder = new Builder(context, defaultRenderersFactory);
             // Uses the load control from initFactories. If that failed, this is null.
             builder.setLoadControl(loadControl);
-            builder.setBandwidthMeter(new BandwidthMeterFactory(context).build());
+            builder.setBandwidthMeter(new DefaultBandwidthMeter.Builder(context).build());
             builder.setTrackSelector(trackSelector);
             player = builder.build();
             setPlayer(player);
@@ -350,7 +349,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
     }
 
     public final void initFactories() {
-        DefaultBandwidthMeter transferListener = new BandwidthMeterFactory(context).build();
+        DefaultBandwidthMeter transferListener = new DefaultBandwidthMeter.Builder(context).build();
         dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.applicationLabel)), transferListener);
         // 2,097,152 = 2 × 1024 × 1024 bytes.
         DefaultAllocator allocator = new DefaultAllocator(true, 2097152);

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.AlarmEditClickListener
 import app.ui.AlarmEditResultHandler
 import app.ui.AlarmHoursChangeListener
-import app.ui.IntSetTypeToken
+import com.google.gson.reflect.TypeToken
 import app.ui.SnoozeListener
 import app.ui.WeekDay
 import databinding.AudioItemBinding
@@ -69,7 +69,7 @@ class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
             var selectedDaysData = intent?.getStringExtra("selectedDays")
 
             val gson = Gson()
-            val type = IntSetTypeToken().type
+            val type = object : TypeToken<Set<Int>>() {}.type
             // The extra is a JSON array of Ints. If the extra is absent, selectedDays stays empty.
             var selectedDaysData1 = selectedDaysData?.let { gson.fromJson<Set<Int>>(it, type) }
             selectedDaysData1?.let { selectedDays = it }

@@ -38,14 +38,14 @@ import app.editor.events.HomePermissionListener;
 
 import app.common.dialer.ui.base.BaseActivity;
 
-import dialogs.ConfirmDialog;
+import app.ringtone.editor.ConfirmDialog;
 import dialogs.DismissListener;
 import app.ringtone.editor.EditorOptionsSheet;
-import dialogs.OtpResponseHandler;
+import app.ringtone.editor.ConfirmDialogListener;
 
 import app.task.CompoundButtonListener;
 
-public class HomeScreen extends BaseActivity implements View.OnClickListener, DismissListener, OtpResponseHandler {
+public class HomeScreen extends BaseActivity implements View.OnClickListener, DismissListener, ConfirmDialogListener {
     public EditorOptionsSheet infoDialog;
     public Animation topAnimation, middleAnimation;
     public CardView cardEdit, cardCamera, cardTrimVideo,cardSlideshowImage;

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.d_2;
+import com.hw.photomovie.PhotoMovieFactory;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.FontTextView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.MovieBottomView;
@@ -33,7 +33,6 @@ import app.dispatch.SwitchableCallback;
 
 import app.editor.events.SlideShowClickListener;
 
-import app.media3.IntCallback;
 
 import app.webview.feature.TaggedCallback;
 
@@ -65,9 +64,9 @@ import resources.ResourceConfig;
 import slideshow.EffectItem;
 import slideshow.MovieBottomCallback;
 
-import tasks.TaskQueue;
+import queue.TaskQueue;
 
-import timeline.Timeline;
+import movie.Timeline;
 
 import widgets.WidgetConfig;
 
@@ -165,7 +164,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
         glTextureView.setEGLContextClientVersion(2);
 
 
-        glTextureView.setRenderer(new IntCallback(movieRenderer, 6));
+        glTextureView.setRenderer(movieRenderer);
         glTextureView.setRenderMode(0);
         controller.renderer = movieRenderer;
 
@@ -292,7 +291,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
             // contentSource was assigned above, so coming from onCreate the else branch is the one
             // taken.
             if (currentSource == null) {
-                Timeline build_timeline = d_2.o(taskTimeline, controller.segmentCount);
+                Timeline build_timeline = PhotoMovieFactory.generatePhotoMovie(taskTimeline, controller.segmentCount);
                 controller.timeline = build_timeline;
                 ((ContentSource) controller.contentSource).setTimeline(build_timeline);
                 ((ContentSource) controller.contentSource).start();
@@ -303,7 +302,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
                     currentSource.pause();
                     currentSource.seekTo(0);
                 }
-                Timeline build_timeline2 = d_2.o(taskTimeline, 5);
+                Timeline build_timeline2 = PhotoMovieFactory.generatePhotoMovie(taskTimeline, 5);
                 controller.timeline = build_timeline2;
                 ((ContentSource) controller.contentSource).setTimeline(build_timeline2);
                 ContentSource updatedSource = (ContentSource) controller.contentSource;

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import model.ActionRunnable;
+import app.editor.actions.ActionRunnable;
 
 import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import androidx.loader.app.LoaderManager;

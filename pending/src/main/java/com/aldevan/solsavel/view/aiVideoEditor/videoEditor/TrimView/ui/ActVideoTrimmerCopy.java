@@ -30,12 +30,12 @@ import ui.dialog.DialogSupport;
 import ui.dialog.FrameCache;
 import ui.dialog.ProgressDialog2;
 
-import editor.ConfirmDialog;
-import editor.OtpResponseHandler;
+import app.ringtone.editor.ConfirmDialog;
+import app.ringtone.editor.ConfirmDialogListener;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import helpers.TimeFormatter;
+import app.util.TimeFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,7 +59,7 @@ import app.ui3.x0_2;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInterface.OnCancelListener, OtpResponseHandler {
+public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInterface.OnCancelListener, ConfirmDialogListener {
     public final boolean trimValue = true;
     public ConfirmDialog progressDialog;
     public TextView saveButton;
@@ -111,7 +111,7 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
 
     /**
      * Back never closes the screen directly; it shows the confirm dialog, whose result arrives in
-     * onExit or onDialogDismissed.
+     * onBackAction or onDialogDismissed.
      */
     @Override
     public final void onBackPressed() {
@@ -280,7 +280,7 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
     }
 
     @Override
-    public final void onExit(boolean first, boolean second) {
+    public final void onBackAction(boolean first, boolean second) {
         // Tears down in order: dialogs, cached tasks, playback, player, then the activity.
         if (this.progressDialog.isAdded()) {
             this.progressDialog.dismiss();

@@ -1,0 +1,57 @@
+package app.blocking;
+
+import android.content.AsyncQueryHandler;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.BlockedNumberContract;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+
+/**
+ * Blocks a number on the device: inserts it into the system's blocked-number list
+ * (BlockedNumberContract) off the main thread and tells the listener the new row's Uri.
+ */
+public class ReportSender extends AsyncQueryHandler {
+    /** Told when the number is blocked (null Uri when the insert failed). */
+    public interface Listener {
+        void onBlockComplete(Uri uri);
+    }
+
+    private static final int BLOCK_NUMBER_TOKEN = 1;
+
+    public ReportSender(Context context) {
+        super(context.getContentResolver());
+    }
+
+    /**
+     * The number is stored as given and, when a normalized (E.164) form is given or can be made
+     * with the country code, in that form too.
+     */
+    public void blockNumber(Listener listener, String normalizedNumber, String number, String countryIso) {
+        if (normalizedNumber == null && number != null) {
+            normalizedNumber = PhoneNumberUtils.formatNumberToE164(number, countryIso);
+        }
+        ContentValues values = new ContentValues();
+        values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
+        if (!TextUtils.isEmpty(normalizedNumber)) {
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER, normalizedNumber);
+        }
+        startInsert(BLOCK_NUMBER_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+    }
+
+    public void send(Listener listener, String normalizedNumber, String number, String countryIso) {
+        blockNumber(listener, normalizedNumber, number, countryIso);
+    }
+
+    public void sendReport(Listener listener, String normalizedNumber, String number, String countryIso) {
+        blockNumber(listener, normalizedNumber, number, countryIso);
+    }
+
+    @Override
+    protected void onInsertComplete(int token, Object cookie, Uri uri) {
+        if (cookie != null) {
+            ((Listener) cookie).onBlockComplete(uri);
+        }
+    }
+}

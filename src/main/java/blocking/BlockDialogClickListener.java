@@ -1,0 +1,6 @@
+package blocking;
+
+/** Told when a plain block dialog is confirmed. */
+public interface BlockDialogClickListener {
+    void onClick();
+}

@@ -1,0 +1,10 @@
+package movie;
+
+/** The slideshow view's (MeldeDexView) music player state. */
+public enum CallerInfo {
+    NOT_PREPARED,
+    STARTED,
+    PAUSED,
+    STOPPED,
+    RELEASE
+}
