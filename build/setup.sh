@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
-# Installs what a new machine lacks for the build: Debian's aapt and framework-res (API 29), unzip.
+# Installs what a new machine lacks: Debian's aapt and framework-res (API 29) and unzip for the build,
+# ffmpeg for the RxFFmpeg and SoundFile stand-ins (stubs/).
 set -euo pipefail
 need=()
-for p in aapt android-framework-res unzip; do
+for p in aapt android-framework-res unzip ffmpeg; do
   dpkg -s "$p" >/dev/null 2>&1 || need+=("$p")
 done
 if [ ${#need[@]} -gt 0 ]; then

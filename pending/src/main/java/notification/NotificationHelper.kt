@@ -22,13 +22,13 @@ class NotificationHelper(@JvmField val context: Any?) {
     @JvmField
     var color: Int = 0
 
-    fun show(title: String?, message: String?, timeStamp: Long, imageUrl: String?, pendingIntent: PendingIntent) {
+    fun show(title: String?, message: String?, timeStamp: Long, imageUrl: String?, pendingIntent: PendingIntent?) {
         val ctx = context as Context
         val builder = NotificationCompat.Builder(ctx, "Videos")
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         if (imageUrl != null) {
             Glide.with(ctx).asBitmap().load(imageUrl)
-                .into(AlarmNotificationTarget(this, builder, title ?: "", message, timeStamp, pendingIntent, alarmSound))
+                .into(AlarmNotificationTarget(this, builder, title ?: "", message, timeStamp, pendingIntent!!, alarmSound))
             return
         }
         color = ContextCompat.getColor(ctx, R.color.dialer_theme_color)

@@ -55,12 +55,12 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedList
-import javadescriptor.JavaClassDescriptor
-import javadescriptor.JavaMethodDescriptor
-import jvmtype.JvmType
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import jvmtype.JvmTypeFactory
-import jvmtype.ObjectJvmType
-import jvmtype.PrimitiveJvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Object as ObjectJvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Primitive as PrimitiveJvmType
 import loaderror.FallbackOptions
 import app.logging.Log2 as LogUtil
 import metadata.NameResolver
@@ -73,7 +73,7 @@ import org.mp4parser.muxer.tracks.AppendTrack
 import org.mp4parser.muxer.tracks.ClippedTrack
 import pathutil.PathUtils
 import preferences.AccountPreferences
-import primitive.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import protocol.VoicemailProtocol
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflectimpl.ReflectionUtils
@@ -166,7 +166,7 @@ abstract class c0_2 {
                 val factory = JvmTypeFactory.INSTANCE
                 val mapped = TypeMapper.mapType(type, factory, configuration) as JvmType
                 val primitive = mapped as? PrimitiveJvmType
-                if (primitive?.primitiveType == JvmPrimitiveType.INT) {
+                if (primitive?.jvmPrimitiveType == JvmPrimitiveType.INT) {
                     val overridden = SpecialBuiltinMembers.getOverriddenBuiltin(function)
                     if (overridden != null) {
                         val overriddenType = (overridden.getOriginal().getValueParameters().single() as VariableDescriptorImpl).getType()

@@ -74,7 +74,7 @@ import app.events.EventType;
 import failures.SaveFailure;
 
 import header.ConstantResolver;
-import header.Kind;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 import header.MetadataHeader;
 
 import retrofit2.Response;
@@ -394,8 +394,8 @@ public class MultiDispatchHandler
             if (value instanceof Integer) {
                 Integer id = (Integer) value;
                 // An id missing from entryById maps to Kind.UNKNOWN rather than null.
-                Kind found = (Kind) Kind.entryById.get(id);
-                header.kind = found == null ? Kind.UNKNOWN : found;
+                KotlinClassHeader.Kind found = KotlinClassHeader.Kind.getById(id);
+                header.kind = found == null ? KotlinClassHeader.Kind.UNKNOWN : found;
                 return;
             }
         } else if ("mv".equals(string)) {

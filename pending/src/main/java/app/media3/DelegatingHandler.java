@@ -30,13 +30,13 @@ import app.ringtone.editor.AudioEditorDialog;
 import app.ringtone.editor.AudioTrimDialog;
 import com.ringdroid.MarkerView.MarkerListener;
 import com.ringdroid.AudioPlayer.OnCompletionListener;
-import fragments.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import androidx.arch.core.util.Function;
 import app.gpu.GpuListenerAdapter;
 import app.holder2.PresenterRef;
 import imap.ImapMessage;
 import io.IoUtils;
-import javaclass.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
 import lazyjava.JavaPackageFragment;
 import lazyjava.JavaPackageScope;
 import lists.ListsKt;
@@ -49,7 +49,7 @@ import loader.Provider2;
 import com.bumptech.glide.load.model.UriLoader;
 import com.bumptech.glide.load.model.UriLoader;
 import app.logging.Log2;
-import lookup.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import mailapi.Body;
 import mailapi.MessagingException;
 import app.logging.Log2;
@@ -632,7 +632,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
             }
         } else {
             final JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(
-                    ListsKt.listOfNotNull(((PackageFragmentProvider) delegate).getPackageFragment(fqName.parent())));
+                    ((PackageFragmentProvider) delegate).getPackageFragments(fqName.parent()));
             if (fragment != null) {
                 final JavaPackageScope javaScope = fragment.scope.javaScope;
                 return javaScope.findClassifierByJavaClass(javaClass.getName(), javaClass);

@@ -66,7 +66,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 
 import otp.OtpResponseHandler
 
-import overrides.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 
 import protocol.AbstractMessage
 import protocol.CodedInput

@@ -74,8 +74,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.internal.http.HttpMethod
 import inject.InstanceSource
 import javaresolve.ResolverComponents
-import javaresolve.TypeParameterResolver
-import javatypes.JavaTypeResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
 import listeners.SharedValueListener
 import lottiedata.TempPair
 import com.airbnb.lottie.utils.Logger as Logs

@@ -35,7 +35,7 @@ import kotlin.ranges.IntRange;
 
 import archive.TurnArchiveOnAction;
 
-import variance.Variance;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
@@ -440,13 +440,13 @@ public abstract class VoicemailUtils {
     return l.compareTo(r);
   }
 
-  public static final Variance toVariance(ProjectionKind projectionKind) {
+  public static final ProtoBuf.TypeParameter.Variance toVariance(ProjectionKind projectionKind) {
     // The mapping depends on the declaration order of ProjectionKind. Any other ordinal throws
     // h0_2.
     switch (projectionKind.ordinal()) {
-      case 0: return Variance.INV;
-      case 1: return Variance.IN;
-      case 2: return Variance.OUT;
+      case 0: return ProtoBuf.TypeParameter.Variance.INV;
+      case 1: return ProtoBuf.TypeParameter.Variance.IN;
+      case 2: return ProtoBuf.TypeParameter.Variance.OUT;
       default: throw new h0_2(0);
     }
   }

@@ -62,7 +62,7 @@ import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller
-import zg.m0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs),
     Listener, zg.a0_2, MediaSourceCaller, View.OnClickListener,
@@ -323,13 +323,13 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                                     } else {
                                         bg.m_2.h
                                     }
-                                m0_2(
-                                    mediaItem,
+                                ProgressiveMediaSource.Factory(
                                     dataSourceFactory,
                                     extractorFactory,
-                                    drmSessionManager,
-                                    loadErrorPolicy
-                                )
+                                    { drmSessionManager },
+                                    loadErrorPolicy,
+                                    ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES
+                                ).createMediaSource(mediaItem)
                             }
                             else -> {
                                 throw IllegalStateException("Unsupported type: $type")
