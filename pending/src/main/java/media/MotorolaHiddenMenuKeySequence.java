@@ -26,7 +26,7 @@ import barcode.EncoderContext;
 
 import bytes.ByteString;
 
-import cache.CacheKeyUpdater;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
 import kotlin.text.Charsets;
 

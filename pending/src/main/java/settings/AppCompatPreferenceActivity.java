@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.holder2.StatusBarUtils;
 
-import menu.MenuInflaterWrapper;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import actionbar.CallUtils;
 
@@ -55,7 +55,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         if (impl.menuInflater == null) {
             impl.initActionBar();
             CallUtils actionBar = impl.actionBar;
-            impl.menuInflater = new MenuInflaterWrapper(actionBar != null ? actionBar.getThemedContext() : impl.context);
+            impl.menuInflater = new SupportMenuInflater(actionBar != null ? actionBar.getThemedContext() : impl.context);
         }
         return impl.menuInflater;
     }

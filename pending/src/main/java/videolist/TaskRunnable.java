@@ -22,7 +22,7 @@ import differ.DelegateHolder;
 import app.dispatch3.TaskRunner;
 import fonts.FontRequestHolder;
 import app.callbacks.ValueConsumer;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import listupdate.ListChangeCallback;
 import loading.LoadTask;
 import mainthread.MainDispatcher;
@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                 Throwable th = (Throwable)this.target;
                 // Resumes through the intercepted continuation, so the failure is delivered on
                 // that continuation's dispatcher.
-                CoroutineIntrinsics.intercepted((Continuation)this.argument).resumeWith(ResultKt.createFailure(th));
+                IntrinsicsKt.intercepted((Continuation)this.argument).resumeWith(ResultKt.createFailure(th));
                 return;
             }
             case 4: {

@@ -44,8 +44,8 @@ import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import flows.FlowHolder
-import functiontypes.OneArgFunction
-import functiontypes.TwoArgFunction
+import kotlin.Function1
+import kotlin.Function2
 import app.gallery.GalleryFragment
 import app.gallery.WhatsappStatusFragment
 import app.helper.HelperUtils
@@ -61,7 +61,7 @@ import androidx.room.TransactionElement
 import io.reactivex.schedulers.Schedulers
 import androidx.core.app.ShareCompat
 import singles.ApiSingle
-import suspendlambdas.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.actions2.TaskRunnable
 import solsavel.gallery.VideoGalleryFragment
@@ -71,7 +71,7 @@ import videolists.VideoViewInfoList
  * Suspend lambda shared by several screens; [a] selects which task runs,
  * [c] and [f] hold the captured values and [b] is the resume label.
  */
-class t_2 : SuspendLambdaBase, TwoArgFunction {
+class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Selects which branch create and invokeSuspend run. It is fixed at construction and copied
      * into every instance that create builds.
@@ -100,7 +100,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     /**
      * Task 0 runs the block on the main dispatcher against this scope's lifecycle.
      */
-    constructor(impl: LifecycleCoroutineScopeImpl, block: TwoArgFunction, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(impl: LifecycleCoroutineScopeImpl, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
         a = 0
         c = impl
         f = block
@@ -119,7 +119,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     /**
      * Task 8 waits, then passes the handler's result text to the callback.
      */
-    constructor(handler: VideoCallHandler, callback: OneArgFunction, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(handler: VideoCallHandler, callback: Function1<Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
         a = 8
         c = handler
         f = callback
@@ -152,7 +152,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (a) {
             // Tasks 0, 1, 7, 8, 11 and 13 to 16 copy both captured values and ignore the receiver.
-            0 -> return t_2(c as LifecycleCoroutineScopeImpl, f as TwoArgFunction, completion)
+            0 -> return t_2(c as LifecycleCoroutineScopeImpl, f as Function2<Any?, Any?, Any?>, completion)
             1 -> return t_2(c, f, completion, 1)
             // Tasks 2 to 6, 9, 10 and 12 keep the receiver, a scope or producer, in c for
             // invokeSuspend to read.
@@ -182,7 +182,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                 return task
             }
             7 -> return t_2(c, f, completion, 7)
-            8 -> return t_2(c as VideoCallHandler, f as OneArgFunction, completion)
+            8 -> return t_2(c as VideoCallHandler, f as Function1<Any?, Any?>, completion)
             // The int in b is carried over so the launched work gets the same argument.
             9 -> {
                 val task = t_2(f as ContactSyncAPIWorker, b, completion)
@@ -245,7 +245,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                     // lifecycle is field a of the scope implementation, which is passed to n0_2
                     // together with the block.
                     val lifecycle = (c as LifecycleCoroutineScopeImpl).a
-                    val block = f as TwoArgFunction
+                    val block = f as Function2<Any?, Any?, Any?>
                     b = 1
                     // The immediate main dispatcher runs the block without a re-dispatch when the
                     // caller is already on the main thread.
@@ -545,7 +545,7 @@ class t_2 : SuspendLambdaBase, TwoArgFunction {
                 // if it exists.
                 val text = handler.resultText as String?
                 if (text != null) {
-                    (f as OneArgFunction).invoke(text)
+                    (f as Function1<Any?, Any?>).invoke(text)
                 }
                 (handler.progressDialog as ProgressDialog?)?.dismiss()
                 return Unit

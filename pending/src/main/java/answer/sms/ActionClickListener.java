@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import app.analytics.EventLogger;
 import call.CallInfo;
-import callbacks.AspectRatioListener;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.AspectRatioListener;
 import com.meldedex.lib.MeldeDexView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 import com.edmodo.cropper.CropImageView;

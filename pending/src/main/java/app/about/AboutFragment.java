@@ -31,7 +31,7 @@ import videolist.ViewModelFactory;
 
 import viewmodel.AboutRepository;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference screen for the about page. It fills the version, licenses, privacy and terms rows,
@@ -72,7 +72,7 @@ public class AboutFragment extends BasePreferenceFragment {
         // row.
         if (!TextUtils.isEmpty(versionStr)) {
             String string = resources.getString(R.string.build_version_label);
-            k.f(string, "mTitletext");
+            Intrinsics.checkNotNullParameter(string, "mTitletext");
             buildVersionPreference.titleText = string;
             buildVersionPreference.summaryText = versionStr;
         }
@@ -80,21 +80,21 @@ public class AboutFragment extends BasePreferenceFragment {
                 R.string.open_source_licenses_key));
         String titleText = resources.getString(R.string.licenseActivityLabel);
         String summaryText = resources.getString(R.string.open_source_license_detail_label);
-        k.f(titleText, "mTitletext");
+        Intrinsics.checkNotNullParameter(titleText, "mTitletext");
         openSourcePref.titleText = titleText;
         openSourcePref.summaryText = summaryText;
         CustomPreference privacyPolictyPref = (CustomPreference) findPreference(resources.getString(
                 R.string.privacy_policy_key));
         String privacyPolicyLabel = resources.getString(
                 R.string.privacy_policy_label);
-        k.f(privacyPolicyLabel, "mTitletext");
+        Intrinsics.checkNotNullParameter(privacyPolicyLabel, "mTitletext");
         privacyPolictyPref.titleText = privacyPolicyLabel;
         // The privacy policy and terms rows get a title only and no summary.
         privacyPolictyPref.summaryText = null;
         CustomPreference termsPref = (CustomPreference) findPreference(
                 resources.getString(R.string.terms_of_service_key));
         String termsOfServiceLabel = resources.getString(R.string.terms_of_service_label);
-        k.f(termsOfServiceLabel, "mTitletext");
+        Intrinsics.checkNotNullParameter(termsOfServiceLabel, "mTitletext");
         termsPref.titleText = termsOfServiceLabel;
         termsPref.summaryText = null;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import loader.BackgroundLoader;
+import androidx.loader.content.AsyncTaskLoader;
 
 import util.CursorUtil;
 
@@ -16,7 +16,7 @@ import util.CursorUtil;
  * Loads the third-party license list from a raw resource. The result is cached so a restart
  * redelivers it without reading the resource again.
  */
-public final class LicenseLoader extends BackgroundLoader<List<License>> {
+public final class LicenseLoader extends AsyncTaskLoader<List<License>> {
     public List<License> licenses;
 
     public LicenseLoader(Context context) {

@@ -10,7 +10,7 @@ import com.aldevan.solsavel.incallui.InCallActivity;
 import com.aldevan.solsavel.incallui.InCallServiceImpl;
 
 import app.analytics.EventLogger;
-import app.media3.IntCallback;
+import app.media3.TelecomAdapter;
 import app.share.ShareUtils;
 import audio.AudioModeListener;
 import audio.AudioModeProvider;
@@ -217,7 +217,7 @@ public final class CallButtonPresenter
                 && call.can(1);
         boolean isOnHold = call.getState() == 8;
         boolean isAddCallEnabled = false;
-        InCallServiceImpl inCallService = (InCallServiceImpl) IntCallback.getInstance().inCallService;
+        InCallServiceImpl inCallService = (InCallServiceImpl) TelecomAdapter.getInstance().inCallService;
         if (inCallService != null) {
             isAddCallEnabled = inCallService.canAddCall();
         }
@@ -268,7 +268,7 @@ public final class CallButtonPresenter
             eventLogger.getClass();
         }
 
-        IntCallback.getInstance().mute(on);
+        TelecomAdapter.getInstance().mute(on);
     }
 
     public void toggleSpeakerphone() {
@@ -301,11 +301,11 @@ public final class CallButtonPresenter
     }
 
     /**
-     * Static because it uses no presenter state, only the IntCallback instance.
+     * Static because it uses no presenter state, only the TelecomAdapter instance.
      */
     public static void setAudioRoute(int route) {
         Log2.log(4, "CallButtonPresenter.setAudioRoute",
                 "sending new audio route: " + CallAudioState.audioRouteToString(route));
-        IntCallback.getInstance().setAudioRoute(route);
+        TelecomAdapter.getInstance().setAudioRoute(route);
     }
 }

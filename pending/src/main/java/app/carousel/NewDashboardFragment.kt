@@ -40,6 +40,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import videolist.VideoListViewModel
 import videolist.ViewModelFactory
+import app.welvoria.DashboardClickListener
 
 /**
  * Dashboard screen with shortcut tiles and two banner carousels, "ring" and "disc". Each carousel

@@ -10,11 +10,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 
-import app.appcompat.ActionBarDelegate;
-import app.appcompat.ActivityDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle.Delegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.callback.CallbackAdapter;
-import app.drawable.DrawerArrowDrawable;
-import app.drawer.DrawerListener;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
 import app.promo.ArchivePromoPrefs;
 import app.task.DispatchingClickListener;
 
@@ -37,19 +37,19 @@ public final class DrawerToggleHelper implements DrawerListener {
     public boolean warningShown = false;
 
 
-    public final ActionBarDelegate delegate;
+    public final Delegate delegate;
 
     public DrawerToggleHelper(final DialtactsActivity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
 
         // With a toolbar, the toolbar acts as the action bar and takes navigation clicks; without
         // one, the activity's delegate is used.
         if (toolbar != null) {
-            ActionBarDelegate adapter = new ArchivePromoPrefs(toolbar);
+            Delegate adapter = new ArchivePromoPrefs(toolbar);
             this.delegate = adapter;
             toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 8));
 
         } else {
-            ActivityDelegate activityDelegate = (ActivityDelegate) activity.getDelegate();
+            AppCompatDelegate activityDelegate = (AppCompatDelegate) activity.getDelegate();
             this.delegate = new CallbackAdapter(activityDelegate, 4);
         }
         this.drawerLayout = drawerLayout;
@@ -93,6 +93,10 @@ public final class DrawerToggleHelper implements DrawerListener {
         float progress = Math.min(1.0F, Math.max(0.0F, slideOffset));
         this.setArrowProgress(progress);
         drawerView.getWidth();
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 
 

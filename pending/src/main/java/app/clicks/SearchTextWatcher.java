@@ -32,7 +32,7 @@ import com.aldevan.solsavel.ringtone.app.widget.SearchEditTextLayout;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenActivity;
 import com.aldevan.solsavel.view.welvoRia.SignUpActivity;
 
-import q.h2_2;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * The type of t depends on mode: 0 DialtactsActivity, 1 SearchFragment, 2 CustomSmsDialogFragment,
@@ -255,7 +255,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The listener is notified only when the text differs from the previous s0. s0 is
                 // updated afterwards, so repeated text is filtered out.
                 if (searchView.g0 != null && !TextUtils.equals(charSequence, searchView.s0)) {
-                    h2_2 g0 = searchView.g0;
+                    SearchView.OnQueryTextListener g0 = searchView.g0;
                     String charSequence2 = charSequence.toString();
                     GpuListenerAdapter adapter2 = (GpuListenerAdapter) g0;
                     adapter2.getClass();

@@ -52,7 +52,7 @@ import contentinfo.ContentBuilder;
 import contentinfo.ContentHelper;
 import contentinfo.ContentInfoBuilderWrapper;
 import contentinfo.ContentPayload;
-import context.ContextProvider;
+import javax.inject.Provider;
 import dash.DashSource;
 import dash.DashTimeline;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
@@ -84,11 +84,11 @@ import loading.LoadCallback;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import menu.MenuModel;
 import menu.PanelMenuCallback;
-import metadata.ClassDataLookup;
-import metadata.ClassRecord;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
 import metrics.EventCounter;
 import navigation.NavigationCallback;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import screens.ReloadCallback;
@@ -113,9 +113,9 @@ import org.xmlpull.v1.XmlPullParserException;
  * to the type its role needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class MultiTaskHandler implements Observer, InstanceFactory, InstanceProvider, EventCounter,
+public final class MultiTaskHandler implements Observer, InstanceFactory, Provider, EventCounter,
         ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, PanelMenuCallback, SingleObserver, ProviderQuery,
-        ReloadCallback, LoadCallback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataLookup {
+        ReloadCallback, LoadCallback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataFinder {
     /**
      * Process-wide cache shared by every instance built from a Context. It maps each MCCMNC string
      * to the PersistableBundle that lists it.
@@ -343,13 +343,13 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Instan
      * none has it.
      */
     @Override
-    public ClassRecord findClass(ClassIdentifier classId) {
+    public ClassData findClass(ClassIdentifier classId) {
         PackageFragmentProvider source = (PackageFragmentProvider) this.target;
         PackageFqName packageFqName = classId.getPackageFqName();
         for (PackageFragmentDescriptor frag : (List<PackageFragmentDescriptor>) PackageFragmentProviderKt.packageFragments(source, packageFqName)) {
             // Other fragment types carry no class data and are skipped.
             if (frag instanceof DeserializedPackageFragment == false) continue;
-            ClassRecord classRecord = ((DeserializedPackageFragment) frag).classDataFinder.findClass(classId);
+            ClassData classRecord = ((DeserializedPackageFragment) frag).classDataFinder.findClass(classId);
             if (classRecord == null) continue;
             return classRecord;
         }
@@ -369,7 +369,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Instan
                 return application;
             }
             case 4: {
-                String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+                String packageName = ((Context) ((Provider) this.target).get()).getPackageName();
                 if (packageName == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

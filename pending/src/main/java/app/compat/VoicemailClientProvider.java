@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import context.ContextProvider;
+import javax.inject.Provider;
 import factories.InstanceFactory;
 import androidx.core.os.BuildCompat;
 import permissions.PermissionConstants;
 import preconditions.StateChecks;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import transport.EventDatabaseHelper;
 import voicemail.NoopVoicemailClient;
 
@@ -17,12 +17,12 @@ import voicemail.NoopVoicemailClient;
  * kind picks what get() builds: 0 builds a voicemail client, and any other value builds the event
  * database helper.
  */
-public final class VoicemailClientProvider implements InstanceFactory, InstanceProvider {
+public final class VoicemailClientProvider implements InstanceFactory, Provider {
 
   public final int kind;
-  public final ContextProvider contextProvider;
+  public final Provider contextProvider;
 
-  public VoicemailClientProvider(ContextProvider contextProvider, int kind) {
+  public VoicemailClientProvider(Provider contextProvider, int kind) {
     this.kind = kind;
     this.contextProvider = contextProvider;
   }

@@ -25,8 +25,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import lettertile.LetterTileDrawable;
 import loader.ContextLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import loader.Provider2;
-import loader.SynchronizationManager;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import app.logging.Log2;
 import app.common.IntentFactory;
 
@@ -34,7 +34,7 @@ import app.common.IntentFactory;
  * In process, mode 0 accepts only null, and any other mode decides whether blocked numbers should
  * be auto-migrated.
  */
-public final class ContactShortcutIcon implements BooleanProcessor, Provider2 {
+public final class ContactShortcutIcon implements BooleanProcessor, ModelLoaderFactory {
     public final int mode;
     public final Context context;
 
@@ -44,8 +44,12 @@ public final class ContactShortcutIcon implements BooleanProcessor, Provider2 {
     }
 
     @Override
-    public SynchronizationManager create ( MultiModelLoaderFactory registry ) {
+    public ModelLoader build ( MultiModelLoaderFactory registry ) {
         return new ContextLoader ( this.context, 1);
+    }
+
+    @Override
+    public void teardown ( ) {
     }
 
     @Override

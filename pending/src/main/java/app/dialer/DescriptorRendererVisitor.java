@@ -40,7 +40,7 @@ import actionbar.ActionBarWrapper;
 
 import answer.sms.ActionClickListener;
 
-import api.ApiService;
+import com.google.api.services.drive.Drive;
 import api.ServiceRequest;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
@@ -233,7 +233,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, ResultObs
 
     public ServiceRequest buildRequest() {
         ServiceRequest request = new ServiceRequest(this);
-        AbstractGoogleClient client = (ApiService) target;
+        AbstractGoogleClient client = (Drive) target;
         // A registered initializer can adjust the request before it is returned. Without one the
         // request is returned as constructed.
         if (client.getGoogleClientRequestInitializer() != null) {

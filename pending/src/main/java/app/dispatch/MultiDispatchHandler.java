@@ -146,7 +146,7 @@ import app.task.TaskRunnable;
 
 import kotlin.text.StringsKt;
 
-import typeinfo.TypeInfo;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
@@ -381,7 +381,7 @@ public class MultiDispatchHandler
     }
 
     @Override
-    public void setAnnotation(Name identifier, TypeInfo typeInfo) {
+    public void setAnnotation(Name identifier, ClassLiteralValue typeInfo) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.collect.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Both kinds behave the same: each run stores the result of value.a() in holder.a and returns
@@ -16,9 +16,9 @@ public final class FetchCoroutine extends SuspendLambda implements xo.c_2 {
 
     public final int kind;
     public final androidx.appcompat.app.AlertDialog.Builder value;
-    public final t_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public FetchCoroutine(t_2 holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, oo.f_2 continuation, int version) {
+    public FetchCoroutine(Ref.ObjectRef holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, oo.f_2 continuation, int version) {
         // The arity of 2 matches invoke, which takes a receiver and a continuation.
         super(2, continuation);
         this.kind = version;
@@ -55,18 +55,18 @@ public final class FetchCoroutine extends SuspendLambda implements xo.c_2 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         androidx.appcompat.app.AlertDialog.Builder valueProvider = this.value;
-        t_2 valueHolder = this.holder;
+        Ref.ObjectRef valueHolder = this.holder;
         switch (i) {
             case 0:
                 po.a_2 suspendState = po.a_2.COROUTINE_SUSPENDED;
                 // The body has no suspension point, so a single call always completes.
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.a = valueProvider.a();
+                valueHolder.element = valueProvider.a();
                 return unit;
             default:
                 po.a_2 suspendState2 = po.a_2.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.a = valueProvider.a();
+                valueHolder.element = valueProvider.a();
                 return unit;
         }
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-import un.l_2;
-import un.m_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 /**
  * JavaScript bridge that receives the full page HTML from the login web view.
@@ -39,7 +39,7 @@ public final class HtmlBridge {
         ArrayList<String> videoList = new ArrayList<>();
         VideoLinkTask videoLinkTask = new VideoLinkTask(html, this, videoList, 1);
         int bufferSize = ln.a_2.a;
-        ln.a_2 mappedObservable = new l_2(new m_2(videoLinkTask).d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(26));
+        ln.a_2 mappedObservable = new ObservableMap(new ObservableFromCallable(videoLinkTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(26));
         mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), new com.facebook.appevents.b_2(27)));
     }
 }

@@ -17,8 +17,8 @@ import org.jsoup.select.Elements;
 
 import r3.w_2;
 
-import app.util.collect.k;
-import app.util.collect.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callable whose work depends on kind. Kind 0 copies Open Graph tags into a VideoLinkHandler. Kind
@@ -53,7 +53,7 @@ public final class MediaFetchTask implements Callable {
         switch (kind) {
             case 0: {
                 VideoLinkHandler videoLinkHandler = (VideoLinkHandler) target;
-                k.f(videoLinkHandler, "this$0");
+                Intrinsics.checkNotNullParameter(videoLinkHandler, "this$0");
 
                 // This is a blocking network call, so call() must not run on the main thread. It
                 // matches every meta tag whose property starts with "og:".
@@ -97,18 +97,18 @@ public final class MediaFetchTask implements Callable {
                 break;
             }
             case 1: {
-                t_2 target = (t_2) this.target;
+                Ref.ObjectRef target = (Ref.ObjectRef) this.target;
 
                 // Redirects are followed with a 60000 ms timeout. Only the final URL is kept, not
                 // the body.
-                target.a = org.jsoup.Jsoup.connect(url)
+                target.element = org.jsoup.Jsoup.connect(url)
                         .userAgent("Mozilla")
                         .timeout(60000)
                         .followRedirects(true)
                         .execute()
                         .url()
                         .toString();
-                k.e(target.a, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(target.element, "toString(...)");
 
                 obj = Unit.INSTANCE;
                 break;

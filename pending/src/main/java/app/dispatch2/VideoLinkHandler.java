@@ -21,10 +21,10 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.text.StringsKt;
 
-import un.l_2;
-import un.m_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
-import app.util.collect.t_2;
+import kotlin.jvm.internal.Ref;
 
 public final class VideoLinkHandler {
 
@@ -54,10 +54,10 @@ public final class VideoLinkHandler {
             ArrayList<String> list = new ArrayList<>();
             String sharedVideoLink = StringsKt.replaceAfter(url, "?", "__a=1", url);
             // If the JSON lookup fails, divtag receives the redirected URL for the callback.
-            t_2 divtag = new t_2();
+            Ref.ObjectRef divtag = new Ref.ObjectRef();
             VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
             int bufferSize = ln.a_2.a;
-            ln.a_2 mappedObservable = new l_2(new m_2(videoTask).d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(24));
+            ln.a_2 mappedObservable = new ObservableMap(new ObservableFromCallable(videoTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(24));
             mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), new com.facebook.appevents.b_2(25)));
 
         } else {
@@ -69,7 +69,7 @@ public final class VideoLinkHandler {
                 MediaFetchTask videoLinkTask = new MediaFetchTask(message, this, 0);
                 int bufferSize = ln.a_2.a;
                 TimeUnit unit = TimeUnit.MINUTES;
-                ln.a_2 mappedObservable2 = new l_2(new m_2(videoLinkTask).e().d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()), new com.facebook.appevents.b_2(22));
+                ln.a_2 mappedObservable2 = new ObservableMap(new ObservableFromCallable(videoLinkTask).e().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(22));
                 mappedObservable2.b(new zn.a_2(new CallbackDispatcher(new r_2(this, 12), 0), new com.facebook.appevents.b_2(23)));
             }
         }

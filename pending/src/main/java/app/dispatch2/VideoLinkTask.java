@@ -31,8 +31,8 @@ import org.jsoup.select.Elements;
 
 import kotlin.text.StringsKt;
 
-import app.util.collect.k;
-import app.util.collect.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callable whose work depends on kind. Kind 0 reads a JSON response, 1 scans script tags, 2 runs
@@ -60,7 +60,7 @@ public final class VideoLinkTask implements Callable {
         this.container = container;
     }
 
-    public VideoLinkTask(String url, t_2 container, Splashscreen splashscreen) {
+    public VideoLinkTask(String url, Ref.ObjectRef container, Splashscreen splashscreen) {
         this.kind = 3;
         this.url = url;
         this.container = container;
@@ -78,9 +78,9 @@ public final class VideoLinkTask implements Callable {
             case 0:
 
                 VideoLinkHandler linkHandler = (VideoLinkHandler) this.target;
-                t_2 container = (t_2) this.container;
-                k.f(linkHandler, "this$0");
-                k.f(container, "$divtag");
+                Ref.ObjectRef container = (Ref.ObjectRef) this.container;
+                Intrinsics.checkNotNullParameter(linkHandler, "this$0");
+                Intrinsics.checkNotNullParameter(container, "$divtag");
                 // ignoreContentType lets jsoup accept a JSON body, which it would otherwise reject
                 // as a non-HTML content type.
                 Connection.Response response = org.jsoup.Jsoup.connect(url).ignoreContentType(true).execute();
@@ -110,7 +110,7 @@ public final class VideoLinkTask implements Callable {
                         linkHandler.videoUrl = videoUrl;
                     }
                 } catch (Exception e) {
-                    container.a = org.jsoup.Jsoup.connect(url).followRedirects(true).execute().url().toString();
+                    container.element = org.jsoup.Jsoup.connect(url).followRedirects(true).execute().url().toString();
                 }
 
                 return unit;
@@ -132,7 +132,7 @@ public final class VideoLinkTask implements Callable {
 
                         Element ele = (Element) titleClass.get(index);
                         String data = ele.data();
-                        k.e(data, "data(...)");
+                        Intrinsics.checkNotNullExpressionValue(data, "data(...)");
 
                         // Each script that passes the "mp4" check dismisses the dialog, ignoring
                         // failures, and appends its full data. Several matching scripts give
@@ -166,18 +166,18 @@ public final class VideoLinkTask implements Callable {
                 return database.v().r(url);
 
             case 3:
-                t_2 holder = (t_2) this.container;
+                Ref.ObjectRef holder = (Ref.ObjectRef) this.container;
                 Splashscreen splashscreen = (Splashscreen) this.target;
 
                 try {
                     Pattern compile = Pattern.compile("(youtu.*be.*)\\/(watch\\?v=|embed\\/|v|shorts|)(.*?((?=[&#?])|$))");
-                    k.e(compile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     String group = null;
                     a0_2 matchResult;
 
                     if (url != null) {
                         Matcher matcher = compile.matcher(url);
-                        k.e(matcher, "matcher(...)");
+                        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
 
                         // The search starts at index 5. A url shorter than 5 characters makes find
                         // throw, which is caught and reported below.
@@ -192,20 +192,20 @@ public final class VideoLinkTask implements Callable {
 
                     if (matchResult != null) {
                         String groupValue = ((Matcher) matchResult.b_3).group();
-                        k.e(groupValue, "group(...)");
+                        Intrinsics.checkNotNullExpressionValue(groupValue, "group(...)");
                         group = groupValue;
                     }
 
                     if (group != null) {
                         Pattern pattern = Pattern.compile(".*/([^/?]+).*");
-                        k.e(pattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                         String replacement = pattern.matcher(group).replaceFirst("$1");
-                        k.e(replacement, "replaceFirst(...)");
+                        Intrinsics.checkNotNullExpressionValue(replacement, "replaceFirst(...)");
                         group = replacement;
                     }
 
                     // holder.a becomes null when url is null or nothing matches.
-                    holder.a = group;
+                    holder.element = group;
                 } catch (Exception e) {
                     // Errors are reported, not rethrown, and holder.a keeps its previous value.
                     splashscreen.reportImportError("youtube_video", e.getMessage(), "");

@@ -14,7 +14,7 @@ import java.io.File;
 
 import trim.TrimOptions;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the view's source uri, destination file, start, end, duration and trim options to c0_2.K.
@@ -37,9 +37,9 @@ public final class TrimTask extends KeyedTask {
                 throw (ErrnoException) null;
             }
             Context context = videoTrimmerView.getContext();
-            k.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Uri uri = videoTrimmerView.sourceUri;
-            k.c(uri);
+            Intrinsics.checkNotNull(uri);
             File file = videoTrimmerView.dstFile;
             // With no dstFile, k.l runs and the null throw becomes a NullPointerException. That
             // exception is caught below, so nothing is written.
@@ -48,10 +48,10 @@ public final class TrimTask extends KeyedTask {
                 long endMs = videoTrimmerView.endMs;
                 long durationMs = videoTrimmerView.durationMs;
                 TrimOptions options = videoTrimmerView.trimOptions;
-                k.c(options);
+                Intrinsics.checkNotNull(options);
                 c0_2.K(context, uri, file, startMs, endMs, durationMs, options, null);
             } else {
-                k.l("dstFile");
+                Intrinsics.throwUninitializedPropertyAccessException("dstFile");
                 throw null;
             }
         } catch (ErrnoException e) {

@@ -53,9 +53,9 @@ import java.util.List;
 
 import videolist.VideoListViewModel3;
 
-import og.o_2;
-import og.q_2;
-import og.w_2;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
 
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -67,14 +67,14 @@ import p8.b0_2;
 import p8.m_2;
 import p8.t_2;
 
-import q.h2_2;
+import androidx.appcompat.widget.SearchView;
 
 import kotlinx.coroutines.CompletableDeferred;
 
 import com.google.android.exoplayer2.PlaybackException;
 
 // Shared callback object; the type field selects which behaviour a callback has.
-public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_2, h2_2, s_2, l_2, k, g.a_2, b0_2, fq.l_2, h5.d_2, hi.a_2, CallerInfoListener {
+public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_2, SearchView.OnQueryTextListener, s_2, l_2, k, g.a_2, b0_2, fq.l_2, h5.d_2, hi.a_2, CallerInfoListener {
     /**
      * Selects the behaviour of the switch-based callbacks. The constructors set 1, 19 and 28, and
      * the switches handle 3 and 7 to 10.
@@ -213,20 +213,20 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
         int messageId = 0;
         String message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(R.string.error_generic);
         Throwable cause = error.getCause();
-        // Only a q_2 cause gets a specific message; anything else keeps the generic error text.
-        if (cause instanceof q_2) {
-            q_2 decoderQueryException = (q_2) cause;
-            String decoderName = decoderQueryException.a;
-            o_2 codecInfo = decoderQueryException.c;
-            // No codec info together with a w_2 cause means the decoder query itself failed.
-            if (codecInfo == null && decoderQueryException.getCause() instanceof w_2) {
+        // Only a DecoderInitializationException cause gets a specific message; anything else keeps the generic error text.
+        if (cause instanceof DecoderInitializationException) {
+            DecoderInitializationException decoderQueryException = (DecoderInitializationException) cause;
+            String decoderName = decoderQueryException.mimeType;
+            MediaCodecInfo codecInfo = decoderQueryException.codecInfo;
+            // No codec info together with a DecoderQueryException cause means the decoder query itself failed.
+            if (codecInfo == null && decoderQueryException.getCause() instanceof DecoderQueryException) {
                 messageId = R.string.error_querying_decoders;
                 message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId);
             } else {
                 if (codecInfo == null) {
                     // The b flag picks the secure-decoder message. Both messages format in the
                     // decoder name.
-                    if (decoderQueryException.b) {
+                    if (decoderQueryException.secureDecoderRequired) {
                         messageId = R.string.error_no_secure_decoder;
                         message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, decoderName);
                     } else {
@@ -235,7 +235,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                     }
                 } else {
                     messageId = R.string.error_instantiating_decoder;
-                    String codecName = codecInfo.a;
+                    String codecName = codecInfo.name;
                     message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, new Object[]{codecName});
                 }
             }

@@ -48,7 +48,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import events.Event
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
-import jvmproto.JvmProtoFlags
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as JvmProtoFlags
 import jvmtype.JvmTypeFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -311,7 +311,7 @@ abstract class HelperUtils {
             val isInstanceField = DescriptorUtils.isCompanionObject(containingDeclaration) &&
                 containingDeclaration.containingDeclaration.let { outer ->
                     !DescriptorUtils.isKind(outer, ClassKind.INTERFACE) && !DescriptorUtils.isKind(outer, ClassKind.ANNOTATION_CLASS) ||
-                        descriptor is DeserializedPropertyDescriptor && JvmProtoFlags.isMovedFromCompanion(descriptor.proto)
+                        descriptor is DeserializedPropertyDescriptor && JvmProtoFlags.isMovedFromInterfaceCompanion(descriptor.proto)
                 }
 
             // The static path is taken only outside the companion-instance case. Non-JvmStatic

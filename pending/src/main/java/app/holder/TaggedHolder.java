@@ -25,9 +25,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.h0_2;
 
-import arrays.CompactArrayMap;
-import arrays.CompactMap;
-import arrays.LongIndexedArray;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 
 import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
 
@@ -42,7 +41,7 @@ import kotlin.collections.builders.SetBuilder;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull;
 
-import callbacks.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import retrofit2.Converter;
 import retrofit2.Callback;
@@ -107,7 +106,7 @@ import icons.ContactIconFactory;
 
 import ids.TrackIdSource;
 
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -135,7 +134,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import org.json.JSONObject;
 
-import pairs.LazyValue;
+import kotlin.Lazy;
 import pairs.ValuePair;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -637,7 +636,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         }
         // Falls back to the lazily created value in first when there is no default type or it does
         // not convert.
-        return (ErrorType) ((LazyValue) this.first).getValue();
+        return (ErrorType) ((Lazy) this.first).getValue();
     }
 
     public KotlinType resolveTypeParameter(TypeParameterDescriptor typeParameter, ErasureTypeAttributes typeAttr) {
@@ -721,7 +720,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     public ItemHolderInfo consumeInfo(ViewHolder holder, int flag) {
         // Returns null when the holder has no record or the requested flag is not set. The flag is
         // cleared before the info is returned.
-        CompactMap records = (CompactMap)this.first;
+        SimpleArrayMap records = (SimpleArrayMap)this.first;
         int index = records.indexOfKey(holder);
         if (index >= 0) {
             InfoRecord record = (InfoRecord)records.valueAt(index);
@@ -759,7 +758,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     public void putPostInfo(ViewHolder holder, ItemHolderInfo info) {
-        CompactMap records = (CompactMap)this.first;
+        SimpleArrayMap records = (SimpleArrayMap)this.first;
         InfoRecord record = (InfoRecord)records.getOrDefault(holder, null);
         // A record is taken from the pool on first use. A later call replaces the earlier post
         // info.
@@ -813,7 +812,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     public void removeEntry(ViewHolder holder) {
-        LongIndexedArray changedHolders = (LongIndexedArray)this.second;
+        LongSparseArray changedHolders = (LongSparseArray)this.second;
         int i = changedHolders.size() - 1;
 
         // Holders are compared by identity. The scan runs from the end.
@@ -822,17 +821,11 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         }
 
         if (i >= 0) {
-            Object tmp = changedHolders.values[i];
-            Object deleted = LongIndexedArray.DELETED;
-            if (tmp != deleted) {
-                // The slot is marked DELETED instead of being removed, and garbage records that
-                // marked slots exist.
-                changedHolders.values[i] = deleted;
-                changedHolders.garbage = true;
-            }
+            // The slot is marked DELETED instead of being removed (LongSparseArray.removeAt).
+            changedHolders.removeAt(i);
         }
 
-        InfoRecord record = (InfoRecord)((CompactMap)this.first).remove(holder);
+        InfoRecord record = (InfoRecord)((SimpleArrayMap)this.first).remove(holder);
         if (record != null) {
             record.flags = 0;
             record.preInfo = null;
@@ -985,13 +978,13 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     public void putClassList(Class dataClass, Class resourceClass, Class transcodeClass, List list) {
         // The map is shared, so writes lock on it. The key is the class triple, and a later list
         // replaces an earlier one.
-        synchronized ((CompactArrayMap) this.second) {
-            ((CompactArrayMap) this.second).put(new ClassTripleKey(dataClass, resourceClass, transcodeClass), list);
+        synchronized ((androidx.collection.ArrayMap) this.second) {
+            ((androidx.collection.ArrayMap) this.second).put(new ClassTripleKey(dataClass, resourceClass, transcodeClass), list);
         }
     }
 
     public void clearStateFlag(ViewHolder holder) {
-        InfoRecord record = (InfoRecord) ((CompactMap) this.first).getOrDefault(holder, null);
+        InfoRecord record = (InfoRecord) ((SimpleArrayMap) this.first).getOrDefault(holder, null);
         if (record == null) {
             return;
         }
@@ -1033,8 +1026,8 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         this.kind = kind;
         switch (kind) {
             case 13:
-                first = new CompactMap();
-                second = new LongIndexedArray();
+                first = new SimpleArrayMap();
+                second = new LongSparseArray();
                 return;
             case 25:
                 {
@@ -1045,7 +1038,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
                 }
             default:
                 first = new AtomicReference<>();
-                second = new CompactArrayMap(0);
+                second = new androidx.collection.ArrayMap(0);
                 return;
         }
     }
@@ -1101,7 +1094,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
 
     public TaggedHolder(UnaryFunction callback) {
         kind = 11;
-        first = (LambdaBase) callback;
+        first = (Lambda) callback;
         second = new ConcurrentHashMap<>();
     }
 

@@ -17,8 +17,8 @@ import app.db.TransactionDatabase
 import app.incall.buttons.DispatchRunnable
 import app.executor.TaskExecutor
 import app.flow.ConstraintCollector
-import app.flow.ConstraintListener
-import app.flow.ConstraintTracker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import app.flow.DistinctFlow
 import app.holder2.MultiHolder
 import app.holder2.TaskSpec

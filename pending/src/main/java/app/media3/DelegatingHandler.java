@@ -37,15 +37,15 @@ import app.holder2.PresenterRef;
 import imap.ImapMessage;
 import io.IoUtils;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
-import lazyjava.JavaPackageFragment;
-import lazyjava.JavaPackageScope;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope;
 import lists.ListsKt;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import loader.Provider2;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
 import com.bumptech.glide.load.model.UriLoader;
 import app.logging.Log2;
@@ -53,14 +53,14 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import mailapi.Body;
 import mailapi.MessagingException;
 import app.logging.Log2;
-import metadata.JvmMetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
 import mime.MimeBodyPart;
 import mime.MimeMultipart;
 import mime.MimeUtility;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import observers.SingleObserver;
-import operators.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
 import result.ResponseResult;
 import io.reactivex.exceptions.Exceptions;
@@ -89,7 +89,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an instance built for one kind throws ClassCastException if a method meant for another kind is
  * called on it.
  */
-public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, OnCompletionListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
+public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, OnCompletionListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
     // Selects which of the shared behaviours this instance provides.
     public final int kind;
 
@@ -235,7 +235,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
      * object as a Uri fetcher factory.
      */
     @Override
-    public ModelLoader createFetcher(final MultiModelLoaderFactory model) {
+    public ModelLoader build(final MultiModelLoaderFactory model) {
         switch (kind) {
             case 3: {
                 return new AssetUriLoader((AssetManager) delegate, this);
@@ -579,7 +579,7 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
      * package gets no prefix. A class that is not found, or not recognised as a Kotlin class,
      * gives null.
      */
-    public GpuListenerAdapter loadKotlinClass(final ClassId classId, final JvmMetadataVersion jvmMetadataVersion) {
+    public GpuListenerAdapter loadKotlinClass(final ClassId classId, final MetadataVersion jvmMetadataVersion) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
         final StringBuilder sb = new StringBuilder(StringsKt.replace(classId.getRelativeClassName().asString(), '.', '$', false));
@@ -631,11 +631,11 @@ public class DelegatingHandler implements CheckedFunction, Provider2, AssetUriLo
                 return (ClassDescriptor) classifier;
             }
         } else {
-            final JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(
+            final LazyJavaPackageFragment fragment = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(
                     ((PackageFragmentProvider) delegate).getPackageFragments(fqName.parent()));
             if (fragment != null) {
-                final JavaPackageScope javaScope = fragment.scope.javaScope;
-                return javaScope.findClassifierByJavaClass(javaClass.getName(), javaClass);
+                final LazyJavaPackageScope javaScope = fragment.getMemberScope().getJavaScope$descriptors_jvm();
+                return javaScope.findClassifierByJavaClass$descriptors_jvm(javaClass);
             }
         }
         return null;

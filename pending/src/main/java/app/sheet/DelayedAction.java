@@ -20,7 +20,7 @@ import selection.ItemSelector;
 import wf.b0_2;
 import wf.e0_2;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch in run(). Each case casts target without checking, so target's type must
@@ -58,13 +58,13 @@ public final class DelayedAction implements Runnable {
         return;
       case 1:
         OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
-        k.f(onBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
         EglState eglState = onBoardingActivity.binding;
         if (eglState != null) {
           ((ViewPager2) eglState.pager).setCurrentItem(this.value + 1);
           return;
         } else {
-          k.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       case 2:

@@ -40,7 +40,7 @@ import v2.t_2;
 
 import vi.m_2;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour in each callback, and target must be the type that case casts to. A
@@ -61,7 +61,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
   public void onAnimationCancel(Animator animator) {
     switch (this.kind) {
       case 7:
-        k.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         break;
       // Kinds 8 and 14 clean up on cancel exactly as on end, so an interrupted animation leaves no
@@ -153,7 +153,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         ((ExpandableTransformationBehavior) this.target).b_3 = null;
         return;
       case 7:
-        k.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         return;
       case 8:
@@ -229,7 +229,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
           return;
         }
       case 7:
-        k.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationRepeat(animator);
         break;
       case 12:
@@ -250,7 +250,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
     ImageView imageView;
     switch (this.kind) {
       case 7:
-        k.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationStart(animator);
         TaggedHolder taggedHolder = ((HowShareWorksActivity) this.target).tagHolder;
         imageView = taggedHolder != null ? (ImageView) taggedHolder.first : null;

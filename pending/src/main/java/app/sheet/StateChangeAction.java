@@ -9,13 +9,13 @@ import com.google.android.exoplayer2.util.ListenerSet.Event;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player.Listener;
 
-import x0.s_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Serves two callback interfaces: target must be a SideSheetBehavior for d and an MediaItem for invoke,
  * or the cast fails.
  */
-public final class StateChangeAction implements s_2, Event {
+public final class StateChangeAction implements AccessibilityViewCommand, Event {
 
   public final Object target;
 
@@ -26,8 +26,8 @@ public final class StateChangeAction implements s_2, Event {
     this.value = value;
   }
 
-  @Override // x0.s_2
-  public boolean d(View view) {
+  @Override // AccessibilityViewCommand
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     ((SideSheetBehavior) this.target).w(this.value);
     return true;
   }

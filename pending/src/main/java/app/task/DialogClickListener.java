@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.actions2.LabelInfo;
 import app.holder2.ContextHolder;
-import app.media3.IntCallback;
+import app.media3.TelecomAdapter;
 import app.missedcall.CallLogAdapter;
 import app.logging.Loggers;
 import navigation.PopupDialog;
@@ -44,11 +44,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 2: {
-                IntCallback i = IntCallback.getInstance();
+                TelecomAdapter i = TelecomAdapter.getInstance();
                 LabelInfo labelInfo = (LabelInfo) target;
                 String str = labelInfo.label;
                 i.getClass();
-                IntCallback.setState(str, true);
+                TelecomAdapter.setState(str, true);
                 break;
             }
             case 3: {

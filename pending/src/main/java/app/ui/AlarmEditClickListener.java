@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import app.holder2.MultiHolder;
 import databinding.AudioItemBinding;
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.view.calendarevents.CreateNewAlarm;
@@ -26,7 +26,7 @@ public final class AlarmEditClickListener implements View.OnClickListener {
             case 0:
                 int backFlags = CreateNewAlarm.ZERO;
                 CreateNewAlarm alarm = this.alarm;
-                k.f(alarm, "this$0");
+                Intrinsics.checkNotNullParameter(alarm, "this$0");
                 alarm.onBackPressed();
                 return;
             case 1:

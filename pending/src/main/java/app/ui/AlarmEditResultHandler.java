@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.calendarevents.CreateNewAlarm;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Integer chipId = (Integer) it.next();
-                k.c(chipId);
+                Intrinsics.checkNotNull(chipId);
                 // A chip's visible text must equal a WeekDay constant name exactly, case included.
                 // Text that matches no constant is skipped without error.
                 String dayName = ((Chip) alarm.findViewById(chipId.intValue())).getText().toString();
@@ -47,7 +47,7 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
                     WeekDay weekDay;
                     if (index < length) {
                         weekDay = values[index];
-                        if (!k.a(weekDay.name(), dayName)) {
+                        if (!Intrinsics.areEqual(weekDay.name(), dayName)) {
                             index++;
                             continue;
                         }
@@ -68,8 +68,8 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
         ActivityResult result = (ActivityResult) obj;
         int alarmFlags = CreateNewAlarm.ZERO;
         Activity alarmActivity = this.activity;
-        k.f(alarmActivity, "this$0");
-        k.f(result, "result");
+        Intrinsics.checkNotNullParameter(alarmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The screen finishes only on RESULT_OK (-1) with a data intent, and that intent is passed
         // on as its own result. A cancel, or OK without data, keeps the screen open.
         if (result.a == -1) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.NumberPicker;
 
 import databinding.AudioItemBinding;
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldevan.solsavel.clockslider.ClockSlider;
 import com.aldevan.solsavel.view.calendarevents.CreateNewAlarm;
@@ -27,7 +27,7 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
             case 0:
                 int hoursFlags = CreateNewAlarm.ZERO;
                 CreateNewAlarm alarm = this.alarm;
-                k.f(alarm, "this$0");
+                Intrinsics.checkNotNullParameter(alarm, "this$0");
                 AudioItemBinding audioItemBinding = alarm.binding;
                 ClockSlider clockSlider = audioItemBinding != null ? (ClockSlider) audioItemBinding.slider : null;
                 if (clockSlider != null) {
@@ -40,7 +40,7 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
                         minutes = Float.valueOf(numberPicker.getValue());
                     }
                     // minutes stays null when the binding or minutesPicker is missing.
-                    k.c(minutes);
+                    Intrinsics.checkNotNull(minutes);
                     // Example: hours 7 with minutes 30 gives 30/60 + 7 = 7.5.
                     clockSlider.setEndHours((minutes.floatValue() / 60.0f) + hours);
                     return;
@@ -49,7 +49,7 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
             default:
                 int minutesFlags = CreateNewAlarm.ZERO;
                 CreateNewAlarm alarmActivity = this.alarm;
-                k.f(alarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alarmActivity, "this$0");
                 AudioItemBinding sliderBinding = alarmActivity.binding;
                 ClockSlider endSlider = sliderBinding != null ? (ClockSlider) sliderBinding.slider : null;
                 if (endSlider != null) {
@@ -58,7 +58,7 @@ public final class AlarmHoursChangeListener implements NumberPicker.OnValueChang
                     if (hoursBinding != null && (numberPicker = (NumberPicker) hoursBinding.hourPicker) != null) {
                         hoursValue = Integer.valueOf(numberPicker.getValue());
                     }
-                    k.c(hoursValue);
+                    Intrinsics.checkNotNull(hoursValue);
                     // Float division keeps the minutes. With minutes 45 and hours 7 the result is
                     // 7.75; integer division would give 7.
                     endSlider.setEndHours((newVal / 60.0f) + hoursValue.intValue());

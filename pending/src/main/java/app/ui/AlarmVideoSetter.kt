@@ -4,7 +4,7 @@ import app.common.dialer.ui.base.BaseActivity
 import app.holder2.MultiHolder
 import messages.showActionMessage
 
-import app.util.collect.m_2
+import kotlin.jvm.internal.Lambda as m_2
 
 class AlarmVideoSetter(
     val holder: MultiHolder,
@@ -20,7 +20,7 @@ class AlarmVideoSetter(
     /**
      * The cast runs at construction, so a callback that is not m_2 throws before run.
      */
-    val callback = callback as m_2
+    val callback = callback as m_2<*>
 
 
     override fun run() {

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import app.actions.DispatchLambda;
-import app.observe.ChangeLambda;
+import kotlin.jvm.functions.Function1;
 import app.videolist.ViewUpdateLambda;
 
 /**
@@ -51,12 +51,12 @@ public final class FunctionObserver implements Observer, yo.f_2 {
                 if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
                     return false;
                 }
-                return ((ChangeLambda) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((Function1) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
             default:
                 if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
                     return false;
                 }
-                return ((ChangeLambda) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((Function1) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
         }
     }
 
@@ -72,9 +72,9 @@ public final class FunctionObserver implements Observer, yo.f_2 {
             case 3:
                 return (DispatchLambda) this.function;
             case 4:
-                return (ChangeLambda) this.function;
+                return (Function1) this.function;
             default:
-                return (ChangeLambda) this.function;
+                return (Function1) this.function;
         }
     }
 
@@ -119,10 +119,10 @@ public final class FunctionObserver implements Observer, yo.f_2 {
                 ((DispatchLambda) this.function).invoke(obj);
                 return;
             case 4:
-                ((ChangeLambda) this.function).invoke(obj);
+                ((Function1) this.function).invoke(obj);
                 return;
             default:
-                ((ChangeLambda) this.function).invoke(obj);
+                ((Function1) this.function).invoke(obj);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel
 import app.dao.AlarmVideoWriteCallable
 import app.holder2.MultiHolder
 
-import app.util.collect.m_2
+import kotlin.jvm.internal.Lambda as m_2
 
 class SaveAlarmVideoCoroutine(
     val alarmId: Long?,
@@ -28,7 +28,7 @@ class SaveAlarmVideoCoroutine(
     val context: MultiHolder,
     callback: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 ) {
-    val callback = callback as m_2
+    val callback = callback as m_2<*>
     suspend fun run() {
 
         val videoTitle = title

@@ -7,7 +7,7 @@ import android.view.View;
 import com.aldevan.solsavel.view.calendarevents.videoAlarmPlayerActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoAlarmClickListener implements View.OnClickListener {
     public final int caseId;
@@ -24,7 +24,7 @@ public final class VideoAlarmClickListener implements View.OnClickListener {
             case 0:
                 int settingsFlags = videoAlarmPlayerActivity.NO_FLAGS;
                 videoAlarmPlayerActivity playerActivity = this.activity;
-                k.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", playerActivity.getPackageName(), null));
                 // Opens this app's system details page. Request code 121 comes back as requestCode
@@ -43,7 +43,7 @@ public final class VideoAlarmClickListener implements View.OnClickListener {
                     return;
                 }
                 // An unset bottomSheetBehavior is not tolerated: this path always ends in a throw.
-                k.l("bottomSheetBehavior");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.aldevan.solsavel.model.VideoBean;
 
-import app.util.collect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four caseIds behave the same.
@@ -24,19 +24,19 @@ public final class VideoBeanDiffCallback extends androidx.recyclerview.widget.Di
             case 0:
                 VideoBean oldItem = (VideoBean) obj;
                 VideoBean newItem = (VideoBean) other;
-                return k.a(oldItem.uniq_id, newItem.uniq_id);
+                return Intrinsics.areEqual(oldItem.uniq_id, newItem.uniq_id);
             case 1:
                 VideoBean oldBean = (VideoBean) obj;
                 VideoBean newBean = (VideoBean) other;
-                return k.a(oldBean.uniq_id, newBean.uniq_id);
+                return Intrinsics.areEqual(oldBean.uniq_id, newBean.uniq_id);
             case 2:
                 VideoBean previousItem = (VideoBean) obj;
                 VideoBean currentItem = (VideoBean) other;
-                return k.a(previousItem.uniq_id, currentItem.uniq_id);
+                return Intrinsics.areEqual(previousItem.uniq_id, currentItem.uniq_id);
             default:
                 VideoBean firstItem = (VideoBean) obj;
                 VideoBean secondItem = (VideoBean) other;
-                return k.a(firstItem.uniq_id, secondItem.uniq_id);
+                return Intrinsics.areEqual(firstItem.uniq_id, secondItem.uniq_id);
         }
     }
 
@@ -49,19 +49,19 @@ public final class VideoBeanDiffCallback extends androidx.recyclerview.widget.Di
             case 0:
                 VideoBean oldItem = (VideoBean) obj;
                 VideoBean newItem = (VideoBean) other;
-                return k.a(oldItem.uniq_id, newItem.uniq_id);
+                return Intrinsics.areEqual(oldItem.uniq_id, newItem.uniq_id);
             case 1:
                 VideoBean oldBean = (VideoBean) obj;
                 VideoBean newBean = (VideoBean) other;
-                return k.a(oldBean.uniq_id, newBean.uniq_id);
+                return Intrinsics.areEqual(oldBean.uniq_id, newBean.uniq_id);
             case 2:
                 VideoBean previousItem = (VideoBean) obj;
                 VideoBean currentItem = (VideoBean) other;
-                return k.a(previousItem.uniq_id, currentItem.uniq_id);
+                return Intrinsics.areEqual(previousItem.uniq_id, currentItem.uniq_id);
             default:
                 VideoBean firstItem = (VideoBean) obj;
                 VideoBean secondItem = (VideoBean) other;
-                return k.a(firstItem.uniq_id, secondItem.uniq_id);
+                return Intrinsics.areEqual(firstItem.uniq_id, secondItem.uniq_id);
         }
     }
 }

@@ -23,8 +23,8 @@ import tasks.d_2;
 import tasks.j_2;
 import tasks.v_2;
 import app.prefs.PreferenceStore;
-import app.util.collect.k;
-import app.util.collect.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.aldevan.solsavel.incallui.ManageConferenceActivity;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
@@ -71,13 +71,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 ViewAllAlarmVideos alarmVideos = (ViewAllAlarmVideos) this.target;
                 int alarmVideosFlags = ViewAllAlarmVideos.NO_FLAGS;
-                k.f(alarmVideos, "this$0");
+                Intrinsics.checkNotNullParameter(alarmVideos, "this$0");
                 alarmVideos.onBackPressed();
                 return;
             case 1:
                 AudioLibrary audioLibrary = (AudioLibrary) this.target;
                 int audioLibraryFlags = AudioLibrary.NO_FLAGS;
-                k.f(audioLibrary, "this$0");
+                Intrinsics.checkNotNullParameter(audioLibrary, "this$0");
                 audioLibrary.finish();
                 return;
             case 2:
@@ -101,7 +101,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4:
                 PurchaseStatusDialog purchaseDialog = (PurchaseStatusDialog) this.target;
                 int purchaseDialogFlags = PurchaseStatusDialog.NO_FLAGS;
-                k.f(purchaseDialog, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
                 // -1 is Activity.RESULT_OK. It must be set before finish() so the caller receives
                 // it.
                 purchaseDialog.setResult(-1);
@@ -121,13 +121,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 6:
                 SendFeedbackActivity feedbackActivity = (SendFeedbackActivity) this.target;
                 int feedbackFlags = SendFeedbackActivity.NO_FLAGS;
-                k.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.onBackPressed();
                 return;
             case 7:
                 ServerMaintenance maintenance = (ServerMaintenance) this.target;
                 int maintenanceFlags = ServerMaintenance.DEFAULT_FLAGS;
-                k.f(maintenance, "this$0");
+                Intrinsics.checkNotNullParameter(maintenance, "this$0");
                 maintenance.finish();
                 // The screen closes and the whole task goes to the background, so the user does
                 // not land on an earlier screen of the app.
@@ -136,7 +136,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 8:
                 WebviewShortsHowItWorks howItWorks = (WebviewShortsHowItWorks) this.target;
                 int howItWorksFlags = WebviewShortsHowItWorks.NO_FLAGS;
-                k.f(howItWorks, "this$0");
+                Intrinsics.checkNotNullParameter(howItWorks, "this$0");
                 howItWorks.onBackPressed();
                 return;
             case 9:
@@ -167,7 +167,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
-                k.f(videoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 // Opens the category list with its search already expanded through the
                 // "expand_search" extra.
                 videoListFragment.startActivity(new Intent(videoListFragment.getActivity(), ViewAllVideosCategory.class).putExtra("expand_search", true));
@@ -175,7 +175,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 11:
                 ViewAllVideosCategory videosCategory = (ViewAllVideosCategory) this.target;
                 int videosCategoryFlags = ViewAllVideosCategory.NO_FLAGS;
-                k.f(videosCategory, "this$0");
+                Intrinsics.checkNotNullParameter(videosCategory, "this$0");
                 videosCategory.onBackPressed();
                 return;
             case 12:
@@ -190,25 +190,25 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 15:
                 DashCampaignsActivity campaignsActivity = (DashCampaignsActivity) this.target;
                 int campaignsFlags = DashCampaignsActivity.NO_FLAGS;
-                k.f(campaignsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(campaignsActivity, "this$0");
                 campaignsActivity.onBackPressed();
                 return;
             case 16:
                 DashGalleryActivity galleryActivity = (DashGalleryActivity) this.target;
                 int galleryFlags = DashGalleryActivity.NO_FLAGS;
-                k.f(galleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.onBackPressed();
                 return;
             case 17:
                 DashVideoLibraryActivity videoLibraryActivity = (DashVideoLibraryActivity) this.target;
                 int videoLibraryFlags = DashVideoLibraryActivity.NO_FLAGS;
-                k.f(videoLibraryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoLibraryActivity, "this$0");
                 videoLibraryActivity.onBackPressed();
                 return;
             case 18:
                 ShortAppsActivity shortAppsActivity = (ShortAppsActivity) this.target;
                 int shortAppsFlags = ShortAppsActivity.NO_FLAGS;
-                k.f(shortAppsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shortAppsActivity, "this$0");
                 shortAppsActivity.onBackPressed();
                 return;
             case 19:
@@ -279,38 +279,38 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 SpamReportFragment closingDialog = (SpamReportFragment) this.target;
-                k.f(closingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(closingDialog, "this$0");
                 closingDialog.dismiss();
                 return;
             case 25:
                 EasterEggsActivity easterEggsActivity = (EasterEggsActivity) this.target;
                 int easterEggsFlags = EasterEggsActivity.NO_FLAGS;
-                k.f(easterEggsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(easterEggsActivity, "this$0");
                 easterEggsActivity.onBackPressed();
                 return;
             case 26:
                 ReferralDashboardFragment referralFragment = (ReferralDashboardFragment) this.target;
-                k.f(referralFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referralFragment, "this$0");
                 referralFragment.startActivity(new Intent(referralFragment.getActivity(), LoginActivity.class));
                 return;
             case 27:
                 ReferralHelpStepsActivity helpStepsActivity = (ReferralHelpStepsActivity) this.target;
                 int helpStepsFlags = ReferralHelpStepsActivity.NO_FLAGS;
-                k.f(helpStepsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpStepsActivity, "this$0");
                 helpStepsActivity.onBackPressed();
                 return;
             case 28:
                 RewardListActivity rewardListActivity = (RewardListActivity) this.target;
                 int rewardListFlags = RewardListActivity.NO_FLAGS;
-                k.f(rewardListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rewardListActivity, "this$0");
                 rewardListActivity.finish();
                 return;
             default:
                 // The default covers every caseId not listed above, including values past 28. The
                 // drop-down opens only when a holds a view.
-                t_2 autoDenomination = (t_2) this.target;
-                k.f(autoDenomination, "$autoDenomination");
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) autoDenomination.a;
+                Ref.ObjectRef autoDenomination = (Ref.ObjectRef) this.target;
+                Intrinsics.checkNotNullParameter(autoDenomination, "$autoDenomination");
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) autoDenomination.element;
                 if (autoCompleteTextView != null) {
                     autoCompleteTextView.showDropDown();
                     return;

@@ -14,14 +14,14 @@ import io.reactivex.disposables.Disposable as b_2
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response as o0_2
-import app.util.collect.t_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles one audio download: keeps the subscription handle, writes the body to app storage, and
  * reports the result through AudioDownloadCallback.
  */
 class AudioDownloadObserver(
-    val subscriptionHolder: t_2,
+    val subscriptionHolder: Ref.ObjectRef<Any?>,
     val adapter: AudioLibraryAdapter,
     val audio: audioListBean.audioBean?,
     val viewHolder: AudioViewHolder
@@ -34,7 +34,7 @@ class AudioDownloadObserver(
 
     override fun onSubscribe(handle: b_2) {
         // Stores the handle in the shared holder so the owner can reach this subscription later.
-        subscriptionHolder.a = handle
+        subscriptionHolder.element = handle
     }
 
     override fun onSuccess(o: Any?) {

@@ -17,12 +17,12 @@ import app.errors.ErrorLogger;
 import app.gpu.GpuListenerAdapter;
 import app.holder.BundleFactory;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import app.mainthread.MainThreadSchedulers;
-import app.mainthread.UiThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 import app.prefs.PreferenceStore;
 import io.reactivex.Single;
 import app.ui.ClickDispatcher;
-import app.workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Glide target for a banner image. Once the image is decoded it reports a pixel hit at most once,
@@ -59,8 +59,8 @@ public final class BannerAdLoader extends CustomTarget {
             // Report the pixel hit in the background and handle the result on the main thread.
             Single call = ApiUtils.getSolsaVelApiService()
                   .onPixelURLhit(new PreferenceStore(adView.getContext()).getUserId(), adView.adId, adView.bannerTag, adView.pixelId)
-                  .subscribeOn(WorkerSchedulers.IO);
-            UiThreadScheduler mainScheduler = MainThreadSchedulers.mainThread();
+                  .subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             BannerViewAction action = new BannerViewAction(adView, 2);
             TaggedCallback errorHandler = new TaggedCallback(action, 12);
             GpuListenerAdapter successHandler = new GpuListenerAdapter(adView, 9);

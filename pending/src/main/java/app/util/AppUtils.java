@@ -21,7 +21,7 @@ import app.actions.DispatchLambda;
 
 import kotlinx.coroutines.Deferred;
 
-import persistence.DatabaseHandle;
+import androidx.room.RoomDatabase;
 
 import bytes.BytesView;
 
@@ -47,8 +47,8 @@ import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import jvm.MethodSignature;
-import jvm.PropertyProto;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import jvm.PropertySignature;
 
 import java.util.ListIterator;
@@ -416,7 +416,7 @@ public abstract class AppUtils {
     public static final SignatureInfo readPropertySignature(ProtoMessage proto, NameResolver nameResolver, ExtensionRegistry typeTable, boolean useField, boolean useSyntheticMethod, boolean requireFieldFlag) {
         Intrinsics.checkNotNullParameter(proto, "proto");
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
-        ExtensionType extensionType = PropertyProto.propertySignature;
+        ExtensionType extensionType = JvmProtoBuf.propertySignature;
         Intrinsics.checkNotNullExpressionValue(extensionType, "propertySignature");
         PropertySignature findExtensionByNumber = (PropertySignature) ShareUtils.getExtensionIfPresent(proto, extensionType);
         if (findExtensionByNumber != null) {
@@ -429,9 +429,9 @@ public abstract class AppUtils {
                     return CallUtils.toSignatureInfo(propertyDescriptorFindPropertyDescriptor);
                 }
             } else if (useSyntheticMethod && (findExtensionByNumber.flags & 2) == 2) {
-                MethodSignature syntheticMethod = findExtensionByNumber.syntheticMethod;
+                JvmProtoBuf.JvmMethodSignature syntheticMethod = findExtensionByNumber.syntheticMethod;
                 Intrinsics.checkNotNullExpressionValue(syntheticMethod, "getSyntheticMethod(...)");
-                return new SignatureInfo(nameResolver.getString(syntheticMethod.nameIndex).concat(nameResolver.getString(syntheticMethod.descIndex)));
+                return new SignatureInfo(nameResolver.getString(syntheticMethod.getName()).concat(nameResolver.getString(syntheticMethod.getDesc())));
             }
         }
         // Null when the property has no signature extension or neither lookup applies.
@@ -513,7 +513,7 @@ public abstract class AppUtils {
     }
 
     // Copies the rows into memory when the cursor window does not hold all of them.
-    public static final Cursor queryWithoutWindow(DatabaseHandle db, SqlQuery query, boolean maybeCopy) {
+    public static final Cursor queryWithoutWindow(RoomDatabase db, SqlQuery query, boolean maybeCopy) {
         Intrinsics.checkNotNullParameter(db, "db");
         Cursor cursor = db.query(query);
         if (maybeCopy && (cursor instanceof AbstractWindowedCursor)) {

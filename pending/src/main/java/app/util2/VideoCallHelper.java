@@ -54,7 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import loader.Loader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import loader.Provider2;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import loader.StreamLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -89,7 +89,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import app.ui.DialogActionListener;
 
-public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, ResultCallback, StatusCallback, Provider2, DisconnectHandler {
+public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, ResultCallback, StatusCallback, ModelLoaderFactory, DisconnectHandler {
 
     public static Path createLinePath(float x, float y, float x2, float y2) {
         Path path = new Path();

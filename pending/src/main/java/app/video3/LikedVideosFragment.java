@@ -18,7 +18,7 @@ import androidx.work.c0_2;
 import app.ui.SpanSizeProvider;
 import app.campaign.ui.CallbackDispatcher;
 import app.gallery.VideoAdapter;
-import scope.LazyScope;
+import kotlin.Lazy;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -86,7 +86,7 @@ public class LikedVideosFragment extends Fragment {
 
         viewModel2.getStore().m("Favorite");
 
-        LazyScope selectionViewModel = SelectionViewModel.lazyInstance;
+        Lazy selectionViewModel = SelectionViewModel.lazyInstance;
         SelectionViewModel viewModel = VoicemailUtils.getInstance();
         ViewModelFactory submitLoaderFactory = new ViewModelFactory(viewModel);
         ViewModelStore viewModelStore = getViewModelStore();
@@ -98,7 +98,7 @@ public class LikedVideosFragment extends Fragment {
         // the view is recreated.
         selection.observe(getViewLifecycleOwner(), new VideoListObserver(this, 0));
 
-        LazyScope videoListViewModel = VideoListViewModel.lazyInstance;
+        Lazy videoListViewModel = VideoListViewModel.lazyInstance;
         VideoListViewModel viewModel1 = c0_2.u();
         ViewModelFactory submitLoaderFactory1 = new ViewModelFactory(viewModel1);
         ViewModelStore viewModelStore1 = getViewModelStore();

@@ -56,7 +56,7 @@ import cloudgaming.RequestCallback
 import cloudgaming.RequestReceiver
 import cloudgaming.RequestSupplier
 import cloudgaming.ResponseConsumer
-import constantvalues.AnnotationConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as AnnotationConstant
 import constantvalues.ClassLiteral
 import cues.CueBuilder
 import cues.CueTimeline
@@ -73,7 +73,7 @@ import okhttp3.RequestBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.internal.http.HttpMethod
 import inject.InstanceSource
-import javaresolve.ResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
 import listeners.SharedValueListener
@@ -83,13 +83,13 @@ import com.google.android.exoplayer2.util.Util as MediaUtil
 import motionwidgets.SharedValueTarget
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
-import objects.ObjectSupport
+import com.google.common.base.MoreObjects
 import java.util.Objects
-import protolite.DefaultInstanceParser
-import protolite.InvalidProtocolBufferError
-import protolite.LiteMessage
-import protolite.StreamDecoder
-import protolite.UninitializedMessageError
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser as DefaultInstanceParser
+import com.google.protobuf.InvalidProtocolBufferException as InvalidProtocolBufferError
+import com.google.protobuf.MessageLite as LiteMessage
+import com.google.protobuf.CodedInputStream as StreamDecoder
+import com.google.protobuf.UninitializedMessageException as UninitializedMessageError
 import protostream.ProtoInputStream
 import protostream.ProtoUtils
 import io.grpc.Status
@@ -105,7 +105,7 @@ import transport.TransportEvent
 import com.google.android.datatransport.runtime.EncodedPayload
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.TransportRuntime
-import ttml.DeleteTextSpan
+import com.google.android.exoplayer2.text.ttml.DeleteTextSpan
 import ttml.Region
 import ttml.TimedNode
 import workscheduling.WorkScheduler
@@ -456,16 +456,16 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
             try { return stream.message ?: throw IllegalStateException("message not available") }
             catch (ignored: IllegalStateException) {} }
         try {
-            val cis = StreamDecoder(stream)
+            val cis = StreamDecoder.newInstance(stream)
             // Lifts the decoder's size limit so large messages are not rejected on length alone.
-            cis.sizeLimit = Int.MAX_VALUE
-            val parser = tc.parser as DefaultInstanceParser
+            cis.setSizeLimit(Int.MAX_VALUE)
+            val parser = tc.parser as DefaultInstanceParser<*>
             val registry = ProtoUtils.globalRegistry
-            val msg = LiteMessage.parsePartialFrom(parser.defaultInstance, cis, registry)
+            val msg: LiteMessage = parser.parsePartialFrom(cis, registry)
             // A message missing required fields is turned into the same parse error, so callers
             // see one INTERNAL status for both bad bytes and incomplete messages.
             if (!msg.isInitialized()) {
-                val e: Throwable = UninitializedMessageError()
+                val e: Throwable = UninitializedMessageError(msg)
                 throw InvalidProtocolBufferError(e.message)
             }
             cis.checkLastTagWas(0); return msg
@@ -724,17 +724,17 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
                 return builder.append("}mCertificatesArray: 0").toString()
             }
             19 -> {
-                val helper = ObjectSupport.toStringBuilder(this)
-                helper.add(second as String?, "fullMethodName")
-                helper.add(first as MethodType?, "type")
+                val helper = MoreObjects.toStringHelper(this)
+                helper.add("fullMethodName", second as String?)
+                helper.add("type", first as MethodType?)
                 // These flags are fixed at false and are not read from any slot.
-                helper.addFlag("idempotent", false)
-                helper.addFlag("safe", false)
-                helper.addFlag("sampledToLocalTracing", false)
-                helper.add(fourth as TaggedCallback?, "requestMarshaller")
-                helper.add(fifth as TaggedCallback?, "responseMarshaller")
-                helper.add(null, "schemaDescriptor")
-                helper.omitNullValues = true
+                helper.add("idempotent", false)
+                helper.add("safe", false)
+                helper.add("sampledToLocalTracing", false)
+                helper.add("requestMarshaller", fourth as TaggedCallback?)
+                helper.add("responseMarshaller", fifth as TaggedCallback?)
+                helper.add("schemaDescriptor", null)
+                helper.omitNullValues()
                 return helper.toString()
             }
             else -> return super.toString()

@@ -9,8 +9,7 @@ import com.aldevan.solsavel.common.model.RawContact;
 
 import java.util.Iterator;
 
-import mk.e0_2;
-import mk.r_2;
+import com.google.common.collect.ImmutableList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,11 +83,10 @@ public abstract class ContactJsonParser extends w1.b_2 {
       }
     }
 
-    r_2.c(4, "initialCapacity");
-    Object[] contentValues =
-        new Object[4];
-    contentValues[0] = (Object) rawContact;
-    entity.rawContacts = e0_2.m(1, contentValues);
+    ImmutableList.Builder contentValues =
+        ImmutableList.builder();
+    contentValues.add((Object) rawContact);
+    entity.rawContacts = contentValues.build();
     return entity;
   }
 

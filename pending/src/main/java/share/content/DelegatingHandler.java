@@ -41,7 +41,7 @@ import loader.ConfirmDialog;
 import loader.FetcherFactory;
 import loader.Loader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import loader.Provider2;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import app.logging.Log2;
 
@@ -55,7 +55,7 @@ import store.PurchaseListener;
 
 import ui.purchase.PurchaseCallback;
 
-public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFactory,
+public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, FetcherFactory,
         WaveformListener, GestureListener, ByteReader, BillingClientStateListener, InCallPresenter {
     public final Object delegate;
 
@@ -359,7 +359,7 @@ public class DelegatingHandler implements ShareBuilderSpec, Provider2, FetcherFa
     }
 
     @Override
-    public Loader createLoader(MultiModelLoaderFactory registry) {
+    public Loader build(MultiModelLoaderFactory registry) {
         return new ConfirmDialog(this);
     }
 

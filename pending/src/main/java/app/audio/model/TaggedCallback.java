@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import app.holder2.VideoListBinding;
-import app.missedcall.FileDownloadTask;
+import com.facebook.appevents.internal.FileDownloadTask;
 
 import app.ui2.AboutBannerAdCallback;
 import app.ui2.AudioListFragment;

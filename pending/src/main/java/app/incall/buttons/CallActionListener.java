@@ -7,7 +7,7 @@ import android.view.View;
 import com.aldevan.solsavel.incallui.InCallServiceImpl;
 
 import app.actions2.CallButtonPresenter;
-import app.media3.IntCallback;
+import app.media3.TelecomAdapter;
 import audio.AudioStateProvider;
 import app.analytics.EventLogger;
 import app.events.EventType;
@@ -35,7 +35,7 @@ public final class CallActionListener extends CallerInfo {
                 callPresenter.autoMuted = true;
                 callPresenter.previousMuteState = AudioStateProvider.instance.audioState.isMuted();
                 callPresenter.setMuted(true,false);
-                IntCallback telecomAdapter = IntCallback.getInstance();
+                TelecomAdapter telecomAdapter = TelecomAdapter.getInstance();
                 if (telecomAdapter.inCallService != null) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,14 +50,14 @@ public final class CallActionListener extends CallerInfo {
                 }
                 return;
             case 1:
-                IntCallback.getInstance().merge(callPresenter.call.id);
+                TelecomAdapter.getInstance().merge(callPresenter.call.id);
                 return;
 
             case 2:
 
                 if (callPresenter.call != null) {
                     Log2.println(4, "CallButtonPresenter", "swapping the call: " + callPresenter.call);
-                    IntCallback.getInstance().swap(callPresenter.call.id);
+                    TelecomAdapter.getInstance().swap(callPresenter.call.id);
                 }
                 return;
 

@@ -81,7 +81,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.MenuCallback;
 import app.menu.MenuEntry;
-import app.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import app.menu.MenuPresenter;
 
@@ -261,7 +261,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
       if (subMenu == presenter.c) {
          return false;
       } else {
-         presenter.R = ((MenuItemImpl)subMenu).item.id;
+         presenter.R = ((SubMenuBuilder)subMenu).getItem().getItemId();
          MenuCallback callback = presenter.q;
          return callback != null ? callback.onSubMenuSelected(subMenu) : false;
       }
@@ -290,8 +290,8 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    @Override
    public void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
       // When a submenu closes, its whole root menu is closed before the callback is told.
-      if (menu instanceof MenuItemImpl) {
-         ((MenuItemImpl)menu).parentMenu.getRootMenu().close(false);
+      if (menu instanceof SubMenuBuilder) {
+         ((SubMenuBuilder)menu).getRootMenu().close(false);
       }
 
       MenuCallback callback = ((androidx.appcompat.widget.b_2)this.target).q;

@@ -94,7 +94,7 @@ import dash.SegmentIndex;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import result.ResultCallback;
 import video.PreparedListener;
-import visitors.ArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import visitors.ArrayArgumentVisitor;
 import collectors.ArrayCollector;
 import constants.ClassLiteral;
@@ -132,7 +132,7 @@ import app.analytics.EventLogger;
  * target holds the object that behaviour casts and acts on. Pairing a type with the wrong target
  * class fails with a ClassCastException at the first cast.
  */
-public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, StreamObserver, ConfirmListener, DismissListener, ResultObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, SequenceableLoader.Callback, ResultCallback, CompletionListener, PreparedListener, ArgumentVisitor, InstallCallback {
+public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, StreamObserver, ConfirmListener, DismissListener, ResultObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, SequenceableLoader.Callback, ResultCallback, CompletionListener, PreparedListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, InstallCallback {
 
     // Selects which of the callback behaviours below this instance provides.
     public final int type;
@@ -444,7 +444,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onEnd() { }
 
     @Override
-    public ArgumentVisitor onAnnotation(ClassId classKey, Name name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor onAnnotation(ClassId classKey, Name name) {
         return null;
     }
 

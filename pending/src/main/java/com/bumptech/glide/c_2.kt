@@ -16,7 +16,7 @@ import android.text.SpannableString
 import android.util.Log
 import android.util.TypedValue
 import android.webkit.WebView
-import annotations.AnnotationWrapper
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource as AnnotationWrapper
 import annotations.SupportedTypes
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import com.aldevan.solsavel.ringtone.R
@@ -26,7 +26,7 @@ import common.Dismisser
 import common.ErrorCodes
 import compat.AppOpsHelper
 import compat.PermissionHelper
-import constants.TypeDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as TypeDescriptor
 import androidx.core.content.ContextCompat
 import io.reactivex.plugins.RxJavaPlugins
 import app.fensatix.FensaTixReporter
@@ -46,14 +46,14 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONException
 import org.json.JSONObject
-import primitives.PrimitiveTypes
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as PrimitiveTypes
 import reflect.ClassMapper
 import androidx.core.content.res.ResourcesCompat
 import app.missedcall.BannerHolder
 import com.facebook.appevents.internal.FileDownloadTask
-import themed.ThemedContextWrapper
-import visitors.AnnotationSink
-import visitors.ArgumentSink
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationVisitor as AnnotationSink
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentSink
 import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -258,125 +258,6 @@ object c_2 {
     }
 
     /**
-     * Maps an error code's event type and event code onto configuration, notification and data
-     * channel states. Each recognised case ends with one apply() after its setters. Unrecognised
-     * combinations are only logged, with no setter or apply call.
-     */
-    @JvmStatic
-    fun handleErrorCode(bannerHolder: BannerHolder, errorCodeCallback: OtpResponseHandler, errorCode: Int) {
-        val errorType = ErrorCodes.eventType(errorCode)
-        when (errorType) {
-            1 -> when (EnumIndexMapper.eventCode(errorCode)) {
-                0, 1, 2 -> {
-                    errorCodeCallback.setConfigurationState(0)
-                    errorCodeCallback.setNotificationChannelState(0)
-                    errorCodeCallback.apply()
-                }
-
-                3 -> {
-                    errorCodeCallback.setConfigurationState(3)
-                    errorCodeCallback.setNotificationChannelState(0)
-                    errorCodeCallback.setDataChannelState(0)
-                    errorCodeCallback.apply()
-                }
-
-                4 -> {
-                    errorCodeCallback.setConfigurationState(0)
-                    errorCodeCallback.setNotificationChannelState(0)
-                    errorCodeCallback.setDataChannelState(0)
-                    errorCodeCallback.apply()
-                }
-
-                5, 6 -> {
-                    errorCodeCallback.setConfigurationState(4)
-                    errorCodeCallback.apply()
-                }
-
-                else -> ErrorGuard.warn("DefErrorCodeHandler", "invalid configuration event " + ErrorCodes.describe(errorCode))
-            }
-
-            2 -> when (EnumIndexMapper.eventCode(errorCode)) {
-                7, 8 -> {
-                    errorCodeCallback.setDataChannelState(0)
-                    errorCodeCallback.apply()
-                }
-
-                9 -> {
-                    errorCodeCallback.setDataChannelState(3)
-                    errorCodeCallback.apply()
-                }
-
-                10 -> {
-                    errorCodeCallback.setDataChannelState(2)
-                    errorCodeCallback.apply()
-                }
-
-                11 -> {
-                    errorCodeCallback.setDataChannelState(1)
-                    errorCodeCallback.apply()
-                }
-
-                12 -> {
-                    errorCodeCallback.setDataChannelState(6)
-                    errorCodeCallback.apply()
-                }
-
-                13, 24, 25, 27, 29 -> {
-                    errorCodeCallback.setDataChannelState(5)
-                    errorCodeCallback.apply()
-                }
-
-                14, 15, 26, 28 -> {
-                    errorCodeCallback.setDataChannelState(4)
-                    errorCodeCallback.apply()
-                }
-
-                16, 17, 18, 19, 20, 21, 22, 23 -> {
-                    errorCodeCallback.setDataChannelState(3)
-                    errorCodeCallback.apply()
-                }
-
-                else -> ErrorGuard.warn("DefErrorCodeHandler", "invalid data channel event " + ErrorCodes.describe(errorCode))
-            }
-
-            3 -> when (EnumIndexMapper.eventCode(errorCode)) {
-                30 -> {
-                    errorCodeCallback.setNotificationChannelState(0)
-                    errorCodeCallback.setDataChannelState(0)
-                    errorCodeCallback.apply()
-                }
-
-                31 -> {
-                    errorCodeCallback.setNotificationChannelState(1)
-                    // The data channel state changes only when the banner holder is enabled. The
-                    // notification state is set either way.
-                    if (bannerHolder.isEnabled()) {
-                        errorCodeCallback.setDataChannelState(2)
-                    }
-                    errorCodeCallback.apply()
-                }
-
-                else -> ErrorGuard.warn("DefErrorCodeHandler", "invalid notification channel event " + ErrorCodes.describe(errorCode))
-            }
-
-            // Event type 4 accepts only code 32, which sets all three states to 1.
-            4 -> if (EnumIndexMapper.eventCode(errorCode) == 32) {
-                errorCodeCallback.setConfigurationState(1)
-                errorCodeCallback.setNotificationChannelState(1)
-                errorCodeCallback.setDataChannelState(1)
-                errorCodeCallback.apply()
-            } else ErrorGuard.warn("DefErrorCodeHandler", "invalid other event " + ErrorCodes.describe(errorCode))
-
-            else -> ErrorGuard.warn(
-                "DefErrorCodeHandler",
-                "invalid event type " + ErrorCodes.eventType(errorCode) + " for " + ErrorCodes.describe(
-                    errorCode
-                )
-            )
-        }
-    }
-
-    /**
      * Null is a no-op. Runtime exceptions from closing propagate, while checked exceptions are
      * swallowed.
      */
@@ -450,7 +331,7 @@ object c_2 {
             if (type === Void.TYPE) {
                 return TypeDescriptor(ClassId.topLevel(StandardNames.FqNames.unit.toSafe()), arrayDimensions)
             } else {
-                val primitiveType = PrimitiveTypes.get(type.name).primitiveType()
+                val primitiveType = PrimitiveTypes.get(type.name).primitiveType
                 // The innermost primitive array becomes the primitive array type itself, so
                 // int[][] is recorded as the int array type with one dimension.
                 return if (arrayDimensions > 0) {
@@ -558,9 +439,8 @@ object c_2 {
             if (useVectorCompat) {
                 var themedCtx = ctx
                 if (theme != null) {
-                    val wrapper = ThemedContextWrapper(ctx)
+                    val wrapper = ThemedContextWrapper(ctx, theme)
                     themedCtx = wrapper
-                    wrapper.overrideTheme = theme
                 }
                 return VoicemailUtils.loadDrawable(themedCtx, id)
             }

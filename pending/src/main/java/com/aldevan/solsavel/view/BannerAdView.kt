@@ -13,7 +13,7 @@ import androidx.lifecycle.t_2
 import app.ui2.AdSourceType as AdType
 import app.ui2.BannerAdCallback
 import app.ui2.BannerAdImageTarget
-import audio.AudioDiffCallback
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.callinfo.CallInfoUtils
 import com.bumptech.glide.RequestBuilder
@@ -144,7 +144,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
                     throw ex
                 } catch (e: Throwable) {
 
-                    AudioDiffCallback.t(e)
+                    Exceptions.throwIfFatal(e)
                     val npe = NullPointerException("subscribeActual failed")
                     npe.initCause(e)
 

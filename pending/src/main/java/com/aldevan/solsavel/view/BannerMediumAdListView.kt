@@ -13,7 +13,7 @@ import androidx.lifecycle.t_2
 import app.ui2.AdSourceType
 import app.ui2.BannerAdLoader
 import app.ui2.BannerMediumAdListHandler
-import audio.AudioDiffCallback
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import callbacks.IndexedCallback
 import app.callinfo.CallInfoUtils
@@ -128,7 +128,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
                     throw ex
                 } catch (e: Throwable) {
 
-                    AudioDiffCallback.t(e)
+                    Exceptions.throwIfFatal(e)
                     val npe = NullPointerException("subscribeActual failed")
                     npe.initCause(e)
 

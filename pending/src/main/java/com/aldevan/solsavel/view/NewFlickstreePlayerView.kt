@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import og.c_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.exoplayer2.ExoPlayer
@@ -127,7 +127,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         renderersFactory.c = 2
         val builder = ExoPlayer.Builder(context, renderersFactory)
         builder.setLoadControl(loadControl)
-        builder.setBandwidthMeter(c_2(context).d())
+        builder.setBandwidthMeter(DefaultBandwidthMeter.Builder(context).build())
         builder.setTrackSelector(trackSelector)
         player = builder.build()
         setPlayer(player)

@@ -17,41 +17,39 @@ import android.text.TextUtils
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 
-import actions.AnswerHost
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as AnswerHost
 
 import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
 
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
-import channels.ChannelIterator
-import channels.ChannelSymbols
-import channels.ProducerChannel
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
-import collectors.CallerInfoCollector
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
 
-import com.bumptech.glide.c_2
+import otp.DefaultErrorCodeHandler
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Named
 import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 
-import dialogs.Listener
-import dialogs.SaveTask
-import dialogs.SelectionDialog
+import com.google.common.util.concurrent.AbstractFuture as SelectionDialog
 
 import com.google.common.io.BaseEncoding
 import com.google.common.io.BaseEncoding.DecodingException
 
-import errors.CallerInfoException
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter as CallerInfoException
 
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-import fragments.BuiltInsPackage
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl as BuiltInsPackage
 
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
@@ -59,7 +57,7 @@ import app.logging.Log2 as Logger2
 
 import proto.messages.FileUtils
 
-import app.missedcall.BannerHolder
+import carrier.CarrierConfigHelper as BannerHolder
 
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -68,21 +66,20 @@ import otp.OtpResponseHandler
 
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 
-import protocol.AbstractMessage
-import protocol.CodedInput
-import protocol.ExtensionRegistry
-import protocol.InvalidMessageException
-import protocol.MessageChecks
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as AbstractMessage
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream as CodedInput
+import kotlin.reflect.jvm.internal.impl.util.Check
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException as InvalidMessageException
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
 
-import protos.ImmutableIntList
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as ImmutableIntList
 
-import app.share.ShareUtils
+import com.google.common.base.Preconditions as ShareUtils
 
 import app.voicemail.sms.VisualVoicemailSmsSender
 
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-import voicemail.util.VoicemailUtils
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -140,26 +137,26 @@ abstract class AppUtils {
         get() = "XCHANGE_TUI_PWD PWD=%1\$s OLD_PWD=%2\$s"
 
     open fun applyWithCallback(context: Context?, holder: BannerHolder, handler: OtpResponseHandler, i: Int) {
-        c_2.n(holder, handler, i)
+        DefaultErrorCodeHandler.handleErrorCode(holder, handler, i)
     }
 
     abstract fun areDescriptorsEqual(
-        selectionDialog: SelectionDialog,
-        first: Listener,
-        second: Listener
+        selectionDialog: SelectionDialog<*>,
+        first: Any,
+        second: Any
     ): Boolean
 
-    abstract fun areValuesEqual(selectionDialog: SelectionDialog, first: Any, second: Any): Boolean
+    abstract fun areValuesEqual(selectionDialog: SelectionDialog<*>, first: Any, second: Any): Boolean
 
     abstract fun areHoldersEqual(
-        selectionDialog: SelectionDialog,
-        saveTask: SaveTask,
-        saveTask2: SaveTask
+        selectionDialog: SelectionDialog<*>,
+        saveTask: Any,
+        saveTask2: Any
     ): Boolean
 
-    abstract fun notifyPairChanged(saveTask: SaveTask, saveTask2: SaveTask?)
+    abstract fun notifyPairChanged(saveTask: Any, saveTask2: Any?)
 
-    abstract fun notifyThreadChanged(saveTask: SaveTask, thread: Thread?)
+    abstract fun notifyThreadChanged(saveTask: Any, thread: Thread?)
 
     abstract fun createVvmSender(
         context: Context,
@@ -181,13 +178,14 @@ abstract class AppUtils {
         ): LinkedHashSet<Any?> {
             // Insertion order is kept and duplicate results are dropped.
             val linkedHashSet: LinkedHashSet<Any?> = LinkedHashSet()
-            overridingUtil.generateOverrides(
+            linkedHashSet.addAll(if (z) DescriptorResolverUtils.resolveOverridesForStaticMembers(
                 name,
-                collection,
-                collection1,
+                collection as Collection<CallableMemberDescriptor>,
+                collection1 as Collection<CallableMemberDescriptor>,
                 classDescriptor,
-                CallerInfoCollector(errorReporter, linkedHashSet, z)
-            )
+                errorReporter, overridingUtil
+            ) else DescriptorResolverUtils.resolveOverridesForNonStaticMembers(name, collection as Collection<CallableMemberDescriptor>,
+                collection1 as Collection<CallableMemberDescriptor>, classDescriptor, errorReporter, overridingUtil))
             return linkedHashSet
         }
 
@@ -383,7 +381,7 @@ abstract class AppUtils {
             // parse failure. The version header is read first, so the message parser starts right
             // after it.
             val proto: ImmutableIntList? = inputStream.use { stream ->
-                version = VoicemailUtils.readIntArray(stream)
+                version = java.io.DataInputStream(stream).let { data -> BuiltInsBinaryVersion(*IntArray(data.readInt()) { data.readInt() }) }
                 ourVersion = BuiltInsBinaryVersion.INSTANCE
                 // With major version 0 the minor version must match exactly,
                 // otherwise the majors must match and the minor may not be newer than ours
@@ -395,34 +393,35 @@ abstract class AppUtils {
                 // Example: a file at 1.3 loads when ours is 1.4, but 1.5 is rejected. A 0.x file
                 // loads only with the identical minor.
                 if (compatible) {
-                    val registry = ExtensionRegistry()
+                    val registry = ExtensionRegistryLite.newInstance()
                     BuiltInsProtoBuf.registerAllExtensions(registry)
                     val parser = ImmutableIntList.PARSER
-                    val input = CodedInput(stream)
-                    val message = parser.parsePartial(input, registry) as AbstractMessage
+                    val input = CodedInput.newInstance(stream)
+                    val message = parser.parsePartialFrom(input, registry) as AbstractMessage
                     try {
                         // Tag 0 means the input ended cleanly. On failure, the partially parsed
                         // message is attached to the exception before it is rethrown.
-                        input.checkLastTag(0)
+                        input.checkLastTagWas(0)
                     } catch (e: InvalidMessageException) {
-                        e.unfinishedMessage = message
+                        e.setUnfinishedMessage(message)
                         throw e
                     }
                     // Throws if any required field was left unset by the partial parse.
-                    MessageChecks.checkInitialized(message)
+                    if (!message.isInitialized) throw UninitializedMessageException(message).asInvalidProtocolBufferException().setUnfinishedMessage(message)
                     message as ImmutableIntList
                 } else {
                     null
                 }
             }
             if (proto != null) {
-                return BuiltInsPackage(
+                // The library keeps this constructor private: it is reached by reflection.
+                return BuiltInsPackage::class.java.declaredConstructors.first { it.parameterCount == 6 }.also { it.isAccessible = true }.newInstance(
                     fqName,
                     storageManager,
                     module,
                     proto,
-                    version
-                )
+                    version, false
+                ) as BuiltInsPackage
             } else {
                 // Reached only when the versions are incompatible. The message carries both
                 // versions so the mismatch is visible.
@@ -456,24 +455,17 @@ abstract class AppUtils {
 
         @JvmStatic
         suspend fun consumeChannel(
-            collector: FlowCollector,
-            channel: ProducerChannel,
+            collector: FlowCollector<Any?>,
+            channel: ReceiveChannel<Any?>,
             consume: Boolean
         ) {
             try {
-                val iterator = ChannelIterator(channel.channel)
+                val iterator = channel.iterator()
                 while (iterator.hasNext()) {
                     // Each result prepared by hasNext() may be taken only once
-                    val value = iterator.receiveResult
-                    if (value === ChannelSymbols.NO_RECEIVE_RESULT) {
-                        throw IllegalStateException("`hasNext()` has not been invoked")
-                    }
-                    iterator.receiveResult = ChannelSymbols.NO_RECEIVE_RESULT
-                    if (value === ChannelSymbols.CHANNEL_CLOSED) {
-                        // A closed channel rethrows its own close cause. The generic exception is
-                        // used only when there is none.
-                        throw iterator.channel.closeCause() ?: ClosedReceiveChannelException("Channel was closed")
-                    }
+                    // A closed channel rethrows its own close cause. The generic exception is
+                    // used only when there is none.
+                    val value = iterator.next()
                     collector.emit(value)
                 }
             } catch (e2: Throwable) {
@@ -527,14 +519,14 @@ abstract class AppUtils {
                 return null
             }
             @Suppress("UNCHECKED_CAST")
-            return ((constructors.first() as ConstructorDescriptor?)!!.valueParameters() as List<ParameterDescriptor>)
+            return ((constructors.first() as ConstructorDescriptor?)!!.valueParameters as List<ParameterDescriptor>)
                 .find { module -> (module as Named).name == name }
         }
 
 
         @JvmStatic
         fun getRejectionReason(
-            extensionRegistryLite: ExtensionRegistryLite,
+            extensionRegistryLite: Check,
             descriptor: FunctionDescriptor
         ): String? {
             // Null means the check passed. Otherwise the check's description is returned.
