@@ -22,8 +22,8 @@ import app.observers.BlockingObserver;
 import app.prefs.PreferenceStore;
 import io.reactivex.Single;
 import app.blocking.ReportSender;
-import app.schedulers.Scheduler;
-import app.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import voicemail.util.VoicemailUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class DispatchCallback implements Function1 {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     // The request runs on the IO pool and its result is delivered on the main
                     // thread.
-                    Scheduler mainThread = Schedulers.mainThread();
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     BlockingObserver observer = new BlockingObserver(1);
                     try {
                         call.observeOn(mainThread).subscribe(observer);

@@ -30,7 +30,7 @@ import audio.AudioDiffCallback;
 
 import builders.BuilderImpl;
 
-import cache.LinkedCache;
+import java.util.LinkedHashMap;
 
 import app.callinfo.CallInfoUtils;
 
@@ -243,7 +243,7 @@ public class MultiDispatchHandler
                 this.target = handler;
                 return;
             case 23:
-                this.target = new LinkedCache(5, 1.0f, false);
+                this.target = new LinkedHashMap(5, 1.0f, false);
                 return;
             default:
                 this.target = new Stack();
