@@ -3,10 +3,10 @@ package scroll;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.UiEvent;
-import list.ScrollCallback;
+
 import list.ScrollSource;
 
-public final class ScrollStateListener extends ScrollCallback {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     // 0 logs settling scrolls, 1 ignores them.
     public final int mode;
 

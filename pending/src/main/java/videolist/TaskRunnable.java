@@ -23,7 +23,7 @@ import app.dispatch3.TaskRunner;
 import fonts.FontRequestHolder;
 import app.callbacks.ValueConsumer;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import listupdate.ListChangeCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import loading.LoadTask;
 import mainthread.MainDispatcher;
 import pagedlist.LoadedPage;
@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                         if (uncaughtExceptionHandler.current == null) {
                             uncaughtExceptionHandler.current = compoundDurationFormat;
                             uncaughtExceptionHandler.snapshot = null;
-                            ListChangeCallback updateCallback = (ListChangeCallback)uncaughtExceptionHandler.updateCallback;
+                            ListUpdateCallback updateCallback = (ListUpdateCallback)uncaughtExceptionHandler.updateCallback;
                             PageStore newStorage = compoundDurationFormat.storage;
                             int oldTrailing = oldStorage.trailingCount();
                             int newTrailing = newStorage.trailingCount();

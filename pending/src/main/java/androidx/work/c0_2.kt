@@ -21,7 +21,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.SparseIntArray
 import android.view.ViewGroup
-import assertion.Assert
+import checks.Ensure as Assert
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import caller.Caller

@@ -20,7 +20,7 @@ import app.ui2.VideoPagerAdapter as VideoPagerAdapterUi2
 import app.ui2.VideoPagerAdapter2
 import app.ui2.VideoPlayerCallback
 import app.ui2.VideoClickHandler
-import app.util.ViewHelpers
+import androidx.core.view.get
 import app.videolist.VideoViewInfoList
 import answer.sms.VideoAnswerFragment
 import com.aldevan.solsavel.model.VideoBean
@@ -84,7 +84,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
                     // The pager's inner RecyclerView is scrolled directly, so the jump has no
                     // animation.
-                    val child = activity.binding?.let { binding -> ViewHelpers.getRecyclerView(binding.viewPager) }
+                    val child = activity.binding?.let { binding -> binding.viewPager[0] }
                     (child as RecyclerView).scrollToPosition(index)
                 }
             }
@@ -115,7 +115,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             ignoreCase = false) }
                     val index = it.indexOf(temp)
 
-                    val child = activity.binding?.let { binding -> ViewHelpers.getRecyclerView(binding.viewPager) }
+                    val child = activity.binding?.let { binding -> binding.viewPager[0] }
                     (child as RecyclerView).scrollToPosition(index)
                 }
             }
@@ -150,7 +150,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             ignoreCase = false) }
                     val index = it.indexOf(temp)
 
-                    val child = activity.binding?.let { binding -> ViewHelpers.getRecyclerView(binding.viewPager) }
+                    val child = activity.binding?.let { binding -> binding.viewPager[0] }
                     (child as RecyclerView).scrollToPosition(index)
                 }
             }

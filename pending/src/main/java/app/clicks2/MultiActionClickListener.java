@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import app.prefs.PreferenceStore;
 
-import layout.SizedLayoutParams;
+import android.widget.LinearLayout;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 videoGridFragment.searchView.clearFocus();
                 // Resizes the collapsed search view to the _20sdp by _28sdp dimensions and shows
                 // the tag chips again.
-                videoGridFragment.searchView.setLayoutParams(new SizedLayoutParams(videoGridFragment.getResources().getDimensionPixelSize(R.dimen._20sdp), videoGridFragment.getResources().getDimensionPixelSize(R.dimen._28sdp)));
+                videoGridFragment.searchView.setLayoutParams(new LinearLayout.LayoutParams(videoGridFragment.getResources().getDimensionPixelSize(R.dimen._20sdp), videoGridFragment.getResources().getDimensionPixelSize(R.dimen._28sdp)));
                 videoGridFragment.tagChips.setVisibility(View.VISIBLE);
                 TextView x2 = videoGridFragment.searchText;
                 if (x2 != null) {

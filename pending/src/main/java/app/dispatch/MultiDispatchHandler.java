@@ -99,7 +99,7 @@ import java.util.zip.ZipInputStream;
 import layout.InsetsPaddingTarget;
 
 import lifecycle.CallerInfoException;
-import lifecycle.FragmentHolder;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import app.logging.Log2;
 
@@ -867,7 +867,7 @@ public class MultiDispatchHandler
         switch (this.kind) {
             case 8:
                 // Only kind 8 includes the held fragment in the string.
-                return super.toString() + "{fragment=" + (FragmentHolder) this.target + "}";
+                return super.toString() + "{fragment=" + (SupportRequestManagerFragment) this.target + "}";
             default:
                 return super.toString();
         }

@@ -86,7 +86,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import lifecycle.FragmentListener;
-import lifecycle.HostFragment;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import com.google.android.exoplayer2.upstream.Loader;
 
@@ -702,7 +702,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     public String toString() {
         switch (this.kind) {
             case 5:
-                return super.toString() + "{fragment=" + ((HostFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
             case 22:
                 PropertyHolder propertyHolder = (PropertyHolder) this.target;
                 return propertyHolder + ": " + ((Map) c0_2.B(propertyHolder.delegate, PropertyHolder.properties[0])).keySet();

@@ -53,7 +53,7 @@ import kotlin.text.Charsets;
 import com.google.android.exoplayer2.util.Assertions;
 
 import chips.CallerInfo;
-import chips.OnRefreshListener;
+import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener;
 
 import collections.IntArrayUtils;
 import kotlin.collections.CollectionsKt;
@@ -408,7 +408,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         if (!((ChipGroup) this.second).A.a) {
             return;
         }
-        ((OnRefreshListener) this.first).onCheckedChanged(group, ((ChipGroup) this.second).getCheckedChipId());
+        ((OnCheckedChangeListener) this.first).onCheckedChanged(group, ((ChipGroup) this.second).getCheckedChipId());
     }
 
     // Computes the Reed-Solomon check words for the data part of received and writes them into its tail.

@@ -9,9 +9,9 @@ import com.aldevan.solsavel.ringtone.app.calllog.MissedCallNotificationReceiver;
 import com.facebook.internal.DialogPresenter;
 import g.ResultCallback;
 import async.GuardedTask;
-import lf.UploadTarget;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.dao.AlarmVideoDao;
-import og.UploadScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.Player;
@@ -54,8 +54,8 @@ public final class MissedCallCallback implements GuardedTask, ResultCallback, Li
     @Override
     public Object execute() {
         AlarmVideoDao first=(AlarmVideoDao)this.first;
-        UploadTarget second=(UploadTarget) this.second;
-        ((UploadScheduler) first.scheduler).schedule(second, code +1, false );
+        TransportContext second=(TransportContext) this.second;
+        ((WorkScheduler) first.scheduler).schedule(second, code +1, false );
 return null;
     }
 
@@ -99,7 +99,7 @@ return null;
         this.second=second;
     }
 
-    public MissedCallCallback(AlarmVideoDao first, UploadTarget second, int code) {
+    public MissedCallCallback(AlarmVideoDao first, TransportContext second, int code) {
         this.first=first;
         this.second=second;
         this.code=code;

@@ -95,7 +95,7 @@ import fragments.BaseFragment;
 
 import holders.DelegateHolder;
 
-import layout.ContainerLayoutParams;
+import android.widget.LinearLayout;
 
 import app.events.EventType;
 import app.events.UiEvent;
@@ -527,7 +527,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Hides the banner (GONE) and gives the content full width with wrap-content
                 // height.
                 videoGridFragment.bannerView.setVisibility(8);
-                videoGridFragment.contentView.setLayoutParams(new ContainerLayoutParams(-1, -2));
+                videoGridFragment.contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 return;
             case 22:
                 // The clicked view must be a NavigationMenuItemView.

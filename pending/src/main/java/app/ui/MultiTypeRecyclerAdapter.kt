@@ -34,7 +34,7 @@ import app.holder.TaggedHolder
 import app.ui.CarouselItemBinding as ContextHolder
 import app.holder2.BannerSlideBinding
 import app.search.ContactHighlighter
-import app.search.NumberNormalizer
+import android.telephony.PhoneNumberUtils.normalizeNumber
 import app.sharing.ShareViewHolder
 import app.sheet.ViewFinder
 import app.viewholder.HeaderViewHolder
@@ -262,11 +262,11 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                     // is shown plain.
                     if (!TextUtils.isEmpty(queryString)) {
                         if (PhoneNumberUtils.isGlobalPhoneNumber(queryString) &&
-                            NumberNormalizer.normalize(numberText)
-                                .indexOf(NumberNormalizer.normalize(queryString)) != -1
+                            normalizeNumber(numberText)
+                                .indexOf(normalizeNumber(queryString)) != -1
                         ) {
-                            var index = NumberNormalizer.normalize(numberText)
-                                .indexOf(NumberNormalizer.normalize(queryString))
+                            var index = normalizeNumber(numberText)
+                                .indexOf(normalizeNumber(queryString))
                             // Count starts as the number of digits in the query, because only
                             // digits are counted against the number.
                             var count = queryString!!.length

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.aldevan.solsavel.ringtone.R;
 import kotlin.jvm.internal.Intrinsics;
-import layout.SearchLayoutParams;
+import android.widget.LinearLayout;
 
 /**
  * Mode 0 closes the search field. Every other mode opens it.
@@ -40,7 +40,7 @@ public final class SearchViewClickListener implements View.OnClickListener {
                 View view2 = videoGridFragment.searchView;
                 if (view2 != null) {
                     // Shrinks the field back to its collapsed size, built from _20sdp and _28sdp.
-                    view2.setLayoutParams(new SearchLayoutParams(videoGridFragment.getResources().getDimensionPixelSize(R.dimen._20sdp), videoGridFragment.getResources().getDimensionPixelSize(R.dimen._28sdp)));
+                    view2.setLayoutParams(new LinearLayout.LayoutParams(videoGridFragment.getResources().getDimensionPixelSize(R.dimen._20sdp), videoGridFragment.getResources().getDimensionPixelSize(R.dimen._28sdp)));
                 }
                 View view3 = videoGridFragment.chipCreator;
                 if (view3 != null) {
@@ -64,7 +64,7 @@ public final class SearchViewClickListener implements View.OnClickListener {
                 View view5 = videoGridFragment2.searchView;
                 if (view5 != null) {
                     // In Android layout params, -1 means MATCH_PARENT and -2 means WRAP_CONTENT.
-                    view5.setLayoutParams(new SearchLayoutParams(-1, -2));
+                    view5.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     return;
                 }
                 return;

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import app.refresh.OnRefreshListener;
-import app.widget.OnChipCheckedListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener;
 
 import com.aldevan.solsavel.remote.Repositories;
 import com.aldevan.solsavel.view.categoriesSectionedView.ViewAllVideosCategory;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Reacts to tag chip changes and pull-to-refresh on a VideoGridFragment.
  */
-public final class ChipFilterListener implements OnChipCheckedListener, OnRefreshListener {
+public final class ChipFilterListener implements OnCheckedChangeListener, OnRefreshListener {
     public final VideoGridFragment fragment;
 
     public ChipFilterListener(VideoGridFragment videoGridFragment) {

@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.fensatix.FensaTixReporter;
 import app.holder2.Response;
 import app.welvoria.DeleteFileClickListener;
-import app.ui.ActivityCallback;
-import app.ui.AlarmVideoPagerAdapter;
+import app.ui.AlarmVideoPlayerCallback;
+import app.ui.VideoPagerAdapter;
 import app.ui.DialogActionListener;
 import app.ui2.SelectContactsFragment;
 import app.ui.VideoPagerAdapter;
@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 arrayList.add(new VideoBean(videoUri, alarmActivity.pendingCategory, "0", alarmActivity.localVideo, StringsKt.equals(assignStatus[0], "DEFAULT", true), alarmActivity.videoId, alarmActivity.pendingTitle, firstExtra, secondExtra));
                 AlarmVideoPlayerBinding bindingForAdapter = alarmActivity.binding;
-                alarmActivity.adController = new AlarmVideoPagerAdapter(alarmActivity, arrayList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, alarmActivity.controlsVisible, alarmActivity.localVideo, alarmActivity.viewAllVideos, new ActivityCallback(scope, alarmActivity), new ActivityCallback(alarmActivity, 1));
+                alarmActivity.adController = new VideoPagerAdapter(alarmActivity, arrayList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, alarmActivity.controlsVisible, alarmActivity.localVideo, alarmActivity.viewAllVideos, new AlarmVideoPlayerCallback(scope, alarmActivity), new AlarmVideoPlayerCallback(alarmActivity, 1));
                 AlarmVideoPlayerBinding bindingForPager = alarmActivity.binding;
                 ViewPager2 viewPager = bindingForPager != null ? (ViewPager2) bindingForPager.viewPager : null;
                 if (viewPager != null) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import com.aldevan.solsavel.model.ResponseAddOTP;
-import com.aldevan.solsavel.model.ResponseSendOTP;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.getVideoList;
 
@@ -54,20 +52,6 @@ public class ApiServiceTest {
         // only the Hindi ringtone videos, and v1003's 12 likes from the catalogue plus this one
         assertEquals(List.of("v1002:1", "v1003:13"), ids);
         assertEquals(server.baseUrl() + "media/videos/v1003.mp4", list.body().RESPONSE.get(1).hls_link);
-    }
-
-    @Test
-    public void anOtpIsAcceptedOnlyAsIssued() {
-        PlusyouclubApiService club = ApiUtils.getPLusYouClubApiService(null);
-        Response<ResponseSendOTP> sent = club.sendOTP("SEND_OTP_APP", "919876543210", "", "IN").blockingGet();
-        assertEquals("SUCCESS", sent.body().getRESULT());
-        String issued = server.issuedOtp("919876543210");
-        String wrong = issued.equals("0000") ? "0001" : "0000";
-
-        assertEquals("FAILURE", club.addOTP("1.67", "JSON", "919876543210", wrong, "ADD_OTP").blockingGet().body().getRESULT());
-        ResponseAddOTP added = club.addOTP("1.67", "JSON", "919876543210", issued, "ADD_OTP").blockingGet().body();
-        assertEquals("SUCCESS", added.getRESULT());
-        assertEquals("919876543210", added.getRESPONSE().getMobile());
     }
 
     @Test

@@ -39,7 +39,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.ArrayList;
 
-import listeners.TrimEventListener;
+import app.widget.RangeSeekBarView;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
@@ -69,7 +69,7 @@ public class VideoTrimmerView extends FrameLayout {
     public static final int NO_FLAGS = 0;
     public VideoPlayer player;
     public Uri videoUri;
-    public TrimEventListener eventListener;
+    public RangeSeekBarView eventListener;
     public final int frameSize = ThumbnailSizes.availableWidth;
     public ValueAnimator seekAnimator;
     public final PlayerView playerView;
