@@ -53,7 +53,7 @@ import converter.DefaultConverter;
 import converter.InputFormat;
 import converter.OutputFormat;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection;
 

@@ -44,7 +44,7 @@ import com.facebook.internal.Utility
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputLayout
-import compat.Support
+import androidx.core.os.BuildCompat
 import constraints.ConstraintChecker
 import constraints.Listeners
 import app.fensatix.FensaTixReporter
@@ -302,7 +302,7 @@ class TaskRunnable(
                 val args = target as ArgHolder
                 val context = args.context as Context
                 val voicemailUri = args.uri as Uri
-                if (Support.isSupported()) {
+                if (BuildCompat.isAtLeastO()) {
                     LogUtil.log(4, "TranscriptionService.transcribeVoicemail", "scheduling transcription")
                     val component = ComponentName(context, TranscriptionService::class.java)
                     // Job id 203 is fixed, so every transcription request is queued under the same

@@ -79,9 +79,9 @@ import retrofit2.Response;
 
 import kotlinx.coroutines.GlobalScope;
 
-import navigation.LanguageSelectListener;
+import editor.EditorListener;
 import app.ringtone.editor.LanguageSheetFragment;
-import navigation.MoodSelectListener;
+import app.ringtone.editor.EditorDialogListener;
 import app.ringtone.editor.MoodSheetFragment;
 import app.ringtone.editor.VideoGridFragment;
 
@@ -403,7 +403,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String mood = (String) param;
                 Intrinsics.checkNotNullParameter(mood, "mood");
                 MoodSheetFragment sheet = (MoodSheetFragment) captured;
-                MoodSelectListener listener = sheet.listener;
+                EditorDialogListener listener = sheet.listener;
                 if (listener != null) {
                     // The listener must be an AiTextGenActivity, or this cast throws
                     // ClassCastException.
@@ -453,7 +453,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String lang = (String) param;
                 Intrinsics.checkNotNullParameter(lang, "lang");
                 LanguageSheetFragment sheet = (LanguageSheetFragment) captured;
-                LanguageSelectListener listener = sheet.listener;
+                EditorListener listener = sheet.listener;
                 if (listener != null) {
                     AiTextGenActivity activity = (AiTextGenActivity) listener;
                     AiTextGenBinding binding = activity.binding;

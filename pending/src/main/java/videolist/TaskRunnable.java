@@ -25,7 +25,7 @@ import app.callbacks.ValueConsumer;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import loading.LoadTask;
-import mainthread.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import pagedlist.LoadedPage;
 import pagedlist.PageCallback;
 import pagedlist.PageDispatch;
@@ -291,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                MainDispatcher dispatcher = (MainDispatcher)this.target;
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher)this.target;
                 CancellableContinuation cancellableContinuations = (CancellableContinuation)this.argument;
                 cancellableContinuations.resumeUndispatched(dispatcher, kotlin.Unit.INSTANCE);
                 return;

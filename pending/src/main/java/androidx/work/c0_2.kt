@@ -61,11 +61,11 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import jvmtype.JvmTypeFactory
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Object as ObjectJvmType
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Primitive as PrimitiveJvmType
-import loaderror.FallbackOptions
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
 import app.logging.Log2 as LogUtil
-import metadata.NameResolver
-import name.ClassId
-import name.Name
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.mp4parser.muxer.Track
 import org.mp4parser.muxer.builder.DefaultMp4Builder
 import org.mp4parser.muxer.container.mp4.MovieCreator
@@ -121,7 +121,7 @@ abstract class c0_2 {
 
         @JvmStatic
         fun getName(nameResolver: NameResolver, index: Int): Name {
-            return Name.fromString(nameResolver.getString(index))
+            return Name.guessByFirstCharacter(nameResolver.getString(index))
         }
 
         @JvmStatic

@@ -31,7 +31,7 @@ import app.callinfo.CallInfoUtils;
 import app.logging.Log2;
 import app.logging.Loggers;
 import ratio.AspectRatioItem;
-import scaling.ScaleType;
+import movie.ScaleType;
 import tasks.TaskArgs;
 
 /**

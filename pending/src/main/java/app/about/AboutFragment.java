@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.ui2.AboutBannerAdObserver;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.about.BannerAdCustomPreference;
@@ -29,7 +29,7 @@ import preference.BasePreferenceFragment;
 import videolist.LazyStoreHolder;
 import videolist.ViewModelFactory;
 
-import viewmodel.AboutRepository;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public class AboutFragment extends BasePreferenceFragment {
 
     public AboutFragment() {
         new AtomicReference<>();
-        new SimpleMap();
+        new SimpleArrayMap();
         new ArrayList<>();
         new WeakReference<>(this);
     }
@@ -131,8 +131,8 @@ public class AboutFragment extends BasePreferenceFragment {
         }
         // The holder comes from the activity's ViewModelStore, so the title written below is
         // shared with everything else using that store.
-        LazyStoreHolder vi = (LazyStoreHolder) new AboutRepository(getActivity().getViewModelStore(),
-                new ViewModelFactory(new LazyStoreHolder())).getAboutRepository(LazyStoreHolder.class);
+        LazyStoreHolder vi = (LazyStoreHolder) new ViewModelProvider(getActivity().getViewModelStore(),
+                new ViewModelFactory(new LazyStoreHolder())).get(LazyStoreHolder.class);
         vi.getStore().update("About Us");
     }
 }

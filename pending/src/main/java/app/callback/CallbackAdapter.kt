@@ -36,7 +36,7 @@ import app.editor.events.VideoRecordActivity
 import events.ContactLookupType
 import filters.FilterSelectionListener
 import fragments.DialerFragment
-import impression.LoggerComponent
+import app.logging.Loggers as LoggerComponent
 import `is`.f0_2
 import `is`.g0_2
 import j.d0_2

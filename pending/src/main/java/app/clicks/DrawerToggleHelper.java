@@ -120,22 +120,13 @@ public final class DrawerToggleHelper implements DrawerListener {
         DrawerArrowDrawable drawable;
         if (arrowDrawable == 1.0F) {
             drawable = this.arrowDrawable;
-            if (!drawable.flipped) {
-                drawable.flipped = true;
-                drawable.invalidateSelf();
-            }
+            drawable.setVerticalMirror(true);
         } else if (arrowDrawable == 0.0F) {
             drawable = this.arrowDrawable;
-            if (drawable.flipped) {
-                drawable.flipped = false;
-                drawable.invalidateSelf();
-            }
+            drawable.setVerticalMirror(false);
         }
 
         drawable = this.arrowDrawable;
-        if (drawable.progress != arrowDrawable) {
-            drawable.progress = arrowDrawable;
-            drawable.invalidateSelf();
-        }
+        drawable.setProgress(arrowDrawable);
     }
 }

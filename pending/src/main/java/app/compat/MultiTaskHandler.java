@@ -72,22 +72,22 @@ import app.helper.HelperUtils;
 import app.di.ProviderHolder;
 import retrofit2.Response;
 import com.bumptech.glide.load.model.AssetUriLoader;
-import loaders.AssetResourceLoader;
-import loaders.ConfirmDialog;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import loaders.ProviderAdapter;
-import loaders.ProviderRequest;
-import loaders.ResourceDelegates;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.model.UriLoader;
-import loading.ErrorActions;
-import loading.LoadCallback;
+import com.google.android.exoplayer2.upstream.Loader;
+
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PanelMenuCallback;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
 import metrics.EventCounter;
-import navigation.NavigationCallback;
+
 import javax.inject.Provider;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
@@ -115,7 +115,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class MultiTaskHandler implements Observer, InstanceFactory, Provider, EventCounter,
         ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, PanelMenuCallback, SingleObserver, ProviderQuery,
-        ReloadCallback, LoadCallback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataFinder {
+        ReloadCallback, Loader.Callback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataFinder {
     /**
      * Process-wide cache shared by every instance built from a Context. It maps each MCCMNC string
      * to the PersistableBundle that lists it.
@@ -251,18 +251,18 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
-    public void onConfigured(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public ProviderAdapter createReader(ProviderRequest args) {
+    public ModelLoader build(MultiModelLoaderFactory args) {
         switch (this.kind) {
             case 6:
-                return new AssetResourceLoader(0, (AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             case 7:
-                return new AssetResourceLoader((Resources) this.target, ResourceDelegates.DEFAULT);
+                return new ResourceLoader((Resources) this.target, UnitModelLoader.getInstance());
             case 8:
-                return new ConfirmDialog(this);
+                return new UriLoader(this);
             default:
                 return new StreamFetcher((DelegatingHandler) this.target);
         }
@@ -407,9 +407,9 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         NavigationView view = (NavigationView) target;
-        NavigationCallback callback = view.C;
+        NavigationView.OnNavigationItemSelectedListener callback = view.C;
         // Returns false only when no navigation callback is set. Once a callback is present, every
         // item, including unknown ids, is reported as handled.
         if (callback != null) {
@@ -545,7 +545,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
         DashTimeline timeline = ((DashSource) this.target).timeline;
         TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", iOException);
         timeline.markStale(true);
-        return ErrorActions.NONE;
+        return Loader.DONT_RETRY;
     }
 
     @Override

@@ -23,7 +23,7 @@ import di.Components;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import lettertile.LetterTileDrawable;
-import loader.ContextLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -45,7 +45,7 @@ public final class ContactShortcutIcon implements BooleanProcessor, ModelLoaderF
 
     @Override
     public ModelLoader build ( MultiModelLoaderFactory registry ) {
-        return new ContextLoader ( this.context, 1);
+        return new MediaStoreImageThumbLoader ( this.context);
     }
 
     @Override

@@ -110,7 +110,7 @@ import network.CallFuture;
 import retrofit2.HttpException;
 import retrofit2.Call;
 
-import observers.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import playback.PlaybackListener;
 
@@ -162,7 +162,7 @@ import writers.BarcodeWriter;
  * Calling a method on an instance built around a different target throws ClassCastException, so
  * each caller must pair the constructor with the matching methods.
  */
-public final class DescriptorRendererVisitor implements ContextHolder, ResultObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletionObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationDescriptorVisitor, Callback, CallAdapter, TaskObserver, PanelMenuCallback {
+public final class DescriptorRendererVisitor implements ContextHolder, SingleObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletionObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationDescriptorVisitor, Callback, CallAdapter, TaskObserver, PanelMenuCallback {
     public final Object target;
 
     // The kind selects which backing object is created.

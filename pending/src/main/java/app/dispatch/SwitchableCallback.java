@@ -37,9 +37,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.internal.ObjectConstructor;
 
-import common.Outcome;
+import okhttp3.ResponseBody;
 
-import crypto.EncodedCert;
+import java.security.cert.Certificate;
 
 import dash.DashSource;
 import dash.IsoTimeParser;
@@ -101,7 +101,7 @@ import com.google.android.exoplayer2.ParserException;
 import app.missedcall.BlockReportSpamListener;
 import app.missedcall.CallLogViewHolder;
 import app.missedcall.SpamReportHelper;
-import missedcall.SpamReporter;
+
 
 import app.common.PermissionUtils;
 
@@ -136,7 +136,7 @@ import tracking.Tracker;
 import app.ui2.ContactListAdapter;
 import app.ui2.SelectContactsFragment;
 
-import ui3.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import ui3.ViewRegistry;
 
@@ -158,7 +158,7 @@ import app.util3.AppUtils;
  * One object serves many callback interfaces. The kind field picks the branch a shared method
  * runs, and the type target is cast to, so target must match kind.
  */
-public final class SwitchableCallback implements CarouselCallback, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, InsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
+public final class SwitchableCallback implements CarouselCallback, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
     public final int kind;
     public Object target;
 
@@ -208,7 +208,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
             // nothing on completion.
             case 7: {
                 CallLogViewHolder callLogViewHolder = (CallLogViewHolder) this.target;
-                SpamReporter spamReporter = callLogViewHolder.spamReporter;
+                SpamReportHelper spamReporter = callLogViewHolder.spamReporter;
                 String displayNumber = callLogViewHolder.displayNumber;
                 String number = callLogViewHolder.number;
                 String countryIso = callLogViewHolder.countryIso;
@@ -267,7 +267,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
     @Override
     public void onSuccess(Object obj) {
         int i = this.kind;
-        Outcome outcome = (Outcome) obj;
+        ResponseBody outcome = (ResponseBody) obj;
         switch (i) {
             case 8:
                 Intrinsics.checkNotNullParameter(outcome, "t");
@@ -500,7 +500,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
         }
     }
 
-    public void writeCertificate(EncodedCert certificate) {
+    public void writeCertificate(Certificate certificate) {
         try {
             ((ByteArrayOutputStream) this.target).write(certificate.getEncoded());
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import r3.w_2;
+import com.airbnb.lottie.LottieTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -115,7 +115,7 @@ public final class MediaFetchTask implements Callable {
             }
             default: {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
-                w_2 compositionResult;
+                LottieTask compositionResult;
 
                 // With F set, the key "asset_" + url is passed, for example "anim.json" gives
                 // "asset_anim.json". Otherwise null is passed in its place.

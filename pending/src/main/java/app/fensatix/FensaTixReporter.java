@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import instrument.ErrorAnalyzer;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 import report.ErrorCategory;
 
 import app.helper.HelperUtils;
@@ -25,7 +25,7 @@ public abstract class FensaTixReporter {
     if (enabled) {
       reportedObjects.add(object);
       if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-        ErrorAnalyzer.analyze(throwable);
+        ExceptionAnalyzer.execute(throwable);
         HelperUtils.createCrashReport(throwable, ErrorCategory.FensaTix).save();
       }
     }

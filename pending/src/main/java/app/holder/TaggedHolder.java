@@ -33,8 +33,8 @@ import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
 import base.EglCore;
 import base.RequestBuilder;
 
-import bitmaps.BitmapFileEncoder;
-import bitmaps.BitmapHolder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import kotlin.collections.builders.SetBuilder;
 
@@ -68,7 +68,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
-import compat.ApiGuard;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
 
@@ -102,7 +101,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okhttp3.Response;
 
-import icons.ContactIconFactory;
+import app.dialer.ContactShortcutIcon;
 
 import ids.TrackIdSource;
 
@@ -135,7 +134,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
-import pairs.ValuePair;
+import android.util.Pair;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -400,7 +399,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         // data must hold a BitmapDrawable. Its bitmap is wrapped with the recycler in first for
         // the encoder in second.
         Resource resource = (Resource)data;
-        return ((BitmapFileEncoder)this.second).writeToFile(new BitmapHolder(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)this.first), file, options);
+        return ((ResourceEncoder)this.second).encode(new BitmapResource(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)this.first), file, options);
     }
 
     @Override
@@ -696,7 +695,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         String className = (String) this.first;
         ArrayList parameters = spec.parameters;
         ArrayList parameterDescriptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) parameters) {
+        for (Pair pair : (ArrayList<Pair>) parameters) {
             parameterDescriptors.add((String) pair.first);
         }
         String returnType = (String) spec.returnType.first;
@@ -708,7 +707,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         String signature = className + "." + descriptor;
         JavaTypeQualifiers returnQualifier = (JavaTypeQualifiers) spec.returnType.second;
         ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) parameters) {
+        for (Pair pair : (ArrayList<Pair>) parameters) {
             parameterQualifiers.add((JavaTypeQualifiers) pair.second);
         }
         // The key is className + "." + descriptor. Adding the same signature again replaces its
@@ -851,10 +850,9 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
             intent.setData(lookupUri);
             intent.setAction("com.aldevan.solsavel.ringtone.shortcuts.CALL_CONTACT");
             intent.putExtra("contactId", extraContactId);
-            ApiGuard.check();
             ShortcutInfo.Builder builder = ShortcutBuilders.newBuilder(context, lookupKey).setIntent(intent)
                     .setShortLabel(displayName).setLongLabel(displayName)
-                    .setIcon(((ContactIconFactory) this.second).createIcon(
+                    .setIcon(((ContactShortcutIcon) this.second).createIcon(
                             ContactsContract.Contacts.getLookupUri(extraContactId, lookupKey), displayName, lookupKey));
             int rank = contact.rank;
             if (rank != -1) {

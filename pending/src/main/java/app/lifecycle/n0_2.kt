@@ -246,7 +246,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val tracker = owner as ConstraintTracker
+                        val tracker = owner as ConstraintTracker<Any?>
                         val checks = tracker.controllers as Iterable<*>
                         val res = ArrayList<Any?>()
                         for (item in checks) {
@@ -264,7 +264,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         }
                         val sources = flows.toList().toTypedArray()
                         val wrapper = FlowWrapper(DistinctFlow(0, sources))
-                        val collector = ConstraintCollector(second as ConstraintListener, holder)
+                        val collector = ConstraintCollector(second as ConstraintListener<Any?>, holder)
                         label = 1
                         if (wrapper.collect(collector, this) === COROUTINE_SUSPENDED) {
                             outcome = COROUTINE_SUSPENDED

@@ -58,7 +58,7 @@ import mime.MimeMultipart;
 import mime.MimeUtility;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import observers.SingleObserver;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
 import result.ResponseResult;
@@ -604,7 +604,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
     public ClassDescriptor findClassDescriptor(final ReflectJavaClass javaClass) {
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         final FqName fqName = javaClass.getFqName();
-        final Class<?> declaringClass = javaClass.klass.getDeclaringClass();
+        final Class<?> declaringClass = javaClass.getElement().getDeclaringClass();
         final ReflectJavaClass outerClass;
         if (declaringClass != null) {
             outerClass = new ReflectJavaClass(declaringClass);

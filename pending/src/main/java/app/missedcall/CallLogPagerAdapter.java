@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
 
 import app.common.IntentFactory;
-import text.Messages;
+
 
 public final class CallLogPagerAdapter extends FragmentPagerAdapter {
   public final CallLogActivity activity;
@@ -53,7 +53,7 @@ public final class CallLogPagerAdapter extends FragmentPagerAdapter {
       return new CallLogFragment(-1, 0);
     }
     if (event != 1) {
-      throw new IllegalStateException(Messages.withNumber(event, "No fragment at position "));
+      throw new IllegalStateException("No fragment at position " + event);
     }
     return new CallLogFragment(3, 0);
   }

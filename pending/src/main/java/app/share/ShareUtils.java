@@ -54,7 +54,7 @@ import io.reactivex.exceptions.UndeliverableException;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
-import re.PhotoCollector;
+import com.facebook.share.internal.ShareInternalUtility;
 
 import java.util.Objects;
 
@@ -157,7 +157,7 @@ public abstract class ShareUtils {
             return null;
         }
         SharePhotoContent sharePhotoContent = (SharePhotoContent) shareContent;
-        Object photos = PhotoCollector.collectPhotos(sharePhotoContent, uuid);
+        Object photos = ShareInternalUtility.getPhotoUrls(sharePhotoContent, uuid);
         // A null photo collection becomes an empty list, so photo content always carries the
         // PHOTOS key.
         if (photos == null) {

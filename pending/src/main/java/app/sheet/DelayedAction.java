@@ -11,7 +11,7 @@ import app.holder2.EglState;
 
 import ims.ImsVideoCallCallback;
 
-import logging.FocusLog;
+import com.google.android.exoplayer2.util.Log;
 
 import app.logging.Log2;
 
@@ -91,7 +91,7 @@ public final class DelayedAction implements Runnable {
         if (focusChange != -3 && focusChange != -2) {
           if (focusChange != -1) {
             if (focusChange != 1) {
-              FocusLog.logWarning(focusChange, "Unknown focus change type: ", "AudioFocusManager");
+              Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
             } else {
               audioManagerInternal.c(1);
               b0_2 audioController = audioManagerInternal.c;

@@ -9,7 +9,7 @@ import app.holder2.ContextHolder;
 import app.media3.TelecomAdapter;
 import app.missedcall.CallLogAdapter;
 import app.logging.Loggers;
-import navigation.PopupDialog;
+import android.app.Dialog;
 
 /**
  * kind selects the target type; any kind above 3 treats target as a PopupDialog.
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default: {
-                PopupDialog p = (PopupDialog) target;
+                Dialog p = (Dialog) target;
                 p.dismiss();
                 break;
             }

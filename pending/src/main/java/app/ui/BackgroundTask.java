@@ -30,7 +30,6 @@ import answer.sms.DispatchRunnable;
 import answer.sms.VideoAnswerFragment;
 import app.video3.FavouriteVideoFragment;
 import app.dispatch.SwitchableCallback;
-import compat.ShortcutApi;
 import app.logging.Log2;
 import ui.dialog.ProgressDialog2;
 import voicemail.SelectionTracker;
@@ -200,7 +199,6 @@ public final class BackgroundTask extends AsyncTask {
                     for (ShortcutInfo info : shortcutManager.getDynamicShortcuts()) {
                         // Each rebuilt shortcut keeps its id, intent, labels and rank. Only the
                         // icon is regenerated.
-                        ShortcutApi.checkAvailable();
                         updatedShortcuts.add(ShortcutBuilders.newBuilder(context, info.getId()).setIntent(info.getIntent())
                                 .setShortLabel(info.getShortLabel()).setLongLabel(info.getLongLabel())
                                 .setRank(info.getRank())
@@ -211,7 +209,7 @@ public final class BackgroundTask extends AsyncTask {
                         }
                     }
                     Log2.println(4, "DynamicShortcuts.updateIcons", "updating %d shortcut icons", updatedShortcuts.size());
-                    ShortcutApi.setDynamicShortcuts(shortcutManager, updatedShortcuts);
+                    shortcutManager.setDynamicShortcuts(updatedShortcuts);
                 } else {
                     Log2.println(4, "DynamicShortcuts.updateIcons", "no contact permissions");
                 }

@@ -44,7 +44,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.ImageLibra
 import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity
 import app.editor.actions.ActionRunnable
 import media.EffectItem
-import media.ImageItem
+import model.MediaItem as ImageItem
 import app.photo.ContactPhotoLoader
 import ui.list.ContactViewHolder
 import java.util.ArrayList

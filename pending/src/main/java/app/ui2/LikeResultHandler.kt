@@ -12,7 +12,7 @@ import com.aldevan.solsavel.view.LikeView
 import retrofit2.Response
 import org.json.JSONException
 import org.json.JSONObject
-import pagingdata.PagedData
+import androidx.paging.DataSource
 import androidx.lifecycle.ViewModelProvider
 import videolist.VideoListViewModel
 import videolist.ViewModelFactory
@@ -45,7 +45,7 @@ class LikeResultHandler(
                 ).get(VideoListViewModel::class.java) as VideoListViewModel
 
                 // Refresh the currently loaded list so the like state is reloaded
-                (model.pager?.liveData?.e() as PagedData?)?.invalidate()
+                (model.pager?.liveData?.e() as DataSource<*, *>?)?.invalidate()
                 val context = like.context
                 // dao is null when the view has no context, and the coroutine receives it as is.
                 val dao = (if (context != null) VideoLibrayDatabase.getDatabase(context) else null)?.alarmDao()

@@ -21,7 +21,7 @@ import com.aldevan.solsavel.view.AudioLibrary
 import org.json.JSONException
 import org.json.JSONObject
 
-import prefs.AppPreferences
+import app.prefs.PreferenceStore
 
 /**
  * Preview playback is released whenever the fragment stops or stops being shown.
@@ -70,7 +70,7 @@ class OnlineAudioFragment : Fragment() {
             wn.d_2(
                 ApiUtils.getSolsaVelApiService().getAudioist(
                     "1.62", "YOUR_API_KEY", "JSON", "GET_SOLSAVEL_AUDIO_TRACKS",
-                    AppPreferences(activity).getUserId()
+                    PreferenceStore(activity).getUserId()
                 )
                     .c(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 mn.b_2.a(), 1

@@ -6,7 +6,7 @@ import incall.ui.PrimaryCallInfo;
 
 import com.aldevan.solsavel.view.CallActionsPostCall;
 
-import p8.ReportSender;
+import app.blocking.ReportSender;
 
 public final class PostCallClickListener implements View.OnClickListener {
     public final CallActionsPostCall callActions;

@@ -75,7 +75,7 @@ import resolve.NameResolver;
 
 import kotlin.text.StringsKt;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.time.DurationUnit;
 
@@ -270,11 +270,11 @@ public abstract class AppUtils {
         return result;
     }
 
-    public static final void dropFtsSyncTriggers(SqlDatabase db) throws IOException {
+    public static final void dropFtsSyncTriggers(SupportSQLiteDatabase db) throws IOException {
         ArrayList triggerNames = new ArrayList();
         // All names are read and the cursor closed before any trigger is dropped, so no DDL runs
         // while sqlite_master is still being read.
-        Cursor query = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        Cursor query = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             Cursor cursor = query;
             while (cursor.moveToNext()) {
@@ -294,7 +294,7 @@ public abstract class AppUtils {
             String next = (String) it.next();
             Intrinsics.checkNotNullExpressionValue(next, "triggerName");
             if (StringsKt.startsWith(next, "room_fts_content_sync_", false)) {
-                db.execute("DROP TRIGGER IF EXISTS ".concat(next));
+                db.execSQL("DROP TRIGGER IF EXISTS ".concat(next));
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.h0_2;
 
 import audio.AudioTrimFragment;
 
-import buffer.AnswerFragment;
+import okio.Buffer;
 
 import call.Call2;
 
@@ -40,9 +40,9 @@ import events.EventCallback;
 import app.holder.TaggedHolder;
 
 import httpclient.HttpResult;
-import httpclient.Protocol;
+import okhttp3.Protocol;
 
-import input.EditorConnection;
+import android.view.inputmethod.InputConnection;
 
 import java.io.EOFException;
 import java.io.InputStream;
@@ -52,10 +52,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import loader.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import loader.StreamLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import app.logging.Log2;
@@ -69,7 +69,7 @@ import quoting.QuotingRules;
 
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import sticker.StickerEventListener;
 import sticker.StickerOperationListener;
@@ -98,7 +98,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
         return path;
     }
 
-    public static boolean deleteEmojiSpans(EditorConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteEmojiSpans(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -224,7 +224,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
 
     public static BufferedStream createBufferedSink(int size) {
         int bufferSize = Math.min(1048576, Math.max(4096, size));
-        return new BufferedStream(new AnswerFragment(), bufferSize);
+        return new BufferedStream(new Buffer(), bufferSize);
     }
 
     public static ArrayList toProtocolNames(List protocols) {
@@ -241,7 +241,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
         ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
-            list2.add(((Protocol) it2.next()).protocol);
+            list2.add(((Protocol) it2.next()).toString());
         }
         return list2;
     }
@@ -272,18 +272,18 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
 
     public static byte[] encodeProtocols(List protocols) throws EOFException {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
-        AnswerFragment buffer = new AnswerFragment();
+        Buffer buffer = new Buffer();
         ArrayList<String> protocolNames = toProtocolNames(protocols);
         for (String it : protocolNames) {
             buffer.writeByte(it.length());
             buffer.writeUtf8(it);
         }
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
     @Override
-    public Loader build(MultiModelLoaderFactory proto3Array) {
-        return new StreamLoader(proto3Array.build(GlideUrl.class, InputStream.class), 1);
+    public ModelLoader build(MultiModelLoaderFactory proto3Array) {
+        return new UrlLoader(proto3Array.build(GlideUrl.class, InputStream.class));
     }
 
     @Override

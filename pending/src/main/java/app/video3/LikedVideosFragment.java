@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import locks.LockHolder;
+
 import app.prefs.PreferenceStore;
 import androidx.lifecycle.ViewModelProvider;
 import voicemail.util.VoicemailUtils;
@@ -134,7 +134,7 @@ public class LikedVideosFragment extends Fragment {
         POSTVideoRequest request = new POSTVideoRequest("1.62", "API_KEY_PLACEHOLDER", "JSON", "GET_LIKES", "English",
                 null, null, null, userId);
 
-        LockHolder instance = VideoListViewModel.lock;
+        Object instance = VideoListViewModel.lock;
         FragmentActivity activity2 = getActivity();
 
         VideoListViewModel videoListViewModel2;

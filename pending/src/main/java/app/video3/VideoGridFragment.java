@@ -46,7 +46,7 @@ import app.incall.presenter.CallHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import app.viewmodel.VideoViewModelFactory;
+import videolist.ViewModelFactory;
 
 import app.dao.VideoDao;
 import app.dao.VideoLibraryDaoImpl;
@@ -210,7 +210,7 @@ public class VideoGridFragment extends Fragment {
 
         // screenTag goes into this request, so the ordinal switch above must run first.
         POSTVideoRequest request = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "CATEGORY_VIDEOS", "English", screenTag, 0, 50, new PreferenceStore(getActivity()).getUserId());
-        final VideoViewModelFactory dataFactory = new VideoViewModelFactory(new VideoListViewModel3(getActivity(), request, videoTag, videoType));
+        final ViewModelFactory dataFactory = new ViewModelFactory(new VideoListViewModel3(getActivity(), request, videoTag, videoType));
         // ViewModelProvider returns an existing instance from this store if there is one, so the
         // factory's new view model is used only the first time.
         gridViewModel = new ViewModelProvider(getViewModelStore(), dataFactory).get(VideoListViewModel3.class);

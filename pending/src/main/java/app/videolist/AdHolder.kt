@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.SharedInstances
+import voicemail.util.VoicemailUtils
 import app.ui.ClickDispatcher
 import app.viewbinding.TimelineItemBinding
 import videolist.SelectionViewModel
@@ -29,7 +29,7 @@ class AdHolder(owner: VideoAdapter, binding: TimelineItemBinding) : RecyclerView
         SelectionViewModel.instanceLazy
         // owner.context must be a FragmentActivity. Scoping to it gives every holder in that
         // activity the same SelectionViewModel.
-        val videoViewModel: SelectionViewModel = ViewModelProvider(owner.context as FragmentActivity, ViewModelFactory(SharedInstances.selectionViewModel())).get(SelectionViewModel::class.java)
+        val videoViewModel: SelectionViewModel = ViewModelProvider(owner.context as FragmentActivity, ViewModelFactory(VoicemailUtils.getInstance())).get(SelectionViewModel::class.java)
         binding.coverImage.setOnClickListener(ClickDispatcher(owner, this, videoViewModel, 7))
     }
 }

@@ -8,10 +8,10 @@ import com.aldevan.solsavel.model.CampaignCLickModel
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
-import consumers.FunctionConsumer
+import adapters.FunctionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import proto.messages.FileUtils
-import scheduling.SchedulerRegistry
+import io.reactivex.schedulers.Schedulers as SchedulerRegistry
 import singles.CallbackSingle
 import io.reactivex.Single
 
@@ -40,7 +40,7 @@ class CampaignClickHandler(private val activity: CampaignsDetailsActivity) : Lam
             // The request runs on the io scheduler and its results arrive on the main thread.
             // Three callback steps run before ShareUrlCallback receives the response along with
             // the unshortened url.
-            val request = repository.getShortenedLink(link).runOn(SchedulerRegistry.io)
+            val request = repository.getShortenedLink(link).subscribeOn(SchedulerRegistry.io())
             val observedRequest = request.observeOn(MainThreadScheduler.mainThread())
             val withFirstCallback = CallbackSingle(
                     observedRequest, FunctionConsumer(ShortLinkStepCallback(activity, 0), 18), 1)

@@ -27,8 +27,8 @@ import io.reactivex.Single;
 
 import kotlin.text.StringsKt;
 
-import threading.Scheduler;
-import threading.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Callback for the two code requests made from the bottom sheet. Type 0 handles the send response,
@@ -80,7 +80,7 @@ public final class OtpResponseHandler extends Lambda implements Function1 {
                     String oTPText = audioItemBinding != null ? ((otpView) audioItemBinding.edOtpView).getOTPText() : null;
                     Single request = ApiUtils.getPLusYouClubApiService("https://api.service.example/")
                             .addOTP("1.67", "JSON", otpBottomSheet2.mobile, oTPText, "ADD_OTP").subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                    Scheduler mainScheduler = Schedulers.mainThread();
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     SubscribeNewResponseKt.subscribeNewResponse(request.observeOn(mainScheduler), new DispatchLambda(14, otpBottomSheet2, oTPText));
                 } else {
                     // On failure the server's RESPONSE text, possibly null, is shown and the

@@ -57,22 +57,22 @@ import cloudgaming.RequestReceiver
 import cloudgaming.RequestSupplier
 import cloudgaming.ResponseConsumer
 import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as AnnotationConstant
-import constantvalues.ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import cues.CueBuilder
 import cues.CueTimeline
 import cues.SubtitleCue
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
-import eventstore.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import factories.Factory
 import gamingsdk.SdkLogger
 import gamingsdk.Texts
-import guard.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.RequestBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.internal.http.HttpMethod
-import inject.InstanceSource
+import javax.inject.Provider as InstanceSource
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
@@ -85,7 +85,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import com.google.common.base.MoreObjects
 import java.util.Objects
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser as DefaultInstanceParser
+import com.google.protobuf.Parser as DefaultInstanceParser
 import com.google.protobuf.InvalidProtocolBufferException as InvalidProtocolBufferError
 import com.google.protobuf.MessageLite as LiteMessage
 import com.google.protobuf.CodedInputStream as StreamDecoder
@@ -100,15 +100,15 @@ import tasks.ScheduleRunnable
 import com.google.android.datatransport.Transport
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Transformer
-import transport.ScheduleCallback
-import transport.TransportEvent
+import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.Event as TransportEvent
 import com.google.android.datatransport.runtime.EncodedPayload
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.exoplayer2.text.ttml.DeleteTextSpan
 import ttml.Region
 import ttml.TimedNode
-import workscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 
 /**
  * One object plays one of many unrelated roles, chosen by kind, and first through fifth mean
@@ -461,7 +461,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
             cis.setSizeLimit(Int.MAX_VALUE)
             val parser = tc.parser as DefaultInstanceParser<*>
             val registry = ProtoUtils.globalRegistry
-            val msg: LiteMessage = parser.parsePartialFrom(cis, registry)
+            val msg = parser.parsePartialFrom(cis, registry) as LiteMessage
             // A message missing required fields is turned into the same parse error, so callers
             // see one INTERNAL status for both bad bytes and incomplete messages.
             if (!msg.isInitialized()) {
@@ -575,7 +575,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
     override fun get(): Any {
         val ex = (first as InstanceSource).get() as Executor
         val cg = (second as InstanceSource).get() as BackendRegistry
-        val m = (third as WorkScheduler).get() as WorkScheduler
+        val m = (third as InstanceSource).get() as WorkScheduler
         val cq = (fourth as InstanceSource).get() as EventStore
         val crf = (fifth as InstanceSource).get() as SynchronizationGuard
         return DefaultScheduler(ex, cg, m, cq, crf)

@@ -37,9 +37,9 @@ import gesture.GestureListener;
 import header.ByteReader;
 import header.EndOfStreamException;
 
-import loader.ConfirmDialog;
-import loader.FetcherFactory;
-import loader.Loader;
+import com.bumptech.glide.load.model.UriLoader;
+
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
@@ -55,7 +55,7 @@ import store.PurchaseListener;
 
 import ui.purchase.PurchaseCallback;
 
-public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, FetcherFactory,
+public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory,
         WaveformListener, GestureListener, ByteReader, BillingClientStateListener, InCallPresenter {
     public final Object delegate;
 
@@ -359,12 +359,12 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
     }
 
     @Override
-    public Loader build(MultiModelLoaderFactory registry) {
-        return new ConfirmDialog(this);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new UriLoader(this);
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.e_2 build(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
     }
 

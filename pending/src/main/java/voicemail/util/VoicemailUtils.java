@@ -27,7 +27,7 @@ import app.analytics.EventLogger;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.voicemail.impl.scheduling.TaskReceiver;
 
-import projection.ProjectionKind;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
@@ -59,7 +59,6 @@ import java.util.zip.ZipException;
 
 import request.RequestContext;
 
-import collections.IntArrayUtils;
 import kotlin.collections.CollectionsKt;
 
 import status.AirplaneModeAction;
@@ -440,8 +439,8 @@ public abstract class VoicemailUtils {
     return l.compareTo(r);
   }
 
-  public static final ProtoBuf.TypeParameter.Variance toVariance(ProjectionKind projectionKind) {
-    // The mapping depends on the declaration order of ProjectionKind. Any other ordinal throws
+  public static final ProtoBuf.TypeParameter.Variance toVariance(Variance projectionKind) {
+    // The mapping depends on the declaration order of Variance. Any other ordinal throws
     // h0_2.
     switch (projectionKind.ordinal()) {
       case 0: return ProtoBuf.TypeParameter.Variance.INV;
@@ -690,7 +689,7 @@ public abstract class VoicemailUtils {
       iterator.nextInt();
       values.add(Integer.valueOf(reader.readInt()));
     }
-    int[] array = IntArrayUtils.toIntArray(values);
+    int[] array = CollectionsKt.toIntArray(values);
     int[] copy = Arrays.copyOf(array, array.length);
     return new IntTable(copy);
   }

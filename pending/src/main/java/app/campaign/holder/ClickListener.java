@@ -35,8 +35,8 @@ import androidx.core.content.ContextCompat;
 import app.editor.actions.ActionRunnable;
 import state.AppState;
 import model.AudioItem;
-import model.ImageItem;
-import picker.ListPickerDialog;
+import model.MediaItem;
+import androidx.fragment.app.DialogFragment;
 import picker.ListPickerListener;
 import predraw.OneShotPreDrawListener;
 import app.share.ShareUtils;
@@ -75,7 +75,7 @@ public final class ClickListener implements View.OnClickListener {
          case 0: {
 
             DescriptorRendererVisitor visitor = (DescriptorRendererVisitor) ((MultiTypeRecyclerAdapter) this.target).source;
-            ImageItem object = (ImageItem) ((ArrayList) ((MultiTypeRecyclerAdapter) this.target).items).get(this.position);
+            MediaItem object = (MediaItem) ((ArrayList) ((MultiTypeRecyclerAdapter) this.target).items).get(this.position);
             Animation myAnim = AnimationUtils.loadAnimation((ImageLibrary) visitor.target, R.anim.bounce);
             DampedCosineInterpolator interpolator = new DampedCosineInterpolator(0.1, 10);
             myAnim.setInterpolator(interpolator);
@@ -221,7 +221,7 @@ public final class ClickListener implements View.OnClickListener {
          // Any other code: the picker is dismissed first, then the nearest ListPickerListener
          // parent receives the position.
          default: {
-            ListPickerDialog dialog = (ListPickerDialog) this.target;
+            DialogFragment dialog = (DialogFragment) this.target;
             dialog.dismiss();
             Object parentOfType = CallInfoUtils.findParentOfType(dialog, ListPickerListener.class);
             ShareUtils.requireNonNull(parentOfType);

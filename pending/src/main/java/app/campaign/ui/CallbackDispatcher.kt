@@ -58,7 +58,7 @@ import org.jsoup.select.NodeVisitor
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ContextAction
 import org.mozilla.javascript.tools.shell.Global
-import pairs.ValuePair
+import android.util.Pair as ValuePair
 import playerevents.PlayerConfig
 import playerevents.PlayerEventListener
 import playerevents.PlayerSnapshot
@@ -74,7 +74,7 @@ import videoinfo.VideoViewInfoList
 import videolist.DispatchLambda
 import videoutil.DisplayListener
 import app.logging.Log2 as LogUtil
-import windowinsets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.IOException

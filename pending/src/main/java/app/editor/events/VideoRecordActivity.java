@@ -59,7 +59,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import tasks.TaskRunnable;
 
-import text.TextJoin;
+
 
 import ticker.TickRunnable;
 
@@ -290,7 +290,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
         Pattern.compile("time=([\\d\\w:]{8}[\\w.][\\d]+)");
         String concatList = "";
         for (int i = 0; i < count / 2; i++) {
-            concatList = TextJoin.join(concatList, "file '", videoFile, "'\n");
+            concatList = concatList + "file '" + videoFile + "'\n";
         }
         String[] command = new String[17];
         command[0] = "-y";

@@ -45,7 +45,7 @@ import events.TransportEvent;
 import events.TransportTarget;
 import eventstore.PersistentStore;
 import hosts.ActivityHolder;
-import net.zendezo.WorkSettings;
+import androidx.work.Configuration;
 import scheduling.EventDispatchScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.facebook.appevents.suggestedevents.FeatureExtractor;
@@ -56,8 +56,8 @@ import transitions.PendingIntentRunner;
 import transitions.PreDrawFadeListener;
 import transitions.TransitionItem;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
-import workschedule.SchedulerRegistry;
-import workschedule.WorkScheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.Scheduler;
 
 import com.bumptech.glide.Glide;
 import com.aldevan.solsavel.incallui.incall.impl.CheckableLabeledButton;
@@ -243,12 +243,12 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 List list = (List) target;
                 Response response = (Response) payload;
-                WorkSettings workSettings = (WorkSettings) extra;
+                Configuration workSettings = (Configuration) extra;
                 WorkDatabase workDatabase = (WorkDatabase) extra2;
-                for (WorkScheduler scheduler : (List<WorkScheduler>) list) {
+                for (Scheduler scheduler : (List<Scheduler>) list) {
                     scheduler.cancel(response.workSpecId);
                 }
-                SchedulerRegistry.scheduleAll(workSettings, workDatabase, list);
+                Schedulers.schedule(workSettings, workDatabase, list);
                 return;
             }
             case 6: {

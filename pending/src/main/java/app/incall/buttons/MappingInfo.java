@@ -1,7 +1,7 @@
 package app.incall.buttons;
 
 import mapping.MappingInfoBuilder;
-import strings.TextBuilders;
+
 
 public final class MappingInfo {
     public final int slot;
@@ -50,6 +50,6 @@ public final class MappingInfo {
     public final String toString() {
         StringBuilder builder = new StringBuilder("MappingInfo{slot=").append(slot).append(", slotOrder=").append(slotOrder)
                 .append(", conflictOrder=").append(conflictOrder).append(", mutuallyExclusiveButton=");
-        return TextBuilders.finish("}", mutuallyExclusiveButton, builder);
+        return builder.append(mutuallyExclusiveButton).append("}").toString();
     }
 }

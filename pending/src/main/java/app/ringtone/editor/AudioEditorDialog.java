@@ -49,7 +49,7 @@ import com.ringdroid.AudioPlayer;
 import proto.messages.FileUtils;
 import com.ringdroid.soundfile.SoundFile;
 import state.AppState;
-import text.Strings;
+
 import ui.dialog.ProgressDialog2;
 import app.enums.EnumIndexMapper;
 import androidx.lifecycle.ViewModelProvider;
@@ -239,7 +239,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 		if (value == 0) {
 			return "00";
 		} else {
-			return value / 10 == 0? Strings.padLeft(value, "0") : String.valueOf(value);
+			return value / 10 == 0? "0" + value : String.valueOf(value);
 		}
 	}
 

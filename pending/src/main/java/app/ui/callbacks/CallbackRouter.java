@@ -52,15 +52,15 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui3.c2_2;
-import app.ui3.v_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * One class implements several callback interfaces. Each interface method casts target to a fixed
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, g.a_2, lk.g_2, rb.e_2, v_2, OnSuccessListener {
+public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, g.a_2, lk.g_2, rb.e_2, OnApplyWindowInsetsListener, OnSuccessListener {
 
     public final int variant;
     public final Object target;
@@ -191,13 +191,13 @@ public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout
     }
 
     @Override
-    public c2_2 D(View view, c2_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Sets only the bottom padding of linearTime, taking it from the value read at index 7.
         // The current left, top and right padding are kept.
         EditorScreen editorScreen = (EditorScreen) this.target;
         ImageView imageView = EditorScreen.headerImage;
-        int top = insets.a.f(7).b;
-        int bottom = insets.a.f(7).d;
+        int top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
         FrameLayout frameLayout = (FrameLayout) editorScreen.findViewById(R.id.linearTime);
         // findViewById returns null when the current layout has no linearTime. The padding step is
         // then skipped, but the same value is still returned.
@@ -207,7 +207,7 @@ public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout
             int paddingRight = frameLayout.getPaddingRight();
             frameLayout.setPadding(paddingLeft, paddingTop, paddingRight, bottom);
         }
-        return c2_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     // Posts the gzipped JSON batch; connection failures map to 500 and encoding failures to 400.

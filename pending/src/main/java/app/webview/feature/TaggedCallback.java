@@ -20,7 +20,7 @@ import app.ui.VideoGridFragment;
 import app.missedcall.BlockReportSpamListener;
 import app.missedcall.CallLogViewHolder;
 import missedcall.ChipListBinding;
-import missedcall.SpamHandler;
+
 import app.missedcall.SpamReportHelper;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -459,7 +459,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 break;
             default: {
                 CallLogViewHolder holder = (CallLogViewHolder) this.target;
-                SpamHandler spamHandler = holder.spamHandler;
+                SpamReportHelper spamHandler = holder.spamHandler;
                 String displayNumber = holder.displayNumber;
                 String number = holder.number;
                 String countryIso = holder.countryIso;

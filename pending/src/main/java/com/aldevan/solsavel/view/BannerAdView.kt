@@ -21,7 +21,7 @@ import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity
-import consumers.TaggedCallback
+import app.audio.model.TaggedCallback
 import app.dispatch.SwitchableCallback
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.holder.BundleFactory

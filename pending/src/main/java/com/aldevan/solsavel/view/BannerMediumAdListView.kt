@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestBuilder
 import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.ringtone.R
-import consumers.TaggedCallback
+import app.audio.model.TaggedCallback
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.holder.BundleFactory
 import io.reactivex.Single as l_2

@@ -57,9 +57,9 @@ import app.logging.Loggers
 
 import org.json.JSONObject
 
-import p8.VideoTrimFragment
+import app.blocking.ReportSender
 
-import ta.ActivityStarter
+import launch.ActivityLauncher
 
 import u9.SettingsCache
 
@@ -111,7 +111,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
                         )
                 }
             }
-            ActivityStarter.start(view.context, callIntent)
+            ActivityLauncher.startActivity(view.context, callIntent)
             return
         }
         fun setLabelAndIcon(view: CallActionsPostCall,str:String?,drawableRes:Int){
@@ -246,7 +246,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
             (it.e as ConstraintLayout).setOnClickListener(CallActionsClickListener(primaryCallInfo, this))
            (it.f as ConstraintLayout).setOnClickListener(CallActionsClickListener(this,primaryCallInfo,1))
             val countryCode = CountryCodeResolver.getCountryCode(context)
-            val fragment = VideoTrimFragment(context)
+            val fragment = ReportSender(context)
             val disposableHolder = Ref.ObjectRef<Any?>()
             val videoLoadCoroutine = VideoLoadCoroutine(disposableHolder,fragment,primaryCallInfo,countryCode,this,null,0)
             job = coroutineScope.launch(block = videoLoadCoroutine)

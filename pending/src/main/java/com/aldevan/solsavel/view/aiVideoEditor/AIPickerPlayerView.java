@@ -20,7 +20,7 @@ import app.ui.VideoFrameListener;
 import app.callbacks.RetryPolicy;
 import app.prefs.PreferenceStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;

@@ -65,7 +65,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore
 import app.ui2.AudioListFragment
-import navigation.DefaultAccountAdapter
+import app.ui2.InfoDialogFragment
 import app.ui2.PlayerListener
 import app.ui.VideoRingtoneHolder
 import videolist.VideoListViewModel
@@ -170,7 +170,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         if (view.id == R.id.const_remove_view_text) {
             val holder = videoSelectionCallback
             if (holder != null) {
-                val dialog = DefaultAccountAdapter()
+                val dialog = InfoDialogFragment()
                 val bundle = Bundle()
                 bundle.putInt("ARG_RES_VIEW", 0)
                 bundle.putString("ARG_NEGATIVE", "Cancel")

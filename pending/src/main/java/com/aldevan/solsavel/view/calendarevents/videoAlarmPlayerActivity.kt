@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import app.common.dialer.ui.base.BaseActivity
-import callbacks.LiveDataObserver
+import app.clicks.LiveDataObserver
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.videoClickModel
 import com.aldevan.solsavel.remote.Repositories

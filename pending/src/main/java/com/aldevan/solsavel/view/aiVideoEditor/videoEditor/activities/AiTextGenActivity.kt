@@ -24,7 +24,7 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.view.RadioGridGroup
-import editor.EditorDialogListener
+import app.ringtone.editor.EditorDialogListener
 import editor.EditorListener
 import layouts.AudioItemBinding
 import app.editor.events.TextStyleClickListener
