@@ -1,6 +1,6 @@
 package crash;
 
-import analysis.CrashAnalyzer;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 import report.ErrorCategory;
 
 import app.helper.HelperUtils;
@@ -36,7 +36,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 }
                 if (HelperUtils.isReportable(stackTrace[i])) {
                     // Reports the top-level throwable, not the cause whose frame matched.
-                    CrashAnalyzer.analyze(e);
+                    ExceptionAnalyzer.execute(e);
                     Builder.build(e, ErrorCategory.CrashReport).save();
                     break outer;
                 }

@@ -6,7 +6,7 @@ import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.POSTVideoRequest;
 import app.dao.VideoDao;
 import datasource.SourceFactory;
-import diff.DiffCallbacks;
+import app.ui.VideoBeanDiffCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
@@ -26,7 +26,7 @@ public final class VideoListViewModel extends BaseViewModel {
 
     public final SourceFactory pager;
 
-    public static final DiffCallbacks diffCallback = new DiffCallbacks(18);
+    public static final VideoBeanDiffCallback diffCallback = new VideoBeanDiffCallback(18);
 
 
     public VideoListViewModel(Context context, POSTVideoRequest type) {

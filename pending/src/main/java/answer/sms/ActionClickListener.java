@@ -30,7 +30,7 @@ import app.events.EventType;
 import app.callinfo.CallInfoUtils;
 import app.logging.Log2;
 import app.logging.Loggers;
-import ratio.AspectRatioItem;
+import app.editor.items.CropItem;
 import movie.ScaleType;
 import tasks.TaskArgs;
 
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener
                 owner.notifyItemChanged(owner.pendingPosition);
                 owner.notifyItemChanged(owner.selectedPosition);
                 final AspectRatioListener listener = owner.listener;
-                final AspectRatioItem object = (AspectRatioItem) owner.items.get(holder.getAdapterPosition());
+                final CropItem object = (CropItem) owner.items.get(holder.getAdapterPosition());
                 final EditorScreen screen = (EditorScreen) listener;
                 
                 /**
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener
                 /**
                  * set ratio
                  */
-                if (object.name.equalsIgnoreCase("Original")) {
+                if (object.label.equalsIgnoreCase("Original")) {
                     screen.ratioX = 0;
                     screen.ratioY = 0;
                     EditorScreen.videoView.setScaleType(ScaleType.FIT_XY);
@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener
                     EditorScreen.videoView.setScaleType(ScaleType.CENTER_CROP);
                     // "16:9" gives ratioX 16 and ratioY 9. Both cropView's fields and its b are
                     // given the ratio.
-                    final String[] split = object.name.split(":");
+                    final String[] split = object.label.split(":");
                     screen.ratioX = Integer.parseInt(split[0]); //x
                     screen.ratioY = Integer.parseInt(split[1]); //y
                     screen.cropImageView.setFixedAspectRatio(true);

@@ -28,7 +28,6 @@ import answer.sms.SpamReportFragment;
 import app.backup.BackupManager;
 import app.campaign.CampaignModel;
 import app.carousel.NewDashboardFragment;
-import app.dashboard.DashboardViewModel;
 import app.dispatch2.FetchCoroutine;
 import app.dispatch2.HtmlBridge;
 import app.dispatch2.LoginWebViewClient;
@@ -407,7 +406,7 @@ public final class DispatchLambda extends yo.m_2 implements xo.b_2 {
                     } else {
                         dashboard.handleFirstOption();
                     }
-                    androidx.lifecycle.LiveData videos = ((DashboardViewModel) ctx).videos;
+                    androidx.lifecycle.LiveData videos = ((videolist.VideoListViewModel) ctx).videos;
                     if (videos != null) {
                         videos.j(null);
                     }

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.dispatch2.CallbackDispatcher
-import app.files.FilePathResolver
+import app.media.UriPathResolver as FilePathResolver
 import app.sheet.MessageSheet
 import app.types.VideoType
 import async.ErrorHandler

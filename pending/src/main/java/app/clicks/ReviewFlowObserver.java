@@ -16,7 +16,7 @@ import com.google.gson.internal.PlayCoreLogger;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.holder.TaggedHolder;
 import retrofit2.Response;
 import com.google.android.gms.common.api.ApiException;

@@ -119,7 +119,7 @@ import app.prefs.PreferenceStore;
 import recorder.FilterType;
 import app.editor.events.VideoRecordActivity;
 
-import recycler.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import recycler.LayoutParams;
 import recycler.ViewHolderAdapter;
 

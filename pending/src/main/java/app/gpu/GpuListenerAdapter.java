@@ -17,7 +17,6 @@ import app.actions2.CallerInfoListener;
 import app.logging.Log2;
 import app.analytics.EventLogger;
 import app.events.EventType;
-import app.fragments.ClosableFragment;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.logging.Loggers;
 import app.metrics.Metrics;
@@ -259,7 +258,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
 
     @Override
     public void onBackPressed2() {
-        Fragment fragment = (ClosableFragment) this.sparseArray;
+        Fragment fragment = (Fragment) this.sparseArray;
         // getActivity() is null once the fragment is detached. The back press is then dropped.
         if (fragment.getActivity() != null) {
             fragment.getActivity().onBackPressed();

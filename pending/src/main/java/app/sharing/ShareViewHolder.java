@@ -7,7 +7,7 @@ import android.widget.QuickContactBadge;
 import android.widget.TextView;
 
 import app.call.VideoCallHandler;
-import app.intents.IntentUtils;
+import app.common.ConfigPrefs;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -43,6 +43,6 @@ public final class ShareViewHolder extends RecyclerView.ViewHolder implements Vi
         // number is read at tap time, not at construction, so rebinding the holder with another
         // number changes who is called.
         final Intent intent = new VideoCallHandler(this.number, 7).buildCallIntent();
-        IntentUtils.startActivitySafely(this.context, intent);
+        ConfigPrefs.startCall(this.context, intent);
     }
 }

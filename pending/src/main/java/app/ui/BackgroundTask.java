@@ -17,7 +17,7 @@ import android.util.ArrayMap;
 
 import androidx.core.content.ContextCompat;
 
-import app.actions2.AppLogger;
+import android.util.Log;
 import app.dialer.ContactShortcutIcon;
 import app.holder.TaggedHolder;
 import app.holder2.EditorProgressRef;
@@ -120,7 +120,7 @@ public final class BackgroundTask extends AsyncTask {
                 } catch (IOException e) {
                     // Errors are only logged. The task still returns null, so onPostExecute runs
                     // as if the download finished.
-                    AppLogger.log("Error....", e.toString());
+                    Log.e("Error....", e.toString());
                 }
                 return null;
             case 1:
@@ -348,7 +348,7 @@ public final class BackgroundTask extends AsyncTask {
                         output.write(buffer, 0, read);
                     }
                 } catch (IOException e) {
-                    AppLogger.log("Error....", e.toString());
+                    Log.e("Error....", e.toString());
                 }
                 return null;
         }

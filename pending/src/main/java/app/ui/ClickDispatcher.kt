@@ -10,7 +10,7 @@ import app.gallery.ItemViewHolder
 import app.gallery.mytime
 import app.campaign.holder.LanguageHolder
 import app.campaign.holder.OptionsAdapter
-import app.media.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 import app.types.VideoType
 import app.ui2.InfoDialogFragment
 import app.videolist.AdHolder
@@ -65,7 +65,7 @@ class ClickDispatcher(
                         // ringtones is only updated when its holder exists. The selected item is
                         // preferred, then the fallback, and both may be null.
                         if (selectionViewModel.ringtones != null) {
-                            var model1: VideoViewInfoList? = null
+                            var model1: VideoViewInfoList<*>? = null
                             run {
                                 model1 =
                                     mAdapter.delegate.selected ?: mAdapter.delegate.fallback
@@ -435,7 +435,7 @@ class ClickDispatcher(
                             selectionViewModel.videos?.setValue(video)
                         }
                         if (selectionViewModel.ringtones != null) {
-                            var model1: VideoViewInfoList? = null
+                            var model1: VideoViewInfoList<*>? = null
                             run {
                                 model1 =
                                     mAdapter.delegate.selected ?: mAdapter.delegate.fallback

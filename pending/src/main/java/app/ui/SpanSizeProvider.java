@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.browse.VideoBrowseFragment;
 import app.grid.GridSpanLookup;
 import app.video3.LikedVideosFragment;
 
@@ -44,7 +43,7 @@ public final class SpanSizeProvider extends GridSpanLookup {
             default:
                 // The default variant ignores position: every item takes 1 span once videoAdapter
                 // is set, and 3 before that.
-                if (((VideoBrowseFragment) this.fragment).videoAdapter != null) {
+                if (((app.ringtone.editor.VideoGridFragment) this.fragment).videoAdapter != null) {
                     return 1;
                 }
                 return 3;

@@ -69,7 +69,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 import notifications.ChannelFactory;
 
-import queries.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import resolve.NameResolver;
 
@@ -513,7 +513,7 @@ public abstract class AppUtils {
     }
 
     // Copies the rows into memory when the cursor window does not hold all of them.
-    public static final Cursor queryWithoutWindow(RoomDatabase db, SqlQuery query, boolean maybeCopy) {
+    public static final Cursor queryWithoutWindow(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         Intrinsics.checkNotNullParameter(db, "db");
         Cursor cursor = db.query(query);
         if (maybeCopy && (cursor instanceof AbstractWindowedCursor)) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.list.VideoViewInfoList;
+import androidx.paging.PagedList;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public final class ChangeObserver implements Observer
                 return;
             }
             default:{
-                VideoViewInfoList videoViewInfoList = (VideoViewInfoList)obj;
+                PagedList videoViewInfoList = (PagedList)obj;
                 VideoGridFragment gridFragment = this.fragment;
                 // After the items are submitted, the refresh spinner is stopped. DispatchRunnable
                 // runs 400 ms later with the same list.

@@ -15,12 +15,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import app.callback.TaggedCallback
+import app.audio.model.TaggedCallback
 import app.dao.VideoDao
 import app.dao.VideoLibraryDaoImpl
 import app.holder2.VideoListBinding
 import app.types.VideoType
-import app.observer.ResultObserver
+import app.webview.feature.TaggedCallback as ResultObserver
 import app.prefs.PreferenceStore
 import app.ui.FunctionObserver
 import app.ui.ViewClickHandler

@@ -15,9 +15,9 @@ import app.holder2.SectionedVideoBinding
 import app.holder2.TaggedHolder
 import app.dao.VideoDao
 import app.types.VideoType
-import app.paging.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 import app.prefs.PreferenceStore
-import app.presenter.ViewPresenter
+import androidx.paging.DataSource as ViewPresenter
 import app.ui.FunctionObserver
 import app.callinfo.CallInfoUtils
 import com.aldevan.solsavel.model.POSTVideoRequest
@@ -145,11 +145,11 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val pagedList = vm.pagedList
                         if (pagedList != null) {
                             // Nothing is refreshed until a list has been delivered.
-                            val resp: VideoViewInfoList? = pagedList.value as VideoViewInfoList?
+                            val resp: VideoViewInfoList<*>? = pagedList.value as VideoViewInfoList<*>?
                             if (resp != null) {
-                                val presenter: ViewPresenter? = resp.presenter
+                                val presenter: ViewPresenter<*, *>? = resp.dataSource
                                 if (presenter != null) {
-                                    presenter.refresh()
+                                    presenter.invalidate()
                                 }
                             }
                         }

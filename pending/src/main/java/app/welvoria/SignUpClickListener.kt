@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import app.actions2.ResponseHandler
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import app.mainthread.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
 import app.singles.ApiSingle
 import app.util3.AppUtils

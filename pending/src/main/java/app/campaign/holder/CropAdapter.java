@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.editor.crop.ShareCallback;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.AspectRatioListener;
 import app.editor.items.CropItem;
 import app.holder.BundleFactory;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public final class CropAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
-    public final ShareCallback listener;
+    public final AspectRatioListener listener;
     public int selectedPosition = 0;
     public int pendingPosition = -1;
 
-    public CropAdapter(Context context, ArrayList items, ShareCallback listener) {
+    public CropAdapter(Context context, ArrayList items, AspectRatioListener listener) {
         new f0.n_2();
         this.context = context;
         this.items = items;

@@ -33,8 +33,8 @@ import app.crypto.KeyParams;
 
 import app.databinding.AlarmVideoPlayerBinding;
 
-import app.descriptor.ClassDescriptor;
-import app.descriptor.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import app.device.DeviceIdentity;
 

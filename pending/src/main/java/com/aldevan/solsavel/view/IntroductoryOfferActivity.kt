@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import app.common.dialer.data.prefs.LocalDataStore
+import app.prefs.PreferenceStore as LocalDataStore
 import app.common.dialer.offer.AppIconAdapter
 import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.model.VideoImportOptionsModel
@@ -37,7 +37,7 @@ class IntroductoryOfferActivity : BaseActivity() {
         val iconSize = 36 * resources.displayMetrics.density
         val imageRadius = Math.round(iconSize)
         var imageSpacing = Math.round(iconSize)
-        val translatedAppModel = LocalDataStore(this).savedJson?.let {
+        val translatedAppModel = LocalDataStore(this).importOptionsJson?.let {
             Gson().fromJson<List<VideoImportOptionsModel.RESPONSE>>(
                 it,
                 object : TypeToken<List<VideoImportOptionsModel.RESPONSE>>() {}.type
@@ -71,7 +71,7 @@ class IntroductoryOfferActivity : BaseActivity() {
     }
 
     private fun onHowItWorksClick(view: View) {
-        val translatedAppModel = LocalDataStore(this).savedJson?.let {
+        val translatedAppModel = LocalDataStore(this).importOptionsJson?.let {
             Gson().fromJson<List<VideoImportOptionsModel.RESPONSE>>(
                 it,
                 object : TypeToken<List<VideoImportOptionsModel.RESPONSE>>() {}.type

@@ -1,6 +1,6 @@
 package com.aldevan.solsavel.view.calendarevents
 
-import alarm.AlarmIdGenerator
+import app.notify.alarm.NotificationIds as AlarmIdGenerator
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
