@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.dao.AlarmVideoDao
+import app.ui2.InfoDialogBinding as AlarmVideoDao
 import app.util3.AppUtils
 
 /**
