@@ -3,8 +3,6 @@ package app.callinfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,16 +51,6 @@ public class CallInfoUtils {
             throw new IllegalStateException(fragment.getClass().getName() + " must be added to a parent that implements "
                     + type.getName() + ". Instead found " + parentName);
         }
-    }
-
-    /** Whether the device has a connected network. */
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /** Whether the screen is at least large (screen layout size LARGE or XLARGE). */

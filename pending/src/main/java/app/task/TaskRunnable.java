@@ -30,7 +30,7 @@ import app.actions2.AnswerFragment;
 import app.actions2.PopupHost;
 import app.actions2.VideoCallPresenter;
 import app.blocking.BlockedNumberContentObserver;
-import app.callinfo.CallInfoUtils;
+import app.util3.AppUtils;
 import app.logging.Log2;
 import app.content.ContentSource;
 import app.dialpad.VibrationTask;
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                         new wn.d_2(request, scheduler, 1), new AdResponseHandler(facebookAdPopup, 1));
                 // The next ad refresh is queued only while the network is available and
                 // refreshHandler exists. Otherwise the refresh chain stops after this request.
-                if (CallInfoUtils.isNetworkAvailable(facebookAdPopup)) {
+                if (AppUtils.isNetworkAvailable(facebookAdPopup)) {
                     Handler refreshHandler = facebookAdPopup.refreshHandler;
                     if (refreshHandler != null) {
                         refreshHandler.postDelayed(this, facebookAdPopup.refreshDelay);
