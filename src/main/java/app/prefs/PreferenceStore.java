@@ -52,10 +52,6 @@ public class PreferenceStore {
         return preferences.getString("device_id", "");
     }
 
-    public String d() {
-        return getDeviceId();
-    }
-
     public String getCountryId() {
         return preferences.getString("country_id", "");
     }

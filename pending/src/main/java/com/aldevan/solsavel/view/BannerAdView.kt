@@ -94,7 +94,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
                 // A missing ad id becomes "", so the pixel call later gets an empty string rather
                 // than null.
                 adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
-                val deviceId: String = PreferenceStore(context).d()
+                val deviceId: String = PreferenceStore(context).getDeviceId()
                 val placeholderUrl: String?
                 if (getResponseBody?.getOther_banner_urls()?.getSmall()!!.length > 0) {
                     placeholderUrl =

@@ -77,7 +77,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
         try {
             if (context != null) {
                 adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
-                val deviceId: String = PreferenceStore(context).d()
+                val deviceId: String = PreferenceStore(context).getDeviceId()
                 val placeholderUrl: String?
                 if (getResponseBody?.getOther_banner_urls()?.getMedium()!!.length > 0) {
                     placeholderUrl =
