@@ -29,4 +29,19 @@ public final class AudioItemBinding {
         this.txtAudioName = txtAudioName;
         this.useButton = useButton;
     }
+
+    /** The play button by its layout id (imgPlayAudio), as AudioLibraryAdapter reads it. */
+    public ImageView getImgPlayAudio() {
+        return playButton;
+    }
+
+    /** The loading spinner by its layout id (pbAudioLoad). */
+    public ProgressBar getPbAudioLoad() {
+        return progressBar;
+    }
+
+    /** The "use" button by its layout id (txtUse). */
+    public TextView getTxtUse() {
+        return useButton;
+    }
 }

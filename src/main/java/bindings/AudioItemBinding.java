@@ -22,6 +22,13 @@ public final class AudioItemBinding {
     public final TextView tvErrorMsg;
     public final TextView tvResendMsg;
 
+    /** The names the sheet's click listener and the OTP check read some of these views by. */
+    public final TextView verifyButtonText;
+    public final TextView resendText;
+    public final ProgressBar progressBar;
+    public final TextView errorText;
+    public final TextView messageText;
+
     public AudioItemBinding(ConstraintLayout root, TextView btnLogin, View edOtpView, ImageView ivCancelOTP, TextView lblEnterOTP, TextView lblResend, ProgressBar mOTPProgressBar, TextView tvErrorMsg, TextView tvResendMsg) {
         this.root = root;
         this.btnLogin = btnLogin;
@@ -32,5 +39,10 @@ public final class AudioItemBinding {
         this.mOTPProgressBar = mOTPProgressBar;
         this.tvErrorMsg = tvErrorMsg;
         this.tvResendMsg = tvResendMsg;
+        this.verifyButtonText = btnLogin;
+        this.resendText = lblResend;
+        this.progressBar = mOTPProgressBar;
+        this.errorText = tvErrorMsg;
+        this.messageText = tvErrorMsg;
     }
 }

@@ -4,18 +4,18 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
-public abstract class AsyncWork extends AsyncTask {
+public abstract class AsyncWork<P, Q, R> extends AsyncTask<P, Q, AsyncResult<R>> {
     @Override
-    public final Object doInBackground(Object... args) {
+    public final AsyncResult<R> doInBackground(P... args) {
         // Every outcome, including any Throwable, comes back wrapped in an AsyncResult, so nothing
         // is thrown from here.
         try {
-            return new AsyncResult(perform(args), null);
+            return new AsyncResult<>(perform(args), null);
         } catch (Throwable ex) {
-            return new AsyncResult(null, ex);
+            return new AsyncResult<>(null, ex);
         }
     }
 
 
-    public abstract Object perform(Object... param) throws IOException;
+    public abstract R perform(P... param) throws IOException;
 }

@@ -6,6 +6,11 @@ import androidx.lifecycle.t_2;
 import androidx.work.e_2;
 
 import java.util.ArrayList;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.List;
 
 import app.prefs.PreferenceStore;
@@ -15,7 +20,7 @@ import ui.purchase.PurchaseCallback;
 import kotlinx.coroutines.GlobalScope;
 import app.coroutines.CoroutineHelper;
 
-public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
+public final class BillingListener implements AcknowledgePurchaseResponseListener, PurchasesUpdatedListener, ProductDetailsResponseListener {
 
     public BillingListener(PurchaseHandler handler) {
         this.handler = handler;
@@ -25,9 +30,9 @@ public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
 
     // On a successful result the flag is stored and the activity is restarted
     @Override
-    public void a(g4.f_2 result) {
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
         Activity activity = handler.activity;
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             PreferenceStore preferences = new PreferenceStore(activity);
             preferences.setPurchased(true);
             activity.runOnUiThread(new RestartActivityRunnable(handler, 0));
@@ -36,8 +41,8 @@ public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
 
     // Response code 0 with purchases hands them to the handler; 1 means the purchase was canceled
     @Override
-    public void b(g4.f_2 billingResult, List list) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        int responseCode = billingResult.getResponseCode();
         PurchaseHandler purchaseHandler = handler;
         GlobalScope scope = GlobalScope.INSTANCE;
         if (responseCode == 0 && list != null) {
@@ -52,25 +57,25 @@ public final class BillingListener implements g4.j_2, g4.m_2, g4.b_2 {
             purchaseHandler.showMessage("Purchase Canceled");
             return;
         }
-        purchaseHandler.showMessage("Error " + billingResult.b);
+        purchaseHandler.showMessage("Error " + billingResult.getDebugMessage());
     }
 
     @Override
-    public void c(g4.f_2 billingResult, ArrayList arrayList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
 
         PurchaseHandler purchaseHandler = handler;
         PurchaseCallback purchaseViewModel = purchaseHandler.viewModel;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (arrayList.size() > 0) purchaseViewModel.invoke(arrayList);
             else {
                 purchaseHandler.showMessage("Product not found");
                 purchaseViewModel.invoke(null);
             }
         } else {
-            purchaseHandler.showMessage(" Error " + billingResult.b);
+            purchaseHandler.showMessage(" Error " + billingResult.getDebugMessage());
             purchaseViewModel.invoke(null);
         }
-        g4.c_2 purchaseListener = purchaseHandler.listener;
-        if (purchaseListener != null) purchaseListener.b();
+        app.billing.PurchaseListener purchaseListener = purchaseHandler.billingClient;
+        if (purchaseListener != null) purchaseListener.endConnection();
     }
 }

@@ -1,12 +1,11 @@
 package billing
 
-import app.dispatch.ProductQueryParams
-import app.dispatch.SwitchableCallback
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.BillingClient
 import app.sheet.ViewFinder
 import app.sheet.MessageStyle
-import billing.client.Logger2
-import billing.client.PurchaseListener
-import billing.product.ProductQueryBuilder
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import app.billing.PurchaseListener
 import com.android.billingclient.api.Purchase
 import com.aldevan.solsavel.model.PurchaseVerifyRequest
 import com.aldevan.solsavel.remote.Repositories
@@ -15,10 +14,10 @@ import app.prefs.PreferenceStore
 import ui.purchase.PurchaseCallback
 
 class PurchaseHandler(
-    private val activity: OneTimePurchaseActivity,
-    private val viewModel: PurchaseCallback?
+    @JvmField val activity: OneTimePurchaseActivity,
+    @JvmField val viewModel: PurchaseCallback?
 ) {
-    var listener: PurchaseListener? = null
+    @JvmField var billingClient: PurchaseListener? = null
 
     private val queryListener = BillingListener(this)
     private val consumeListener = BillingListener(this)
@@ -44,9 +43,9 @@ class PurchaseHandler(
                 if (!purchase.isAcknowledged) {
                     val purchaseToken = purchase.purchaseToken
                         ?: throw IllegalArgumentException("Purchase token must be set")
-                    val acknowledgeParams = Logger2()
-                    acknowledgeParams.purchaseToken = purchaseToken
-                    listener?.acknowledge(acknowledgeParams, consumeListener)
+                    val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                    acknowledgeParams.setPurchaseToken(purchaseToken)
+                    billingClient?.acknowledge(acknowledgeParams.build(), consumeListener)
                 } else {
                     // The flag is stored before the restart runs, so the restarted screen reads it
                     // as purchased.
@@ -70,20 +69,46 @@ class PurchaseHandler(
 
 
     fun queryProducts() {
-        val product = ProductQueryBuilder()
-        product.productId = "no_ads_solsavel"
-        product.productType = "inapp"
+        val product = QueryProductDetailsParams.Product.newBuilder()
+        product.setProductId("no_ads_solsavel")
+        product.setProductType("inapp")
         val products = listOf(product.build())
 
-        val paramsBuilder = SwitchableCallback(23)
-        paramsBuilder.setProducts(products)
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        paramsBuilder.setProductList(products)
 
-        listener?.query(
-            ProductQueryParams(paramsBuilder),
+        billingClient?.query(
+            paramsBuilder.build(),
             BillingListener(this)
         )
     }
 
+
+    /** The purchase screen's other form: the dispatcher that reports a cancelled purchase. */
+    constructor(activity: OneTimePurchaseActivity, messenger: Any?, viewModel: PurchaseCallback?) : this(activity, viewModel) {
+        this.messenger = messenger
+    }
+
+    @JvmField
+    var messenger: Any? = null
+
+    /** Called once the billing client is connected: the product is queried if Play supports it. */
+    fun checkSubscriptionSupport() {
+        val result = billingClient?.client?.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
+        if (result != null && result.responseCode == BillingClient.BillingResponseCode.OK) {
+            queryProducts()
+        } else {
+            showError("Error " + (result?.debugMessage ?: "Billing unavailable"))
+        }
+    }
+
+    fun showError(message: String) {
+        ViewFinder.show(
+            owner = activity,
+            text = message,
+            type = MessageStyle.ERROR
+        )
+    }
 
     fun showMessage(message: String) {
         ViewFinder.show(

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 
 import app.di.ProviderHolder;
-import navigation.CallLogFragment;
+import app.missedcall.CallLogFragment;
 import app.logging.Log2;
 
 public final class CallLogObserver extends ContentObserver {
@@ -32,7 +32,7 @@ public final class CallLogObserver extends ContentObserver {
         // The flag is persisted, so the rebuild still happens when no fragment is held; apply()
         // writes it asynchronously.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("callLogFrameworkForceRebuild", true).apply();
-        CallLogFragment fragment = framework.callLogFragment;
+        CallLogFragment fragment = framework.helper;
         // When no fragment is held, only the flag is set and no UI refresh happens.
         if (fragment != null) {
             Log2.enterBlock("NewCallLogFragment.invalidateUi");

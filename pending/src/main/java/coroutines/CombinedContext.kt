@@ -100,3 +100,8 @@ class CombinedContext(
         }
     }
 }
+
+/** The serialized form of a [CombinedContext]: its elements, oldest first, joined again on reading. */
+private class Serialized(val elements: Array<CoroutineContext>) : Serializable {
+    private fun readResolve(): Any = elements.fold(EmptyCoroutineContext as CoroutineContext, CoroutineContext::plus)
+}

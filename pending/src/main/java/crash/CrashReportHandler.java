@@ -1,7 +1,7 @@
 package crash;
 
 import com.facebook.internal.instrument.ExceptionAnalyzer;
-import report.ErrorCategory;
+import com.facebook.internal.instrument.InstrumentData;
 
 import app.helper.HelperUtils;
 import com.facebook.internal.instrument.InstrumentData.Builder;
@@ -37,7 +37,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 if (HelperUtils.isReportable(stackTrace[i])) {
                     // Reports the top-level throwable, not the cause whose frame matched.
                     ExceptionAnalyzer.execute(e);
-                    Builder.build(e, ErrorCategory.CrashReport).save();
+                    Builder.build(e, InstrumentData.Type.CrashReport).save();
                     break outer;
                 }
                 i++;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,14 @@ public final class MainBinding {
     public final RecyclerView recyclerView;
     public final CustomSwipeToRefresh refreshLayout;
     public final NestedScrollView scrollView;
+    /** The same empty view, under the name the gallery tasks read it by. */
+    public final EmptyContentView emptyContentView;
+    /** The message shown when a list is empty although it may be read (permission granted). */
+    public TextView emptyText;
+    /** The pull-to-refresh layout, under the name the gallery observers read it by. */
+    public final CustomSwipeToRefresh swipeRefresh;
+    /** The banner above the gallery list. */
+    public ImageView imgGalleryBanner;
 
     public MainBinding(FrameLayout root, ConstraintLayout contentLayout, EmptyContentView emptyView, RecyclerView recyclerView, CustomSwipeToRefresh refreshLayout, NestedScrollView scrollView) {
         this.root = root;
@@ -30,6 +40,8 @@ public final class MainBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
+        this.emptyContentView = emptyView;
+        this.swipeRefresh = refreshLayout;
     }
 
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -58,6 +70,17 @@ public final class MainBinding {
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.scrollView)));
         }
-        return new MainBinding((FrameLayout) rootView, contentLayout, emptyView, recyclerView, refreshLayout, scrollView);
+        TextView emptyText = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.emptyText);
+        if (emptyText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.emptyText)));
+        }
+        MainBinding binding = new MainBinding((FrameLayout) rootView, contentLayout, emptyView, recyclerView, refreshLayout, scrollView);
+        binding.emptyText = emptyText;
+        ImageView imgGalleryBanner = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.imgGalleryBanner);
+        if (imgGalleryBanner == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.imgGalleryBanner)));
+        }
+        binding.imgGalleryBanner = imgGalleryBanner;
+        return binding;
     }
 }

@@ -6,7 +6,7 @@ import com.google.api.client.json.webtoken.JsonWebToken;
 /**
  * Adds no behavior; every argument passes unchanged to the superclass.
  */
-public final class SignedJwt extends sj.a_2
+public final class SignedJwt extends JsonWebSignature
 {
 	public SignedJwt(final JsonWebSignature.Header header, final JsonWebToken.Payload payload, final byte[] signatureBytes, final byte[] signedContentBytes)
 	{

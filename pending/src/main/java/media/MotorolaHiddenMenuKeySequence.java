@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.analytics.PlayerId;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import barcode.Encoder;
 import barcode.EncoderContext;
 
-import bytes.ByteString;
+import okio.ByteString;
 
 import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
@@ -67,7 +67,7 @@ import predicate.ObjectPredicate;
 
 import io.reactivex.SingleObserver;
 
-import response.Response;
+import retrofit2.Response;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -177,7 +177,7 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
         byte[] encodedBytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(encodedBytes, "this as java.lang.String).getBytes(charset)");
         b = new ByteString(encodedBytes);
-        b.utf8 = str;
+        b.setUtf8$okio(str);
         return b;
     }
     
@@ -430,6 +430,11 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
     }
     
     
+    /** As an action it does nothing. */
+    @Override
+    public void run() {
+    }
+
     @Override
     public String toString() {
 	 switch (type) {

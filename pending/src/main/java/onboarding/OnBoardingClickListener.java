@@ -2,7 +2,7 @@ package onboarding;
 
 import android.view.View;
 
-import com.aldevan.solsavel.view.onboarding.OnBoardingActivity;
+import com.aldevan.solsavel.view.onboarding.NewOnBoardingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnBoardingClickListener implements View.OnClickListener {
     public final int action;
-    public final OnBoardingActivity activity;
+    public final NewOnBoardingActivity activity;
 
-    public OnBoardingClickListener(OnBoardingActivity onBoardingActivity, int action) {
+    public OnBoardingClickListener(NewOnBoardingActivity onBoardingActivity, int action) {
         this.action = action;
         this.activity = onBoardingActivity;
     }
@@ -22,10 +22,10 @@ public final class OnBoardingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         int action = this.action;
-        OnBoardingActivity onBoardingActivity = this.activity;
+        NewOnBoardingActivity onBoardingActivity = this.activity;
         switch (action) {
             case 0: {
-                int marker = OnBoardingActivity.initMarker;
+                int marker = NewOnBoardingActivity.initMarker;
                 // Kotlin-generated null check. A null activity fails here with a message naming
                 // this$0.
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
@@ -33,7 +33,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int marker = OnBoardingActivity.initMarker;
+                int marker = NewOnBoardingActivity.initMarker;
                 Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 onBoardingActivity.proceed();
                 return;

@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.holder2.ContextHolder;
 
 import retrofit2.Response;
 
@@ -79,7 +78,7 @@ public final class RewardsResponseHandler extends Lambda implements Function1 {
                 if (textView2 != null) {
                     textView2.setVisibility(View.VISIBLE);
                 }
-                ContextHolder contextHolder = this.activity.holder;
+                RewardListBinding contextHolder = this.activity.holder;
                 RecyclerView recyclerView3 = contextHolder != null ? (RecyclerView) contextHolder.recyclerView : null;
                 if (recyclerView3 != null) {
                     recyclerView3.setVisibility(View.GONE);

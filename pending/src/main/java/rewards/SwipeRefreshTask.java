@@ -3,7 +3,6 @@ package rewards;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 
-import app.holder2.ContextHolder;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,7 +28,7 @@ public final class SwipeRefreshTask implements Runnable {
             case 0:
                 RewardListActivity owner = activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ContextHolder contextHolder = owner.holder;
+                RewardListBinding contextHolder = owner.holder;
                 if (contextHolder != null) {
                     CustomSwipeToRefresh swipeRefreshLayout = (CustomSwipeToRefresh) contextHolder.swipeRefresh;
                     SwipeRefreshLayout swipeRefreshLayout2 = swipeRefreshLayout;
@@ -45,7 +44,7 @@ public final class SwipeRefreshTask implements Runnable {
             case 1:
                 RewardListActivity owner2 = activity;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                ContextHolder contextHolder2 = owner2.holder;
+                RewardListBinding contextHolder2 = owner2.holder;
                 if (contextHolder2 != null) {
                     CustomSwipeToRefresh customSwipeToRefresh = (CustomSwipeToRefresh) contextHolder2.swipeRefresh;
                     SwipeRefreshLayout swipeRefreshLayout3 = customSwipeToRefresh;
@@ -61,7 +60,7 @@ public final class SwipeRefreshTask implements Runnable {
             default:
                 RewardListActivity owner3 = activity;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
-                ContextHolder contextHolder3 = owner3.holder;
+                RewardListBinding contextHolder3 = owner3.holder;
                 if (contextHolder3 != null) {
                     CustomSwipeToRefresh customSwipeToRefresh2 = (CustomSwipeToRefresh) contextHolder3.swipeRefresh;
                     SwipeRefreshLayout swipeRefreshLayout4 = customSwipeToRefresh2;

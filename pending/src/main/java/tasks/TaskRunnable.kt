@@ -51,7 +51,7 @@ import app.fensatix.FensaTixReporter
 import deferred.DeferredCall
 import app.media.parse.TaggedDelegate
 import dialer.AnswerScreenPresenter
-import dialer.InCallPresenter
+import app.actions2.InCallPresenter
 import kotlinx.coroutines.Job
 import enums.EnumOrdinals
 import exec.SimpleExecutor
@@ -138,7 +138,7 @@ class TaskRunnable(
                 val progress3 = handler.progressDialog as ProgressDialog?
                 progress3?.show()
             }
-            3 -> Loggers.component(target as VoicemailChangePinActivity)
+            3 -> Loggers.get(target as VoicemailChangePinActivity)
             4 -> (target as AddCallFlow).refresh()
             5 -> {
                 val presenter = target as AnswerScreenPresenter

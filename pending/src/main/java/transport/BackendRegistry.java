@@ -11,11 +11,13 @@ import java.util.HashMap;
 import app.holder2.PresenterRef;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 /**
  * Creates one Backend per name on first request and caches it; all access locks on this instance.
  */
-public final class BackendRegistry {
+public final class BackendRegistry implements com.google.android.datatransport.runtime.backends.BackendRegistry {
     public final AlarmVideoPlayerBinding dependencies;
     public final PresenterRef options;
     public final HashMap factories;
@@ -29,7 +31,7 @@ public final class BackendRegistry {
         dependencies = bindings;
     }
 
-    public final Backend backendFor(String backendName) {
+    public final TransportBackend backendFor(String backendName) {
         synchronized (this) {
             if (!factories.containsKey(backendName)) {
                 CctBackendFactory factory = options.findFactory(backendName);
@@ -40,15 +42,20 @@ public final class BackendRegistry {
                 AlarmVideoPlayerBinding bindings = dependencies;
                 // Created inside the lock, so concurrent first calls for one name build a single
                 // backend.
-                Backend backend = factory.create(
-                        new BackendContext((Context) bindings.context,
+                TransportBackend backend = factory.create(
+                        CreationContext.create((Context) bindings.context,
                                 (Clock) bindings.primaryClock,
                                 (Clock) bindings.secondaryClock,
                                 backendName));
                 factories.put(backendName, backend);
                 return backend;
             }
-            return (Backend) factories.get(backendName);
+            return (TransportBackend) factories.get(backendName);
         }
+    }
+
+    @Override
+    public TransportBackend get(String backendName) {
+        return backendFor(backendName);
     }
 }

@@ -6,10 +6,10 @@ public class BaseViewModel extends ViewModel {
     /**
      * Shared by every subclass; onCleared is final, so subclasses cannot skip this cleanup.
      */
-    public final nn.a_2 disposables = new nn.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

@@ -278,20 +278,20 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return xp.c_2.b(annotationOwner.a, annotation, annotationOwner.c);
             }
             case 21: {
-                z1.m_2 list = (z1.m_2) param;
+                androidx.paging.PagedList list = (androidx.paging.PagedList) param;
                 WhatsappStatusFragment fragment = (WhatsappStatusFragment) captured;
                 androidx.paging.PagedListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // The adapter receives the list before the refresh indicator is touched and
                     // the coroutine is launched.
-                    adapter.q(list);
+                    adapter.submitList(list);
                 }
 
                 ActivityMainBinding binding = fragment.binding;
                 if (binding != null) {
                     CustomSwipeToRefresh refreshLayout = (CustomSwipeToRefresh) binding.swipeRefresh;
-                    // setRefreshing(false) is called only while refreshLayout.c is true.
-                    if (refreshLayout != null && refreshLayout.c) {
+                    // setRefreshing(false) is called only while refreshLayout is refreshing.
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -464,7 +464,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // -1 means nothing is checked. Any checked radio option is unchecked
                             // so the sheet's choice replaces it.
                             if (checkedId != -1) {
-                                group.setCheckedState(checkedId, false);
+                                group.setViewChecked(checkedId, false);
                             }
                         }
                     }
@@ -737,9 +737,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     userId = request.getUSERID();
                 }
 
-                wn.d_2 call = solsaVelApiService.getLIkeList(version, apiKey, encoding, requestMethod, videoLanguage, userId, page).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                mn.d_2 scheduler = mn.b_2.a();
-                return new wn.d_2(call, scheduler, 1);
+                io.reactivex.Single call = solsaVelApiService.getLIkeList(version, apiKey, encoding, requestMethod, videoLanguage, userId, page).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler scheduler = mn.b_2.a();
+                return call.observeOn(scheduler);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public final class PagedListViewModel extends BaseViewModel {
     public androidx.lifecycle.LiveData pagedList;
-    public final z1.l_2 pagedConfig;
+    public final androidx.paging.PagedList.Config pagedConfig;
 
     /**
      * The config is fixed at construction and reused by every submitList call.
@@ -19,7 +19,7 @@ public final class PagedListViewModel extends BaseViewModel {
     public PagedListViewModel() {
         new ArrayList();
         new MutableLiveData();
-        pagedConfig = new z1.l_2(10, 10, 30, true);
+        pagedConfig = new androidx.paging.PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setInitialLoadSizeHint(30).setEnablePlaceholders(true).build();
     }
 
     /**
@@ -28,12 +28,12 @@ public final class PagedListViewModel extends BaseViewModel {
      */
     public final void submitList(ArrayList list) {
         LiveData liveData = this.pagedList;
-        // Calls p() on the current list's data source before replacing it. This is skipped when
+        // Invalidates the current list's data source before replacing it. This is skipped when
         // nothing is built yet or the value or source is null.
         if (liveData != null) {
-            z1.m_2 currentList = (z1.m_2) liveData.getValue();
+            androidx.paging.PagedList currentList = (androidx.paging.PagedList) liveData.getValue();
             if (currentList != null) {
-                DataSource dataSource = currentList.k();
+                DataSource dataSource = currentList.getDataSource();
                 if (dataSource != null) {
                     dataSource.invalidate();
                 }
@@ -43,13 +43,13 @@ public final class PagedListViewModel extends BaseViewModel {
         ListDataSourceFactory dataSourceFactory = new ListDataSourceFactory(
                 list, ListIdentity.instance
         );
-        z1.l_2 config = pagedConfig;
+        androidx.paging.PagedList.Config config = pagedConfig;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         } else {
-            this.pagedList = (androidx.lifecycle.LiveData) new l8.a_2(
-                    dataSourceFactory, config, null
-            ).d;
+            this.pagedList = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(
+                    dataSourceFactory, config
+            ).build();
         }
     }
 }

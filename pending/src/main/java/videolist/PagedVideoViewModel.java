@@ -13,7 +13,7 @@ public final class PagedVideoViewModel extends BaseViewModel {
     public final androidx.lifecycle.LiveData pagedList;
 
     public PagedVideoViewModel(ArrayList arrayList) {
-        z1.l_2 pagedListConfig = new z1.l_2(10, 10, 30, true);
+        androidx.paging.PagedList.Config pagedListConfig = new androidx.paging.PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setInitialLoadSizeHint(30).setEnablePlaceholders(true).build();
         ListDataSourceFactory listDataSourceFactory = new ListDataSourceFactory(arrayList, ArrayListIdentity.instance);
         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(listDataSourceFactory, pagedListConfig).build();
         // Throws if the builder yields null, so pagedList is never null.

@@ -20,7 +20,6 @@ import app.fensatix.FensaTixReporter;
 import diff.DiffOutcome;
 import differ.DelegateHolder;
 import app.dispatch3.TaskRunner;
-import fonts.FontRequestHolder;
 import app.callbacks.ValueConsumer;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.recyclerview.widget.ListUpdateCallback;
@@ -39,9 +38,8 @@ import scan.ScanPreviewFragment;
 import stats.StatsReporter;
 import stats.StatsSender;
 import taskqueue.CallbackNotifier;
-import taskqueue.TaskCallback;
+import task.ErrorLogger;
 import queue.TaskQueue;
-import typeface.TypefaceListener;
 import workers.BoundedDispatcher;
 
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.helper.TileView;
@@ -105,7 +103,7 @@ public final class TaskRunnable implements Runnable {
                 // code 0.
                 if (queue.result == null) {
                     queue.state = -1;
-                    TaskCallback callback = (TaskCallback)this.argument;
+                    ErrorLogger callback = (ErrorLogger)this.argument;
                     if (callback != null) {
                         // Notification is posted to the queue's handler, so the callback runs on
                         // that handler's thread, not this one.
@@ -120,7 +118,7 @@ public final class TaskRunnable implements Runnable {
                     } else if (pending == 4) {
                         queue.state = 4;
                     }
-                    TaskCallback callback2 = (TaskCallback)this.argument;
+                    ErrorLogger callback2 = (ErrorLogger)this.argument;
                     if (callback2 != null) {
                         queue.handler.post(new CallbackNotifier(this, 0));
                     }
@@ -297,12 +295,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                FontRequestHolder holder = (FontRequestHolder)this.argument;
+                androidx.core.content.res.ResourcesCompat.FontCallback listener = (androidx.core.content.res.ResourcesCompat.FontCallback)this.argument;
                 Typeface typeface = (Typeface)this.target;
                 // No listener registered means the loaded typeface is simply dropped.
-                TypefaceListener listener = (TypefaceListener)holder.callback;
                 if (listener != null) {
-                    listener.onTypefaceLoaded(typeface);
+                    listener.onFontRetrieved(typeface);
                 }
                 return;
             }

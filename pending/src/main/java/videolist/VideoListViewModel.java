@@ -18,6 +18,8 @@ public final class VideoListViewModel extends BaseViewModel {
      */
     public static final Lazy scopeLazy = LazyKt.lazy(SingletonProvider.holderProvider);
     public final MutableLiveData videos = new MutableLiveData();
+    /** Serializes the construction of paged instances (LikedVideosFragment). */
+    public static final Object lock = new Object();
 
 
     public final VideoDao dao;
@@ -28,6 +30,16 @@ public final class VideoListViewModel extends BaseViewModel {
 
     public static final VideoBeanDiffCallback diffCallback = new VideoBeanDiffCallback(18);
 
+
+    /**
+     * The shared instance (ViewModelHolder): it carries only the videos live data, with no dao or
+     * paged list.
+     */
+    public VideoListViewModel() {
+        dao = null;
+        pagedList = null;
+        pager = null;
+    }
 
     public VideoListViewModel(Context context, POSTVideoRequest type) {
         VideoLibrayDatabase instance;
@@ -48,7 +60,7 @@ public final class VideoListViewModel extends BaseViewModel {
 
         MutableLiveData retry = new MutableLiveData();
         MutableLiveData empty = new MutableLiveData();
-        z1.l_2 config = new z1.l_2(1000, 1_000, 1_000, true);
+        androidx.paging.PagedList.Config config = new androidx.paging.PagedList.Config.Builder().setPageSize(1000).setPrefetchDistance(1_000).setInitialLoadSizeHint(1_000).setEnablePlaceholders(true).build();
         androidx.lifecycle.LiveData build = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(pager, config).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         pagedList = build;

@@ -40,11 +40,11 @@ class VideoListViewModel3(
             val apiService: ApiService = ApiUtils.getSolsaVelApiService()
             val videoRequest = request
             subscribeNewResponse(
-                wn.d_2(
+                (
                     apiService.getVideoList(
                         videoRequest.VERSION, videoRequest.APIKEY, videoRequest.ENCODING, videoRequest.METHOD, videoRequest.video_language, videoRequest.video_api_method, videoRequest.USERID, pageIndex,
                         videoRequest.max_results, keyword, language
-                    ).c(io.reactivex.rxjava3.schedulers.Schedulers.io()), mn.b_2.a(), 1
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a())
                 ), DispatchLambda(this, 1)
             )
         }

@@ -41,7 +41,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         cache = new HashMap();
     }
 
-    public ViewModelFactory(SecondaryVideoListViewModel viewModel) {
+    public ViewModelFactory(VideoListViewModel3 viewModel) {
         this.viewModel = viewModel;
         this.factoryType = 3;
         cache = new HashMap();
@@ -153,15 +153,15 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 }
                 break;
             case 3:
-                // Same flow, bound to SecondaryVideoListViewModel.
-                cache.put(klass, (SecondaryVideoListViewModel) viewModel);
-                if (SecondaryVideoListViewModel.class.isAssignableFrom(klass)) {
+                // Same flow, bound to VideoListViewModel3.
+                cache.put(klass, (VideoListViewModel3) viewModel);
+                if (VideoListViewModel3.class.isAssignableFrom(klass)) {
                     if (cache.containsKey(klass)) {
-                        result = (SecondaryVideoListViewModel) cache.get(klass);
+                        result = (VideoListViewModel3) cache.get(klass);
                     } else {
-                        SecondaryVideoListViewModel instance4;
+                        VideoListViewModel3 instance4;
                         try {
-                            instance4 = (SecondaryVideoListViewModel) klass.getConstructor(Runnable.class).newInstance(
+                            instance4 = (VideoListViewModel3) klass.getConstructor(Runnable.class).newInstance(
                                     new g0_2(29, this, klass)
                             );
                         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
@@ -187,7 +187,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                         SourceMediator instance5;
                         try {
                             instance5 = (SourceMediator) klass.getConstructor(Runnable.class).newInstance(
-                                    new InstanceRunnable(0, this, klass)
+                                    new TaskRunnable(0, this, klass)
                             );
                         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                             throw new RuntimeException(
@@ -211,7 +211,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                         LazyStoreHolder instance6;
                         try {
                             instance6 = (LazyStoreHolder) klass.getConstructor(Runnable.class).newInstance(
-                                    new InstanceRunnable(1, this, klass)
+                                    new TaskRunnable(1, this, klass)
                             );
                         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                             throw new RuntimeException(
@@ -235,7 +235,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                         SelectionViewModel instance7;
                         try {
                             instance7 = (SelectionViewModel) klass.getConstructor(Runnable.class).newInstance(
-                                    new InstanceRunnable(2, this, klass)
+                                    new TaskRunnable(2, this, klass)
                             );
                         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                             throw new RuntimeException(

@@ -19,6 +19,7 @@ public class ReportSender extends AsyncQueryHandler {
     }
 
     private static final int BLOCK_NUMBER_TOKEN = 1;
+    private static final int UNBLOCK_NUMBER_TOKEN = 2;
 
     public ReportSender(Context context) {
         super(context.getContentResolver());
@@ -46,6 +47,12 @@ public class ReportSender extends AsyncQueryHandler {
 
     public void sendReport(Listener listener, String normalizedNumber, String number, String countryIso) {
         blockNumber(listener, normalizedNumber, number, countryIso);
+    }
+
+    /** The number is no spam: it leaves the device's blocked-number list. */
+    public void reportNotSpam(Listener listener, String normalizedNumber, String number, String countryIso) {
+        startDelete(UNBLOCK_NUMBER_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
     }
 
     @Override

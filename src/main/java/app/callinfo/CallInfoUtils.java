@@ -54,6 +54,15 @@ public class CallInfoUtils {
     }
 
     /** Whether the screen is at least large (screen layout size LARGE or XLARGE). */
+    /**
+     * Whether ads may be shown: true until the no-ads purchase is recorded
+     * (PreferenceStore.setPurchased).
+     */
+    public static boolean isFirstLaunch(Context context) {
+        app.prefs.PreferenceStore store = new app.prefs.PreferenceStore(context);
+        return !store.preferences.getBoolean(store.KEY_PURCHASED, false);
+    }
+
     public static boolean isLargeScreen(Context context) {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;

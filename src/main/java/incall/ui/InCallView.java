@@ -25,4 +25,16 @@ public interface InCallView {
   public void showProgress();
 
   public void hideCallButtons();
+
+  /** Shows or hides one of the call buttons (ids as CallButtonPresenter uses them). */
+  public void showButton(int buttonId, boolean show);
+
+  public void enableButton(int buttonId, boolean enable);
+
+  public void setOnHold(boolean onHold);
+
+  public void setVideoPaused(boolean isPaused);
+
+  /** Applies the shown/enabled changes made since the last call. */
+  public void updateButtonStates();
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package androidx.activity
 
 import android.content.Context
@@ -17,7 +18,7 @@ import app.ui2.AudioListFragment
 
 import app.videolist.VideoListFragment
 
-import app.missedcall.BannerHolder
+import async.StatusPresenter as BannerHolder
 import app.missedcall.CallLogLoader
 
 import app.incall.buttons.DispatchRunnable
@@ -44,7 +45,7 @@ import viewtags.ViewTagHolder
 import work.ListenerRegistry
 import work.MainThreadExecutor
 import work.RequestToken
-import work.RequestTracker
+import wrapper.RequestTracker
 
 import app.prefs.PreferenceStore
 
@@ -60,7 +61,7 @@ import com.google.common.util.concurrent.ListenableFuture
 
 import com.google.android.exoplayer2.Format as SessionKey
 
-import videoinfo.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 
 import com.android.installreferrer.api.ReferrerDetails
 import com.aldevan.solsavel.incallui.Splashscreen
@@ -110,7 +111,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                 val response = handler as ReferrerDetails
                 val splash = task as Splashscreen
                 val TAG = "InstallReferrer"
-                val responseBundle = response.a
+                val responseBundle = Bundle().apply { putString("install_referrer", response.installReferrer); putLong("referrer_click_timestamp_seconds", response.referrerClickTimestampSeconds); putLong("install_begin_timestamp_seconds", response.installBeginTimestampSeconds); putBoolean("google_play_instant", response.googlePlayInstantParam) }
                 try {
                     // A missing "install_referrer" entry makes decode throw, so nothing below is
                     // sent.
@@ -239,7 +240,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             24 ->{
                 val holder = this.handler as BannerHolder
                 val error = task as Throwable
-                (holder.errorReporter as ErrorReporter).onError(error)
+                (holder.errorReporter as ErrorReporter).onUpdateFailed(error)
             }
 
             25 ->{
@@ -249,7 +250,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             26 ->{
                 val presenter = this.handler as StatusPresenter
                 val error = task as Throwable
-                presenter.errorReporter.onError(error)
+                presenter.errorReporter.onUpdateFailed(error)
             }
 
             1 -> {
@@ -385,11 +386,11 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                 alarmList.add(alarmEvent)
             }
              5 -> {
-                var videoViewInfos: VideoViewInfoList = handler as VideoViewInfoList
+                var videoViewInfos: VideoViewInfoList<*> = handler as VideoViewInfoList<*>
                 var fragment: VideoGridFragment = task as VideoGridFragment
                 // Exactly one of the list and the empty view is visible; an empty item list shows
                 // the empty view.
-                if (videoViewInfos.items.size > 0) {
+                if (videoViewInfos.size > 0) {
                     fragment.recyclerView?.setVisibility(View.VISIBLE)
                     fragment.emptyView?.setVisibility(View.GONE)
                 } else {
@@ -418,10 +419,10 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             }
 
             9 -> {
-                var videoViewInfos: VideoViewInfoList = handler as VideoViewInfoList
+                var videoViewInfos: VideoViewInfoList<*> = handler as VideoViewInfoList<*>
                 var fragment: AudioListFragment = task as AudioListFragment
                 // binding must be non-null here or this throws.
-                if (videoViewInfos.items.size > 0) {
+                if (videoViewInfos.size > 0) {
                     fragment.binding!!.recyclerView?.setVisibility(View.VISIBLE)
                     fragment.binding!!.emptyText?.setVisibility(View.GONE)
                 } else {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package androidx.lifecycle
 
 import app.ui2.AboutBannerAdCallback
@@ -39,7 +40,7 @@ import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
 import contacts.ContactStore
 import kotlin.coroutines.Continuation
-import coroutinecore.CancellableContinuationHandle
+import kotlinx.coroutines.CancellableContinuationImpl as CancellableContinuationHandle
 import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ import app.gallery.WhatsappStatusFragment
 import app.helper.HelperUtils
 import java.io.File
 import java.util.concurrent.RejectedExecutionException
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.prefs.PreferenceStore
 import producers.CoroutineScopeLike
 import billing.PurchaseHandler
@@ -65,7 +66,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.actions2.TaskRunnable
 import solsavel.gallery.VideoGalleryFragment
-import videolists.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 
 /**
  * Suspend lambda shared by several screens; [a] selects which task runs,
@@ -139,7 +140,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Generic form for tasks that capture one value. c stays null until create fills it with the
      * receiver.
      */
-    constructor(captured: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, i: Int) : super(2, completion) {
         a = i
         f = captured
     }
@@ -297,10 +298,10 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 val callerContext = context
                                 // Outside a transaction, this continuation is resumed by the task
                                 // queued on the database's transaction executor.
-                                val continuation = CancellableContinuationHandle(1, CallInfoUtils.intercepted(this))
+                                val continuation = CancellableContinuationHandle(CallInfoUtils.intercepted(this), 1)
                                 continuation.initCancellability()
                                 try {
-                                    val executor = roomDatabase.internalTransactionExecutor
+                                    val executor = roomDatabase.transactionExecutor
                                         ?: throw UninitializedPropertyAccessException(
                                             "lateinit property internalTransactionExecutor has not been initialized"
                                         )
@@ -346,7 +347,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 while (CoroutineHelper.isActive(scope)) {
                     // The flag is set on every pass, before each request is made.
                     adView.isAlreadyDoing = true
-                    val request = ApiUtils.solsaVelApiService
+                    val request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds(
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
@@ -383,7 +384,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // The view is re-read from f on every pass. Unlike the other ad loops, this
                     // one sends a fixed category.
                     val adView = f as BannerAdListView
-                    val request = ApiUtils.solsaVelApiService
+                    val request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds(
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, "float-10813", "5.9.6"
@@ -416,7 +417,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     adView.isAlreadyDoing = true
-                    val request = ApiUtils.solsaVelApiService
+                    val request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds(
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, adView.adCategoryId, "5.9.6"
@@ -457,7 +458,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // The request uses the view's own screen together with the category chosen
                     // above.
-                    val request = ApiUtils.solsaVelApiService
+                    val request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds(
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), adView.adScreen, categoryId, "5.9.6"
@@ -489,7 +490,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 while (CoroutineHelper.isActive(scope)) {
                     adView.isAlreadyDoing = true
-                    val request = ApiUtils.solsaVelApiService
+                    val request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds(
                             "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
                             PreferenceStore(adView.context).getCountryId(), "In-CallDialer", "float-7031", "5.9.6"
@@ -722,7 +723,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // binding is read with !!, so this throws if the binding is null after the delay.
                 // A non-empty list shows the recycler view, and an empty one shows the empty text.
-                if ((c as VideoViewInfoList).items.size > 0) {
+                if ((c as VideoViewInfoList<*>).size > 0) {
                     (fragment.binding!!.emptyContentView as EmptyContentView).visibility = View.GONE
                     (fragment.binding!!.contentLayout as ConstraintLayout).visibility = View.VISIBLE
                     (fragment.binding!!.recyclerView as RecyclerView).visibility = View.VISIBLE
@@ -754,7 +755,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // Safe calls skip every update when the binding is null, so nothing changes on
                 // screen.
-                if ((c as VideoViewInfoList).items.size > 0) {
+                if ((c as VideoViewInfoList<*>).size > 0) {
                     (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
                     (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
                     (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE
@@ -786,7 +787,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // Same switch as the other gallery tasks. An empty list also gets its own empty
                 // message.
-                if ((c as VideoViewInfoList).items.size > 0) {
+                if ((c as VideoViewInfoList<*>).size > 0) {
                     (fragment.binding?.emptyContentView as EmptyContentView?)?.visibility = View.GONE
                     (fragment.binding?.contentLayout as ConstraintLayout?)?.visibility = View.VISIBLE
                     (fragment.binding?.recyclerView as RecyclerView?)?.visibility = View.VISIBLE

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package androidx.work
 
 import accounts.VoicemailAccounts
@@ -40,7 +41,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.MultiFieldValueClassRepresentation
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
-import descriptorutil.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import futures.Listener
 import futures.ResolvableFuture
 import futures.Waiter
@@ -58,7 +59,7 @@ import java.util.LinkedList
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
-import jvmtype.JvmTypeFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl as JvmTypeFactory
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Object as ObjectJvmType
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Primitive as PrimitiveJvmType
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
@@ -88,7 +89,6 @@ import sqlite.DatabaseRefHolder
 import sqlite.WrappedDatabase
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import com.google.android.exoplayer2.trackselection.TrackSelection
-import transition.ViewGroupApi29
 import app.trim.TrimCallback
 import typemapper.TypeMapper
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
@@ -767,12 +767,12 @@ abstract class c0_2 {
         @JvmStatic
         fun setGroupClipChildren(viewGroup: ViewGroup, clip: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewGroupApi29.setClipChildren(viewGroup, clip)
+                viewGroup.suppressLayout(clip)
             } else {
                 // Below API 29 the call is tried until it turns out to be missing
                 if (useViewGroupApi) {
                     try {
-                        ViewGroupApi29.setClipChildren(viewGroup, clip)
+                        viewGroup.suppressLayout(clip)
                     } catch (doesNotExist: NoSuchMethodError) {
                         // The flag is shared by all views, so after one NoSuchMethodError no later
                         // call below API 29 tries again.

@@ -32,7 +32,7 @@ import billing.PurchaseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import call.CallUtils;
 import app.callinfo.CallInfoUtils;
-import collect.PositionMap;
+import androidx.collection.LongSparseArray;
 import app.config.ConfigCache;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
@@ -60,7 +60,7 @@ import promo.ArchivePromoPrefs;
 import billing.BillingPurchaseLauncher;
 import scheduler.CacheOwner;
 import shader.IndexedShaderFilter;
-import shader.ShaderFilter;
+import app.filter.ShaderFilter;
 import app.holder2.EglState;
 import spec.HolderEntry;
 import app.trimmer.ThumbAdapter;
@@ -401,8 +401,8 @@ public final class g0_2 implements Runnable {
             case 15:
                 final DialerFragment event2 = (DialerFragment) this.target;
                 final long[] cache = (long[]) this.argument;
-                PositionMap positions = event2.leftPositions;
-                PositionMap positions2 = event2.topPositions;
+                LongSparseArray positions = event2.leftPositions;
+                LongSparseArray positions2 = event2.topPositions;
                 int windowPosition = event2.listView.getFirstVisiblePosition();
                 AnimatorSet set = new AnimatorSet();
                 ArrayList<Animator> animations = new ArrayList<>();

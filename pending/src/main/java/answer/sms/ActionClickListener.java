@@ -127,8 +127,8 @@ public final class ActionClickListener implements View.OnClickListener
                 final MeldeDexView playingView = EditorScreen.videoView;
                 // Pausing happens, and the play overlay appears, only when a video view exists and
                 // its e() returns true.
-                if (playingView != null && playingView.e()) {
-                    EditorScreen.videoView.g();
+                if (playingView != null && playingView.isPlaying()) {
+                    EditorScreen.videoView.pause();
                     final MediaPlayer player = EditorScreen.mediaPlayer;
                     if (player != null) {
                         player.pause();
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener
                 videoView.T = rectF;
                 videoView.requestLayout();
                 // j receives the path only after P, Q, R, S and T hold the new crop.
-                EditorScreen.videoView.j(screen.videoPath);
+                EditorScreen.videoView.setVideoPath(screen.videoPath);
                 break;
             }
             

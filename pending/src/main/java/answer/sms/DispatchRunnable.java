@@ -65,7 +65,7 @@ import settings.PreferenceSummaryBinder;
 
 import com.google.android.exoplayer2.util.Util;
 
-import videoinfo.VideoViewInfoList;
+import androidx.paging.PagedList;
 
 import wf.b0_2;
 import wf.c2_2;
@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                 session.isPreview = true;
                 session.initializePlayer();
                 videoAnswerFragment.currentPlayerView = session;
-                session.getmPlayer().P1(videoAnswerFragment.playerListener);
+                session.getmPlayer().addListener(videoAnswerFragment.playerListener);
                 return;
             case 1:
                 Runnable runnable = ((Runnable) target);
@@ -363,11 +363,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 final VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) target;
-                final VideoViewInfoList videoData = (VideoViewInfoList) extra;
+                final PagedList videoData = (PagedList) extra;
 
                 // An empty list shows the empty view and hides the list; a non-empty list does the
                 // reverse.
-                if (videoData.items.size() > 0) {
+                if (videoData.size() > 0) {
                     videoGalleryFragment.recyclerView.setVisibility(View.VISIBLE);
                     videoGalleryFragment.emptyView.setVisibility(View.GONE);
                 } else {
@@ -411,11 +411,11 @@ public final class DispatchRunnable implements Runnable {
                 jobInfoSchedulerService.jobFinished(jobParams, false);
                 return;
             case 17:
-                final VideoViewInfoList videoViewInfoList = (VideoViewInfoList) target;
+                final PagedList videoViewInfoList = (PagedList) target;
                 final VideoGridFragment videoGridFragment2 = (VideoGridFragment) extra;
 
                 // Same toggling as kind 13, but each view may be null and is then skipped.
-                if (videoViewInfoList.items.size() > 0) {
+                if (videoViewInfoList.size() > 0) {
                     if (videoGridFragment2.videoList != null) {
                         videoGridFragment2.videoList.setVisibility(View.VISIBLE);
                     }

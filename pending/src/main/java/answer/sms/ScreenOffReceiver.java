@@ -30,7 +30,7 @@ public final class ScreenOffReceiver extends BroadcastReceiver {
                     && (vm = this.owner.viewModel) != null) {
                 // Skipped while the view model is null. Runtime exceptions are printed instead of
                 // thrown out of onReceive.
-                vm.getVideos().m(Boolean.TRUE);
+                vm.getVideos().setValue(Boolean.TRUE);
             }
         } catch (RuntimeException runtime) {
             runtime.printStackTrace();

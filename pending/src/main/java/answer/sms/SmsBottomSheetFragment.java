@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Bottom sheet listing the sms replies to choose from
  */
-public class SmsBottomSheetFragment extends gi.f_2
+public class SmsBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
 {
     /**
      * For every option we create a TextView

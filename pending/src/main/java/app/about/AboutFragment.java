@@ -55,7 +55,7 @@ public class AboutFragment extends BasePreferenceFragment {
         final Resources resources = getResources();
         // The license row opens LicenseMenuActivity through an intent built on the application
         // context, not the activity.
-        findPreference(getString(R.string.open_source_licenses_key)).intent = licenseIntent;
+        findPreference(getString(R.string.open_source_licenses_key)).setIntent(licenseIntent);
 
         bannerAdPreference = (BannerAdCustomPreference) findPreference(resources.getString(R.string.banner_ad_key));
         CustomPreference buildVersionPreference = (CustomPreference) findPreference(resources.getString(R.string.build_version_key));

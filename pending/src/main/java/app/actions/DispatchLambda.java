@@ -470,7 +470,7 @@ public final class DispatchLambda extends yo.m_2 implements xo.b_2 {
             }
             case 10:
                 if ((Boolean) input) {
-                    ((BooleanConsumer) payloadValue).dismiss();
+                    ((SpamReportFragment) payloadValue).dismiss();
                 } else {
                     ViewFinder.showMessage((androidx.fragment.app.FragmentActivity) ctx, "Something went wrong", 0, SpamReportFragment.MESSAGE_CALLBACK, 12);
                 }

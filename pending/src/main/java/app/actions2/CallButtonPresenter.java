@@ -15,8 +15,8 @@ import app.share.ShareUtils;
 import audio.AudioModeListener;
 import audio.AudioModeProvider;
 import calldetails.DetailsReader;
-import calls.Call2;
-import calls.CallManager;
+import call.Call2;
+import call.CallManager;
 import calls.PermissionHelper;
 import callutil.CallHandles;
 import app.events.EventType;
@@ -162,7 +162,7 @@ public final class CallButtonPresenter
             call = callManager.getActiveCall();
             // The overlay is shown only when an outgoing call turns active, not for calls that
             // were already active.
-            if (oldState == InCallState.OUTGOING && call != null && AudioTrimFragment.shouldShow(context, call))
+            if (oldState == InCallState.OUTGOING && call != null && VoicemailNumbers.isVoicemailNumber(context, call))
                 if (getInCallActivity() != null) {
                     getInCallActivity().setOverlayVisible(true, true);
                 }
@@ -223,7 +223,7 @@ public final class CallButtonPresenter
         }
         // The add-call button is always shown. It is enabled only when the in-call service exists,
         // allows adding a call, and the further context check passes.
-        boolean enableAddCall = isAddCallEnabled && android.support.v4.media.session.b_2.r(context);
+        boolean enableAddCall = isAddCallEnabled && androidx.core.os.UserManagerCompat.isUserUnlocked(context);
         boolean isMergeEnabled = call.can(4);
         boolean showVideo = isCallOngoing && !call.can(4194304);
         boolean showAudioOnly = call.can(64);

@@ -2,12 +2,12 @@ package app.actions2;
 
 import android.telecom.Call;
 
-import callstate.TrackedCall;
+import call.Call2;
 
 /**
  * Receives the tracked call together with its updated telecom details.
  */
 public interface CallDetailsListener
 {
-	void onCallDetailsChanged(TrackedCall call, Call.Details details);
+	void onCallDetailsChanged(Call2 call, Call.Details details);
 }

@@ -6,9 +6,9 @@ import callinfo.CallWrapper;
 import callevents.CallListener;
 
 public final class CallListenerAdapter implements CallListener {
-    public final PopupHost callPresenter;
+    public final InCallPresenter callPresenter;
 
-    public CallListenerAdapter(PopupHost callPresenter) {
+    public CallListenerAdapter(InCallPresenter callPresenter) {
         this.callPresenter = callPresenter;
     }
 

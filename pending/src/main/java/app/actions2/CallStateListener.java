@@ -8,9 +8,9 @@ import app.core.CountryCodeResolver;
 import contextutil.ContextUtils;
 
 public final class CallStateListener extends PhoneStateListener {
-    public final PopupHost callPresenter;
+    public final InCallPresenter callPresenter;
 
-    public CallStateListener(PopupHost callPresenter) {
+    public CallStateListener(InCallPresenter callPresenter) {
         this.callPresenter = callPresenter;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import app.analytics.EventLogger;
 import callinfo.CallInfoCache;
-import callstate.CallManager;
+import call.CallManager;
 import com.aldevan.solsavel.ringtone.R;
 import app.logging.Loggers;
 import presenter.BasePresenter;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
-import calls.Call2;
-import calls.CallManager;
+import call.Call2;
+import call.CallManager;
 import app.logging.Log2;
 
 /**

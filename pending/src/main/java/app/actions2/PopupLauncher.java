@@ -14,9 +14,9 @@ public final class PopupLauncher implements Runnable {
     // Selects which popup run() opens
     public final int variant;
     public final Context context;
-    public final PopupHost owner;
+    public final InCallPresenter owner;
 
-    public PopupLauncher(PopupHost popupHost, Context context, int variant) {
+    public PopupLauncher(InCallPresenter popupHost, Context context, int variant) {
         this.variant = variant;
         this.owner = popupHost;
         this.context = context;
@@ -26,7 +26,7 @@ public final class PopupLauncher implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                PopupHost popupHost = this.owner;
+                InCallPresenter popupHost = this.owner;
                 // Throws NullPointerException on a null owner before any activity is started.
                 popupHost.getClass();
                 Context context = this.context;
@@ -40,7 +40,7 @@ public final class PopupLauncher implements Runnable {
                 popupHost.popupShown = false;
                 return;
             default:
-                PopupHost adPopupHost = this.owner;
+                InCallPresenter adPopupHost = this.owner;
                 adPopupHost.getClass();
                 Context adContext = this.context;
                 Intent adIntent = new Intent(adContext, (Class<?>) FacebookAdPopup.class);

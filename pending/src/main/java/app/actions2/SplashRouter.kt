@@ -11,7 +11,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.dispatch2.CallbackDispatcher
 import app.media.UriPathResolver as FilePathResolver
-import app.sheet.MessageSheet
+import app.sheet.ViewFinder as MessageSheet
 import app.types.VideoType
 import async.ErrorHandler
 import com.aldevan.solsavel.incallui.Splashscreen
@@ -46,10 +46,10 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                     // for such links.
                     if (activity.intent.data?.getQueryParameter("uniq_id") != null) {
                         val link = activity.intent?.dataString
-                        un.l_2(
-                            un.m_2(ShortLinkResolver(link, activity)).e().d(io.reactivex.rxjava3.schedulers.Schedulers.io()).a(mn.b_2.a()),
-                            ErrorHandler(4)
-                        ).b(zn.a_2(CallbackDispatcher(DeepLinkHandler(link, activity), 16), ErrorHandler(5)))
+                        io.reactivex.Single.fromCallable(ShortLinkResolver(link, activity))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnError(ErrorHandler(4))
+                            .subscribe(CallbackDispatcher(DeepLinkHandler(link, activity), 16), ErrorHandler(5))
                     } else {
                         // Host checks use contains, so subdomains and any host holding the
                         // substring also match. Each host-specific handler runs only when the

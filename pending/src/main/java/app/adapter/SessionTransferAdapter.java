@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import transition.TransitionItem;
+import slideshow.EffectItem;
 
 // Mode 0 lists session strings, mode 1 lists the transitions of a MovieTransferView.
 public final class SessionTransferAdapter extends RecyclerView.Adapter {
@@ -62,7 +62,7 @@ public final class SessionTransferAdapter extends RecyclerView.Adapter {
                 TextView textView = (TextView) view.findViewById(R.id.transfer_txt);
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.transfer_check);
                 MovieTransferView movieTransferView = (MovieTransferView) this.data;
-                TransitionItem transitionItem = (TransitionItem) movieTransferView.transitions.get(i);
+                EffectItem transitionItem = (EffectItem) movieTransferView.transitions.get(i);
                 // -1 is opaque white as an ARGB int. Under MULTIPLY it leaves unselected icons
                 // unchanged, while the selected row is tinted slate blue.
                 imageView.setColorFilter(movieTransferView.selectedIndex == i ? movieTransferView.getResources().getColor(R.color.slate_blue) : -1, PorterDuff.Mode.MULTIPLY);

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.appcompat.app.AlertDialog
 import app.holder.BundleFactory
 import app.ui2.BackupAction
@@ -33,7 +33,7 @@ class BackupManager(val context: Context) {
 
     var progressDialog: AlertDialog? = null
     val executor = Executors.newSingleThreadExecutor()
-    var scope: LifecycleCoroutineScopeImpl? = null
+    var scope: LifecycleCoroutineScope? = null
 
     /**
      * Builds the dialog without showing it. setProgressVisible shows or dismisses it.

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.ui.VideoLoadCoroutine
+import app.campaign.ui.MediaTask
 import app.ui2.DriveBackupContinuation
 import com.google.api.services.drive.Drive
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 import java.io.File
 
+@Suppress("UNCHECKED_CAST")
 suspend fun DriveBackupCoroutine(
     scope: CoroutineScope,
     manager: BackupManager,
@@ -16,11 +17,11 @@ suspend fun DriveBackupCoroutine(
     zipNameRef: Ref.ObjectRef<String>,
     zipFile: File) {
 
-    val zipRef = Ref.ObjectRef<Any?>()
+    val zipRef = yo.t_2()
     // Each await finishes one step before the next starts. Both steps share the same zipRef
     // holder.
     scope.async(Dispatchers.IO,
-        block = DriveBackupContinuation(zipRef, manager, drive, null, 1)).await()
-    scope.async(Dispatchers.IO,
-        block = VideoLoadCoroutine(manager, zipRef, drive, zipNameRef, zipFile, null)).await()
+        block = DriveBackupContinuation(zipRef, manager, drive, null, 1) as suspend CoroutineScope.() -> Any?).await()
+    scope.async(Dispatchers.IO) {
+        MediaTask(zipRef.a as String?, drive, zipNameRef.element, zipFile, 1).call() }.await()
 }

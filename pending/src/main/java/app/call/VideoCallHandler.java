@@ -19,7 +19,6 @@ import app.calltype.InitiationType;
 import app.executor.TaskExecutor;
 import app.common.IntentFactory;
 import app.logging.Log2;
-import app.missedcall.BackgroundTask;
 import app.prefs.ArchivePromoPrefs;
 import app.profile.Profile2;
 import app.profile.ProfileBuilder;
@@ -113,7 +112,7 @@ public class VideoCallHandler implements w0_2 {
      * exists, onPathCreated gets the path at once. Otherwise the video is produced by a
      * BackgroundTask or a TaskExecutor, depending on source.
      */
-    public void prepareVideo(Activity activity, String callId, String recipientsDis, String source, xo.b_2 onPathCreated) {
+    public void prepareVideo(Activity activity, String callId, String recipientsDis, String source, kotlin.jvm.functions.Function1 onPathCreated) {
         ProgressDialog dialog = new ProgressDialog(activity, R.style.speedDialog);
         attachment = dialog;
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -124,7 +123,7 @@ public class VideoCallHandler implements w0_2 {
             ((ProgressDialog) attachment).setMax(100);
         }
 
-        activity.runOnUiThread(new ShowDialogTask(activity, 0));
+        activity.runOnUiThread(new ShowDialogTask(this, 0));
 
         // getExternalFilesDir returns null when shared storage is unavailable, so internal storage
         // is used instead.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package app.callback
 
 import affordance.AffordanceCallback
@@ -30,11 +31,11 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
 import contacts.StrequentQuery
 import di.AudioItemBinding
 import app.ui2.EditTextDialogFragment
-import editor.ActivityCallback
+import app.editor.events.AiTextGenCallback as ActivityCallback
 import app.editor.events.Transition
 import app.editor.events.VideoRecordActivity
 import events.ContactLookupType
-import filters.FilterSelectionListener
+import listeners.FilterSelectionListener
 import fragments.DialerFragment
 import app.logging.Loggers as LoggerComponent
 import `is`.f0_2
@@ -50,7 +51,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.Stack
-import jobs.ResultJob
+import work.tasks.SpamReportDeleter as ResultJob
 import listeners.ConfirmListener
 import listeners.SelectionDialog
 import app.logging.Log2
@@ -67,7 +68,7 @@ import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
 import retrofit2.Response as o0_2
-import owners.ResultOwner
+import app.dao.VideoDao as ResultOwner
 import androidx.appcompat.view.menu.MenuBuilder as k
 import app.telecom2.PhoneAccountSupport
 import share.callback.ShareResultListener
@@ -544,10 +545,10 @@ open class CallbackAdapter :
     }
 
     override fun n(): Drawable? {
-        val attributes = a0_2.N((target as d0_2).A(), null, intArrayOf(R.attr.homeAsUpIndicator))
-        val drawable = attributes.C(0)
-        // The drawable is read before R() is called on the attributes.
-        attributes.R()
+        val attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes((target as d0_2).A(), null, intArrayOf(R.attr.homeAsUpIndicator))
+        val drawable = attributes.getDrawable(0)
+        // The drawable is read before recycle() is called on the attributes.
+        attributes.recycle()
         return drawable
     }
 
@@ -578,7 +579,7 @@ open class CallbackAdapter :
         screen.applicationContext
         val filter = Transition.createFilter(filterType)
         screen.currentFilter = filter
-        EditorScreen.playerView.d(filter)
+        EditorScreen.playerView.queueGlEvent(filter)
     }
 
     override fun onValueChanged(index: Int, value: Float) {}
@@ -836,9 +837,9 @@ open class CallbackAdapter :
                 args.putString("ARG_POSITIVE", "Use")
                 args.putString("ARG_TITLE", "Final Output")
                 dialog.arguments = args
-                dialog.resultText = response
-                dialog.listener = ActivityCallback(activity, 2)
-                if (!activity.supportFragmentManager.I) {
+                dialog.text = response
+                dialog.callback = { ActivityCallback(activity, 2).invoke(it) }
+                if (!activity.supportFragmentManager.isStateSaved) {
                     dialog.show(activity.supportFragmentManager, "AiTextDialog")
                 }
                 return

@@ -68,7 +68,7 @@ public final class CroppedImageSaveTask extends AsyncWork<Void, Object, Uri> {
     }
 
     @Override
-    public final Uri runInBackground(Void... voids) throws IOException {
+    public final Uri perform(Void... voids) throws IOException {
         File tempFile = ConfigPrefs.createImageFile(context);
         // try-with-resources closes the stream even when writing throws. The exception then
         // propagates, so no URI is returned for a partly written file.

@@ -29,22 +29,22 @@ public final class AutoScroller implements Runnable {
 			case 0 -> {
 				// Rescheduling happens only while the flag is set and the binding exists, so
 				// clearing either stops the loop after the current tick.
-				if (state.discAutoScroll && state.binding != null) {
-					ViewPager2 pager = ((ActivityMainBinding) state.binding.discountBanner).discPager;
+				if (state.getDiscAutoScroll() && state.get_binding() != null) {
+					ViewPager2 pager = ((ActivityMainBinding) state.get_binding().discBinding).discPager;
 					// After the last item it wraps to 0; with 5 items, index 4 goes to 0 and any
 					// other index advances by one.
 					pager.setCurrentItem(
 							pager.getCurrentItem() == ((ArrayList<?>) banner.items).size() - 1 ? 0 : pager.getCurrentItem() + 1);
-					state.discHandler.postDelayed(this, 2500L);
+					state.getDiscHandler().postDelayed(this, 2500L);
 				}
 			}
 			default -> {
-				if (state.ringAutoScroll && state.binding != null) {
-					ViewPager2 pager = ((CalendarEventsBinding) state.binding.ringBanner).ringPager;
+				if (state.getRingAutoScroll() && state.get_binding() != null) {
+					ViewPager2 pager = ((CalendarEventsBinding) state.get_binding().ringBinding).ringPager;
 					// After the last page this pager restarts at index 1, not 0.
 					pager.setCurrentItem(
 							pager.getCurrentItem() == ((ArrayList<?>) banner.items).size() - 1 ? 1 : pager.getCurrentItem() + 1);
-					state.ringHandler.postDelayed(this, 2500L);
+					state.getRingHandler().postDelayed(this, 2500L);
 				}
 			}
 		}

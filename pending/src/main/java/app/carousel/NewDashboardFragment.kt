@@ -40,7 +40,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import videolist.VideoListViewModel
 import videolist.ViewModelFactory
-import app.welvoria.DashboardClickListener
+import app.carousel.DashboardClickListener
 
 /**
  * Dashboard screen with shortcut tiles and two banner carousels, "ring" and "disc". Each carousel
@@ -391,7 +391,7 @@ class NewDashboardFragment : Fragment() {
         // fragments of the activity.
         var callerViewModel : VideoListViewModel = ViewModelProvider(
             viewModelStore, ViewModelFactory(
-                c0_2.u()
+                VideoListViewModel.scopeLazy.value as VideoListViewModel
             )
         ).get(VideoListViewModel::class.java)
 

@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * The result must be a jj.a_2. Mode 0 starts the flow when a == 2. Other modes show a restart
@@ -27,16 +29,16 @@ public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2
         public void onSuccess(Object result) {
             int mode = this.mode;
             DialtactsActivity activity = this.activity;
-            jj.a_2 appUpdateInfo = (jj.a_2) result;
+            AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
             switch (mode) {
                 case 0: {
                     int i = DialtactsActivity.ACTIVITY_STATE;
-                    if (appUpdateInfo.a == 2) {
+                    if (appUpdateInfo.updateAvailability() == 2) {
                         try {
                             // Throws NullPointerException if the helper is null. The returned
                             // class is unused.
                             activity.appUpdateHelper.getClass();
-                            jj.e_2.b(appUpdateInfo, activity);
+                            activity.appUpdateHelper.startUpdateFlowForResult(appUpdateInfo, 0, activity, 122);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -45,15 +47,15 @@ public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2
                 }
                 default: {
                     int i = DialtactsActivity.ACTIVITY_STATE;
-                    if (appUpdateInfo.b == 11) {
+                    if (appUpdateInfo.installStatus() == 11) {
                         activity.getClass();
                         try {
                             // Anchored to the drawer layout when present, otherwise to the content
                             // root.
-                            cj.l_2 l_2 = cj.l_2.f(activity.findViewById(R.id.drawer_layout) != null ? activity.findViewById(R.id.drawer_layout) : activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
-                            l_2.g("RESTART", new DialtactsClickListener(activity, 0));
-                            l_2.h(ContextCompat.getColor(activity.getApplicationContext(), R.color.dialer_theme_color));
-                            l_2.i();
+                            Snackbar l_2 = Snackbar.make(activity.findViewById(R.id.drawer_layout) != null ? activity.findViewById(R.id.drawer_layout) : activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+                            l_2.setAction("RESTART", new DialtactsClickListener(activity, 0));
+                            l_2.setActionTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.dialer_theme_color));
+                            l_2.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -61,9 +63,9 @@ public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2
                     // This runs whether or not the prompt above was shown, so both can happen for
                     // one result.
                     try {
-                        if (appUpdateInfo.a == 3) {
+                        if (appUpdateInfo.updateAvailability() == 3) {
                             activity.appUpdateHelper.getClass();
-                            jj.e_2.b(appUpdateInfo, activity);
+                            activity.appUpdateHelper.startUpdateFlowForResult(appUpdateInfo, 0, activity, 122);
                         }
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();

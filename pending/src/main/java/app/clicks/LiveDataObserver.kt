@@ -21,7 +21,7 @@ import app.ui2.VideoPagerAdapter2
 import app.ui2.VideoPlayerCallback
 import app.ui2.VideoClickHandler
 import androidx.core.view.get
-import app.videolist.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 import answer.sms.VideoAnswerFragment
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.model.videoClickModel
@@ -49,7 +49,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             1 -> {
                 val fragment = target as VideoGridFragment
-                val videoViewInfos = value as VideoViewInfoList
+                val videoViewInfos = value as VideoViewInfoList<VideoBean>
                 fragment.adapter?.submitList(videoViewInfos)
 
                 // New data ends any pull-to-refresh spinner that is still showing.
@@ -90,7 +90,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             3 -> {
                 val fragment = target as AudioListFragment
-                val videoViewInfos = value as VideoViewInfoList?
+                val videoViewInfos = value as VideoViewInfoList<com.aldevan.solsavel.model.audioListBean.audioBean>?
                 videoViewInfos?.let {
                     fragment.adapter?.submitList(it)
 
@@ -121,7 +121,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             5 -> {
                 val fragment = target as OnlineAudioFragment
-                val videoViewInfos = value as VideoViewInfoList?
+                val videoViewInfos = value as VideoViewInfoList<com.aldevan.solsavel.model.audioListBean.audioBean>?
                 videoViewInfos?.let {
                     fragment.adapter?.submitList(it)
 
@@ -250,7 +250,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             10 -> {
                 val fragment = target as RingtoneVideoGridFragment
-                val videoViewInfos = value as VideoViewInfoList
+                val videoViewInfos = value as VideoViewInfoList<VideoBean>
                 fragment.videoAdapter?.submitList(videoViewInfos)
 
                 if (fragment.swipeRefresh?.isRefreshing == true) {
@@ -263,7 +263,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             11 -> {
                 val fragment = target as GalleryFragment
-                val videoViewInfos = value as VideoViewInfoList?
+                val videoViewInfos = value as VideoViewInfoList<VideoBean>?
                 fragment.adapter?.submitList(videoViewInfos)
 
                 // binding!! requires the fragment's view to exist when data arrives.
@@ -284,7 +284,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             else -> {
                 val fragment = target as VideoGalleryFragment
-                val videoViewInfos = value as VideoViewInfoList?
+                val videoViewInfos = value as VideoViewInfoList<VideoBean>?
                 fragment.adapter?.submitList(videoViewInfos)
 
                 fragment.binding?.swipeRefresh?.let {

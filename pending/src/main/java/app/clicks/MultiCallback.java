@@ -25,11 +25,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import app.ui3.c2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 // Each mode selects which of the implemented callbacks this instance serves.
 public final class MultiCallback implements
-    w0.v_2,
+    androidx.core.view.OnApplyWindowInsetsListener,
     wf.f_2,
     bg.l_2,
     com.ringdroid.soundfile.SoundFile.ProgressListener,
@@ -58,21 +58,21 @@ public MultiCallback(DialtactsActivity activity) {
     /**
      * All modes return the insets unconsumed, so other listeners still receive them.
      */
-    @Override public c2_2 D(View v, c2_2 insets) {
+    @Override public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (this.mode) {
             case 1: {
                 int i = DialtactsActivity.ACTIVITY_STATE;
                 // Only the bottom padding changes, to field d of the insets for type mask 7. Left,
                 // top and right padding stay as they are.
-                int insetss = insets.a.f(7).d;
+                int insetss = insets.getInsets(7).bottom;
                 v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insetss);
                 return insets;
             }
             case 13: {
                 yo.k.f(v, "view");
-                n0.c_2 insetss = insets.a.f(7);
+                androidx.core.graphics.Insets insetss = insets.getInsets(7);
                 yo.k.e(insetss, "getInsets(...)");
-                int d = insetss.d;
+                int d = insetss.bottom;
                 ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
                 ViewGroup.MarginLayoutParams params;
                 // Views whose layout params carry no margins are left untouched.
@@ -82,7 +82,7 @@ public MultiCallback(DialtactsActivity activity) {
                     params = null;
                 }
                 if (params != null) {
-                    int top = insetss.b;
+                    int top = insetss.top;
                     // Layout params are reassigned only when a margin actually changes, because
                     // setLayoutParams requests a new layout.
                     if (params.topMargin != top || params.bottomMargin != d) {

@@ -60,7 +60,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
 import di.ValueProvider;
-import app.dialer.FavoritesFragment;
+import app.video3.FavouriteVideoFragment;
 import io.reactivex.disposables.Disposable;
 import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
 import events.EventSink;
@@ -419,7 +419,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
             // They leave the drawer open, while entries that start activities close it.
             if (itemId == R.id.nav_home) {
                 if (activity.favoritesFragment == null) {
-                    activity.favoritesFragment = new FavoritesFragment();
+                    activity.favoritesFragment = new FavouriteVideoFragment();
                 }
                 activity.showFragment(activity.mainFragment, "favorites");
                 activity.fabController.setVisible(true);

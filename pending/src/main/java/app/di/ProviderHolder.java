@@ -1,6 +1,6 @@
 package app.di;
 
-import calllog.CallLogFragment;
+import app.missedcall.CallLogFragment;
 
 import component.Component;
 

@@ -120,7 +120,7 @@ import recorder.FilterType;
 import app.editor.events.VideoRecordActivity;
 
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
-import recycler.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import recycler.ViewHolderAdapter;
 
 import kotlin.reflect.jvm.internal.impl.renderer.PropertyAccessorRenderingPolicy;
@@ -266,14 +266,14 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     public int getDecoratedBottom(View view) {
         // Bottom includes the decoration inset and margin, so a bottom of 100 with inset 4 and
         // margin 8 gives 112.
-        return view.getBottom() + ((LayoutParams) view.getLayoutParams()).mDecorInsets.bottom + ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).bottomMargin;
+        return view.getBottom() + ((LayoutManager) target).getBottomDecorationHeight(view) + ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).bottomMargin;
     }
 
     @Override
     public int getDecoratedTop(View view) {
         // Top subtracts the decoration inset and margin, so a top of 50 with inset 2 and margin 6
         // gives 42.
-        return view.getTop() - ((LayoutParams) view.getLayoutParams()).mDecorInsets.top - ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).topMargin;
+        return view.getTop() - ((LayoutManager) target).getTopDecorationHeight(view) - ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).topMargin;
     }
 
     public SettingsCache getSettingsCache() {
@@ -325,7 +325,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
             EditorScreen.mediaPlayer.seekTo(0);
             EditorScreen.mediaPlayer.pause();
         }
-        SpeedDialogFragment speedDialogFragment = editorScreen.speedDialog;
+        SpeedDialogFragment speedDialogFragment = editorScreen.speedFragment;
         // The play icon is reset only while the speed dialog exists.
         if (speedDialogFragment != null) {
             speedDialogFragment.playIcon.setImageResource(R.drawable.ic_play_round);

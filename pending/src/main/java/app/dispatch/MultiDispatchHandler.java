@@ -616,7 +616,7 @@ public class MultiDispatchHandler
             case 10:
                 // Only kind 10 opens the block dialog. The other kinds do nothing.
                 CallLogViewHolder callLogViewHolder = (CallLogViewHolder) this.target ;
-                ((SpamReportHelper) callLogViewHolder.spamListener).showBlockDialog(callLogViewHolder.number,
+                ((SpamReportHelper) callLogViewHolder.spamReporter).showBlockDialog(callLogViewHolder.number,
                         callLogViewHolder.displayNumber, callLogViewHolder.callType,
                         callLogViewHolder.countryIso, callLogViewHolder.contactInfo.sourceType);
                 break;

@@ -4,7 +4,7 @@ import access.ViewCommand;
 
 import actions.ActionContext;
 
-import app.actions2.PopupHost;
+import app.actions2.InCallPresenter;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -19,8 +19,8 @@ import billing.Product;
 
 import cache.CacheContext;
 
-import calls.Call2;
-import calls.CallManager;
+import call.Call2;
+import call.CallManager;
 
 import carousel.CarouselCallback;
 
@@ -364,7 +364,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
 
     @Override
     public void onSilenceRinger(Integer num) {
-        PopupHost popupHost = (PopupHost) this.target;
+        InCallPresenter popupHost = (InCallPresenter) this.target;
         // Null or -1 is ignored.
         if (num == null || num.intValue() == -1) {
             return;

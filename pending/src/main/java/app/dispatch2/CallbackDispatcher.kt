@@ -39,14 +39,16 @@ import app.actions2.DeepLinkHandler
 import app.actions2.ResponseHandler
 import app.actions2.UrlLoadAction
 import com.google.android.exoplayer2.util.Util
-import app.ui3.c2_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Routes callbacks of several listener types to the captured [target]; [kind] selects how the
  * target is handled.
  */
 class CallbackDispatcher(val target: Any, val kind: Int) :
-    pn.a_2<Any?>, g.a_2<Any?>, w0.v_2, cg.c_2, OnCompleteListener<String>, UriCallback {
+    io.reactivex.functions.Consumer<Any?>, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, OnCompleteListener<String>, UriCallback {
 
     /**
      * The kind value picks the cast, so a target of the wrong type for its kind throws
@@ -77,7 +79,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         }
     }
 
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             3 -> {
                 val picker = target as AiVideoPicker
@@ -174,15 +176,15 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         }
     }
 
-    override fun D(view: View, windowInsets: c2_2): c2_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             4 -> {
                 val activity = target as DashVideoLibraryActivity
                 // The top inset goes to the toolbar's top margin and the bottom inset to the root
                 // layout's bottom padding; the other padding sides keep their values.
-                val insets = windowInsets.a.f(7)
-                val topInset = insets.b
-                val bottomInset = insets.d
+                val insets = windowInsets.getInsets(7)
+                val topInset = insets.top
+                val bottomInset = insets.bottom
                 val layoutParams = activity.binding?.let { (it.toolbar as Toolbar).layoutParams }
                 // Only ConstraintLayout params take the margin; other params give null here.
                 val params: ViewGroup.MarginLayoutParams? = layoutParams as? LayoutParams
@@ -202,11 +204,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             }
             else -> {
                 val activity = target as ActVideoTrimmerCopy
-                val insetsImpl = windowInsets.a
+                val insetsImpl = windowInsets
                 // The top inset pads the toolbar; the bottom inset pads both duration labels, each
                 // applied only if that view exists in the layout.
-                val topInset = insetsImpl.f(7).b
-                val bottomInset = insetsImpl.f(7).d
+                val topInset = insetsImpl.getInsets(7).top
+                val bottomInset = insetsImpl.getInsets(7).bottom
                 val rltToolbar: View? = activity.findViewById<RelativeLayout>(R.id.rltToolbar)
                 if (rltToolbar != null) {
                     rltToolbar.setPadding(rltToolbar.paddingLeft, topInset, rltToolbar.paddingRight, rltToolbar.paddingBottom)
@@ -221,11 +223,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 }
             }
         }
-        return c2_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     // Converts a time in microseconds to a position, clamped to the valid range.
-    override fun f(value: Long): Long {
+    fun f(value: Long): Long {
         val mediaCodecAudioRenderer = target as FlacStreamMetadata
         // Multiplying before dividing keeps sub-second precision. For example, 1,500,000 with e of
         // 48,000 gives 72,000, then bounded by 0 and j - 1.

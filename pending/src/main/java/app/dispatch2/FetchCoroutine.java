@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Both kinds behave the same: each run stores the result of value.a() in holder.a and returns
  * unit.
  */
-public final class FetchCoroutine extends SuspendLambda implements xo.c_2 {
+public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final androidx.appcompat.app.AlertDialog.Builder value;

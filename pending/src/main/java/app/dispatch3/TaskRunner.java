@@ -590,39 +590,39 @@ public final class TaskRunner implements Runnable {
 
                 TaskRunnable taskRunnable = (TaskRunnable) target;
 
-                ((rm.h_2) taskRunnable.target).b.b.setImageBitmap(((rm.h_2) taskRunnable.target).b.f);
-                ((rm.h_2) taskRunnable.target).b.c0();
+                ((scan.ScanButtonListener) taskRunnable.target).fragment.imageView.setImageBitmap(((scan.ScanButtonListener) taskRunnable.target).fragment.transformed);
+                ((scan.ScanButtonListener) taskRunnable.target).fragment.finishProcessing();
 
                 return;
 
             case 24:
 
-                // Here target is the runner built in case 25, so outer.target is its rm.h_2.
+                // Here target is the runner built in case 25, so outer.target is its ScanButtonListener.
                 TaskRunner outer = (TaskRunner) target;
-                ((rm.h_2) outer.target).b.c0();
-                ((rm.h_2) outer.target).b.getActivity().finish();
+                ((scan.ScanButtonListener) outer.target).fragment.finishProcessing();
+                ((scan.ScanButtonListener) outer.target).fragment.getActivity().finish();
 
                 return;
 
 
             case 25:
-                rm.i_2 merg = ((rm.h_2) target).b;
+                scan.ScanPreviewFragment merg = ((scan.ScanButtonListener) target).fragment;
                 try {
                     Intent data = new Intent();
-                    if (merg.f != null) {
-                        data.putExtra("scannedResult", zu.a_2.D(merg.f, merg.getActivity()));
+                    if (merg.transformed != null) {
+                        data.putExtra("scannedResult", zu.a_2.D(merg.transformed, merg.getActivity()));
                     } else {
-                        data.putExtra("scannedResult", zu.a_2.D(merg.c, merg.getActivity()));
+                        data.putExtra("scannedResult", zu.a_2.D(merg.original, merg.getActivity()));
                     }
 
                     // -1 is Activity.RESULT_OK. The result encodes f when present, otherwise c.
                     merg.getActivity().setResult(-1, data);
                     // c is recycled only after it has been encoded. Case 28 later shows c, so it
                     // must not run after this.
-                    merg.c.recycle();
+                    merg.original.recycle();
                     System.gc();
                     // The new runner's target is this runner, which case 24 uses to reach the same
-                    // rm.h_2 on the UI thread. If any step above throws, the exception is printed
+                    // ScanButtonListener on the UI thread. If any step above throws, the exception is printed
                     // and case 24 is never posted.
                     merg.getActivity().runOnUiThread(new TaskRunner(this, 24));
                 } catch (Exception e2) {
@@ -635,23 +635,23 @@ public final class TaskRunner implements Runnable {
             case 26:
                 TaskRunnable taskRunnable5 = (TaskRunnable) target;
 
-                ((rm.h_2) taskRunnable5.target).b.b.setImageBitmap(((rm.h_2) taskRunnable5.target).b.f);
-                ((rm.h_2) taskRunnable5.target).b.c0();
+                ((scan.ScanButtonListener) taskRunnable5.target).fragment.imageView.setImageBitmap(((scan.ScanButtonListener) taskRunnable5.target).fragment.transformed);
+                ((scan.ScanButtonListener) taskRunnable5.target).fragment.finishProcessing();
                 return;
 
             case 27:
 
                 TaskRunnable taskRunnable6 = (TaskRunnable) target;
-                ((rm.h_2) taskRunnable6.target).b.b.setImageBitmap(((rm.h_2) taskRunnable6.target).b.f);
-                ((rm.h_2) taskRunnable6.target).b.c0();
+                ((scan.ScanButtonListener) taskRunnable6.target).fragment.imageView.setImageBitmap(((scan.ScanButtonListener) taskRunnable6.target).fragment.transformed);
+                ((scan.ScanButtonListener) taskRunnable6.target).fragment.finishProcessing();
                 return;
 
             case 28:
 
                 TaskRunnable originalRunnable = (TaskRunnable) target;
 
-                ((rm.h_2) originalRunnable.target).b.b.setImageBitmap(((rm.h_2) originalRunnable.target).b.c);
-                ((rm.h_2) originalRunnable.target).b.c0();
+                ((scan.ScanButtonListener) originalRunnable.target).fragment.imageView.setImageBitmap(((scan.ScanButtonListener) originalRunnable.target).fragment.original);
+                ((scan.ScanButtonListener) originalRunnable.target).fragment.finishProcessing();
                 return;
 
 

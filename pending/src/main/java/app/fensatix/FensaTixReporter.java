@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import com.facebook.internal.instrument.ExceptionAnalyzer;
-import report.ErrorCategory;
+import com.facebook.internal.instrument.InstrumentData;
 
 import app.helper.HelperUtils;
 
@@ -26,7 +26,7 @@ public abstract class FensaTixReporter {
       reportedObjects.add(object);
       if (FacebookSdk.getAutoLogAppEventsEnabled()) {
         ExceptionAnalyzer.execute(throwable);
-        HelperUtils.createCrashReport(throwable, ErrorCategory.FensaTix).save();
+        HelperUtils.createCrashReport(throwable, InstrumentData.Type.CrashShield).save();
       }
     }
   }

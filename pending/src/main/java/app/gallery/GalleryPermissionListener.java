@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Storage-permission callback for GalleryFragment: it handles both the refresh callback and the
  * permission request result.
  */
-public final class GalleryPermissionListener implements ActivityResultCallback, OnRefreshListener {
+public final class GalleryPermissionListener implements ActivityResultCallback<java.util.Map<String, Boolean>>, OnRefreshListener {
     public final GalleryFragment fragment;
 
     public GalleryPermissionListener(GalleryFragment galleryFragment) {

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Permission callbacks for WhatsappStatusFragment. Kind 1 handles a permission map, and every
  * other kind handles an ActivityResult.
  */
-public final class PermissionResultListener implements OnRefreshListener, ActivityResultCallback {
+public final class PermissionResultListener implements OnRefreshListener, ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int kind;
     public final WhatsappStatusFragment owner;
 

@@ -12,7 +12,7 @@ import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
 
 import java.io.File;
 
-import trim.TrimOptions;
+import app.trim.TrimCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,9 +47,9 @@ public final class TrimTask extends KeyedTask {
                 long startMs = videoTrimmerView.startMs;
                 long endMs = videoTrimmerView.endMs;
                 long durationMs = videoTrimmerView.durationMs;
-                TrimOptions options = videoTrimmerView.trimOptions;
+                TrimCallback options = videoTrimmerView.trimOptions;
                 Intrinsics.checkNotNull(options);
-                c0_2.K(context, uri, file, startMs, endMs, durationMs, options, null);
+                c0_2.trimVideoToFile(context, uri, file, startMs, endMs, durationMs, options, null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dstFile");
                 throw null;

@@ -27,12 +27,12 @@ import videolist.ViewModelFactory
  */
 class VideoAdapter @JvmOverloads constructor(
     activity: FragmentActivity,
-    private val showAds: Boolean = false,
+    val showAds: Boolean = false,
     private val showLikes: Boolean = false,
     private val bannerTag: String? = null,
-    private val selectable: Boolean? = false
-) : androidx.paging.PagedListAdapter<VideoBean, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
-    private val activity: Activity = activity
+    val selectable: Boolean? = false
+) : androidx.paging.PagedListAdapter<VideoBean, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<VideoBean>) {
+    val activity: Activity = activity
     private val slideInAnimation: Animation
     private val slideOutAnimation: Animation
     private val adsEnabled = true
@@ -52,7 +52,7 @@ class VideoAdapter @JvmOverloads constructor(
     }
 
     companion object {
-        val DIFF_CALLBACK = VideoBeanDiffCallback()
+        val DIFF_CALLBACK = VideoBeanDiffCallback(0)
     }
 
     // 10 is a banner ad row, 11 a video row
@@ -69,7 +69,7 @@ class VideoAdapter @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item leaves an item holder unbound.
-        val videoBean = p(position)
+        val videoBean = getItem(position)
         if (holder is ItemViewHolder) {
             if (videoBean != null) {
                 holder.binding.apply {
@@ -124,24 +124,24 @@ class VideoAdapter @JvmOverloads constructor(
                     val glideOptions = when (videoBean.category) {
                         "Chat Stories" -> {
                             val placeholder =
-                                f5.e_2().d(p4.k.b)
-                                    .f(R.raw.chatstorylogo)
+                                com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .placeholder(R.raw.chatstorylogo)
                             glide.a(placeholder)
                                 .k(R.raw.chatstorylogo)
                         }
 
                         "Now You Know Vertical" -> {
                             val placeholder =
-                                f5.e_2().d(p4.k.b)
-                                    .f(R.raw.nyklogo)
+                                com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .placeholder(R.raw.nyklogo)
                             glide.a(placeholder)
                                 .k(R.raw.nyklogo)
                         }
 
                         else -> {
                             val placeholder =
-                                f5.e_2().d(p4.k.b)
-                                    .f(R.drawable.placeholder)
+                                com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .placeholder(R.drawable.placeholder)
                             glide.a(placeholder)
                                 .k(R.drawable.placeholder)
                         }

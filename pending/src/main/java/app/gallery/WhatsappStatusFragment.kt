@@ -42,7 +42,7 @@ import java.io.File
 import java.util.Arrays
 
 class WhatsappStatusFragment : Fragment(), ActionClickListener {
-    private var binding: MainBinding? = null
+    var binding: MainBinding? = null
     private  var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>
     private var adapter: VideoAdapter? = null
@@ -59,7 +59,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         ActivityResultContracts.RequestMultiplePermissions(), PermissionResultListener(this, 1)
     )
     private val folderPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), PermissionResultListener(
+        ActivityResultContracts.StartActivityForResult(), app.gallery.PermissionResultListener(
             this, 2
         )
     )

@@ -49,16 +49,16 @@ public final class TextureProgram extends ShaderFilter {
 
 	/** Program built from the given vertex and fragment shader sources. */
 	public TextureProgram(String vertexShader, String fragmentShader) {
-		// variant is final and read by initLocations and applyUniforms; it is assigned before the
-		// super call so it already holds its value during the superclass constructor.
-		variant = 2;
+		// variant is final and read by initLocations and applyUniforms, which run after
+		// construction (init), so it is set right after the super call.
 		super(vertexShader, fragmentShader);
+		variant = 2;
 	}
 
 	/** Passthrough shader program sampling an external (OES) texture. */
 	public TextureProgram(int variant) {
-		this.variant = variant;
 		super(VERTEX_SHADER, FRAGMENT_SHADER);
+		this.variant = variant;
 		textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
 	}
 

@@ -38,6 +38,7 @@ public final class GpuCameraRecorder {
 	public boolean paused;
 	public final GLSurfaceView glSurfaceView;
 	public MuxerWrapper recorder;
+	public CameraHandler cameraHandler;
 
 
 	public GpuCameraRecorder(TaggedDelegate settings, GLSurfaceView glSurfaceView, int previewWidth, int previewHeight, int frameRate, int videoWidth, int videoHeight, boolean useFrontCamera, CameraManager cameraManager, boolean flipHorizontal, int orientation) {

@@ -23,10 +23,9 @@ import app.metrics.Metrics;
 import app.missedcall.BlockReportSpamListener;
 import app.missedcall.CallLogViewHolder;
 import app.missedcall.SpamReportHelper;
-import app.query.QueryCookie;
+import calldata.CallCookie;
 import app.sheet.DirectoryQueryTracker;
 import app.ui.VideoGridFragment;
-import app.video3.CategoryVideoGridFragment;
 import app.webview.feature.s_2;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -187,7 +186,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      * pending count or the displayed flag.
      */
     @Override
-    public void onCallerInfoLoaded(int token, QueryCookie cookie, CallerInfo callerInfo) {
+    public void onCallerInfoLoaded(int token, CallCookie cookie, CallerInfo callerInfo) {
         Log2.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onDataLoaded");
         ((ConsumerSingleObserver) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
     }
@@ -282,7 +281,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                 break;
             case 7:
                 CallLogViewHolder callLogViewHolder = (CallLogViewHolder) this.sparseArray;
-                ((SpamReportHelper) callLogViewHolder.spamListener).reportNotSpam(callLogViewHolder.displayNumber, callLogViewHolder.number, callLogViewHolder.callType, callLogViewHolder.countryIso, callLogViewHolder.contactInfo.sourceType);
+                ((SpamReportHelper) callLogViewHolder.spamReporter).reportNotSpam(callLogViewHolder.displayNumber, callLogViewHolder.number, callLogViewHolder.callType, callLogViewHolder.countryIso, callLogViewHolder.contactInfo.sourceType);
                 break;
             default:
                 break;
@@ -384,7 +383,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
             default: {
                 String tag = (String) object;
                 yo.k.f(tag, "t");
-                CategoryVideoGridFragment videosFragment = ((ViewAllVideosCategory) this.sparseArray).videosFragment;
+                app.video3.VideoGridFragment videosFragment = ((ViewAllVideosCategory) this.sparseArray).videosFragment;
                 if (videosFragment == null) {
                     return;
                 }
@@ -450,7 +449,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      * wins. If none has data, the last reply is shown.
      */
     @Override
-    public void onCallerInfoQueryComplete(int token, QueryCookie cookie, CallerInfo callerInfo) {
+    public void onCallerInfoQueryComplete(int token, CallCookie cookie, CallerInfo callerInfo) {
         Log2.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onQueryComplete");
         DirectoryQueryTracker tracker = (DirectoryQueryTracker) this.sparseArray;
 

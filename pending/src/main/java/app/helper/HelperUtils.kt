@@ -8,7 +8,7 @@ import android.os.Build
 import android.support.v4.media.session.b_2
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.h0_2
+import kotlin.NoWhenBranchMatchedException
 import androidx.work.c0_2
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
@@ -49,7 +49,7 @@ import events.Event
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as JvmProtoFlags
-import jvmtype.JvmTypeFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl as JvmTypeFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,9 +67,9 @@ import reflection.MappedPropertySignature
 import reflection.PropertyRef
 import reflection.ReflectionError
 import reflection.SignatureMapper
-import report.ErrorCategory
+import com.facebook.internal.instrument.InstrumentData.Type as ErrorCategory
 import report.ErrorReport
-import resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeSignatureMappingKt
 import signatures.PropertySignature
@@ -297,7 +297,7 @@ abstract class HelperUtils {
                 }
                 else -> {
                     // Any other signature kind is rejected.
-                    throw h0_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
             }
             return c0_2.k(caller, property.accessorDescriptor, false)
@@ -375,7 +375,7 @@ abstract class HelperUtils {
             // A name matching none of these prefixes is classed as Unknown.
             report.category = when {
                 filename.startsWith("crash_log_") -> ErrorCategory.CrashReport
-                filename.startsWith("shield_log_") -> ErrorCategory.FensaTix
+                filename.startsWith("shield_log_") -> ErrorCategory.CrashShield
                 filename.startsWith("thread_check_log_") -> ErrorCategory.ThreadCheck
                 filename.startsWith("analysis_log_") -> ErrorCategory.Analysis
                 filename.startsWith("anr_log_") -> ErrorCategory.AnrReport

@@ -23,7 +23,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
@@ -348,7 +348,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
                 } else {
                     if (!(unwrapped instanceof SimpleType)) {
                         // Any unwrapped type that is neither flexible nor simple is rejected.
-                        throw new h0_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     SimpleType simple = (SimpleType) unwrapped;
                     if (!simple.getConstructor().getParameters().isEmpty() && simple.getConstructor().getDeclarationDescriptor() != null) {
@@ -850,7 +850,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
             intent.setData(lookupUri);
             intent.setAction("com.aldevan.solsavel.ringtone.shortcuts.CALL_CONTACT");
             intent.putExtra("contactId", extraContactId);
-            ShortcutInfo.Builder builder = ShortcutBuilders.newBuilder(context, lookupKey).setIntent(intent)
+            ShortcutInfo.Builder builder = ShortcutBuilders.createBuilder(context, lookupKey).setIntent(intent)
                     .setShortLabel(displayName).setLongLabel(displayName)
                     .setIcon(((ContactShortcutIcon) this.second).createIcon(
                             ContactsContract.Contacts.getLookupUri(extraContactId, lookupKey), displayName, lookupKey));

@@ -55,7 +55,7 @@ import app.screen.DataSource;
 import app.screen.LoaderHolder;
 import app.screen.ScreenHost;
 import app.tracking.ListenerRegistry;
-import app.tracking.RequestTracker;
+import wrapper.RequestTracker;
 import app.tracking.TokenListener;
 import app.trim.TrimCallback;
 import app.ui.CalendarEventsCoroutine;

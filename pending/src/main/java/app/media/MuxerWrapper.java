@@ -14,6 +14,8 @@ public final class MuxerWrapper {
     public final MediaMuxer muxer;
     public FrameListener frameListener;
     public EventListener eventListener;
+    public MediaEncoder videoEncoder;
+    public MediaEncoder audioEncoder;
     public int addedTracks;
     public int expectedTracks;
     public boolean started;

@@ -289,7 +289,7 @@ public final class RenderThread implements Runnable {
                         offscreenB.bind();
                     }
 
-                    renderer.draw(textureId, transformMatrix, textureMatrix, opacity);
+                    renderer.drawFrame(textureId, transformMatrix, textureMatrix, opacity);
 
                     // preFilter renders offscreenB into offscreenA. Then postFilter draws
                     // offscreenA onto the default framebuffer at the offscreen size.

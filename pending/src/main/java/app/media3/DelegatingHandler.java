@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import audio.EventRunnable;
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
 import audiosink.AudioSinkListener;
-import image.KeyUpdater;
+import com.bumptech.glide.load.Option;
 import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -61,7 +61,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import io.reactivex.SingleObserver;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
-import result.ResponseResult;
+import retrofit2.Response;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.CompositeException;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
@@ -88,7 +88,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an instance built for one kind throws ClassCastException if a method meant for another kind is
  * called on it.
  */
-public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, OnCompletionListener, DisplayHelperAdapter.DisplayHelper, KeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
+public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MarkerListener, OnCompletionListener, DisplayHelperAdapter.DisplayHelper, Option.CacheKeyUpdater, BooleanProcessor, AudioSinkListener, ToggleListener, SingleObserver, Function {
     // Selects which of the shared behaviours this instance provides.
     public final int kind;
 
@@ -142,6 +142,10 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
     }
 
     @Override
+    public void teardown() {
+    }
+
+    @Override
     public void register(final DisplayListener listener) {
         listener.onDefaultDisplayChanged(((WindowManager) delegate).getDefaultDisplay());
     }
@@ -178,7 +182,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
     @Override
     public void onError(final Throwable th) {
         SingleObserver observer = (SingleObserver) delegate;
-        ResponseResult result;
+        Response result;
         try {
             result = SubscribeNewResponseKt.toErrorResult(th);
         } catch (Throwable th3) {
@@ -252,13 +256,23 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
      * has no covariant position override. A null value fails on unboxing.
      */
     @Override
-    public void updateDigest(final byte[] key, final Object o, final MessageDigest md) {
+    public void update(final byte[] key, final Object o, final MessageDigest md) {
         final Long n = (Long) o;
         md.update(key);
         final ByteBuffer value = (ByteBuffer) delegate;
         synchronized (value) {
             ((Buffer) (ByteBuffer) delegate).position(0);
             md.update(((ByteBuffer) delegate).putLong((long) n).array());
+        }
+    }
+
+    /** As a background worker: the country code of the location (see getCountryCode2). */
+    @Override
+    public Object process(final Object geoLocation) {
+        try {
+            return getCountryCode2(geoLocation);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
@@ -408,10 +422,10 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
         }
         // Shows the selection length as "hh : mm : ss". For example, 3725 s gives "01 :02 : 05". A
         // length of zero or less leaves the previous text in place.
-        double pixelsToSeconds = AudioEditorDialog.pixelsToSeconds(audioEditorDialog, audioEditorDialog.endPos - audioEditorDialog.startPos);
+        double pixelsToSeconds = AudioEditorDialog.roundedSeconds(audioEditorDialog, audioEditorDialog.endPos - audioEditorDialog.startPos);
         if (pixelsToSeconds > 0.0d) {
             int round = (int) Math.round(pixelsToSeconds);
-            audioEditorDialog.outputPath = AudioEditorDialog.padTwoDigits(round / 3600) + " : " + AudioEditorDialog.padTwoDigits((round % 3600) / 60) + " : " + AudioEditorDialog.padTwoDigits(round % 60);
+            audioEditorDialog.outputPath = AudioEditorDialog.twoDigits(round / 3600) + " : " + AudioEditorDialog.twoDigits((round % 3600) / 60) + " : " + AudioEditorDialog.twoDigits(round % 60);
         }
         audioEditorDialog.infoText.setText(audioEditorDialog.outputPath);
         audioEditorDialog.updateDisplay();
@@ -431,9 +445,9 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
         if (markerView == audioEditorDialog.startMarker) {
             // Centres the view on the marker. For example, position 500 with viewWidth 400 gives a
             // scroll offset of 300.
-            audioEditorDialog.setScrollOffset(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
         } else {
-            audioEditorDialog.setScrollOffset(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
         }
         // Schedules a follow-up on the UI handler after 100 ms.
         audioEditorDialog.uiHandler.postDelayed(new DelayedRunnable(this, 9), 100L);
@@ -472,7 +486,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
                 }
             }
             audioEditorDialog.endPos = i5;
-            audioEditorDialog.setScrollOffset(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         }
         if (markerView == audioEditorDialog.endMarker) {
@@ -504,7 +518,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
                 }
                 audioEditorDialog.endPos = i;
             }
-            audioEditorDialog.setScrollOffset(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         }
         audioEditorDialog.updateDisplay();
@@ -515,15 +529,15 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
         AudioEditorDialog audioEditorDialog = (AudioEditorDialog) this.delegate;
         audioEditorDialog.isDragging = false;
         if (markerView == audioEditorDialog.startMarker) {
-            audioEditorDialog.setScrollOffset(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         } else {
-            audioEditorDialog.setScrollOffset(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         }
         // Playback restarts from the start marker whether the start or the end marker was
         // released.
-        audioEditorDialog.startPlayback(audioEditorDialog.startPos);
+        audioEditorDialog.playFrom(audioEditorDialog.startPos);
     }
 
     /**
@@ -545,7 +559,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
             if (audioEditorDialog.endPos > i) {
                 audioEditorDialog.endPos = i;
             }
-            audioEditorDialog.setScrollOffset(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.startPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         }
         if (markerView == audioEditorDialog.endMarker) {
@@ -554,7 +568,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
             if (audioEditorDialog.endPos > i2) {
                 audioEditorDialog.endPos = i2;
             }
-            audioEditorDialog.setScrollOffset(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
+            audioEditorDialog.setTargetScroll(audioEditorDialog.endPos - (audioEditorDialog.viewWidth / 2));
             audioEditorDialog.updateDisplay();
         }
         audioEditorDialog.updateDisplay();

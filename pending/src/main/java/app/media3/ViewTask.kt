@@ -25,10 +25,10 @@ class ViewTask(
                 val layoutParams = (view.parent as View).layoutParams as CoordinatorLayout.LayoutParams
                 // A parent without a behavior leaves the sheet untouched.
                 val sheetBehavior = layoutParams.behavior as BottomSheetBehavior<*>?
-                sheetBehavior?.I(6)
-                sheetBehavior?.c0 = false
-                sheetBehavior?.H(900)
-                sheetBehavior?.G(false)
+                sheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                sheetBehavior?.isFitToContents = false
+                sheetBehavior?.peekHeight = 900
+                sheetBehavior?.isHideable = false
             }
         }
     }

@@ -20,7 +20,7 @@ import com.aldevan.solsavel.ringtone.app.calllog.CallLogNotificationsService;
 
 import dialer.subject.ClearFrequentsDialog;
 
-import callstate.Call2;
+import call.Call2;
 import app.common.PermissionUtils;
 import app.events.EventType;
 import app.logging.Loggers;

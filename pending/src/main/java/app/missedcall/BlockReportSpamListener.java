@@ -1,5 +1,7 @@
 package app.missedcall;
 
+import blocking.BlockDialogCallback;
+import blocking.BlockDialogClickListener;
 import android.content.Context;
 
 import app.gpu.GpuListenerAdapter;

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-import blocking.BlockDialogFragment;
+import spamdialog.SettingsItem;
 import app.blocking.ReportSender;
 import voicemail.util.VoicemailUtils;
 
@@ -40,11 +40,11 @@ public final class SpamReportHelper implements BlockDialogHost {
     VoicemailUtils.getCache(context).getClass();
     BlockReportSpamListener listener =
         new BlockReportSpamListener(this, message, str, n2, n3);
-    BlockDialogFragment dialogFragment = new BlockDialogFragment();
-    dialogFragment.title = title;
-    dialogFragment.listener = listener;
-    dialogFragment.extra = null;
-    dialogFragment.showReportOption = true;
+    SettingsItem dialogFragment = new SettingsItem();
+    dialogFragment.displayNumber = title;
+    dialogFragment.positiveListener = listener;
+    dialogFragment.dismissListener = null;
+    dialogFragment.isSpamEnabled = true;
     dialogFragment.show(fragmentManager, "BlockDialog");
   }
 

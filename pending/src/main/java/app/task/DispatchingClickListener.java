@@ -61,10 +61,10 @@ import app.ringtone.editor.SpeedDialogFragment;
 
 import app.video3.VideoGridFragment;
 
-import callbacks.ContextHolder;
+import common.ContextHolder;
 import callbacks.ScreenController;
 
-import callinfo.CallInfo;
+import call.CallInfo;
 
 import calls.CallUtils;
 
@@ -199,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     callLogAdapter.selectItem(callLogViewHolder);
                     // Once the selected count equals a(), the fragment enters the same
                     // all-selected state that a select-all tap gives.
-                    if (callLogAdapter.a() == sparseArray.size()) {
+                    if (callLogAdapter.getItemCount() == sparseArray.size()) {
                         callLogFragment.getClass();
                         Log2.println(4, "CallLogFragment.tapSelectAll", "imitating select all");
                         callLogFragment.allSelected = true;
@@ -251,10 +251,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // row can be passed to e after the new one expands.
                 int i11 = callLogAdapter.expandedPosition;
                 callLogViewHolder.setExpanded(true);
-                callLogAdapter.expandedPosition = callLogViewHolder.c();
+                callLogAdapter.expandedPosition = callLogViewHolder.getAdapterPosition();
                 callLogAdapter.expandedRowId = callLogViewHolder.rowId;
                 if (i11 != -1) {
-                    callLogAdapter.e(i11);
+                    callLogAdapter.notifyItemChanged(i11);
                 }
                 View view2 = callLogViewHolder.actionButtonView;
                 if (view2 == null || view2.getVisibility() != 0) {
@@ -467,10 +467,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // With no movie view, only the speed and dialog are stored.
                 if (meldeDexView != null) {
                     // Restart playback from the beginning at the chosen speed
-                    if (meldeDexView.e()) {
+                    if (meldeDexView.isPlaying()) {
                         // A playing video is paused first with the play icon shown, then restarted
                         // below.
-                        EditorScreen.movieView.g();
+                        EditorScreen.movieView.pause();
                         MediaPlayer mediaPlayer = EditorScreen.mediaPlayer;
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
@@ -478,9 +478,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         EditorScreen.playOverlay.setVisibility(0);
                         editorScreen.binding.playPauseIcon.setImageResource(R.drawable.ic_play_round);
                     }
-                    EditorScreen.movieView.i(0);
+                    EditorScreen.movieView.seekTo(0);
                     EditorScreen.movieView.setPlaybackSpeed(editorScreen.playbackSpeed);
-                    EditorScreen.movieView.k();
+                    EditorScreen.movieView.start();
                     // Video and audio receive the same speed value.
                     EditorScreen.setAudioSpeed(editorScreen.playbackSpeed);
                     EditorScreen.playOverlay.setVisibility(8);

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.actions2.AnswerFragment;
-import app.actions2.PopupHost;
+import app.actions2.InCallPresenter;
 import app.actions2.VideoCallPresenter;
 import app.blocking.BlockedNumberContentObserver;
 import app.util3.AppUtils;
@@ -218,13 +218,13 @@ public final class TaskRunnable implements Runnable {
                 FacebookAdPopup facebookAdPopup = (FacebookAdPopup) target;
                 // Set before the request is built, so the flag is true even if the request fails.
                 facebookAdPopup.adRequested = true;
-                wn.d_2 request = ApiUtils.getSolsaVelApiService()
+                io.reactivex.Single request = ApiUtils.getSolsaVelApiService()
                         .getPerformanceAds("1.62", "API_KEY_PLACEHOLDER", "JSON", "GET_SOLSAVEL_SHOWADS",
                                 new PreferenceStore(facebookAdPopup).getUserId(), "EndCallPopUp", "float-7030", "5.9.6")
-                        .c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                mn.d_2 scheduler = mn.b_2.a();
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Scheduler scheduler = mn.b_2.a();
                 facebookAdPopup.adDisposable = SubscribeNewResponseKt.subscribeNewResponse(
-                        new wn.d_2(request, scheduler, 1), new AdResponseHandler(facebookAdPopup, 1));
+                        request.observeOn(scheduler), new AdResponseHandler(facebookAdPopup, 1));
                 // The next ad refresh is queued only while the network is available and
                 // refreshHandler exists. Otherwise the refresh chain stops after this request.
                 if (AppUtils.isNetworkAvailable(facebookAdPopup)) {
@@ -515,7 +515,7 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 VideoCallPresenter videoCallPresenter = (VideoCallPresenter) this.target;
                 if (videoCallPresenter.autoFullScreenPending) {
-                    InCallActivity inCallActivity = PopupHost.getInstance().inCallActivity;
+                    InCallActivity inCallActivity = InCallPresenter.getInstance().inCallActivity;
                     Fragment currentFragment;
                     // Enters fullscreen only when the event is still pending, the global switch is
                     // on, and there is no activity or no visible current fragment. The pending
@@ -523,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                     if ((inCallActivity == null || (currentFragment = inCallActivity.screenController.getCurrentFragment()) == null || !currentFragment.isVisible())
                             && VideoCallPresenter.autoFullScreenEnabled) {
                         Log2.log(2, "VideoCallPresenter.mAutoFullScreenRunnable", "entering fullscreen mode");
-                        PopupHost.getInstance().setFullScreen(true, false);
+                        InCallPresenter.getInstance().setFullScreen(true, false);
                         videoCallPresenter.autoFullScreenPending = false;
                         return;
                     }
@@ -649,7 +649,7 @@ public final class TaskRunnable implements Runnable {
                     actVideoTrimmer.videoPlayer.getDuration();
                     // Positions are kept in whole seconds; for example, 12,345 ms becomes 12.
                     actVideoTrimmer.currentDuration = actVideoTrimmer.videoPlayer.getCurrentPosition() / 1000L;
-                    if (actVideoTrimmer.videoPlayer.z()) {
+                    if (actVideoTrimmer.videoPlayer.getPlayWhenReady()) {
                         long currentPosition = actVideoTrimmer.currentDuration;
                         // At or before maxPosition, the seekbar start follows playback. Past it,
                         // the seekbar is left unchanged and l0(false) is called on the player.
@@ -658,7 +658,7 @@ public final class TaskRunnable implements Runnable {
                             crystalSeekbar.minStartValue = (int) currentPosition;
                             crystalSeekbar.apply();
                         } else {
-                            actVideoTrimmer.videoPlayer.l0(false);
+                            actVideoTrimmer.videoPlayer.setPlayWhenReady(false);
                         }
                         actVideoTrimmer.positionText.setText(TimeFormatter.formatDuration(actVideoTrimmer.currentDuration));
                     }

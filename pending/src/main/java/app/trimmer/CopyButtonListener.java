@@ -32,7 +32,7 @@ public final class CopyButtonListener implements View.OnClickListener {
 				// the 800 ms gap.
 				if (now - copy.lastClickTime >= 800) {
 					copy.lastClickTime = SystemClock.elapsedRealtime();
-					copy.saveTrimmedVideo();
+					copy.processAndSaveTrimmedVideo();
 					return;
 				}
 				return;

@@ -204,7 +204,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void onAudioAttributesChanged(yf.d_2 audioAttributes) {
+	public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
 		switch (this.mode) {
 			case 0:
 				return;
@@ -246,7 +246,7 @@ public final class PlayerEventListener implements Listener {
 					if (state == 4) {
 						trimmer.playButton.setVisibility(0);
 						trimmer.videoEnded = true;
-						trimmer.player.l0(false);
+						trimmer.player.setPlayWhenReady(false);
 						return;
 					}
 					return;
@@ -379,7 +379,7 @@ public final class PlayerEventListener implements Listener {
 	}
 
 	@Override
-	public void onCues(ih.c_2 cueGroup) {
+	public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
 		switch (this.mode) {
 			case 0:
 				return;

@@ -37,7 +37,7 @@ public final class RangeSeekListener implements SeekbarChangeListener, RangeChan
 				CrystalSeekbar seekbar = activity.seekbar;
 				seekbar.position = (int) start;
 				seekbar.apply();
-				if (activity.player.z()) {
+				if (activity.player.getPlayWhenReady()) {
 					activity.seekTo(activity.startPosition);
 				}
 			}

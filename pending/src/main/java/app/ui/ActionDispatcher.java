@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  * Two-argument callback. Variant 0 opens the alarm editor, variant 1 shows purchase status, and
  * any other variant searches a CharSequence for the target chars.
  */
-public final class ActionDispatcher extends yo.m_2 implements xo.c_2 {
+public final class ActionDispatcher extends yo.m_2 implements kotlin.jvm.functions.Function2 {
     // selects which of the merged callbacks this instance runs
     public final int variant;
     public final Object target;
@@ -51,7 +51,7 @@ public final class ActionDispatcher extends yo.m_2 implements xo.c_2 {
                     intent.putExtra("startDateTime", alarmVideoModel != null ? alarmVideoModel.getStartDateTime() : null);
                     intent.putExtra("endDateTime", alarmVideoModel != null ? alarmVideoModel.getEndDateTime() : null);
                     // The editor's result comes back through createAlarmLauncher.
-                    calendarEventsActivity.createAlarmLauncher.a(intent);
+                    calendarEventsActivity.createAlarmLauncher.launch(intent);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -71,7 +71,7 @@ public final class ActionDispatcher extends yo.m_2 implements xo.c_2 {
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. An existing status dialog is brought
                 // forward instead of a second one being stacked.
                 statusIntent.addFlags(131072);
-                oneTimePurchaseActivity.statusLauncher.a(statusIntent);
+                oneTimePurchaseActivity.statusLauncher.launch(statusIntent);
                 return kotlin.Unit.INSTANCE;
             default:
                 CharSequence charSequence = (CharSequence) first;

@@ -20,7 +20,7 @@ import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
  * Three-argument callback. Variant 0 serves CalendarEventsActivity alarm toggles. Any other
  * variant opens a short-video app for ShortVideosHomeFragment.
  */
-public final class ActionHandler extends yo.m_2 implements xo.d_2 {
+public final class ActionHandler extends yo.m_2 implements kotlin.jvm.functions.Function3 {
     // selects which of the merged callbacks this instance runs
     public final int variant;
     public final Object target;
@@ -32,7 +32,7 @@ public final class ActionHandler extends yo.m_2 implements xo.d_2 {
     }
 
     @Override
-    public final Object c(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         String alarmId;
         switch (this.variant) {
             case 0:
@@ -100,11 +100,11 @@ public final class ActionHandler extends yo.m_2 implements xo.d_2 {
                     infoDialogFragment.setArguments(bundle);
                     // One holder is shared by the positive callback and the cancel handler.
                     yo.t_2 disposableHolder = new yo.t_2();
-                    infoDialogFragment.callback = new DispatchLambda(16, disposableHolder, shortVideosHomeFragment);
-                    infoDialogFragment.onCancel = new androidx.fragment.app.m_2(disposableHolder, shortVideosHomeFragment, infoDialogFragment, 8);
+                    infoDialogFragment.setCallback(new DispatchLambda(16, disposableHolder, shortVideosHomeFragment));
+                    infoDialogFragment.setOnCancel(new androidx.fragment.app.m_2(disposableHolder, shortVideosHomeFragment, infoDialogFragment, 8));
                     // The negative button opens the app with the same name and position as this
                     // call.
-                    infoDialogFragment.onNegative = new OpenAppCallback(shortVideosHomeFragment, appName, intValue);
+                    infoDialogFragment.setOnNegative(new OpenAppCallback(shortVideosHomeFragment, appName, intValue));
                     infoDialogFragment.show(shortVideosHomeFragment.getChildFragmentManager(), "facebook_videos");
                 } else if (pr.i_2.Q(appName, "mxtakatak", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.next.innovation.takatak", appName);

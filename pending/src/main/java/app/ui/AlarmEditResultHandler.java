@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Serves two callbacks for CreateNewAlarm: day-chip selection changes, and the result of a
  * launched activity.
  */
-public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
+public final class AlarmEditResultHandler implements androidx.activity.result.ActivityResultCallback, app.chips.OnChipCheckedListener {
     public final CreateNewAlarm activity;
 
     public AlarmEditResultHandler(CreateNewAlarm createNewAlarm) {
@@ -26,7 +26,7 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
     }
 
     @Override
-    public void a(ChipGroup chipGroup, ArrayList arrayList) {
+    public void onChipSelectionChanged(ChipGroup chipGroup, ArrayList arrayList) {
         int alarmFlags = CreateNewAlarm.ZERO;
         CreateNewAlarm alarm = this.activity;
         // selectedDays is rebuilt from scratch on every change. An empty selection leaves it
@@ -64,7 +64,7 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
     }
 
     @Override
-    public void e(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         int alarmFlags = CreateNewAlarm.ZERO;
         Activity alarmActivity = this.activity;
@@ -72,8 +72,8 @@ public final class AlarmEditResultHandler implements g.a_2, ki.g_2 {
         Intrinsics.checkNotNullParameter(result, "result");
         // The screen finishes only on RESULT_OK (-1) with a data intent, and that intent is passed
         // on as its own result. A cancel, or OK without data, keeps the screen open.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 alarmActivity.setResult(-1, intent);
                 alarmActivity.finish();

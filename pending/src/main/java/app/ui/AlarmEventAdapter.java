@@ -158,7 +158,7 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
                     List<Integer> daysToShow = alarmVideoModel.getSelectedDays();
                     if (daysToShow != null) {
                         // Day numbers start at 1 for Sunday.
-                        ArrayList dayNames = new ArrayList(ko.r_2.Y(daysToShow));
+                        ArrayList dayNames = new ArrayList(daysToShow.size());
                         Iterator<Integer> iterator = daysToShow.iterator();
                         while (iterator.hasNext()) {
                             String dayName;
@@ -323,6 +323,6 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
             this.selectedPositions.add(valueOf);
         }
         this.onSelectionChange.invoke(this.selectedPositions);
-        e(i);
+        notifyItemChanged(i);
     }
 }

@@ -34,7 +34,7 @@ public final class AlarmLaunchFunction extends yo.m_2 implements kotlin.jvm.func
             // Selected days travel as a JSON string made by Gson. The picker's result comes back
             // through resultLauncher.
             Intent putExtra = new Intent(createNewAlarm, ViewAllAlarmVideos.class).putExtra("EVENTTITLE", time).putExtra("AlarmID", alarmId).putExtra("startDateTime", startDateTime).putExtra("snoozeOrBeforeTime", snoozeOrBeforeTime).putExtra("selectedDays", new Gson().toJson(selectedDays));
-            createNewAlarm.resultLauncher.a(putExtra);
+            createNewAlarm.resultLauncher.launch(putExtra);
         }
         return kotlin.Unit.INSTANCE;
     }

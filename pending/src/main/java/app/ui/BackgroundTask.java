@@ -199,10 +199,10 @@ public final class BackgroundTask extends AsyncTask {
                     for (ShortcutInfo info : shortcutManager.getDynamicShortcuts()) {
                         // Each rebuilt shortcut keeps its id, intent, labels and rank. Only the
                         // icon is regenerated.
-                        updatedShortcuts.add(ShortcutBuilders.newBuilder(context, info.getId()).setIntent(info.getIntent())
+                        updatedShortcuts.add(ShortcutBuilders.createBuilder(context, info.getId()).setIntent(info.getIntent())
                                 .setShortLabel(info.getShortLabel()).setLongLabel(info.getLongLabel())
                                 .setRank(info.getRank())
-                                .setIcon(iconFactory.createIcon(DialerShortcut.lookupUriOf(info), info.getShortLabel().toString(), info.getId()))
+                                .setIcon(iconFactory.createIcon(DialerShortcut.buildLookupUri(info), info.getShortLabel().toString(), info.getId()))
                                 .build());
                         if (++count >= maxShortcuts) {
                             break;
@@ -227,8 +227,8 @@ public final class BackgroundTask extends AsyncTask {
                             continue;
                         }
                         String id = info.getId();
-                        Uri uri = DialerShortcut.lookupUriOf(info);
-                        Cursor cursor = context.getContentResolver().query(uri, ContactsProjection.COLUMNS, null, null, null);
+                        Uri uri = DialerShortcut.buildLookupUri(info);
+                        Cursor cursor = context.getContentResolver().query(uri, ContactsProjection.projection, null, null, null);
                         try {
                             // If no contact row is found, the shortcut is disabled rather than
                             // updated.
@@ -274,7 +274,7 @@ public final class BackgroundTask extends AsyncTask {
                     }
                     // updateShortcuts returns false when the call is rate limited. The result is
                     // only logged, so the pending updates are dropped until the next run.
-                    if (!pinnedUpdates.isEmpty() && !shortcutManager.updateShortcuts(pinnedShortcuts.createShortcutInfos(pinnedUpdates))) {
+                    if (!pinnedUpdates.isEmpty() && !shortcutManager.updateShortcuts(pinnedShortcuts.createShortcuts(pinnedUpdates))) {
                         Log2.println(4, "PinnedShortcuts.applyDelta", "shortcutManager rate limited.");
                     }
                 }
@@ -425,7 +425,7 @@ public final class BackgroundTask extends AsyncTask {
                 // The dialog is always dismissed. The file is handed on only while the fragment is
                 // added and no download is pending.
                 if (((FavouriteVideoFragment) this.owner).isAdded() && !((FavouriteVideoFragment) this.owner).isDownloadPending) {
-                    ((FavouriteVideoFragment) this.owner).onVideoDownloaded((Uri) null, ((FavouriteVideoFragment) this.owner).filePath);
+                    ((FavouriteVideoFragment) this.owner).onVideoDownloaded((String) null, ((FavouriteVideoFragment) this.owner).filePath);
                     return;
                 }
                 return;

@@ -46,9 +46,9 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                 // the menu instead.
                 if (!calendarEventsActivity.isFabMenuOpen) {
                     ((ConstraintLayout) calendarEventsActivity.binding.rootLayout).setBackgroundColor(calendarEventsActivity.getColor(R.color.dialer_ripple_material_dark));
-                    ((FloatingActionButton) calendarEventsActivity.binding.firstFab).f(true);
+                    ((FloatingActionButton) calendarEventsActivity.binding.firstFab).show();
                     ((TextView) calendarEventsActivity.binding.firstFabLabel).setVisibility(0);
-                    ((FloatingActionButton) calendarEventsActivity.binding.secondFab).f(true);
+                    ((FloatingActionButton) calendarEventsActivity.binding.secondFab).show();
                     ((TextView) calendarEventsActivity.binding.secondFabLabel).setVisibility(0);
                     CalendarEventsActivity.rotateFab((FloatingActionButton) calendarEventsActivity.binding.mainFab, false);
                     calendarEventsActivity.isFabMenuOpen = true;
@@ -61,7 +61,7 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                 int i = CalendarEventsActivity.DEFAULT_VALUE;
                 calendarEventsActivity.closeFabMenu();
                 calendarEventsActivity.trackAction("Alarm");
-                calendarEventsActivity.createAlarmLauncher.a(new Intent(calendarEventsActivity, CreateNewAlarm.class));
+                calendarEventsActivity.createAlarmLauncher.launch(new Intent(calendarEventsActivity, CreateNewAlarm.class));
                 break;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                     HashSet<Integer> hashSet = alarmEventAdapter.selectedPositions;
                     // Collects the alarm ids of the selected rows. Every model whose id is in this
                     // list is handed to deleteTask.
-                    ArrayList arrayList = new ArrayList(ko.r_2.Y(hashSet));
+                    ArrayList arrayList = new ArrayList(hashSet.size());
                     Iterator<Integer> it = hashSet.iterator();
                     while (it.hasNext()) {
                         arrayList.add(list.get(it.next().intValue()).getAlarmId());
@@ -89,7 +89,7 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                     app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, deleteTask, 2);
                     // Rows are removed one by one by index, and each removal shifts later rows
                     // down by one. The order of this sorted list therefore decides which rows go.
-                    Iterator it2 = ((List) ko.p_2.F0((Iterable) ko.p_2.J0(hashSet), mo.a_2.c)).iterator();
+                    Iterator it2 = ((List) kotlin.collections.CollectionsKt.sortedWith(hashSet, java.util.Collections.reverseOrder())).iterator();
                     while (it2.hasNext()) {
                         int selectedPosition = ((Number) it2.next()).intValue();
                         MultiHolder multiHolder = new MultiHolder(alarmEventAdapter.activity, 2);
@@ -103,7 +103,7 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                             alarmIntent.cancel();
                         }
                         list.remove(selectedPosition);
-                        alarmEventAdapter.a.f(selectedPosition, 1);
+                        alarmEventAdapter.notifyItemRangeRemoved(selectedPosition, 1);
                         // The selection shrinks with each removal, and the listener sees the set
                         // after every step, not only at the end.
                         hashSet.remove(selectedPosition);
@@ -131,7 +131,7 @@ public final class CalendarActionClickListener implements View.OnClickListener {
                 int i = CalendarEventsActivity.DEFAULT_VALUE;
                 calendarEventsActivity.closeFabMenu();
                 calendarEventsActivity.trackAction("Alarm");
-                calendarEventsActivity.createAlarmLauncher.a(new Intent(calendarEventsActivity, CreateNewAlarm.class));
+                calendarEventsActivity.createAlarmLauncher.launch(new Intent(calendarEventsActivity, CreateNewAlarm.class));
                 break;
             }
         }

@@ -113,7 +113,7 @@ public final class CalendarEventClickListener implements View.OnClickListener {
                 // device locale, with " >" appended.
                 String formattedDate = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.getTime());
                 BannerHolder bannerHolder4 = createNewEvent.binding;
-                TextView textView = bannerHolder4 != null ? (TextView) bannerHolder4.dateText : null;
+                TextView textView = bannerHolder4 != null ? (TextView) bannerHolder4.startDateText : null;
                 if (textView != null) {
                     textView.setText(formattedDate.concat(" >"));
                     return;

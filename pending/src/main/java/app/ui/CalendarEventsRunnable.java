@@ -132,7 +132,7 @@ public final class CalendarEventsRunnable implements Runnable {
                 bundle.putString("ARG_TITLE", "This video has been set as Default SolsaVel");
                 bundle.putBoolean("ARG_SHOWCANCEL", false);
                 infoDialogFragment.setArguments(bundle);
-                infoDialogFragment.callback = new androidx.fragment.app.n_2(2, calendarEventsActivity, infoDialogFragment);
+                infoDialogFragment.setCallback(new androidx.fragment.app.n_2(2, calendarEventsActivity, infoDialogFragment));
                 infoDialogFragment.show(calendarEventsActivity.getSupportFragmentManager(), "successMessage");
                 break;
             }

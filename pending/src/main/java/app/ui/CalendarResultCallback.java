@@ -152,7 +152,7 @@ public final class CalendarResultCallback implements ActivityResultCallback {
                         Long startTime = data.getLongExtra("startDateTime", -1L);
                         Long endTime = data.getLongExtra("endDateTime", -1L);
                         Integer snoozeTime = data.getIntExtra("snoozeOrBeforeTime", -1);
-                        this$03.alarmVideoModel = new AlarmVideoModel(0L, stringExtra3, "", stringExtra6, stringExtra5, stringExtra4, selectedDays != null ? ko.p_2.J0((Iterable) selectedDays) : null, startTime, endTime, snoozeTime, Boolean.TRUE, 1, null);
+                        this$03.alarmVideoModel = new AlarmVideoModel(0L, stringExtra3, "", stringExtra6, stringExtra5, stringExtra4, selectedDays != null ? kotlin.collections.CollectionsKt.toList((Iterable) selectedDays) : null, startTime, endTime, snoozeTime, Boolean.TRUE, 1, null);
                         VideoBean videoBean = new VideoBean();
                         this$03.videoBean = videoBean;
                         videoBean.name = data.getStringExtra("Name");

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import app.gallery.ItemViewHolder
-import app.gallery.mytime
+import app.gallery.VideoAdapter as mytime
 import app.campaign.holder.LanguageHolder
 import app.campaign.holder.OptionsAdapter
 import androidx.paging.PagedList as VideoViewInfoList
@@ -43,7 +43,7 @@ class ClickDispatcher(
     val callback: Any,
     val holder: Any,
     val item: Any,
-    val option: Int,
+    val option: Int = 10,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (option) {
@@ -68,7 +68,7 @@ class ClickDispatcher(
                             var model1: VideoViewInfoList<*>? = null
                             run {
                                 model1 =
-                                    mAdapter.delegate.selected ?: mAdapter.delegate.fallback
+                                    mAdapter.currentList
                             }
                             selectionViewModel.ringtones?.setValue(model1)
                         }
@@ -410,8 +410,8 @@ class ClickDispatcher(
                     // selectedIndex is set before notifyDataSetChanged so that rebinding shows the
                     // new selection. The listener receives the item at that same position and must
                     // be a DispatchLambda, or the cast throws.
-                    selectedIndex = forecastHolder.position()
-                    (options.listener as DispatchLambda).invoke(items[forecastHolder.position()])
+                    selectedIndex = forecastHolder.adapterPosition
+                    (options.listener as DispatchLambda).invoke(items[forecastHolder.adapterPosition])
                 }
                 options.notifyDataSetChanged()
             }
@@ -429,7 +429,7 @@ class ClickDispatcher(
                     // negation. ViewAllVideos comes from selectable, not from showAds.
                     val showAds = mAdapter.showAds
                     val mContext: Activity = mAdapter.activity
-                    val video = mAdapter.getVideo(itemViewHolder.position())
+                    val video = mAdapter.currentList?.get(itemViewHolder.adapterPosition)
                     if (video != null) {
                         run {
                             selectionViewModel.videos?.setValue(video)
@@ -438,7 +438,7 @@ class ClickDispatcher(
                             var model1: VideoViewInfoList<*>? = null
                             run {
                                 model1 =
-                                    mAdapter.delegate.selected ?: mAdapter.delegate.fallback
+                                    mAdapter.currentList
                             }
                             selectionViewModel.ringtones?.setValue(model1)
                         }
@@ -492,14 +492,14 @@ class ClickDispatcher(
         val showAds = adapter.resizePosters
         val context = adapter.context
         try {
-            val video = adapter.getVideo(itemHolder.position())
+            val video = adapter.getVideo(itemHolder.adapterPosition)
             if (video != null) {
                 // update the view model states
                 model.videos?.value = video
                 // The value is assigned only when ringtones exists, mirroring the null check in
                 // the other video branches.
                 model.ringtones?.value =
-                    adapter.delegate.selected ?: adapter.delegate.fallback
+                    adapter.currentList
                 // start the player activity
                 if (video.category == "Chat Stories" || video.category == "Now You Know Vertical") {
                     // The outer condition guarantees that videoType ends up non-null.
@@ -529,7 +529,7 @@ class ClickDispatcher(
                             .putExtra(
                                 "videopath",
                                 if (showAds) video.hls_link else adapter.getVideo(
-                                    itemHolder.position()
+                                    itemHolder.adapterPosition
                                 )?.poster
                             ).putExtra("isLocalVideo", !showAds), 111
                     )

@@ -18,6 +18,7 @@ import a0.AudioItemBinding;
 import app.clicks.LiveDataObserver;
 import kotlin.ResultKt;
 import app.dao.AlarmVideoDao;
+import com.aldevan.solsavel.ringtone.databinding.PopupLocationBinding;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.gallery.GalleryFragment;
@@ -27,7 +28,7 @@ import app.incall.InCallController;
 import app.ui2.ConsentClickListener;
 import app.ui2.InfoDialogFragment;
 import app.ui2.LocationConsentClickListener;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 import videolist.DispatchLambda;
 import videolist.PagedListViewModel;
 import solsavel.gallery.VideoGalleryFragment;
@@ -294,71 +295,71 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     int i2 = ContactConentInnerDialog.DEFAULT_VALUE;
                     String string = contactConentInnerDialog.getString(R.string.premium_feature);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    AlarmVideoDao alarmVideoDao = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao = contactConentInnerDialog.binding;
                     TextView textView = alarmVideoDao != null ? (TextView) alarmVideoDao.allowButton : null;
                     if (textView != null) {
                         // Unit 2 is COMPLEX_UNIT_SP; applyDimension turns 9 sp into a pixel value
                         // using the dialog's current display metrics.
                         textView.setTextSize(TypedValue.applyDimension(2, 9.0f, contactConentInnerDialog.getResources().getDisplayMetrics()));
                     }
-                    AlarmVideoDao alarmVideoDao2 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao2 = contactConentInnerDialog.binding;
                     if (alarmVideoDao2 != null) {
                         ((TextView) alarmVideoDao2.allowButton).setPadding(0, 0, 0, 0);
                     }
-                    AlarmVideoDao alarmVideoDao3 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao3 = contactConentInnerDialog.binding;
                     TextView textView2 = alarmVideoDao3 != null ? (TextView) alarmVideoDao3.allowButton : null;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao4 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao4 = contactConentInnerDialog.binding;
                     TextView textView3 = alarmVideoDao4 != null ? (TextView) alarmVideoDao4.labelView : null;
                     if (textView3 != null) {
                         textView3.setVisibility(8);
                     }
-                    AlarmVideoDao alarmVideoDao5 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao5 = contactConentInnerDialog.binding;
                     TextView textView4 = alarmVideoDao5 != null ? (TextView) alarmVideoDao5.titleView : null;
                     if (textView4 != null) {
                         textView4.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao6 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao6 = contactConentInnerDialog.binding;
                     TextView textView5 = alarmVideoDao6 != null ? (TextView) alarmVideoDao6.descriptionView : null;
                     if (textView5 != null) {
                         textView5.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao7 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao7 = contactConentInnerDialog.binding;
                     TextView textView6 = alarmVideoDao7 != null ? (TextView) alarmVideoDao7.skipButton : null;
                     if (textView6 != null) {
                         textView6.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao8 = contactConentInnerDialog.binding;
-                    ImageView imageView = alarmVideoDao8 != null ? (ImageView) alarmVideoDao8.converter : null;
+                    PopupLocationBinding alarmVideoDao8 = contactConentInnerDialog.binding;
+                    ImageView imageView = alarmVideoDao8 != null ? (ImageView) alarmVideoDao8.image : null;
                     if (imageView != null) {
                         imageView.setVisibility(8);
                     }
-                    AlarmVideoDao alarmVideoDao9 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao9 = contactConentInnerDialog.binding;
                     TextView textView7 = alarmVideoDao9 != null ? (TextView) alarmVideoDao9.allowButton : null;
                     if (textView7 != null) {
                         textView7.setText("Allow");
                     }
-                    AlarmVideoDao alarmVideoDao10 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao10 = contactConentInnerDialog.binding;
                     TextView textView8 = alarmVideoDao10 != null ? (TextView) alarmVideoDao10.skipButton : null;
                     if (textView8 != null) {
                         textView8.setText("Skip for now");
                     }
-                    AlarmVideoDao alarmVideoDao11 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao11 = contactConentInnerDialog.binding;
                     TextView textView9 = alarmVideoDao11 != null ? (TextView) alarmVideoDao11.titleView : null;
                     if (textView9 != null) {
                         textView9.setText(string);
                     }
-                    AlarmVideoDao alarmVideoDao12 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao12 = contactConentInnerDialog.binding;
                     if (alarmVideoDao12 != null) {
                         ((TextView) alarmVideoDao12.descriptionView).setText(AppUtils.fromHtmlCompat(contactConentInnerDialog.getString(R.string.contact_consent_desc)));
                     }
-                    AlarmVideoDao alarmVideoDao13 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao13 = contactConentInnerDialog.binding;
                     if (alarmVideoDao13 != null) {
                         ((TextView) alarmVideoDao13.allowButton).setOnClickListener(new ConsentClickListener(contactConentInnerDialog, 0));
                     }
-                    AlarmVideoDao alarmVideoDao14 = contactConentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao14 = contactConentInnerDialog.binding;
                     if (alarmVideoDao14 != null) {
                         ((TextView) alarmVideoDao14.skipButton).setOnClickListener(new ConsentClickListener(contactConentInnerDialog, 1));
                     }
@@ -372,69 +373,69 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     int i3 = LocationConsentInnerDialog.DEFAULT_FLAG;
                     String string2 = locationConsentInnerDialog.getString(R.string.location_permission);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    AlarmVideoDao alarmVideoDao15 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao15 = locationConsentInnerDialog.binding;
                     TextView textView10 = alarmVideoDao15 != null ? (TextView) alarmVideoDao15.allowButton : null;
                     if (textView10 != null) {
                         textView10.setTextSize(TypedValue.applyDimension(2, 9.0f, locationConsentInnerDialog.getResources().getDisplayMetrics()));
                     }
-                    AlarmVideoDao alarmVideoDao16 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao16 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao16 != null) {
                         ((TextView) alarmVideoDao16.allowButton).setPadding(0, 0, 0, 0);
                     }
-                    AlarmVideoDao alarmVideoDao17 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao17 = locationConsentInnerDialog.binding;
                     TextView textView11 = alarmVideoDao17 != null ? (TextView) alarmVideoDao17.allowButton : null;
                     if (textView11 != null) {
                         textView11.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao18 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao18 = locationConsentInnerDialog.binding;
                     TextView textView12 = alarmVideoDao18 != null ? (TextView) alarmVideoDao18.labelView : null;
                     if (textView12 != null) {
                         textView12.setVisibility(8);
                     }
-                    AlarmVideoDao alarmVideoDao19 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao19 = locationConsentInnerDialog.binding;
                     TextView textView13 = alarmVideoDao19 != null ? (TextView) alarmVideoDao19.titleView : null;
                     if (textView13 != null) {
                         textView13.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao20 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao20 = locationConsentInnerDialog.binding;
                     TextView textView14 = alarmVideoDao20 != null ? (TextView) alarmVideoDao20.descriptionView : null;
                     if (textView14 != null) {
                         textView14.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao21 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao21 = locationConsentInnerDialog.binding;
                     TextView textView15 = alarmVideoDao21 != null ? (TextView) alarmVideoDao21.skipButton : null;
                     if (textView15 != null) {
                         textView15.setVisibility(0);
                     }
-                    AlarmVideoDao alarmVideoDao22 = locationConsentInnerDialog.binding;
-                    ImageView imageView2 = alarmVideoDao22 != null ? (ImageView) alarmVideoDao22.converter : null;
+                    PopupLocationBinding alarmVideoDao22 = locationConsentInnerDialog.binding;
+                    ImageView imageView2 = alarmVideoDao22 != null ? (ImageView) alarmVideoDao22.image : null;
                     if (imageView2 != null) {
                         imageView2.setVisibility(8);
                     }
-                    AlarmVideoDao alarmVideoDao23 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao23 = locationConsentInnerDialog.binding;
                     TextView textView16 = alarmVideoDao23 != null ? (TextView) alarmVideoDao23.allowButton : null;
                     if (textView16 != null) {
                         textView16.setText("Allow");
                     }
-                    AlarmVideoDao alarmVideoDao24 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao24 = locationConsentInnerDialog.binding;
                     TextView textView17 = alarmVideoDao24 != null ? (TextView) alarmVideoDao24.skipButton : null;
                     if (textView17 != null) {
                         textView17.setText("Skip for now");
                     }
-                    AlarmVideoDao alarmVideoDao25 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao25 = locationConsentInnerDialog.binding;
                     TextView textView18 = alarmVideoDao25 != null ? (TextView) alarmVideoDao25.titleView : null;
                     if (textView18 != null) {
                         textView18.setText(string2);
                     }
-                    AlarmVideoDao alarmVideoDao26 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao26 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao26 != null) {
                         ((TextView) alarmVideoDao26.descriptionView).setText(AppUtils.fromHtmlCompat(locationConsentInnerDialog.getString(R.string.locationConsent)));
                     }
-                    AlarmVideoDao alarmVideoDao27 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao27 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao27 != null) {
                         ((TextView) alarmVideoDao27.allowButton).setOnClickListener(new LocationConsentClickListener(locationConsentInnerDialog, 0));
                     }
-                    AlarmVideoDao alarmVideoDao28 = locationConsentInnerDialog.binding;
+                    PopupLocationBinding alarmVideoDao28 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao28 != null) {
                         ((TextView) alarmVideoDao28.skipButton).setOnClickListener(new LocationConsentClickListener(locationConsentInnerDialog, 1));
                     }
@@ -526,8 +527,8 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     String string3 = whatsappStatusAlertDialog.getString(R.string.select_whatsapp_folder);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     InfoDialogFragment infoDialogFragmentCreateInfoDialog = InCallController.createInfoDialog("OK", null, string3, "Select Folder", true, 12);
-                    infoDialogFragmentCreateInfoDialog.onCancel = new androidx.fragment.app.n_2(5, infoDialogFragmentCreateInfoDialog, whatsappStatusAlertDialog);
-                    infoDialogFragmentCreateInfoDialog.onPositive = new androidx.lifecycle.w0_2(whatsappStatusAlertDialog, 5);
+                    infoDialogFragmentCreateInfoDialog.setOnCancel(new androidx.fragment.app.n_2(5, infoDialogFragmentCreateInfoDialog, whatsappStatusAlertDialog));
+                    infoDialogFragmentCreateInfoDialog.setOnPositive(new androidx.lifecycle.w0_2(whatsappStatusAlertDialog, 5));
                     infoDialogFragmentCreateInfoDialog.show(whatsappStatusAlertDialog.getSupportFragmentManager(), "WhatsappStatus");
                     return unit;
                 // prepareVideos runs on whatever thread launched this coroutine, and routing is

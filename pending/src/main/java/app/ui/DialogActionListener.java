@@ -10,11 +10,10 @@ import android.telecom.PhoneAccountHandle;
 import app.actions2.CallButtonPresenter;
 import app.call.VideoCallHandler;
 import app.executor.TaskExecutor;
-import app.incall.Call2;
+import call.Call2;
 import app.logging.Log2;
 import app.common.ConfigPrefs;
-import app.prompt.PromptHost;
-import app.text.TextUtil;
+import disconnect.DisconnectHandler;
 import app.video3.FavouriteVideoFragment;
 
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
@@ -48,7 +47,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
      * Always builds kind 5, so the button takes the default voice-call branch with context as
      * target and call as payload.
      */
-    public DialogActionListener(PromptHost host, Context context, Call2 call) {
+    public DialogActionListener(DisconnectHandler host, Context context, Call2 call) {
         this(5, context, call);
     }
 
@@ -195,7 +194,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Call2 call = (Call2) this.payload;
                 // Falls back from video to a voice call on the same number and phone account. 18
                 // is passed to the handler as given.
-                String number = TextUtil.asString(call.number);
+                String number = Objects.toString(call.number, null);
                 PhoneAccountHandle accountHandle = call.getAccountHandle();
                 Log2.logEntry("VideoCallNotAvailablePrompt.makeVoiceCall");
                 VideoCallHandler videoCallHandler2 = new VideoCallHandler(number, 18);

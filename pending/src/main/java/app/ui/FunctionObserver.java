@@ -10,7 +10,7 @@ import app.videolist.ViewUpdateLambda;
  * Wraps a function as a LiveData Observer. The variant only picks the cast type, so a mismatched
  * variant throws ClassCastException on first use.
  */
-public final class FunctionObserver implements Observer, yo.f_2 {
+public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     // selects the concrete type of the wrapped function
     public final int variant;
     public final yo.m_2 function;
@@ -28,40 +28,40 @@ public final class FunctionObserver implements Observer, yo.f_2 {
     public final boolean equals(Object obj) {
         switch (this.variant) {
             case 0:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((androidx.fragment.app.r_2) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((androidx.fragment.app.r_2) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((ViewUpdateLambda) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((ViewUpdateLambda) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((androidx.fragment.app.r_2) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((androidx.fragment.app.r_2) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((DispatchLambda) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((DispatchLambda) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((Function1) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((Function1) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof Observer) || !(obj instanceof yo.f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                return ((Function1) this.function).equals(((yo.f_2) obj).getFunctionDelegate());
+                return ((Function1) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
     @Override
-    public final jo.a_2 getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.variant) {
             case 0:
                 return (androidx.fragment.app.r_2) this.function;

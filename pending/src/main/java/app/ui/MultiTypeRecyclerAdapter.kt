@@ -93,6 +93,14 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
 
+    constructor(activity: androidx.fragment.app.FragmentActivity, images: List<Int>) {
+        // Type 1: the dashboard banner pager. source is the activity used for inflating and
+        // Glide, items the banner image resources.
+        this.viewType = 1
+        this.source = activity
+        this.items = ArrayList(images)
+    }
+
     /***
      * Constructor for the multitype recycler view
      *
@@ -197,8 +205,8 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                     if(appIconId!=null) {
                         if (videoAlarmActivity!=null && videoAlarmActivity.applicationContext!=null)
                             com.bumptech.glide.Glide.with(videoAlarmActivity.applicationContext)
-                                .load(appIconId).apply(f5.e_2.w()
-                                .r()).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
+                                .load(appIconId).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()
+                                ).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
                                 .into(imageView)
                     }
                 }
@@ -210,7 +218,7 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                 val imageResId = (items as ArrayList<Number>)[position].toInt()
                 val deferredAction = viewHolder.binding
                 com.bumptech.glide.Glide.with((deferredAction.rootView as CardView).context).load(imageResId).placeholder(
-                    R.mipmap.ic_launcher)
+                    R.drawable.placeholder)
                     .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).into(deferredAction.contentView as ImageView)
             }
             2->{
@@ -693,8 +701,8 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
         this.viewType = 1
         this.source = activity
         this.extra = banners
-        val collection = nv.f_2.v(ko.p_2.t0(banners))
-        val list = ko.p_2.x0(banners, collection)
-        items = ko.p_2.x0(nv.f_2.v(ko.p_2.l0(banners)), list)
+        val collection = listOf(banners.first())
+        val list = banners + collection
+        items = listOf(banners.last()) + list
     }
 }

@@ -47,8 +47,8 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
                 // 0 is ACTION_DOWN. Disallowing interception at the start of the gesture keeps the
                 // parent from taking the carousel's swipe.
                 if (motionEvent.getAction() == 0) {
-                    EglState eglState = ((VideoAlarmActivity) this.owner).binding;
-                    if (!(eglState == null || (parent = ((CarouselRecyclerview) eglState.carouselView).getParent()) == null)) {
+                    holder.SelectionDialog eglState = ((VideoAlarmActivity) this.owner).binding;
+                    if (!(eglState == null || (parent = ((CarouselRecyclerview) eglState.carousel).getParent()) == null)) {
                         parent.requestDisallowInterceptTouchEvent(true);
                         break;
                     }

@@ -53,10 +53,10 @@ class SaveAlarmVideoCoroutine(
         }
         // ringtoneUri is used only when a video URI exists. Otherwise defaultUri is used.
         val curId: String? = if (uri != null) ringtoneUri else defaultUri
-        var alarmDays: List<*>? = null
+        var alarmDays: List<Int>? = null
 
         if (days != null) {
-            alarmDays = days.toList()
+            alarmDays = days.filterIsInstance<Int>()
         }
 
         // startTime and duration are used only for titled alarms. Untitled ones keep endTime as
@@ -79,8 +79,8 @@ class SaveAlarmVideoCoroutine(
         val alarm = AlarmVideoModel(
             id,
             label,
-            null,
-            curId,
+            "",
+            curId ?: "",
             videoTitle,
             videoId,
             alarmDays,
@@ -94,10 +94,10 @@ class SaveAlarmVideoCoroutine(
         // 0 without.
         if (uri != null) {
             val dao = database.videoDao()
-            cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 1))
+            dao.database.runInTransaction(AlarmVideoWriteCallable(dao, alarm, 1))
         } else {
             val dao = database.videoDao()
-            cs.f_2.q(dao.database as VideoLibrayDatabase_Impl, AlarmVideoWriteCallable(dao, alarm, 0))
+            dao.database.runInTransaction(AlarmVideoWriteCallable(dao, alarm, 0))
         }
 
         // Without a video URI, the prompt is posted to the UI thread only for a null or empty

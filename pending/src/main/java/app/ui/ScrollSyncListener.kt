@@ -179,7 +179,7 @@ class ScrollSyncListener(
                             (target.binding!!.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
                         // The container is hidden only while M0() is above 6. Below that it stays
                         // visible.
-                        val visibleItems = layoutManager.M0()
+                        val visibleItems = layoutManager.findFirstVisibleItemPosition()
                         if (visibleItems > 6) {
                             target.viewModel?.ringtones?.m(false)
                             (target.binding!!.container as ConstraintLayout).visibility = View.GONE
@@ -241,7 +241,7 @@ class ScrollSyncListener(
                 // Refresh is enabled only while M0() is 0. A null videoList or a non-linear
                 // manager makes the cast throw.
                 target.swipeRefresh?.isEnabled =
-                    (target.videoList?.layoutManager as LinearLayoutManager).M0() == 0
+                    (target.videoList?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
             }
 
             else -> {

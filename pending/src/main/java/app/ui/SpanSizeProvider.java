@@ -25,7 +25,7 @@ public final class SpanSizeProvider extends GridSpanLookup {
             case 0:
                 // Only variant 0 tolerates a null adapter, falling back to 3 spans. Variants 1 and
                 // 2 read the adapter directly.
-                VideoGridAdapter adapter = ((VideoGridFragment) this.fragment).adapter;
+                VideoListAdapter adapter = ((VideoGridFragment) this.fragment).adapter;
                 if (adapter != null && adapter.getItemViewType(position) == 11) {
                     return 1;
                 }

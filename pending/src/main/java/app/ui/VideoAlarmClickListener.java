@@ -36,8 +36,8 @@ public final class VideoAlarmClickListener implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     // Acts only when e0 is 3. Any other value leaves the sheet untouched.
-                    if (bottomSheetBehavior.e0 == 3) {
-                        bottomSheetBehavior.I(4);
+                    if (bottomSheetBehavior.getState() == 3) {
+                        bottomSheetBehavior.setState(4);
                         return;
                     }
                     return;

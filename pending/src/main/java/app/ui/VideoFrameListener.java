@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Per variant, casts the view to one of four player views and posts a PlayerSeekTask for it. The
  * variant number is passed on to the task unchanged.
  */
-public final class VideoFrameListener implements wh.n_2 {
+public final class VideoFrameListener implements com.google.android.exoplayer2.video.VideoFrameMetadataListener {
     // selects the concrete player view type
     public final int variant;
     public final PlayerView view;
@@ -26,7 +26,7 @@ public final class VideoFrameListener implements wh.n_2 {
      * Only frameTime reaches the task. The release time and both formats are ignored.
      */
     @Override
-    public final void c(long frameTime, long releaseTime, wf.n0_2 format, MediaFormat mediaFormat) {
+    public final void onVideoFrameAboutToBeRendered(long frameTime, long releaseTime, com.google.android.exoplayer2.Format format, MediaFormat mediaFormat) {
         switch (this.variant) {
             case 0: {
                 AlarmVideoPlayerView alarmView = (AlarmVideoPlayerView) this.view;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.model.POSTVideoRequest
+import com.aldevan.solsavel.model.primaryTagResponse
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
@@ -246,7 +247,7 @@ class VideoGridFragment : Fragment() {
         // Stored tags for this screenTag also feed the chips; a null list is ignored.
         if (videoDao != null) {
             (videoDao as VideoLibraryDaoImpl).getTagsByApiMethod(screenTag)
-                .observe(viewLifecycleOwner) { ringToneTagBeans: List<RingToneTagBean>? ->
+                .observe(viewLifecycleOwner) { ringToneTagBeans: List<String>? ->
                     if (ringToneTagBeans != null) setTagsData(ringToneTagBeans)
                 }
         }
@@ -264,26 +265,26 @@ class VideoGridFragment : Fragment() {
             POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON",
                 "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null)
         val tagsCall = ApiUtils.getSolsaVelApiService().getTagList(request.VERSION, request.APIKEY, request.ENCODING, request.METHOD, PreferenceStore(activity).getUserId(), request.video_language, request.video_api_method, "primary_tags")
-            .c(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainScheduler = mn.b_2.a()
-        val tagsObserver = object : GenericObserver<TagsResponse>() {
-            override fun onReceived(value: TagsResponse) {
-                setTagsData(value.tagBeans)
+        val tagsObserver = object : GenericObserver<primaryTagResponse>() {
+            override fun onReceived(value: primaryTagResponse) {
+                setTagsData(value.RESPONSE)
             }
         }
         // Deliver the response on the main thread.
         try {
-            tagsCall.a(wn.e_2(tagsObserver, mainScheduler))
+            tagsCall.observeOn(mainScheduler).subscribe(tagsObserver)
         } catch (e: NullPointerException) {
             // A NullPointerException is rethrown unchanged; any other failure is wrapped with the
             // "subscribeActual failed" message.
             throw e
         } catch (e: Throwable) {
-            throw ge.b_2.m(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
     }
 
-    private fun setTagsData(ringToneTagBeans: List<RingToneTagBean>) {
+    private fun setTagsData(ringToneTagBeans: List<String>) {
         // Tags that arrive while the fragment is detached or hidden are dropped, because
         // requireActivity() and resources need a host.
         if (isAdded && isVisible) {

@@ -36,10 +36,17 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     public boolean showLikes;
     public boolean showAds;
     public boolean fromServer;
+    /** Sent to the player as "ViewAllVideos" when a video is opened (ClickDispatcher option 0). */
+    public boolean adsLoaded;
     public static final VideoBeanDiffCallback companion = new VideoBeanDiffCallback(0);
 
     public VideoListAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
+    }
+
+    /** The video at the position, or null while its page is not loaded. */
+    public final VideoBean getVideo(int position) {
+        return (VideoBean) getItem(position);
     }
 
     // Every tenth row becomes a banner ad (type 10); all other rows are videos (type 11).
@@ -63,7 +70,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
      */
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
-        VideoBean videoBean = (VideoBean) p(position);
+        VideoBean videoBean = (VideoBean) getItem(position);
         if (!(viewHolder instanceof ThumbnailHolder)) {
             if (viewHolder instanceof ConstraintViewHolder) {
                 ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) viewHolder;
@@ -80,8 +87,8 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
             if (thumbnailHolder.container != null) {
                 thumbnailHolder.container.setTag(thumbnailHolder);
             }
-            TextView textView = timelineItemBinding.titleText;
-            ImageView imageView = timelineItemBinding.coverImage;
+            TextView textView = timelineItemBinding.txtTitle;
+            ImageView imageView = timelineItemBinding.ivMediaCoverImage;
             LikeView likeView = timelineItemBinding.likeView;
             // The title is hidden and cleared first because holders are recycled. It is shown
             // again only when primary_tags is non-empty. Visibility 0 is VISIBLE and 8 is GONE.
@@ -109,7 +116,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
             } else {
                 likeView.setVisibility(8);
             }
-            timelineItemBinding.defaultText.setVisibility(videoBean.isforDefaultVideo ? 0 : 8);
+            timelineItemBinding.txtDefault.setVisibility(videoBean.isforDefaultVideo ? 0 : 8);
             List<String> list = videoBean.primary_tags;
             if (list != null && Integer.valueOf(list.size()).intValue() > 0) {
                 textView.setVisibility(0);
@@ -128,11 +135,11 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
             // category falls back to the generic placeholder.
             String category = videoBean.category;
             if (yo.k.a(category, "Chat Stories")) {
-                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
             } else if (yo.k.a(category, "Now You Know Vertical")) {
-                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
             } else {
-                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
+                requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
             }
             requestBuilder.into(imageView);
         }

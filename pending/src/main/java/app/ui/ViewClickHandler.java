@@ -273,7 +273,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     shownDialog.getClass();
                     // show() only commits a fragment transaction, so the listener set here is in
                     // place before the dialog is actually shown.
-                    shownDialog.listener = answerFragment;
+                    shownDialog.callback = answerFragment;
                     return;
                 }
                 return;

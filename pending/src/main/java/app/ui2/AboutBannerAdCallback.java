@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.ads.AdLoadEvent;
 import retrofit2.Response;
 import com.aldevan.solsavel.view.AboutBannerAdView;
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class AboutBannerAdCallback extends Lambda implements Function1 {
         AboutBannerAdView view = this.view;
         switch (mode) {
             case 0:
-                AdLoadEvent event = (AdLoadEvent) obj;
+                io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) obj;
                 view.adCallbackReceived = true;
                 return unit;
             case 1:
@@ -36,12 +35,12 @@ public final class AboutBannerAdCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(response, "it");
                 // Only status 200 starts AboutBannerAdResponseHandler, and any other status is
                 // dropped without retry. A null response throws at the parameter check above.
-                if (response.statusCode == 200) {
+                if (response.code() == 200) {
                     app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), new AboutBannerAdResponseHandler(response, view, null), 2);
                 }
                 return unit;
             default:
-                AdLoadEvent event2 = (AdLoadEvent) obj;
+                io.reactivex.disposables.Disposable event2 = (io.reactivex.disposables.Disposable) obj;
                 view.adCallbackReceived = true;
                 return unit;
         }

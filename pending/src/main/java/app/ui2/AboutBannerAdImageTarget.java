@@ -45,7 +45,7 @@ public final class AboutBannerAdImageTarget extends CustomTarget<Object> {
         if (adView.getContext() != null) {
             adView.pixelId = "320x50";
             // The source is set before the hit so the view records this as a custom ad.
-            adView.adSource = AdSource.CUSTOMAD;
+            adView.adSource = AdSourceType.CUSTOMAD;
             // A hit goes out only when visible, auto-loading and not already loading; the observer
             // resets loading afterwards.
             if (adView.WindowVisible && adView.autoLoad && !adView.loading) {
@@ -53,7 +53,7 @@ public final class AboutBannerAdImageTarget extends CustomTarget<Object> {
                 ApiUtils.getSolsaVelApiService().onPixelURLhit(new PreferenceStore(adView.getContext()).getDeviceId(), adView.adId, adView.bannerTag, adView.pixelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(new FunctionConsumer(new AboutBannerAdLambda(adView, 2), 4))
+                        .doOnSubscribe(new FunctionConsumer(new AboutBannerAdCallback(adView, 2), 4))
                         .subscribe(new AboutBannerAdObserver(adView));
             }
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adView.getContext().getResources().getDimensionPixelSize(R.dimen._50sdp));

@@ -45,7 +45,7 @@ public final class AboutBannerAdResponseHandler extends SuspendLambda implements
 
         // Rethrows when resumed with a failure, before any field is read.
         ResultKt.throwOnFailure(obj);
-        Object obj2 = this.result.data;
+        Object obj2 = this.result.body();
 
         // Stays null when the response has no data, and then every branch below is skipped.
         PerformanceAdsModel.mRESPONSE responseData = null;
@@ -59,7 +59,7 @@ public final class AboutBannerAdResponseHandler extends SuspendLambda implements
             Integer adRequest = responseData.getAd_request();
             if (adRequest != null) {
                 if (adRequest.intValue() == -1) {
-                    this.adView.adSource = AdSource.SDKXAD;
+                    this.adView.adSource = AdSourceType.SDKXAD;
                 }
             }
         }
@@ -67,11 +67,11 @@ public final class AboutBannerAdResponseHandler extends SuspendLambda implements
             Integer adRequest2 = responseData.getAd_request();
             if (adRequest2 != null) {
                 if (adRequest2.intValue() == 1) {
-                    this.adView.adSource = AdSource.SDKXAD;
+                    this.adView.adSource = AdSourceType.SDKXAD;
                 }
             }
         }
-        Object data = this.result.data;
+        Object data = this.result.body();
         if (data != null) {
             PerformanceAdsModel.mRESPONSE response = ((PerformanceAdsModel) data).getRESPONSE();
             if (response != null) {

@@ -14,7 +14,7 @@ import voicemail.util.VoicemailUtils;
 /**
  * id 0 handles a spam report response, and any other id handles a performance ad response.
  */
-public final class AdResponseHandler implements xo.b_2 {
+public final class AdResponseHandler implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final FacebookAdPopup popup;
 
@@ -75,7 +75,7 @@ public final class AdResponseHandler implements xo.b_2 {
                 Response apiResponse = (Response) obj;
                 // A non-200 code or missing data loads nothing.
                 if (apiResponse.code() == 200) {
-                    Object data = apiResponse.data;
+                    Object data = apiResponse.body();
                     if (data != null) {
                         PerformanceAdsModel.mRESPONSE response2 = ((PerformanceAdsModel) data).getRESPONSE();
                         // Taken together these checks pass only when ad_request is 0.
@@ -89,7 +89,7 @@ public final class AdResponseHandler implements xo.b_2 {
                             String bannerUrl = !response2.getOther_banner_urls().getMedium().isEmpty()
                                     ? response2.getOther_banner_urls().getMedium() : response2.getDefault_banner_url();
                             com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(popup.getApplicationContext())
-                                    .asBitmap().diskCacheStrategy(p4.k.c)).load(bannerUrl);
+                                    .asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).load(bannerUrl);
                             request.into(new FacebookAdTarget(popup, response2));
                         }
                     }

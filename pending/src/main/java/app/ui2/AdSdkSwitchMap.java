@@ -5,10 +5,10 @@ public abstract class AdSdkSwitchMap {
    public static final int[] $SwitchMap$app$ui2$AdSdkType;
 
    static {
-      int[] map = new int[AdSdkType.values().length];
+      int[] map = new int[AdSourceType.values().length];
       // NoSuchFieldError is swallowed, so a missing constant leaves slot 0.
       try {
-         map[AdSdkType.SDKXAD.ordinal()] = 1;
+         map[AdSourceType.SDKXAD.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$ui2$AdSdkType = map;

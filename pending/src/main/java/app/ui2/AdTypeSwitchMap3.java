@@ -5,9 +5,9 @@ public abstract class AdTypeSwitchMap3 {
     public static final int[] $SwitchMap$app$ui2$TrackFormat;
 
     static {
-        int[] map = new int[TrackFormat.values().length];
+        int[] map = new int[AdSourceType.values().length];
         try {
-            TrackFormat sdkAd = TrackFormat.SDKXAD;
+            AdSourceType sdkAd = AdSourceType.SDKXAD;
             map[1] = 1;
         } catch (NoSuchFieldError e) {
         }

@@ -71,7 +71,7 @@ class AppCarouselAdapter(
                     Glide.with(applicationContext)
                         .load(imageUrl)
                         .apply(
-                            f5.e_2.w().r()
+                            com.bumptech.glide.request.RequestOptions()
                         )
                         .transition(
                             com.bumptech.glide.GenericTransitionOptions.withNoTransition()

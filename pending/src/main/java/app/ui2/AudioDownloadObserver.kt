@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.aldevan.solsavel.model.audioListBean
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import `is`.f0_2
+import okhttp3.ResponseBody as f0_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -37,12 +37,12 @@ class AudioDownloadObserver(
         subscriptionHolder.element = handle
     }
 
-    override fun onSuccess(o: Any?) {
-        val wrap = o as o0_2?
+    override fun onSuccess(o: Any) {
+        val wrap = o as o0_2<*>?
         val library = adapter.audioLibrary
         // A null result throws here. Only a true wrap.a.H saves the file; anything else dismisses
         // the dialog and shows a toast.
-        if (wrap!!.a.H) {
+        if (wrap!!.isSuccessful) {
             val genreList = adapter.showGenre
             // Keeps the text after the index lastIndexOf returns; a null audio or file_name leaves it
             // null.
@@ -80,7 +80,7 @@ class AudioDownloadObserver(
             if (file != null && !file.exists()) file.mkdirs()
             val path = file?.path
             val join = "$path${File.separator}$substring"
-            val body = wrap.b as f0_2?
+            val body = wrap.body() as f0_2?
             val callback = AudioDownloadCallback(adapter, viewHolder, join, audio)
 
             try {
@@ -88,8 +88,8 @@ class AudioDownloadObserver(
                 var os: FileOutputStream? = null
                 try {
                     val buffer = ByteArray(4096)
-                    body!!.a()
-                    `is` = body.e().inputStream()
+                    body!!.contentLength()
+                    `is` = body.byteStream()
                     // Checked before the output is opened, so a name containing ".." cannot make a
                     // file outside the storage folder.
                     if (!isInsideDir("$path", join)) {

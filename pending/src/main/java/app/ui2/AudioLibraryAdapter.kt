@@ -26,14 +26,14 @@ import androidx.paging.PagedListAdapter
  * holder while it is bound.
  */
 class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean) :
-    PagedListAdapter<audioListBean.audioBean, RecyclerView.ViewHolder>(diffCallback) {
+    PagedListAdapter<audioListBean.audioBean, RecyclerView.ViewHolder>(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<audioListBean.audioBean>) {
     lateinit var progressDialog: ProgressDialog
     var mediaPlayer: MediaPlayer? = null
     var currentHolder: AudioViewHolder? = null
     var playingPosition = -1
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val audioHolder = holder as AudioViewHolder
-        val audio = p(position) as audioListBean.audioBean?
+        val audio = getItem(position) as audioListBean.audioBean?
 
         val templateAudioItemBinding = audioHolder.binding
 
@@ -118,6 +118,9 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
         )
         return AudioViewHolder(this, binding)
     }
+
+    /** The track shown at position (null while its page is not loaded). */
+    fun getAudio(position: Int): audioListBean.audioBean? = getItem(position)
 
     /**
      * A recycled playing row is reset and released from currentHolder so later updates never touch

@@ -2,7 +2,8 @@ package app.ui2
 
 import com.aldevan.solsavel.model.audioListBean
 
-import factory.ViewModelFactory
+import app.viewmodel.ViewModelFactoryAdapter as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import retrofit2.Response
 import observer.FragmentObserver
 import viewmodel.AudioListViewModel
@@ -22,20 +23,20 @@ class AudioListCallback(
      */
     override fun invoke(it: Response<*>) {
         if (it.code() == 200) {
-            val response = it.data as audioListBean?
-            if (!response?.getRESPONSE().isNullOrEmpty()) {
+            val response = it.body() as audioListBean?
+            if (!response?.RESPONSE.isNullOrEmpty()) {
                 if (!fragment.isDetached) {
                     try {
-                        val list = response?.getRESPONSE() as ArrayList<audioListBean.audioBean>
+                        val list = response?.RESPONSE as ArrayList<audioListBean.audioBean>
                         val viewModel =
-                            a0.j_2(
+                            ViewModelProvider(
                                 fragment,
                                 ViewModelFactory(AudioListViewModel(list))
                             )
-                                .w(AudioListViewModel::class.java) as AudioListViewModel
+                                .get(AudioListViewModel::class.java) as AudioListViewModel
                         // viewLifecycleOwner throws IllegalStateException when the fragment has no
                         // view. The catch below absorbs that case.
-                        viewModel.audioList?.f(
+                        viewModel.audioList?.observe(
                             fragment.viewLifecycleOwner,
                             FragmentObserver(fragment, 5)
                         )

@@ -28,7 +28,7 @@ class AudioListFragment : Fragment() {
      * property initializer.
      */
     val launcher =
-        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), TaggedCallback(this, 13))
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { TaggedCallback(this, 13).onPermissionResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AlarmVideoPlayerBinding.inflate(inflater, container)

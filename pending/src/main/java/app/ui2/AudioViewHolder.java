@@ -55,9 +55,9 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
         boolean isRemote = audioLibraryAdapter.showGenre;
         String str = null;
         if (view != null && view.getId() == R.id.txtUse) {
-            // Item at this holder's c() position. When bean is null, a null file name is passed
+            // Item at this holder's adapter position. When bean is null, a null file name is passed
             // on.
-            Object p = audioLibraryAdapter.p(c());
+            Object p = audioLibraryAdapter.getAudio(getAdapterPosition());
             audioListBean.audioBean bean = (audioListBean.audioBean) p;
             MediaPlayer audioPlayer = audioLibraryAdapter.mediaPlayer;
             if (audioPlayer != null) {
@@ -89,11 +89,11 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
                                     progressDialog5.setOnCancelListener(new DialogCancelListener2(job, audioLibraryAdapter, this));
                                     // The bean's file name is the dynamic URL. The result is
                                     // delivered on mn.b_2.a() to AudioDownloadObserver.
-                                    ln.l_2 call = ApiUtils.getSolsaVelApiService().downloadFileWithDynamicUrlSync(bean != null ? bean.getFile_name() : null).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                                    mn.d_2 mainScheduler = mn.b_2.a();
+                                    io.reactivex.Single call = ApiUtils.getSolsaVelApiService().downloadFileWithDynamicUrlSync(bean != null ? bean.getFile_name() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                                    io.reactivex.Scheduler mainScheduler = mn.b_2.a();
                                     AudioDownloadObserver observer = new AudioDownloadObserver(job, audioLibraryAdapter, bean, this);
                                     try {
-                                        call.a(new wn.e_2(observer, mainScheduler));
+                                        call.observeOn(mainScheduler).subscribe(observer);
                                         return;
                                     } catch (NullPointerException exception) {
                                         throw exception;
@@ -132,7 +132,7 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
         }
         // Same row as the one loaded, so pause or resume and swap the icon. A null player at this
         // point throws at checkNotNull.
-        if (c() == audioLibraryAdapter.playingPosition) {
+        if (getAdapterPosition() == audioLibraryAdapter.playingPosition) {
             MediaPlayer audioPlayer = audioLibraryAdapter.mediaPlayer;
             if (audioPlayer != null) {
                 bool = Boolean.valueOf(audioPlayer.isPlaying());
@@ -172,7 +172,7 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
             return;
         }
         ((ProgressBar) this.binding.progressBar).setVisibility(0);
-        audioLibraryAdapter.playingPosition = c();
+        audioLibraryAdapter.playingPosition = getAdapterPosition();
         AudioViewHolder currentHolder = audioLibraryAdapter.currentHolder;
         if (currentHolder != null) {
             AudioLibraryAdapter.resetHolder(currentHolder);
@@ -182,7 +182,7 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
             audioPlayer.release();
         }
         audioLibraryAdapter.currentHolder = this;
-        audioListBean.audioBean bean = (audioListBean.audioBean) audioLibraryAdapter.p(c());
+        audioListBean.audioBean bean = (audioListBean.audioBean) audioLibraryAdapter.getAudio(getAdapterPosition());
         // Captured as this holder for the prepared listener.
         AudioViewHolder holder2 = audioLibraryAdapter.currentHolder;
         audioLibraryAdapter.mediaPlayer = new MediaPlayer();

@@ -27,7 +27,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import otp.MessageType
-import otp.OtpFragment
+import app.welvoria.OtpBottomSheet as OtpFragment
 import util.ToastHelper
 
 // ── BackupActivity handleBackupResult ─────────────────────────────────────────
@@ -41,7 +41,7 @@ suspend fun handleBackupResult(
     @Suppress("UNCHECKED_CAST")
     scope.launch(
         kotlinx.coroutines.Dispatchers.Default,
-        block = BackupResultTask(holder, activity, result, null, 0) as suspend CoroutineScope.() -> Unit
+        block = DriveBackupContinuation(holder, activity, result, null, 0) as suspend CoroutineScope.() -> Unit
     ).join()
 }
 // ── Transaction resumeWithTransaction ─────────────────────────────────────────

@@ -35,14 +35,14 @@ public final class BackupClickListener implements View.OnClickListener {
                 activityToBackUp.startSignIn();
                 // selectedAction is set after startSignIn returns and records which operation the
                 // sign-in is for.
-                activityToBackUp.selectedAction = BackupAction.BACKUP;
+                activityToBackUp.pendingAction = BackupAction.BACKUP;
                 return;
             default:
                 BackupActivity activityToRestore = this.activity;
                 int restoreRequestCode = BackupActivity.REQUEST_CODE;
                 yo.k.f(activityToRestore, "this$0");
                 activityToRestore.startSignIn();
-                activityToRestore.selectedAction = BackupAction.RESTORE;
+                activityToRestore.pendingAction = BackupAction.RESTORE;
                 return;
         }
     }

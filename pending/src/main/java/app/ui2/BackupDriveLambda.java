@@ -1,7 +1,5 @@
 package app.ui2;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Intent;
 
 import app.backup.BackupManager;
@@ -9,19 +7,20 @@ import app.upload.DriveUploadCoroutine;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.concurrent.Executors;
+import java.util.Collections;
 
 /**
  * id 0 takes a built Drive client and runs the pending action. Any other id builds that client
  * from the signed-in account and hands it to a new id-0 instance.
  */
-public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
+public final class BackupDriveLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final BackupActivity activity;
 
@@ -43,8 +42,8 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                 // A null pending action gives -1, and nothing happens.
                 if (choice == 0) {
                     BackupManager backupManager = new BackupManager(backupActivity);
-                    backupManager.scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(backupActivity);
-                    backupManager.setMessage("Uploading to Google Drive.\nPlease wait...");
+                    backupManager.setScope((androidx.lifecycle.LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(backupActivity));
+                    backupManager.showProgress("Uploading to Google Drive.\nPlease wait...");
                     backupManager.setProgressVisible(true);
                     Calendar calendar = Calendar.getInstance();
                     yo.k.e(calendar, "getInstance(...)");
@@ -66,59 +65,24 @@ public final class BackupDriveLambda extends yo.m_2 implements xo.b_2 {
                     intent.addCategory("android.intent.category.OPENABLE");
                     // Asks the picker for content held on the device only.
                     intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-                    backupActivity.restorePickerLauncher.a(intent);
+                    backupActivity.restorePickerLauncher.launch(intent);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
-                yo.k.e(Executors.newSingleThreadExecutor(), "newSingleThreadExecutor(...)");
                 yo.k.c(googleSignInAccount);
                 BackupActivity backupActivity = this.activity;
                 BackupDriveLambda driveCallback = new BackupDriveLambda(backupActivity, 0);
-                Collection scopes = (Collection) nv.f_2.v("https://www.googleapis.com/auth/drive.file");
-                h9.a_2.f(scopes.iterator().hasNext());
-                h0.a_2 joiner = new h0.a_2(String.valueOf(' '));
-                Iterator iterator = scopes.iterator();
-                StringBuilder builder = new StringBuilder();
-                joiner.R(builder, iterator);
-                String joined = String.valueOf(builder.toString());
-                // With a single scope this gives "oauth2: " followed by that scope; several are
-                // joined with single spaces.
-                String scope = joined.length() != 0 ? "oauth2: ".concat(joined) : new String("oauth2: ");
-                m3.n_2 credential = new m3.n_2();
-                credential.c = new se.a_2(backupActivity);
-                credential.a = backupActivity;
-                credential.b = scope;
-                Account signedInAccount = googleSignInAccount.getAccount();
-                credential.f = signedInAccount == null ? null : signedInAccount.name;
-                Account selectedAccount = googleSignInAccount.getAccount();
-                String name;
-                if (selectedAccount != null) {
-                    name = selectedAccount.name;
-                } else {
-                    name = null;
-                }
-                se.a_2 accountHelper = (se.a_2) credential.c;
-                Account match = null;
-                if (name != null) {
-                    Account[] accountsByType = ((AccountManager) accountHelper.a).getAccountsByType("com.google");
-                    for (Account candidate : accountsByType) {
-                        if (name.equals(candidate.name)) {
-                            match = candidate;
-                            break;
-                        }
-                    }
-                } else {
-                    accountHelper.getClass();
-                }
-                // The account name is kept only if a device account of type com.google has exactly
-                // that name; otherwise it is null.
-                credential.f = match != null ? name : null;
+                // The credential asks for the Drive file scope on behalf of the signed-in account;
+                // the account is kept only if the device holds a com.google account of that name.
+                GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(backupActivity,
+                        Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+                credential.setSelectedAccount(googleSignInAccount.getAccount());
                 // The client is built right here and passed straight to the id-0 branch, which
                 // runs on this thread.
-                driveCallback.invoke(new Drive.Builder(new dk.d_2(), gk.a_2.a, credential)
-                        .setApplicationName_2(backupActivity.getString(R.string.applicationLabel)).build_3());
+                driveCallback.invoke(new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+                        .setApplicationName(backupActivity.getString(R.string.applicationLabel)).build());
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.audio.model.TaggedCallback;
 import app.backup.BackupManager;
@@ -26,7 +27,7 @@ import java.util.zip.ZipInputStream;
  * consent result, and any other value the restore result. Every instance can also be registered as
  * the sign-in failure listener.
  */
-public final class BackupResultHandler implements g.a_2, OnFailureListener {
+public final class BackupResultHandler implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final int action;
     public final BackupActivity activity;
 
@@ -35,8 +36,8 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
         this.activity = backupActivity;
     }
 
-    @Override // g.a_2
-    public final void e(Object result) {
+    @Override
+    public final void onActivityResult(ActivityResult result) {
         try {
             switch (this.action) {
                 case 0: {
@@ -45,10 +46,10 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                     yo.k.f(activityResult, "result");
                     // Only -1, the value of RESULT_OK, continues; any other value returns without
                     // a message.
-                    if (activityResult.a == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         // The sign-in task's success goes to BackupDriveLambda with tag 1. Its
                         // failure goes to a new handler, whose onFailure only shows a toast.
-                        GoogleSignIn.getSignedInAccountFromIntent(activityResult.b)
+                        GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData())
                                 .addOnSuccessListener(new TaggedCallback(new BackupDriveLambda(this.activity, 1), 6))
                                 .addOnFailureListener(new BackupResultHandler(this.activity, 3));
                         return;
@@ -62,7 +63,7 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                     yo.k.f(backupActivity, "this$0");
                     yo.k.f(activityResult, "result");
                     // As in case 0, any result other than -1 returns silently.
-                    if (activityResult.a == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         Toast.makeText(backupActivity, "Consent granted", 0).show();
                         BackupBinding alarmVideoPlayerBinding = backupActivity.binding;
                         if (alarmVideoPlayerBinding != null) {
@@ -85,8 +86,8 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                     BackupActivity backupActivity = this.activity;
                     // A null result returns without logging. Only result 0 (RESULT_CANCELED)
                     // records a CANCELED restore event; other non-OK codes are dropped silently.
-                    if (activityResult == null || activityResult.a != -1) {
-                        if (activityResult != null && activityResult.a == 0) {
+                    if (activityResult == null || activityResult.getResultCode() != -1) {
+                        if (activityResult != null && activityResult.getResultCode() == 0) {
                             new BackupManager(backupActivity).logDriveEvent(BackupAction.RESTORE, "CANCELED");
                             return;
                         }
@@ -94,8 +95,8 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                     }
                     // Downloads the backup archive and receives its local path.
                     yo.t_2 pathRef = new yo.t_2();
-                    AuthContinuation authContinuation = new AuthContinuation(pathRef, backupActivity, activityResult, null, 0);
-                    rr.v_2.o(oo.l_2.a, authContinuation);
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            (scope, continuation) -> AuthContinuationKt.handleBackupResult(scope, pathRef, backupActivity, activityResult, continuation));
                     BackupManager backupManager = new BackupManager(backupActivity);
                     // new File throws NullPointerException on a null path, before any progress UI
                     // is shown.
@@ -126,17 +127,17 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                                     }
                                     String name = zipEntry != null ? zipEntry.getName() : null;
                                     if (name != null) {
-                                        String substring = name.substring(pr.i_2.W(name, "/", 0, false, 6) + 1);
+                                        String substring = name.substring(name.lastIndexOf("/") + 1);
                                         yo.k.e(substring, "substring(...)");
                                         name = substring;
                                     }
                                     // Each entry goes back to the folder matching its extension.
                                     File targetFile;
-                                    if (name != null && pr.i_2.p0(name).equals("xml")) {
+                                    if (name != null && name.substring(name.lastIndexOf('.') + 1).equals("xml")) {
                                         targetFile = new File(prefsDir, name);
-                                    } else if (name != null && pr.i_2.p0(name).equals("db")) {
+                                    } else if (name != null && name.substring(name.lastIndexOf('.') + 1).equals("db")) {
                                         targetFile = new File(databasesDir, name);
-                                    } else if (name == null || !pr.i_2.p0(name).equals("mp4")) {
+                                    } else if (name == null || !name.substring(name.lastIndexOf('.') + 1).equals("mp4")) {
                                         // An entry of any other type ends the extraction.
                                         break;
                                     } else {
@@ -174,7 +175,7 @@ public final class BackupResultHandler implements g.a_2, OnFailureListener {
                             }
                             zipInputStream.close();
                         } catch (Throwable error) {
-                            cs.f_2.e(zipInputStream, error);
+                            kotlin.io.CloseableKt.closeFinally(zipInputStream, error);
                             throw error;
                         }
                         zipInputStream.close();

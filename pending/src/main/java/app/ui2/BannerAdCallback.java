@@ -30,7 +30,7 @@ public final class BannerAdCallback extends Lambda implements Function1 {
         switch (action) {
             // Code 0 and any unknown code ignore the argument and only mark the view as loading.
             case 0:
-                nn.b_2 disposable = (nn.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 bannerAdView.loading = true;
                 return unit;
             case 1:
@@ -50,7 +50,7 @@ public final class BannerAdCallback extends Lambda implements Function1 {
                 }
                 return unit;
             default:
-                nn.b_2 disposable2 = (nn.b_2) obj;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
                 bannerAdView.loading = true;
                 return unit;
         }

@@ -43,7 +43,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         Response apiResponse = this.response;
         PerformanceAdsModel.mRESPONSE mresponse = null;
-        PerformanceAdsModel performanceAdsModel = (PerformanceAdsModel) apiResponse.data;
+        PerformanceAdsModel performanceAdsModel = (PerformanceAdsModel) apiResponse.body();
         if (performanceAdsModel != null) {
             mresponse = performanceAdsModel.getRESPONSE();
         }
@@ -57,11 +57,11 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
                 valueOf = mresponse.getAd_request();
             }
             if (valueOf != null && valueOf.intValue() == 1) {
-                bannerAdListView.adType = TrackFormat.SDKXAD;
+                bannerAdListView.adType = AdSourceType.SDKXAD;
             } else {
                 // data is read a second time here, but showPerformanceAd receives the mresponse
                 // read first.
-                PerformanceAdsModel latestModel = (PerformanceAdsModel) apiResponse.data;
+                PerformanceAdsModel latestModel = (PerformanceAdsModel) apiResponse.body();
                 if (latestModel != null) {
                     PerformanceAdsModel.mRESPONSE latestResponse = latestModel.getRESPONSE();
                     if (latestResponse != null) {
@@ -73,7 +73,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
                 }
             }
         } else {
-            bannerAdListView.adType = TrackFormat.SDKXAD;
+            bannerAdListView.adType = AdSourceType.SDKXAD;
         }
         return Unit.INSTANCE;
     }

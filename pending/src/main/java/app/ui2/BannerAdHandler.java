@@ -31,7 +31,7 @@ public final class BannerAdHandler extends Lambda implements Function1 {
         BannerAdListView adView = this.adView;
         switch (kind) {
             case 0: {
-                nn.b_2 disposable = (nn.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 adView.adRequested = true;
                 return unit;
             }
@@ -49,7 +49,7 @@ public final class BannerAdHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                nn.b_2 disposable = (nn.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 adView.adRequested = true;
                 return unit;
             }

@@ -51,7 +51,7 @@ public final class BannerAdImageTarget extends CustomTarget<Object> {
                 ApiUtils.getSolsaVelApiService().onPixelURLhit(new PreferenceStore(adView.getContext()).getDeviceId(), adView.adId, adView.bannerTag, adView.pixelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(new FunctionConsumer(new BannerAdLambda(adView, 2), 10))
+                        .doOnSubscribe(new FunctionConsumer(new BannerAdCallback(adView, 2), 10))
                         .subscribe(new SharedObserver(adView, 11));
             }
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adView.getContext().getResources().getDimensionPixelSize(R.dimen._50sdp));

@@ -48,9 +48,9 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
         // updateAdPlaceholder. A missing response, a missing value or any other number changes
         // nothing.
         if (perRes != null && (mAdType = perRes.getAd_request()) != null && mAdType.intValue() == -1) {
-            bannerAdView.adState = AdSdkType.SDKXAD;
+            bannerAdView.adState = AdSourceType.SDKXAD;
         } else if (perRes != null && (mAdType = perRes.getAd_request()) != null && mAdType.intValue() == 1) {
-            bannerAdView.adState = AdSdkType.SDKXAD;
+            bannerAdView.adState = AdSourceType.SDKXAD;
         } else {
             PerformanceAdsModel model2 = (PerformanceAdsModel) this.apiResponse.data;
             PerformanceAdsModel.mRESPONSE latestRes;

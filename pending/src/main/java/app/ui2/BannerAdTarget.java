@@ -5,10 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.audio.model.TaggedCallback;
 import app.gpu.GpuListenerAdapter;
 import app.prefs.PreferenceStore;
 import app.ui.ClickDispatcher;
+
+import adapters.FunctionConsumer;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.remote.ApiUtils;
@@ -19,7 +24,7 @@ import com.aldevan.solsavel.view.BannerAdListView;
  * Receives a banner ad image, fires the impression pixel once, and shows the bitmap inside the ad
  * view.
  */
-public final class BannerAdTarget extends g5.b_2 {
+public final class BannerAdTarget extends CustomTarget<Object> {
     public final BannerAdListView adView;
     public final String placement;
     public final PerformanceAdsModel.mRESPONSE response;
@@ -32,50 +37,29 @@ public final class BannerAdTarget extends g5.b_2 {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void h(Object resource, h5.c_2 transition) {
+    public void onResourceReady(Object resource, Transition<? super Object> transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Nothing is shown or tracked when the ad view has no context.
         if (adView.getContext() != null) {
-            adView.adSize = "320x50";
-            adView.adFormat = TrackFormat.CUSTOMAD;
-            // The pixel call is made only when tracking is on and impressionTracked is still
-            // false.
-            if (adView.trackImpression && !adView.impressionTracked) {
-                ln.l_2 pixelRequest = ApiUtils.getSolsaVelApiService()
+            adView.pixelId = "320x50";
+            adView.adType = AdSourceType.CUSTOMAD;
+            // The pixel call is made only while the view is visible and this image has not been
+            // counted yet.
+            if (adView.windowVisible && !adView.pixelSent) {
+                ApiUtils.getSolsaVelApiService()
                         .onPixelURLhit(
                                 new PreferenceStore(adView.getContext()).getStoredValue(),
                                 adView.adId,
-                                adView.adUnitId,
-                                adView.adSize)
-                        .c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                mn.d_2 mainScheduler = mn.b_2.a();
-                BannerAdHandler errorHandler = new BannerAdHandler(adView, 2);
-                TaggedCallback errorCallback = new TaggedCallback(errorHandler, 8);
-                GpuListenerAdapter successCallback = new GpuListenerAdapter(adView, 8);
-                // A NullPointerException passes through unchanged. Any other failure while
-                // subscribing goes to Exceptions.throwIfFatal and is rethrown as a NullPointerException with the
-                // original as its cause.
-                try {
-                    c5.m_2 observer = new c5.m_2(successCallback, errorCallback);
-                    try {
-                        pixelRequest.a(new wn.e_2(observer, mainScheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
-                        NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    throw ge.b_2.m(e, "subscribeActual failed", e);
-                }
+                                adView.bannerTag,
+                                adView.pixelId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new FunctionConsumer(new BannerAdHandler(adView, 2), 10))
+                        .subscribe(new GpuListenerAdapter(adView, 8));
             }
             ImageView imageView = new ImageView(adView.getContext());
             imageView.setLayoutParams(

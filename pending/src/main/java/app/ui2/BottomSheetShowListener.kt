@@ -30,8 +30,8 @@ class BottomSheetShowListener(
         }
 
         behavior.apply {
-            G(false)
-            I(BottomSheetBehavior.STATE_COLLAPSED)
+            isFitToContents = false
+            state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 }

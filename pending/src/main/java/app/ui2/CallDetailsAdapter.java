@@ -91,7 +91,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                 // Position 0 is the header (type 1), the last position is the footer (type 3), and
                 // every position between is an entry (type 2). With no entries, positions 0 and 1
                 // are header and footer.
-                return position == 0 ? 1 : position == a() + -1 ? 3 : 2;
+                return position == 0 ? 1 : position == getItemCount() + -1 ? 3 : 2;
             default:
                 return super.getItemViewType(position);
         }
@@ -107,7 +107,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                 ItemViewHolder holder = (ItemViewHolder) viewHolder;
                 Context context = (Context) this.owner;
                 List<SpeedParameterModel> list = (ArrayList<SpeedParameterModel>) this.items;
-                TextView textView = (TextView) holder.binding.speedText;
+                TextView textView = (TextView) holder.binding.button;
                 String speed = null;
                 if (list != null && (speedModel = list.get(position)) != null) {
                     speed = speedModel.getSpeed();
@@ -166,11 +166,11 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                     }
                     // The network line only changes when there is text, and a custom color is
                     // applied only when it is non-zero.
-                    if (!TextUtils.isEmpty(mCall.mCallDetails().text)) {
+                    if (!TextUtils.isEmpty(mCall.getDetail().text)) {
                         networkView.setVisibility(0);
-                        networkView.setText(mCall.mCallDetails().text);
-                        if (mCall.mCallDetails().textColor != 0) {
-                            networkView.setTextColor(mCall.mCallDetails().textColor);
+                        networkView.setText(mCall.getDetail().text);
+                        if (mCall.getDetail().count != 0) {
+                            networkView.setTextColor(mCall.getDetail().count);
                         }
                     }
                     // With no region there is no callback action to offer.
@@ -179,7 +179,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                         return;
                     }
                     return;
-                } else if (position == a() - 1) {
+                } else if (position == getItemCount() - 1) {
                     FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
                     String carrierName = mCall.region;
                     footerHolder.number = carrierName;
@@ -202,8 +202,8 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                     CallTypeHelper videoLabels = (CallTypeHelper) this.helper;
                     boolean showDivider = true;
                     // No divider is drawn below an entry without multimedia, or below the last
-                    // entry, which sits at position a() - 2 just above the footer.
-                    if (entry.multimediaData.isEmpty() || position == a() - 2) {
+                    // entry, which sits at position getItemCount() - 2 just above the footer.
+                    if (entry.multimediaData.isEmpty() || position == getItemCount() - 2) {
                         showDivider = false;
                     }
                     TextView dateView = corHolder.dateView;
@@ -303,7 +303,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                     callTypeView.setText(label);
                     String timeDiff = DateUtils.formatDateRange(corHolder.context, entry.date, entry.date, 23);
                     if (Build.VERSION.SDK_INT >= 24) {
-                        timeDiff = com.google.firebase.c_2.k(Locale.getDefault(), timeDiff.toString(), BreakIterator.getSentenceInstance());
+                        timeDiff = android.icu.lang.UCharacter.toTitleCase(Locale.getDefault(), timeDiff.toString(), BreakIterator.getSentenceInstance(), android.icu.lang.UCharacter.TITLECASE_NO_LOWERCASE);
                     }
                     dateView.setText(timeDiff);
                     // Duration is shown only for types 1, 2, 4 and 7; all other types hide the
@@ -494,7 +494,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
      * Mode 1 constructor. extra holds the details activity for the footer, and helper holds the
      * call-type labels built from the activity's resources.
      */
-    public CallDetailsAdapter(CallDetailsActivity mActivity, DialerRecord mCall, al.y_2 entries, CallDetailsActivity mCallDetailsActivity, TaggedCallback context) {
+    public CallDetailsAdapter(CallDetailsActivity mActivity, DialerRecord mCall, List entries, CallDetailsActivity mCallDetailsActivity, TaggedCallback context) {
         this.mode = 1;
         ShareUtils.requireNonNull(mCall);
         this.owner = mCall;

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.database.Cursor
 import android.util.Log
-import android.view.View
+import androidx.cursoradapter.widget.CursorAdapter
 import android.widget.Filter
 
 import com.aldevan.solsavel.model.ContactlistModel
@@ -36,14 +36,14 @@ class ContactFilter private constructor(
             // lowercased, so matching ignores case.
             val query = constraint.toString().lowercase(Locale.getDefault())
             val results = FilterResults()
-            val all = adapter.contacts as ArrayList<ContactlistModel>
+            val all = adapter.contactsCopy as ArrayList<ContactlistModel>
             // Sized to the full list, since the filtered list can never be larger.
             val filtered = ArrayList<ContactlistModel>(all.size)
             var i = 0
             while (i < all.size) {
                 val item = all[i]
                 val name = item.name.lowercase(Locale.getDefault())
-                if (pr.i_2.Q(name, query, false)) {
+                if (name.contains(query)) {
                     filtered.add(item)
                 }
                 i++
@@ -52,22 +52,17 @@ class ContactFilter private constructor(
             results.count = filtered.size
             results
         } else {
-            val adapter = engine as q.m2_2
-            val tv = adapter.D
-            val prefix = constraint?.toString() ?: ""
+            val adapter = engine as CursorAdapter
             var cursor: Cursor? = null
-            // The query runs only while the view and its window are visible. Otherwise the result
-            // has count 0 and null values.
-            if (tv.visibility == View.VISIBLE && tv.windowVisibility == View.VISIBLE) {
-                try {
-                    cursor = adapter.g(adapter.E, prefix)
-                    // Reading count forces the cursor to fill here on the worker thread rather
-                    // than on the UI thread.
-                    cursor?.count // ensure cursor is loaded
-                } catch (e: RuntimeException) {
-                    Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
-                    cursor = null
-                }
+            // The adapter runs the query (a suggestions adapter only while its view is visible).
+            try {
+                cursor = adapter.runQueryOnBackgroundThread(constraint)
+                // Reading count forces the cursor to fill here on the worker thread rather
+                // than on the UI thread.
+                cursor?.count // ensure cursor is loaded
+            } catch (e: RuntimeException) {
+                Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
+                cursor = null
             }
             val results = FilterResults()
             if (cursor != null) {
@@ -84,14 +79,14 @@ class ContactFilter private constructor(
     override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         if (mode == 0) {
             val adapter = engine as ContactListAdapter
-            adapter.filteredContacts = results.values as ArrayList<ContactlistModel>
+            adapter.contacts = results.values as ArrayList<ContactlistModel>
             adapter.notifyDataSetChanged()
         } else {
-            val adapter = engine as q.m2_2
-            val oldCursor = adapter.c
+            val adapter = engine as CursorAdapter
+            val oldCursor = adapter.cursor
             // A null result or the same cursor leaves the adapter's current cursor in place.
             if (results.values != null && results.values !== oldCursor) {
-                adapter.b(results.values as Cursor)
+                adapter.changeCursor(results.values as Cursor)
             }
         }
     }
@@ -101,7 +96,7 @@ class ContactFilter private constructor(
      */
     override fun convertResultToString(resultValue: Any?): CharSequence {
         return if (mode == 1) {
-            (engine as q.m2_2).c(resultValue as Cursor?)
+            (engine as CursorAdapter).convertToString(resultValue as Cursor?)
         } else {
             super.convertResultToString(resultValue)
         }

@@ -32,8 +32,8 @@ import text.Texts;
  * holderKeys maps each bound holder to its position.
  */
 public final class ContactListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-    public ArrayList contacts;
-    public final ArrayList contactsCopy;
+    public ArrayList<ContactlistModel> contacts;
+    public final ArrayList<ContactlistModel> contactsCopy;
     public final Context context;
     public final Cursor cursor;
     public final ContactFilter selectionListener;

@@ -21,12 +21,12 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
      */
     public final void onCancel(DialogInterface dialogInterface) {
         Ref.ObjectRef disposableHolder = this.job;
-        nn.b_2 disposable = (nn.b_2) disposableHolder.element;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) disposableHolder.element;
         if (disposable != null) {
             disposable.dispose();
         }
         // The holder's c() becomes the adapter's playingPosition again.
-        int c = this.holder.c();
+        int c = this.holder.getAdapterPosition();
         AudioLibraryAdapter audioLibraryAdapter = this.owner;
         audioLibraryAdapter.playingPosition = c;
     }

@@ -20,13 +20,13 @@ import com.google.api.services.drive.model.FileList;
  * any other id it searches Drive for the backup folder. Either result is stored in the holder's
  * field a.
  */
-public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
+public final class DriveBackupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int id;
     public final yo.t_2 result;
     public final Object context;
     public final Object data;
 
-    public DriveBackupContinuation(yo.t_2 value, Object obj, Object obj2, oo.f_2 continuation, int i) {
+    public DriveBackupContinuation(yo.t_2 value, Object obj, Object obj2, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.id = i;
         this.result = value;
@@ -35,7 +35,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
     }
 
     @Override
-    public final oo.f_2 create(Object value, oo.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The copy must keep the same id, because each branch casts context and data to that
         // task's types; a mismatch ends in a ClassCastException.
         switch (this.id) {
@@ -49,8 +49,8 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
-        rr.u_2 coroutineScope = (rr.u_2) obj;
-        oo.f_2 continuation = (oo.f_2) obj2;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0: {
                 // Each call runs a fresh copy straight through; neither branch suspends, so the
@@ -80,10 +80,10 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
             yo.t_2 holder = this.result;
             switch (i) {
                 case 0: {
-                    po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(obj);
                     BackupActivity backupActivity = (BackupActivity) obj4;
-                    Intent intent = ((ActivityResult) obj3).b;
+                    Intent intent = ((ActivityResult) obj3).getData();
                     // A result that carries no intent passes a null Uri on to restoreFromUri.
                     if (intent != null) {
                         uri = intent.getData();
@@ -92,7 +92,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
                     return unit;
                 }
                 default: {
-                    po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(obj);
                     BackupManager backupManager = (BackupManager) obj4;
                     Drive drive = (Drive) obj3;
@@ -108,7 +108,7 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
                             Drive.Files.List query;
                             Drive.Files.List spaces;
                             Drive.Files.List fields;
-                            com.google.api.client.googleapis.services.c_2 request;
+                            Drive.Files.List request;
                             FileList fileList;
                             // With a null drive the first pass yields no list; pageToken then
                             // stays null and the loop ends with no folder id.
@@ -134,16 +134,16 @@ public final class DriveBackupContinuation extends qo.i_2 implements xo.c_2 {
                                 pageToken = fileList.getNextPageToken();
                             }
                         } while (pageToken != null);
-                    } catch (yj.c_2 e) {
+                    } catch (com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException e) {
                         // This handler needs backupManager.context to be a BackupActivity. It
                         // hides the progress and launches the intent carried by the exception
                         // through authLauncher, leaving folderId null.
                         backupManager.setProgressVisible(false);
                         ((BaseActivity) context).runOnUiThread(new BackupRunnable(backupManager, 0));
-                        g.b_2 launcher = ((BackupActivity) context).authLauncher;
-                        Intent intent2 = e.b_4().getIntent();
+                        androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((BackupActivity) context).authLauncher;
+                        Intent intent2 = e.getIntent();
                         yo.k.e(intent2, "getIntent(...)");
-                        launcher.a(intent2);
+                        launcher.launch(intent2);
                     }
                     // Null when no folder matched or the listing was cut short by the exception.
                     holder.a = folderId;

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -9,8 +10,10 @@ import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.FacebookAdPopup;
 
 import app.clicks.ActionClickListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class FacebookAdTarget extends g5.b_2 {
+public final class FacebookAdTarget extends CustomTarget<Object> {
 
     public final PerformanceAdsModel.mRESPONSE response;
     public final FacebookAdPopup popup;
@@ -20,14 +23,16 @@ public final class FacebookAdTarget extends g5.b_2 {
         this.response = response;
     }
 
-    public final void g(Drawable drawable) {
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     /**
      * Runs with the loaded bitmap. The size string, for example "600x300" for a 600 by 300 bitmap,
      * is stored in pendingNumber and sent with pendingSource.
      */
-    public final void h(Object obj, h5.c_2 transition) {
+    @Override
+    public final void onResourceReady(Object obj, Transition<? super Object> transition) {
         Bitmap bitmap = (Bitmap) obj;
         FacebookAdPopup facebookAdPopup = this.popup;
         facebookAdPopup.pendingStep = 2;
@@ -39,9 +44,8 @@ public final class FacebookAdTarget extends g5.b_2 {
         facebookAdPopup.pendingNumber = mySize;
         facebookAdPopup.sendPixelHit(mySize, facebookAdPopup.pendingSource);
         ImageView imageView = new ImageView(facebookAdPopup);
-        // Width -1 is MATCH_PARENT with weight 1. Height is the bitmap height passed through
-        // com.bumptech.glide.c_2.f with the popup.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) com.bumptech.glide.c_2.f(bitmap.getHeight(), facebookAdPopup), 1.0f));
+        // Width -1 is MATCH_PARENT with weight 1. Height is the bitmap height taken as dp.
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bitmap.getHeight(), facebookAdPopup.getResources().getDisplayMetrics()), 1.0f));
         imageView.setImageBitmap(bitmap);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         facebookAdPopup.nativeAdContainer.setVisibility(0);

@@ -27,7 +27,7 @@ class FeedbackRadioListener(
         when (flagsRead) {
             0 -> {
                 val feedback = activity as SubscriptionCancelledFeedback
-                val checkedId = (feedback.binding?.radioGroup as RadioGroup?)?.checkedRadioButtonId
+                val checkedId = feedback.findViewById<RadioGroup>(R.id.rBCancelOptions)?.checkedRadioButtonId
                 // Requiring > 0 skips both -1 (group cleared) and a null binding.
                 if (checkedId != null && checkedId > 0) {
                     val text = (feedback.findViewById<View>(checkedId) as RadioButton).text
@@ -35,15 +35,15 @@ class FeedbackRadioListener(
                     // The free-text box shows only for "Other" (case-insensitive), the same test
                     // the submit click uses.
                     if (text?.toString().equals("Other", true)) {
-                        (feedback.binding?.otherInput as EditText?)?.visibility = View.VISIBLE
+                        feedback.findViewById<EditText>(R.id.edtOtherReason)?.visibility = View.VISIBLE
                     } else {
-                        (feedback.binding?.otherInput as EditText?)?.visibility = View.GONE
+                        feedback.findViewById<EditText>(R.id.edtOtherReason)?.visibility = View.GONE
                     }
                 }
             }
             1 -> {
                 val selector = activity as AiTextMenuSelector
-                val checkedId = selector.binding?.let { (it.radioGroup as RadioGroup).checkedRadioButtonId }
+                val checkedId = selector.binding?.let { (it.textTypeGroup as RadioGroup).checkedRadioButtonId }
                 (selector.binding?.nextButton as TextView?)?.isEnabled = checkedId != null && checkedId > 0
                 if (checkedId != null && checkedId > 0) {
                     (selector.binding?.webView as WebView?)?.visibility = View.VISIBLE
@@ -52,8 +52,7 @@ class FeedbackRadioListener(
                     val localbinding = selector.binding
                     if (localbinding != null) {
                         val animation = localbinding.animation as LottieAnimationView
-                        animation.E = false
-                        animation.A.j()
+                        animation.pauseAnimation()
                     }
                     (selector.binding?.container as ConstraintLayout?)?.alpha = 1.0f
                     (selector.binding?.title as TextView?)?.visibility = View.GONE
@@ -75,14 +74,14 @@ class FeedbackRadioListener(
                 var checkedId: Int? = null
                 val signUpBinding = signUp.binding
                 if (signUpBinding != null) {
-                    val group = signUpBinding.radioGroup as RadioGroup?
+                    val group = signUpBinding.rgGender as RadioGroup?
                     if (group != null) {
                         checkedId = group.checkedRadioButtonId
                     }
                 }
-                // When nothing is checked, selectedOption keeps its previous value.
+                // When nothing is checked, titleText keeps its previous value.
                 if (checkedId != null && checkedId > 0) {
-                    signUp.selectedOption = (signUp.findViewById<View>(checkedId) as RadioButton).text
+                    signUp.titleText = (signUp.findViewById<View>(checkedId) as RadioButton).text
                 }
             }
         }

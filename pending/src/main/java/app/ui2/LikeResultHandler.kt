@@ -31,9 +31,9 @@ class LikeResultHandler(
         // A non-200 code or a result other than "SUCCESS" flips imgLike's activated state, so the
         // icon toggles back.
         if (response.code() == 200) {
-            val result = response.body() as getVideoList?
+            val result = response.body() as getVideoList<*>?
             if ("SUCCESS" == result?.RESULT) {
-                val viewModel = synchronized(VideoListViewModel.LOCK) {
+                val viewModel = synchronized(VideoListViewModel::class.java) {
                     VideoListViewModel(null, null)
                 }
                 // The cast throws if the context is not a FragmentActivity, and activity!! throws
@@ -45,7 +45,7 @@ class LikeResultHandler(
                 ).get(VideoListViewModel::class.java) as VideoListViewModel
 
                 // Refresh the currently loaded list so the like state is reloaded
-                (model.pager?.liveData?.e() as DataSource<*, *>?)?.invalidate()
+                (model.pager?.liveData?.value as DataSource<*, *>?)?.invalidate()
                 val context = like.context
                 // dao is null when the view has no context, and the coroutine receives it as is.
                 val dao = (if (context != null) VideoLibrayDatabase.getDatabase(context) else null)?.alarmDao()
@@ -60,7 +60,7 @@ class LikeResultHandler(
                     if (like.context != null) {
                         ((like.context as BaseActivity).application as DialerApplication).trackVideoEvent(
                             like.screenName,
-                            like.getvideocategory,
+                            like.referrer,
                             like.getVideoUniqID,
                             "Add_to_Favourites"
                         )
@@ -69,7 +69,7 @@ class LikeResultHandler(
                             val json = JSONObject()
                             // A missing screenName is sent as an empty string.
                             json.put("Ringtone_name", like.screenName ?: "")
-                            json.put("Category", like.getvideocategory)
+                            json.put("Category", like.referrer)
                             json.put("Video_id", like.getVideoUniqID)
                             Repositories.getInstance().postApiEvent(
                                 like.context as BaseActivity,

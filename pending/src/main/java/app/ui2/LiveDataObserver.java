@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.dialer.FavoritesFragment;
+import app.video3.FavouriteVideoFragment;
 
 import app.helpers.FragmentHelper;
 
@@ -28,25 +28,25 @@ public final class LiveDataObserver implements Observer {
         switch (this.mode) {
             case 0:
                 videoClickModel videoclickmodel = (videoClickModel) obj;
-                // A null selection is ignored. Each non-null value creates a new FavoritesFragment
+                // A null selection is ignored. Each non-null value creates a new FavouriteVideoFragment
                 // tagged "favorites" in dialtacts_frame.
                 if (videoclickmodel != null) {
                     FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.replace(R.id.dialtacts_frame, new FavoritesFragment(), "favorites");
-                    transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+                    transaction.replace(R.id.dialtacts_frame, new FavouriteVideoFragment(), "favorites");
+                    transaction.addToBackStack(FavouriteVideoFragment.class.getSimpleName());
                     transaction.commitAllowingStateLoss();
                 }
                 return;
             default:
-                z1.m_2 pagedList = (z1.m_2) obj;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
                 AssignedVideosFragment favorites = this.fragment;
                 // After the adapter gets the new list, the refresh indicator is cleared. With no
                 // refresh layout this step is skipped.
-                favorites.adapter.q(pagedList);
+                favorites.adapter.submitList(pagedList);
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = favorites.swipeRefresh;
                 if (swipeRefresh != null) {
-                    if (swipeRefresh.c) {
+                    if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     }
                 }

@@ -8,7 +8,7 @@ import com.ringdroid.AudioPlayer;
 import panels.WaveformPanel;
 import app.missedcall.BannerHolder;
 import com.aldevan.solsavel.ringtone.R;
-import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView;
 import com.aldevan.solsavel.view.AudioVideoMerge;
 
 /**
@@ -38,7 +38,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 AudioVideoMerge audioVideoMerge = (AudioVideoMerge) obj;
                 yo.k.f(audioVideoMerge, "this$0");
                 BannerHolder bannerHolder = audioVideoMerge.binding;
-                VideoView videoView = bannerHolder != null ? (VideoView) bannerHolder.videoView : null;
+                VideoView videoView = bannerHolder != null ? (VideoView) bannerHolder.videoPlayer : null;
                 if (videoView != null) {
                     videoView.pause();
                 }
@@ -48,7 +48,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 BannerHolder bannerHolder2 = audioVideoMerge.binding;
                 Boolean isPlaying;
                 if (bannerHolder2 != null) {
-                    VideoView videoView2 = (VideoView) bannerHolder2.videoView;
+                    VideoView videoView2 = (VideoView) bannerHolder2.videoPlayer;
                     isPlaying = videoView2 != null ? Boolean.valueOf(videoView2.isPlaying()) : null;
                 } else {
                     isPlaying = null;
@@ -60,7 +60,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     if (!audioPlayer.isPlaying()) {
                         BannerHolder bannerHolder3 = audioVideoMerge.binding;
                         if (bannerHolder3 != null) {
-                            WaveformPanel controls = (WaveformPanel) bannerHolder3.controls;
+                            WaveformPanel controls = (WaveformPanel) bannerHolder3.waveformPanel;
                             if (controls != null) {
                                 ImageView playButton = (ImageView) controls.playPause;
                                 if (playButton != null) {
@@ -73,12 +73,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             default:
                 VideoTrimmerView trimmerView = (VideoTrimmerView) obj;
-                VideoView videoView3 = trimmerView.videoView;
-                if (videoView3 != null) {
-                    // On completion the trimmer returns to the trim start, not to the beginning of
-                    // the file.
-                    videoView3.seekTo(trimmerView.startPosition);
-                }
+                // On completion the trimmer returns to the trim start, not to the beginning of
+                // the file.
+                trimmerView.seekTo(trimmerView.startPosition);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
-import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView;
 import com.aldevan.solsavel.view.AudioVideoMerge;
 
 import kotlin.jvm.internal.Intrinsics;

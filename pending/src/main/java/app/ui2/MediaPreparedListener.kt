@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.widget.FrameLayout
 import android.widget.VideoView
 import app.gallery.VideoTrimmerHelper
-import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView
 import com.aldevan.solsavel.view.AudioVideoMerge
 
 /**
@@ -23,11 +23,11 @@ class MediaPreparedListener(
                 // in a 1080x1920 container (proportion 0.5625) the width becomes 1080 and the
                 // height 607.
                 val ratio = mp!!.videoWidth.toFloat() / mp.videoHeight
-                val w = (merge.binding?.content as VideoView?)?.parent as FrameLayout
+                val w = (merge.binding?.videoPlayer as VideoView?)?.parent as FrameLayout
                 val screenWidth = w.getWidth()
                 val screenHeight = w.getHeight()
                 val videoProportion = screenWidth.toFloat() / screenHeight.toFloat()
-                val lp2 = (merge.binding?.content as VideoView?)?.layoutParams
+                val lp2 = (merge.binding?.videoPlayer as VideoView?)?.layoutParams
                 // Fit the video inside its container while keeping its aspect ratio
                 if (ratio > videoProportion) {
                     lp2?.width = screenWidth
@@ -36,10 +36,10 @@ class MediaPreparedListener(
                     lp2?.width = (ratio * screenHeight.toFloat()).toInt()
                     lp2?.height = screenHeight
                 }
-                (merge.binding?.content as VideoView?)?.layoutParams = lp2
+                (merge.binding?.videoPlayer as VideoView?)?.layoutParams = lp2
                 // The offset is the view's full duration, or 0 when the view is missing.
-                merge.startOffsetMs = (merge.binding?.content as VideoView?)?.duration ?: 0
-                (merge.binding?.content as VideoView?)?.seekTo(0)
+                merge.startOffsetMs = (merge.binding?.videoPlayer as VideoView?)?.duration ?: 0
+                (merge.binding?.videoPlayer as VideoView?)?.seekTo(0)
                 try {
                     // Muted here. setVolume throws IllegalStateException in an invalid player
                     // state, which is only printed.

@@ -45,7 +45,7 @@ public final class MergeActionRunnable implements Runnable {
 
                 WaveformPanel audioBinding = null;
                 BannerHolder holder = audioVideoMerge.binding;
-                if (holder != null) { audioBinding = (WaveformPanel) holder.content; }
+                if (holder != null) { audioBinding = (WaveformPanel) holder.waveformPanel; }
                 View startMarker = null;
                 if (audioBinding != null) { startMarker = (MarkerView) audioBinding.startMarker; }
                 if (startMarker != null) { startMarker.setAlpha(1.0f);}
@@ -58,7 +58,7 @@ public final class MergeActionRunnable implements Runnable {
 
                 WaveformPanel audioBinding1 = null;
                 BannerHolder holder1 = audioVideoMerge.binding;
-                if (holder1 != null) { audioBinding1 = (WaveformPanel) holder1.content; }
+                if (holder1 != null) { audioBinding1 = (WaveformPanel) holder1.waveformPanel; }
                 View endMarker = null;
                 if (audioBinding1 != null) { endMarker = (MarkerView) audioBinding1.endMarker; }
                 if (endMarker != null) { endMarker.setAlpha(1.0f); }
@@ -76,14 +76,14 @@ public final class MergeActionRunnable implements Runnable {
 
                 WaveformPanel audioBinding2 = null;
                 BannerHolder holder2 = audioVideoMerge.binding;
-                if (holder2 != null) { audioBinding2 = (WaveformPanel) holder2.content; }
+                if (holder2 != null) { audioBinding2 = (WaveformPanel) holder2.waveformPanel; }
                 if (audioBinding2 != null) { waveformView = (WaveformView) audioBinding2.waveform; }
                 if (waveformView != null) {
                     waveformView.setSoundFile(audioVideoMerge.soundFile);
                 }
                 WaveformPanel audioBinding3 = null;
                 BannerHolder holder3 = audioVideoMerge.binding;
-                if (holder3 != null) { audioBinding3 = (WaveformPanel) holder3.content; }
+                if (holder3 != null) { audioBinding3 = (WaveformPanel) holder3.waveformPanel; }
                 WaveformView waveform = null;
                 if (audioBinding3 != null) { waveform = (WaveformView) audioBinding3.waveform; }
                 if (waveform != null) {
@@ -94,7 +94,7 @@ public final class MergeActionRunnable implements Runnable {
                 WaveformPanel audioBinding4 = null;
                 WaveformView waveform4 = null;
                 BannerHolder holder4 = audioVideoMerge.binding;
-                if (holder4 != null) { audioBinding4 = (WaveformPanel) holder4.content; }
+                if (holder4 != null) { audioBinding4 = (WaveformPanel) holder4.waveformPanel; }
                 if (audioBinding4 != null) { waveform4 = (WaveformView) audioBinding4.waveform; }
                 int i3 = 0;
                 if (waveform4 != null) { i3 = waveform4.maxPos();}
@@ -110,7 +110,7 @@ public final class MergeActionRunnable implements Runnable {
                 WaveformPanel audioBinding5 = null;
                 WaveformView waveform5 = null;
                 BannerHolder holder5 = audioVideoMerge.binding;
-                if (holder5 != null) { audioBinding5 = (WaveformPanel) holder5.content; }
+                if (holder5 != null) { audioBinding5 = (WaveformPanel) holder5.waveformPanel; }
                 if (audioBinding5 != null) { waveform5 = (WaveformView) audioBinding5.waveform; }
                 int i4 = 0;
                 if (waveform5 != null) { i4 = waveform5.secondsToPixels(0.0d); }
@@ -119,7 +119,7 @@ public final class MergeActionRunnable implements Runnable {
                 WaveformPanel audioBinding6 = null;
                 WaveformView waveform6 = null;
                 BannerHolder holder6 = audioVideoMerge.binding;
-                if (holder6 != null) { audioBinding6 = (WaveformPanel) holder6.content; }
+                if (holder6 != null) { audioBinding6 = (WaveformPanel) holder6.waveformPanel; }
                 if (audioBinding6 != null) { waveform6 = (WaveformView) audioBinding6.waveform; }
                 int i6 = 0;
                 if (waveform6 != null) { i6 = waveform6.secondsToPixels(15.0d); }

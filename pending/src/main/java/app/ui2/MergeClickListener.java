@@ -37,14 +37,14 @@ public final class MergeClickListener implements View.OnClickListener {
         switch (action) {
             // Action 0 pauses both the video and the audio, clears the chosen audio, then hands
             // state 5 to the bottom sheet behaviour.
-            case 0:
+            case 0: {
                 AudioVideoMerge audioVideoMerge = merge;
                 BannerHolder bannerHolder = audioVideoMerge.binding;
                 if (bannerHolder != null)
-                    ((VideoView) bannerHolder.videoId).pause();
+                    ((VideoView) bannerHolder.videoPlayer).pause();
                 BannerHolder bannerHolder2 = audioVideoMerge.binding;
                 if (bannerHolder2 != null)
-                    ((ImageView) ((WaveformPanel) bannerHolder2.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
+                    ((ImageView) ((WaveformPanel) bannerHolder2.waveformPanel).playPause).setImageResource(R.drawable.exo_controls_play);
 
                 audioVideoMerge.pausePlayback();
                 // With audioUrl null, action 3 opens the audio library again instead of toggling
@@ -52,13 +52,14 @@ public final class MergeClickListener implements View.OnClickListener {
                 audioVideoMerge.audioUrl = null;
                 BottomSheetBehavior<View> bottomSheetBehavior = audioVideoMerge.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.I(5);
+                    bottomSheetBehavior.setState(5);
                     return;
                 }
                 // An unset bottomSheetBehavior ends this click with an exception rather than a
                 // silent return.
                 yo.k.l("bottomSheetBehavior");
                 throw null;
+            }
             case 1:
                 AudioVideoMerge audioVideoMerge2 = merge;
                 // Read before taking the lock. It decides both the seek target and which end
@@ -70,10 +71,10 @@ public final class MergeClickListener implements View.OnClickListener {
                     if (audioVideoMerge2.isPlaying) {
                         BannerHolder bannerHolder = audioVideoMerge2.binding;
                         if (bannerHolder != null)
-                            ((VideoView) bannerHolder.videoId).pause();
+                            ((VideoView) bannerHolder.videoPlayer).pause();
                         BannerHolder bannerHolder2 = audioVideoMerge2.binding;
                         if (bannerHolder2 != null)
-                            ((ImageView) ((WaveformPanel) bannerHolder2.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
+                            ((ImageView) ((WaveformPanel) bannerHolder2.waveformPanel).playPause).setImageResource(R.drawable.exo_controls_play);
 
                         audioVideoMerge2.pausePlayback();
                     } else if (audioVideoMerge2.audioPlayer != null) {
@@ -81,22 +82,22 @@ public final class MergeClickListener implements View.OnClickListener {
                             // The video restarts from its beginning whenever the audio starts.
                             BannerHolder bannerHolder3 = audioVideoMerge2.binding;
                             if (bannerHolder3 != null)
-                                ((VideoView) bannerHolder3.videoId).seekTo(0);
+                                ((VideoView) bannerHolder3.videoPlayer).seekTo(0);
                             BannerHolder bannerHolder4 = audioVideoMerge2.binding;
                             if (bannerHolder4 != null)
-                                ((VideoView) bannerHolder4.videoId).start();
+                                ((VideoView) bannerHolder4.videoPlayer).start();
                             BannerHolder bannerHolder5 = audioVideoMerge2.binding;
                             if (bannerHolder5 != null)
-                                ((VideoView) bannerHolder5.videoId).setOnCompletionListener(new MediaCompletionListener(audioVideoMerge2, 1));
+                                ((VideoView) bannerHolder5.videoPlayer).setOnCompletionListener(new MediaCompletionListener(audioVideoMerge2, 1));
 
                             BannerHolder bannerHolder6 = audioVideoMerge2.binding;
                             if (bannerHolder6 != null)
-                                ((ImageView) ((WaveformPanel) bannerHolder6.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_pause);
+                                ((ImageView) ((WaveformPanel) bannerHolder6.waveformPanel).playPause).setImageResource(R.drawable.exo_controls_pause);
 
                             BannerHolder bannerHolder7 = audioVideoMerge2.binding;
                             // Despite its name, unusedInt is read below as the seek position
                             // passed to audioPlayer.seekTo.
-                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.controlPanelId).waveform).pixelsToMillisecs(startPos) : 0;
+                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.waveformPanel).waveform).pixelsToMillisecs(startPos) : 0;
                             int startMarker = audioVideoMerge2.startMarkerPos;
                             // End pixel rule: a start before the start marker plays to the start
                             // marker, a start past the end marker plays to maxPos, and anything
@@ -104,17 +105,17 @@ public final class MergeClickListener implements View.OnClickListener {
                             if (startPos < startMarker) {
                                 BannerHolder bannerHolder8 = audioVideoMerge2.binding;
                                 if (bannerHolder8 != null)
-                                    endPixel = ((WaveformView) ((WaveformPanel) bannerHolder8.controlPanelId).waveform).pixelsToMillisecs(startMarker);
+                                    endPixel = ((WaveformView) ((WaveformPanel) bannerHolder8.waveformPanel).waveform).pixelsToMillisecs(startMarker);
                             } else {
                                 int endMarker = audioVideoMerge2.endMarkerPos;
                                 if (startPos > endMarker) {
                                     BannerHolder bannerHolder9 = audioVideoMerge2.binding;
                                     if (bannerHolder9 != null)
-                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder9.controlPanelId).waveform).pixelsToMillisecs(audioVideoMerge2.maxPos);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder9.waveformPanel).waveform).pixelsToMillisecs(audioVideoMerge2.maxPos);
                                 } else {
                                     BannerHolder bannerHolder10 = audioVideoMerge2.binding;
                                     if (bannerHolder10 != null)
-                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder10.controlPanelId).waveform).pixelsToMillisecs(endMarker);
+                                        endPixel = ((WaveformView) ((WaveformPanel) bannerHolder10.waveformPanel).waveform).pixelsToMillisecs(endMarker);
                                 }
                             }
                             audioVideoMerge2.playEndPixel = endPixel;
@@ -183,7 +184,7 @@ public final class MergeClickListener implements View.OnClickListener {
                 } else {
                     BottomSheetBehavior<View> bottomSheetBehavior4 = audioVideoMerge4.bottomSheetBehavior;
                     if (bottomSheetBehavior4 != null) {
-                        bottomSheetBehavior4.I(bottomSheetBehavior4.e0 == 3 ? 4 : 3);
+                        bottomSheetBehavior4.setState(bottomSheetBehavior4.getState() == 3 ? 4 : 3);
                         return;
                     }
                     yo.k.l("bottomSheetBehavior");
@@ -195,10 +196,10 @@ public final class MergeClickListener implements View.OnClickListener {
                 AudioVideoMerge audioVideoMerge5 = merge;
                 BannerHolder bannerHolder11 = audioVideoMerge5.binding;
                 if (bannerHolder11 != null)
-                    ((VideoView) bannerHolder11.videoId).pause();
+                    ((VideoView) bannerHolder11.videoPlayer).pause();
                 BannerHolder bannerHolder12 = audioVideoMerge5.binding;
                 if (bannerHolder12 != null)
-                    ((ImageView) ((WaveformPanel) bannerHolder12.controlPanelId).playPause).setImageResource(R.drawable.exo_controls_play);
+                    ((ImageView) ((WaveformPanel) bannerHolder12.waveformPanel).playPause).setImageResource(R.drawable.exo_controls_play);
                 audioVideoMerge5.pausePlayback();
                 Intent intent2 = new Intent(audioVideoMerge5, (Class<?>) AudioLibrary.class);
                 audioVideoMerge5.startActivityForResult(intent2, audioVideoMerge5.REQUEST_PICK_AUDIO);

@@ -42,7 +42,7 @@ public final class MoPubBannerAdLambda extends Lambda implements Function1 {
                 // Non-200 responses are ignored. A 200 is applied on the main dispatcher in
                 // GlobalScope, so it is not cancelled with the view.
                 if (apiResponse.code() == 200) {
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MoPubBannerAdResponseHandler(apiResponse, adView, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerAdStateUpdater(apiResponse, adView, null));
                 }
                 return Unit.INSTANCE;
             }

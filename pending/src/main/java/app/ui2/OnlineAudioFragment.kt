@@ -66,16 +66,13 @@ class OnlineAudioFragment : Fragment() {
 
         // The track list arrives through AudioListCallback. The adapter is attached to the list
         // only after the request is subscribed.
-        subscribeNewResponse(
-            wn.d_2(
-                ApiUtils.getSolsaVelApiService().getAudioist(
-                    "1.62", "YOUR_API_KEY", "JSON", "GET_SOLSAVEL_AUDIO_TRACKS",
-                    PreferenceStore(activity).getUserId()
-                )
-                    .c(io.reactivex.rxjava3.schedulers.Schedulers.io()),
-                mn.b_2.a(), 1
-            ), AudioListCallback(this)
+        ApiUtils.getSolsaVelApiService().getAudioist(
+            "1.62", "YOUR_API_KEY", "JSON", "GET_SOLSAVEL_AUDIO_TRACKS",
+            PreferenceStore(activity).getUserId()
         )
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeNewResponse(AudioListCallback(this))
         (binding!!.recyclerView as RecyclerView).adapter = adapter
 
     }

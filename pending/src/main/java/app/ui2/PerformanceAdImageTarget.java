@@ -38,12 +38,12 @@ public final class PerformanceAdImageTarget extends g5.b_2 {
         if (bannerAdView.getContext() != null) {
             // The placement id records the image size, e.g. "320x50" for a 320 by 50 pixel bitmap.
             bannerAdView.placementId = resource.getWidth() + "x" + resource.getHeight();
-            bannerAdView.adState = AdSdkType.CUSTOMAD;
+            bannerAdView.adState = AdSourceType.CUSTOMAD;
             // The pixel URL is hit only while the banner is not yet marked as sent and is visible
             // on the window.
             if (!bannerAdView.pixelSent && bannerAdView.isVisibleOnWindow) {
                 ln.l_2 apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                mn.d_2 mainThreadScheduler = mn.b_2.a();
+                io.reactivex.Scheduler mainThreadScheduler = mn.b_2.a();
                 SwitchableCallback vCallback = new SwitchableCallback(bannerAdView, 11);
                 try {
                     apiCall.a(new wn.e_2(vCallback, mainThreadScheduler));

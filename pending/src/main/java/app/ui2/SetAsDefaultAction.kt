@@ -48,9 +48,9 @@ class SetAsDefaultAction(
             // the delayed step below still runs.
             e.printStackTrace()
         }
-        // Runs PreferenceHolder one second later on this thread's Looper, so invoke must be called
+        // Runs MergeActionRunnable one second later on this thread's Looper, so invoke must be called
         // on a thread that has one, such as the main thread.
-        Handler().postDelayed(PreferenceHolder(activity, 6), 1000)
+        Handler().postDelayed(MergeActionRunnable(activity, 6), 1000)
     }
 
 }

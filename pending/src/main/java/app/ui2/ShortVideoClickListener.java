@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.ServiceHelper;
+import com.aldevan.solsavel.ringtone.R;
 import app.dispatch2.VideoLinkHandler;
-import app.missedcall.BannerHolder;
 import com.aldevan.solsavel.view.ShortVideoDialogActivity;
 import com.aldevan.solsavel.view.WebviewShortsHowItWorks;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,28 +45,22 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BannerHolder holder = activity.binding;
                 String str2 = null;
-                ServiceHelper binding = holder != null ? (ServiceHelper) holder.helper : null;
-                EditText editText = binding != null ? (EditText) binding.secondary : null;
+                EditText editText = activity.findViewById(R.id.edtShortVideoUrl);
                 // Any earlier error is cleared first, so a valid submit no longer shows it.
                 if (editText != null) {
                     editText.setError(null);
                 }
-                BannerHolder holder2 = activity.binding;
-                ServiceHelper binding2 = holder2 != null ? (ServiceHelper) holder2.helper : null;
-                EditText editText2 = binding2 != null ? (EditText) binding2.secondary : null;
+                EditText editText2 = editText;
                 Editable text = editText2 != null ? editText2.getText() : null;
                 if (text != null) {
                     str2 = text.toString();
                 }
                 // Null or empty text sets an error. Whitespace-only text has a length above zero
-                // and is submitted. If any link of the binding chain is null, there is no field,
-                // the text counts as empty, and no error can be shown.
+                // and is submitted. Without the field the text counts as empty, and no error can be
+                // shown.
                 if (str2 == null || str2.length() <= 0) {
-                    BannerHolder holder3 = activity.binding;
-                    ServiceHelper binding3 = holder3 != null ? (ServiceHelper) holder3.helper : null;
-                    TextView editText3 = binding3 != null ? (EditText) binding3.secondary : null;
+                    TextView editText3 = editText;
                     if (editText3 != null) {
                         editText3.setError("Please enter url");
                         return;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.model.TaggedCallback
+import app.speed.SpeedChangeListener
 import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,7 +20,7 @@ open class SpeedBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var behavior: BottomSheetBehavior<*>
     lateinit var bottomSheetDialog: BottomSheetDialog
 
-    var speedCallback: TaggedCallback? = null
+    var speedCallback: SpeedChangeListener? = null
     var adapter: CallDetailsAdapter? = null
 
     /**
@@ -49,7 +49,7 @@ open class SpeedBottomSheetFragment : BottomSheetDialogFragment() {
         // arg_speed_selected key gives 0.
         adapter = CallDetailsAdapter(
             activity?.applicationContext,
-            arguments?.getParcelableArrayList("arg_speed"),
+            arguments?.getParcelableArrayList<android.os.Parcelable>("arg_speed"),
             arguments?.getInt("arg_speed_selected"),
             speedCallback
         )

@@ -13,6 +13,7 @@ import com.aldevan.solsavel.view.SubscriptionCancelledFeedback
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore
+import com.aldevan.solsavel.ringtone.R
 
 /**
  * Click handler for the subscription-cancel feedback screen, with submitButton choosing between
@@ -30,34 +31,34 @@ class SubscriptionFeedbackClickListener(
                 feedback.onBackPressed()
             }
             else -> {
-                val binding = feedback.binding
-                // -1 is RadioGroup's "nothing checked" value. With a null binding this check is
+                val reasons = feedback.findViewById<RadioGroup>(R.id.rBCancelOptions)
+                // -1 is RadioGroup's "nothing checked" value. Without the group this check is
                 // skipped and the later branches run.
-                if (binding != null && (binding.radioGroup as RadioGroup).checkedRadioButtonId == -1) {
+                if (reasons != null && reasons.checkedRadioButtonId == -1) {
                     ViewFinder.showMessage(
                         feedback,
                         "Please select an option",
                         0,
-                        FeedbackToastCallbacks.selectOption,
+                        { },
                         12
                     )
                 } else if (feedback.otherReason?.toString().equals("Other", true) &&
-                    feedback.binding?.let { (it.otherInput as EditText).text }.isNullOrEmpty()
+                    feedback.findViewById<EditText>(R.id.edtOtherReason)?.text.isNullOrEmpty()
                 ) {
                     ViewFinder.showMessage(
                         feedback,
                         "Please enter the reason",
                         0,
-                        FeedbackToastCallbacks.enterReason,
+                        { },
                         12
                     )
                 } else {
                     // selectedReason always comes from the free-text box, but it is only sent when
                     // the chosen reason is "Other", compared case-insensitively.
                     feedback.selectedReason =
-                        feedback.binding?.let { (it.otherInput as EditText).text }.toString().trim()
-                    (feedback.binding?.content as ProgressBar?)?.visibility = View.VISIBLE
-                    (feedback.binding?.submitText as TextView?)?.visibility = View.INVISIBLE
+                        feedback.findViewById<EditText>(R.id.edtOtherReason)?.text.toString().trim()
+                    feedback.findViewById<ProgressBar>(R.id.pbSubmitReason)?.visibility = View.VISIBLE
+                    feedback.findViewById<TextView>(R.id.txtSubmitReason)?.visibility = View.INVISIBLE
                     // The analytics bundle and the API event JSON carry the same keys and values,
                     // so keep them in step when adding a field.
                     val bundle = Bundle()
@@ -99,12 +100,17 @@ class SubscriptionFeedbackClickListener(
                         )
                         // The listener is registered on the shared Repositories instance after the
                         // post has been started.
-                        instance.setSuccessListener(
-                            androidx.fragment.app.r_2(
-                                feedback,
-                                9
-                            )
-                        )
+                        instance.successListener = { sent ->
+                            // A sent feedback closes the screen with RESULT_OK; otherwise the
+                            // submit button comes back for another try.
+                            feedback.findViewById<ProgressBar>(R.id.pbSubmitReason)?.visibility = View.GONE
+                            feedback.findViewById<TextView>(R.id.txtSubmitReason)?.visibility = View.VISIBLE
+                            if (sent) {
+                                feedback.feedbackSubmitted = true
+                                feedback.setResult(android.app.Activity.RESULT_OK)
+                                feedback.finish()
+                            }
+                        }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

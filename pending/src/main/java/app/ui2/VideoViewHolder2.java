@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch.MultiDispatchHandler;
 
-import b3.PageChangeListener;
+import pager.PageChangeListener;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.remote.Repositories;
@@ -49,7 +49,7 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         ViewPager2 viewPager2 = videoPagerAdapter2.pager;
         if (viewPager2 != null) {
             // When the adapter has no pager, no page-change listener is attached.
-            viewPager2.a(new PageChangeListener(2, videoPagerAdapter2, this));
+            viewPager2.registerOnPageChangeCallback(new PageChangeListener(2, videoPagerAdapter2, this));
         }
     }
 
@@ -65,9 +65,9 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         boolean autoPlay = videoPagerAdapter2.autoPlay;
         List<VideoBean> videos = videoPagerAdapter2.videos;
         if (this.dbHelper != null) {
-            String uniqId = videos.get(c()) != null ? videos.get(c()).uniq_id : null;
+            String uniqId = videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).uniq_id : null;
             DialerDatabaseHelper dialerDatabaseHelper = this.dbHelper;
-            String videoUrl = videos.get(c()) != null ? autoPlay ? videos.get(c()).poster : videos.get(c()).hls_link : null;
+            String videoUrl = videos.get(getAdapterPosition()) != null ? autoPlay ? videos.get(getAdapterPosition()).poster : videos.get(getAdapterPosition()).hls_link : null;
             videoAssignStatus = dialerDatabaseHelper.getVideoAssignStatus(uniqId, videoUrl);
         } else {
             videoAssignStatus = null;
@@ -76,7 +76,7 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         // initialized is true only when a first status entry exists and it matches neither "" nor
         // "DEFAULT" under pr.q_2.J. A null dbHelper yields null status and false.
         videoPagerAdapter2.initialized = (videoAssignStatus != null && videoAssignStatus.length != 0 && !pr.q_2.J(videoAssignStatus[0], "", true) && !pr.q_2.J((videoPagerAdapter2.bannerTags != null ? videoAssignStatus : new String[0])[0], "DEFAULT", true)) ? true : false;
-        String playUrl = videos.get(c()) != null ? autoPlay ? videos.get(c()).poster : videos.get(c()).hls_link != null ? pr.q_2.M(videos.get(c()).hls_link, "playlist.m3u8", "568p.m3u8", false) : null : null;
+        String playUrl = videos.get(getAdapterPosition()) != null ? autoPlay ? videos.get(getAdapterPosition()).poster : videos.get(getAdapterPosition()).hls_link != null ? pr.q_2.M(videos.get(getAdapterPosition()).hls_link, "playlist.m3u8", "568p.m3u8", false) : null : null;
         // A null play URL comes from a missing item or a missing link. It shows a toast and
         // finishes the whole activity instead of leaving the page blank.
         if (playUrl != null) {
@@ -88,22 +88,22 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
             NewFlickstreePlayerView.applyAssignedDefault(newFlickstreePlayerView, videoPagerAdapter2.initialized);
             // In autoPlay mode the category is always reported as "Gallery_Video", whatever the
             // item's own category.
-            multiDispatchHandler.setVideoSource(videos.get(c()) != null ? videos.get(c()).uniq_id : null, videos.get(c()) != null ? videos.get(c()).name : null, autoPlay ? "Gallery_Video" : videos.get(c()) != null ? videos.get(c()).category : null);
-            if (videos.get(c()) != null) {
-                thumbUrl = videos.get(c()).poster;
+            multiDispatchHandler.setVideoSource(videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).uniq_id : null, videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).name : null, autoPlay ? "Gallery_Video" : videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).category : null);
+            if (videos.get(getAdapterPosition()) != null) {
+                thumbUrl = videos.get(getAdapterPosition()).poster;
             } else {
                 thumbUrl = null;
             }
             newFlickstreePlayerView.thumbUrl = thumbUrl;
-            NewFlickstreePlayerView.applyIsDefault(newFlickstreePlayerView, videos.get(c()).isforDefaultVideo);
+            NewFlickstreePlayerView.applyIsDefault(newFlickstreePlayerView, videos.get(getAdapterPosition()).isforDefaultVideo);
             multiDispatchHandler.ensureProgressBar();
             NewFlickstreePlayerView.applyEnglishLanguage(newFlickstreePlayerView);
-            newFlickstreePlayerView.liked = videos.get(c()).isLiked;
+            newFlickstreePlayerView.liked = videos.get(getAdapterPosition()).isLiked;
             // Only these two type names change the story button. For any other type its visibility
             // is left as it was.
-            if (videoPagerAdapter2.callback.name.equals("Chat Stories")) {
+            if (videoPagerAdapter2.callback.value.equals("Chat Stories")) {
                 newFlickstreePlayerView.addStoryButton.setVisibility(View.VISIBLE);
-            } else if (videoPagerAdapter2.callback.name.equals("Now You Know Vertical")) {
+            } else if (videoPagerAdapter2.callback.value.equals("Now You Know Vertical")) {
                 newFlickstreePlayerView.addStoryButton.setVisibility(View.GONE);
             }
             // The callback and all options are set before initializePlayer. The view is stored in
@@ -133,12 +133,12 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
             }
         }
         // The share link carries uniq_id, apiMethod and a fixed video_language of English.
-        Uri build = Uri.parse("https://www.share-host.example/videoringtones-social-share.php").buildUpon().appendQueryParameter("uniq_id", videos.get(c()) != null ? videos.get(c()).uniq_id : null).appendQueryParameter("api_method", this.apiMethod).appendQueryParameter("video_language", "English").build();
+        Uri build = Uri.parse("https://www.share-host.example/videoringtones-social-share.php").buildUpon().appendQueryParameter("uniq_id", videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).uniq_id : null).appendQueryParameter("api_method", this.apiMethod).appendQueryParameter("video_language", "English").build();
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("uniq_id", videos.get(c()) != null ? videos.get(c()).uniq_id : null);
+            jSONObject.put("uniq_id", videos.get(getAdapterPosition()) != null ? videos.get(getAdapterPosition()).uniq_id : null);
             jSONObject.put("api_method", this.apiMethod);
-            jSONObject.put("Category", videoPagerAdapter2.callback != null ? videoPagerAdapter2.callback.name : null);
+            jSONObject.put("Category", videoPagerAdapter2.callback != null ? videoPagerAdapter2.callback.value : null);
             Repositories.Companion.getInstance().postApiEvent(activity, "Video_Share", jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import androidx.emoji2.text.EmojiSpan;
-import androidx.fragment.app.h0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import audio.AudioTrimFragment;
 
@@ -18,7 +18,7 @@ import okio.Buffer;
 
 import call.Call2;
 
-import callback.ResultCallback;
+import io.reactivex.SingleObserver;
 import callback.StatusCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ import events.EventCallback;
 
 import app.holder.TaggedHolder;
 
-import httpclient.HttpResult;
+import retrofit2.Response;
 import okhttp3.Protocol;
 
 import android.view.inputmethod.InputConnection;
@@ -60,7 +60,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import app.logging.Log2;
 
-import persistence.CursorUtil;
 
 import prefs.PreferenceHolder;
 
@@ -74,7 +73,8 @@ import io.reactivex.disposables.Disposable;
 import sticker.StickerEventListener;
 import sticker.StickerOperationListener;
 
-import storage.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import stream.BufferedStream;
 
@@ -89,7 +89,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import app.ui.DialogActionListener;
 
-public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, ResultCallback, StatusCallback, ModelLoaderFactory, DisconnectHandler {
+public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, SingleObserver, StatusCallback, ModelLoaderFactory, DisconnectHandler {
 
     public static Path createLinePath(float x, float y, float x2, float y2) {
         Path path = new Path();
@@ -251,13 +251,13 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
         Intrinsics.checkNotNullParameter(typeAttr, "typeAttr");
         Intrinsics.checkNotNullParameter(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
         JavaTypeAttributes attr = typeAttr;
-        if (!attr.raw) {
-            attr = JavaTypeAttributes.copy$default(attr, JavaTypeFlexibility.INFLEXIBLE, false, null, null, 61);
+        if (!attr.isRaw()) {
+            attr = attr.withFlexibility(JavaTypeFlexibility.INFLEXIBLE);
         }
-        switch (attr.flexibility.ordinal()) {
+        switch (attr.getFlexibility().ordinal()) {
             case 0:
             case 1:
-                if (!capability.getVariance().allowsOutPosition) {
+                if (!capability.getVariance().getAllowsOutPosition()) {
                     return new TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(capability).getNothingType());
                 }
                 List parameters = kt.getConstructor().getParameters();
@@ -266,7 +266,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
             case 2:
                 return new TypeProjectionImpl(Variance.INVARIANT, kt);
             default:
-                throw new h0_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -389,7 +389,7 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
 
     @Override
     public void onSuccess(Object o) {
-        HttpResult result = (HttpResult) o;
+        Response result = (Response) o;
     }
 
     @Override
@@ -464,9 +464,9 @@ public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectCons
                 if (videoLibrayDatabase == null) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    DatabaseBuilder builder = CursorUtil.newBuilder(applicationContext, VideoLibrayDatabase.class, "SolsaVelLibrary.db");
-                    builder.requireMigration = false;
-                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, VideoLibrayDatabase.class, "SolsaVelLibrary.db");
+                    builder.fallbackToDestructiveMigration();
+                    builder.fallbackToDestructiveMigrationOnDowngrade();
                     videoLibrayDatabase = (VideoLibrayDatabase) builder.build();
                     VideoLibrayDatabase.instance = videoLibrayDatabase;
                 }

@@ -15,7 +15,7 @@ public interface ContentWriter {
 
     ContentValues toContentValues(List list);
 
-    void applyTo(ConfirmDialog confirmDialog, Context context);
+    void applyTo(ContentBatch contentBatch, Context context);
 
     void registerWith(Context context, ProviderHolder providerHolder);
 }

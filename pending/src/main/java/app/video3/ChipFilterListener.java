@@ -83,7 +83,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
             ViewAllVideosCategory viewAllVideosCategory = (ViewAllVideosCategory)gridFragment.getActivity();
             SearchView searchView = viewAllVideosCategory.searchView;
             if (searchView != null) {
-                searchView.r();
+                searchView.clearFocus();
             }
             SearchView searchView2 = viewAllVideosCategory.searchView;
             if (searchView2 != null) {
@@ -99,7 +99,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
         ViewAllVideosCategory viewAllVideosCategory = (ViewAllVideosCategory)gridFragment.getActivity();
         SearchView searchView = viewAllVideosCategory.searchView;
         if (searchView != null) {
-            searchView.r();
+            searchView.clearFocus();
         }
         SearchView searchView2 = viewAllVideosCategory.searchView;
         if (searchView2 != null) {

@@ -1,6 +1,6 @@
 package app.video3;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -26,9 +26,9 @@ public final class DismissDialogTask implements Function0 {
                 FavouriteVideoFragment owner = this.fragment;
                 owner.openSelectContacts();
                 owner.setDefaultDialog.dismiss();
-                LiveData selection = owner.viewModel.selection;
+                MutableLiveData selection = owner.viewModel.selection;
                 Objects.requireNonNull(selection);
-                selection.m(null);
+                selection.setValue(null);
                 // Clearing the flag lets VideoSetRunnable show the dialog for the next download.
                 owner.isDownloadPending = false;
                 return null;

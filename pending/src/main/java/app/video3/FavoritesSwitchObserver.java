@@ -3,15 +3,15 @@ package app.video3;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.dialer.FavoritesFragment;
+import app.video3.FavouriteVideoFragment;
 import app.helpers.FragmentHelper;
 import videolist.VideoListViewModel;
 
 import com.aldevan.solsavel.ringtone.R;
 
 /**
- * Reacts to favoritesEvent by building a transaction on the parent fragment manager for a new
- * FavoritesFragment in dialtacts_frame, tag "favorites".
+ * Reacts to the view model's videos event by building a transaction on the parent fragment manager for a new
+ * FavouriteVideoFragment in dialtacts_frame, tag "favorites".
  */
 public final class FavoritesSwitchObserver implements Observer {
     public final LikedVideosFragment fragment;
@@ -25,15 +25,15 @@ public final class FavoritesSwitchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        this.viewModel.favoritesEvent.removeObservers(this.fragment);
+        this.viewModel.videos.removeObservers(this.fragment);
         // A null value only runs the call above; no transaction is built.
         if (num != null) {
             FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
             transaction.replace(R.id.dialtacts_frame,
-                    new FavoritesFragment(),
+                    new FavouriteVideoFragment(),
                     "favorites");
-            transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+            transaction.addToBackStack(FavouriteVideoFragment.class.getSimpleName());
             transaction.commitAllowingStateLoss();
         }
     }

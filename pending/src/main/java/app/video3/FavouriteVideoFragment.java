@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import app.carousel.CarouselPageListener;
@@ -125,7 +125,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
         intent.putExtra("Category", video.category);
         startActivity(intent);
         // Selection is cleared only after the trimmer has been started.
-        viewModel.selectionLive.m(null);
+        viewModel.selection.setValue(null);
     }
 
     /**
@@ -133,11 +133,11 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
      * instead of hls_link as the video path.
      */
     public final void openVideoPlayer() {
-        SelectionViewModel selectionViewModel = (SelectionViewModel) new a0.j_2(getViewModelStore(),
-                new ViewModelFactory(VoicemailUtils.getInstance())).w(SelectionViewModel.class);
+        SelectionViewModel selectionViewModel = (SelectionViewModel) new ViewModelProvider(getViewModelStore(),
+                new ViewModelFactory(VoicemailUtils.getInstance())).get(SelectionViewModel.class);
         ArrayList<VideoBean> list = new ArrayList<>();
         list.add(video);
-        selectionViewModel.ringtonesLive.m(list);
+        selectionViewModel.ringtones.setValue(list);
         Activity activity = getActivity();
         Intent intent = new Intent(activity, videoPlayerActivity.class)
                 .putExtra("getVideoID", video.uniq_id)
@@ -230,8 +230,8 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
                 e.printStackTrace();
             }
         }
-        viewModel.selectionLive.m(null);
-        viewModel.videosLive.m(null);
+        viewModel.selection.setValue(null);
+        viewModel.videos.setValue(null);
         // The dialog is built once and reused. Its handlers are reassigned on every call so they
         // carry the current filePath and videoId.
         if (setDefaultDialog == null) {
@@ -245,11 +245,11 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             dialogFragment.setArguments(bundle);
             setDefaultDialog = dialogFragment;
         }
-        setDefaultDialog.onCancel = new AnswerFragment(this, filePath, videoId);
-        setDefaultDialog.onNegative = new CallerInfo(this, 0);
-        setDefaultDialog.onPositive = new CallerInfo(this, 1);
+        setDefaultDialog.setOnCancel(new SetDefaultVideoTask(this, filePath, videoId));
+        setDefaultDialog.setOnNegative(new DismissDialogTask(this, 0));
+        setDefaultDialog.setOnPositive(new DismissDialogTask(this, 1));
         // Runs after a 1200 ms delay on the calling thread's Looper.
-        new Handler().postDelayed(new RunnableVoidFunction(this, 1), 1200L);
+        new Handler().postDelayed(new VideoSetRunnable(this, 1), 1200L);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             if (contactList != null && contactList.length > 0 && !contactList[0].equalsIgnoreCase("") && !contactList[0].equalsIgnoreCase("DEFAULT") &&
                     !isLoading) {
                 openSelectContacts();
-                viewModel.selectionLive.m(null);
+                viewModel.selection.setValue(null);
             } else if (!isLoading && !isLocalVideo) {
                 // Without an hls_link or an attached activity, only a toast is shown.
                 if (video.hls_link != null && getActivity() != null) {
@@ -321,21 +321,21 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
 
         setupViewPager(viewPager);
 
-        VideoListViewModel videoListViewModel = (VideoListViewModel) new a0.j_2(getViewModelStore(),
-                new ViewModelFactory(c0_2.u())).w(VideoListViewModel.class);
-        if (videoListViewModel.videosLive != null) {
+        VideoListViewModel videoListViewModel = (VideoListViewModel) new ViewModelProvider(getViewModelStore(),
+                new ViewModelFactory((VideoListViewModel) VideoListViewModel.scopeLazy.getValue())).get(VideoListViewModel.class);
+        if (videoListViewModel.videos != null) {
             // Both observers are bound to the view lifecycle, so they stop when the view is
             // destroyed.
-            videoListViewModel.videosLive.f(getViewLifecycleOwner(), new LiveDataObserver(viewPager, 9));
+            videoListViewModel.videos.observe(getViewLifecycleOwner(), new LiveDataObserver(viewPager, 9));
         }
 
-        viewModel = (SelectionViewModel) new a0.j_2(getViewModelStore(),
-                new ViewModelFactory(VoicemailUtils.getInstance())).w(SelectionViewModel.class);
+        viewModel = (SelectionViewModel) new ViewModelProvider(getViewModelStore(),
+                new ViewModelFactory(VoicemailUtils.getInstance())).get(SelectionViewModel.class);
         // Kind 0 observes the video list and kind 1 the selection. The kind 0 instance is also
         // kept in a field.
         viewModelObserver = new SelectedVideoObserver(this, 0);
-        viewModel.videosLive.f(getViewLifecycleOwner(), viewModelObserver);
-        viewModel.selectionLive.f(getViewLifecycleOwner(), new SelectedVideoObserver(this, 1));
+        viewModel.videos.observe(getViewLifecycleOwner(), viewModelObserver);
+        viewModel.selection.observe(getViewLifecycleOwner(), new SelectedVideoObserver(this, 1));
 
         // The first child of a TabLayout holds the tab views. There is always at least one tab
         // because setupViewPager adds "Library". The last tab gets a 24 px right margin.
@@ -361,7 +361,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
         }
         // Keeps the tab indicator and the carousel listener in step with page changes.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        viewPager.b(new CarouselPageListener(this, 1));
+        viewPager.addOnPageChangeListener(new CarouselPageListener(this, 1));
     }
 
     @Override
@@ -372,9 +372,9 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             progressDialog.dismiss();
         }
         if (viewModel != null && getActivity() != null) {
-            getActivity().getViewModelStore().a();
-            viewModel.selectionLive.m(null);
-            viewModel.videosLive.m(null);
+            getActivity().getViewModelStore().clear();
+            viewModel.selection.setValue(null);
+            viewModel.videos.setValue(null);
         }
     }
 
@@ -391,7 +391,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             if (contactList != null && contactList.length > 0 && !contactList[0].equalsIgnoreCase("") &&
                     !contactList[0].equalsIgnoreCase("DEFAULT")) {
                 openSelectContacts();
-                viewModel.selectionLive.m(null);
+                viewModel.selection.setValue(null);
             } else if (data.getBooleanExtra("isLocal", false)) {
                 openTrimmer(url, false);
             } else if (url != null && getActivity() != null) {

@@ -84,9 +84,9 @@ public class LikedVideosFragment extends Fragment {
 
         LazyStoreHolder viewModel2 = (LazyStoreHolder) new ViewModelProvider(viewModelStore3, submitLoaderFactory3).get(LazyStoreHolder.class);
 
-        viewModel2.getStore().m("Favorite");
+        viewModel2.getStore().setValue("Favorite");
 
-        Lazy selectionViewModel = SelectionViewModel.lazyInstance;
+        Lazy selectionViewModel = SelectionViewModel.scopeLazy;
         SelectionViewModel viewModel = VoicemailUtils.getInstance();
         ViewModelFactory submitLoaderFactory = new ViewModelFactory(viewModel);
         ViewModelStore viewModelStore = getViewModelStore();
@@ -98,14 +98,14 @@ public class LikedVideosFragment extends Fragment {
         // the view is recreated.
         selection.observe(getViewLifecycleOwner(), new VideoListObserver(this, 0));
 
-        Lazy videoListViewModel = VideoListViewModel.lazyInstance;
-        VideoListViewModel viewModel1 = c0_2.u();
+        Lazy videoListViewModel = VideoListViewModel.scopeLazy;
+        VideoListViewModel viewModel1 = (VideoListViewModel) VideoListViewModel.scopeLazy.getValue();
         ViewModelFactory submitLoaderFactory1 = new ViewModelFactory(viewModel1);
         ViewModelStore viewModelStore1 = getViewModelStore();
 
         VideoListViewModel videoListViewModel1 = (VideoListViewModel) new ViewModelProvider(viewModelStore1, submitLoaderFactory1).get(VideoListViewModel.class);
 
-        LiveData favoritesEvent = videoListViewModel1.favoritesEvent;
+        LiveData favoritesEvent = videoListViewModel1.videos;
         // favoritesEvent may be null; then the favorites switch is never observed.
         if (favoritesEvent != null) {
             favoritesEvent.observe(getViewLifecycleOwner(), new FavoritesSwitchObserver(this,
@@ -147,13 +147,13 @@ public class LikedVideosFragment extends Fragment {
 
         ViewModelStore viewModelStore2 = getViewModelStore();
 
-        viewModel = (VideoListViewModel) new ViewModelProvider(viewModelStore2, viewModelFactory).get(VideoListViewModel.class);
+        this.viewModel = (VideoListViewModel) new ViewModelProvider(viewModelStore2, viewModelFactory).get(VideoListViewModel.class);
 
         adapter = new VideoAdapter(getActivity(),
                 true, true, "GET_LIKES", Boolean.FALSE);
 
-        ((GridLayoutManager) recyclerView.getLayoutManager()).K = new SpanSizeProvider(this, 1);
-        viewModel.videoList.f(getViewLifecycleOwner(), new VideoListObserver(this, 1));
+        ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(new SpanSizeProvider(this, 1));
+        this.viewModel.pagedList.observe(getViewLifecycleOwner(), new VideoListObserver(this, 1));
         recyclerView.setAdapter(adapter);
 
         SwipeRefreshLayout refreshLayout = swipeRefresh;

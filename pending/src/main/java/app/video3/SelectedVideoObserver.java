@@ -3,7 +3,7 @@ package app.video3;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
@@ -78,10 +78,10 @@ public final class SelectedVideoObserver implements Observer {
                     }
                     // Any other contact list means specific contacts, so contact selection opens.
                     host.openSelectContacts();
-                    LiveData selection = host.viewModel.selection;
+                    MutableLiveData selection = host.viewModel.selection;
                     // Throws NullPointerException if the view model has no selection.
                     Objects.requireNonNull(selection);
-                    selection.m(null);
+                    selection.setValue(null);
                     return;
                 }
                 return;

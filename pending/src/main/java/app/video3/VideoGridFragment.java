@@ -217,10 +217,10 @@ public class VideoGridFragment extends Fragment {
 
         adapter = new VideoAdapter(getActivity(), true, true, screenTag, viewAllVideos);
         GridLayoutManager layoutManager = ((GridLayoutManager) recyclerView.getLayoutManager());
-        layoutManager.K = new SpanSizeProvider(this, 2);
+        layoutManager.setSpanSizeLookup(new SpanSizeProvider(this, 2));
         // Bound to the view lifecycle, so updates stop when the view is destroyed, even though the
         // fragment lives on.
-        gridViewModel.pagedVideos.f(getViewLifecycleOwner(), items -> {
+        gridViewModel.getVideoPagedList().observe(getViewLifecycleOwner(), items -> {
             adapter.submitList(items);
         });
 
@@ -285,7 +285,7 @@ public class VideoGridFragment extends Fragment {
     public final void loadTags() {
         POSTVideoRequest tagRequest = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null);
         ln.l_2 tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-        mn.d_2 mainThread = mn.b_2.a();
+        io.reactivex.Scheduler mainThread = mn.b_2.a();
         CallHandler tagHandler = new CallHandler(this, 29);
         // NullPointerException is rethrown unchanged; any other Throwable is wrapped with a
         // "subscribeActual failed" message.

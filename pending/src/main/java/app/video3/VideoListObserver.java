@@ -3,10 +3,10 @@ package app.video3;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.dialer.FavoritesFragment;
+import app.video3.FavouriteVideoFragment;
 import app.helpers.FragmentHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import videoinfo.VideoViewInfoList;
+import androidx.paging.PagedList;
 
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
@@ -34,15 +34,15 @@ public final class VideoListObserver implements Observer {
                     FragmentManager parentFragmentManager = currentFragment.getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = FragmentHelper.createTransaction(parentFragmentManager, parentFragmentManager);
                     transaction.replace(R.id.dialtacts_frame,
-                            new FavoritesFragment(),
+                            new FavouriteVideoFragment(),
                             "favorites");
-                    transaction.addToBackStack(FavoritesFragment.class.getSimpleName());
+                    transaction.addToBackStack(FavouriteVideoFragment.class.getSimpleName());
                     transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;
             default:
-                VideoViewInfoList videoViewInfoList = (VideoViewInfoList) obj;
+                PagedList videoViewInfoList = (PagedList) obj;
                 LikedVideosFragment listFragment = this.fragment;
                 // The list is submitted before the refresh check, so it reaches the adapter even
                 // without a refresh layout.

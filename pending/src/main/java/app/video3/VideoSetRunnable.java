@@ -8,9 +8,9 @@ import app.ui2.AssignedVideosFragment;
 import app.ui2.InfoDialogFragment;
 import app.holder.BundleFactory;
 import app.clicks.DialogDismissAction;
-import tasks.Cancelable;
+import androidx.paging.DataSource;
 import videolist.VideoFileHolder;
-import videoinfo.VideoViewInfoList;
+import androidx.paging.PagedList;
 
 /**
  * type 0 runs after a default is set: it cancels the ringtone list's pending work and shows a
@@ -38,11 +38,11 @@ public final class VideoSetRunnable implements Runnable {
                     if (videoFileHolder != null) {
                         LiveData liveData = videoFileHolder.liveData;
                         if (liveData != null) {
-                            VideoViewInfoList value2 = (VideoViewInfoList) liveData.getValue();
+                            PagedList value2 = (PagedList) liveData.getValue();
                             if (value2 != null) {
-                                Cancelable disposable = value2.getCancelable();
+                                DataSource disposable = value2.getDataSource();
                                 if (disposable != null) {
-                                    disposable.cancel();
+                                    disposable.invalidate();
                                 }
                             }
                         }
@@ -59,7 +59,7 @@ public final class VideoSetRunnable implements Runnable {
                     bundle.putString("ARG_TITLE", "This video has been set as Default SolsaVel");
                     bundle.putBoolean("ARG_SHOWCANCEL", false);
                     infoDialog.setArguments(bundle);
-                    infoDialog.onCancel = new DialogDismissAction(infoDialog, 6);
+                    infoDialog.setOnCancel(new DialogDismissAction(infoDialog, 6));
                     infoDialog.show(owner.getChildFragmentManager(), "successMessage");
                     return;
                 }

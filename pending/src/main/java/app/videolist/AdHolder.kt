@@ -23,13 +23,13 @@ class AdHolder(owner: VideoAdapter, binding: TimelineItemBinding) : RecyclerView
         this.owner = owner
         this.binding = binding
         frame = binding.root
-        val layoutParams: FrameLayout.LayoutParams = binding.poster.layoutParams as FrameLayout.LayoutParams
-        val margin: Int = com.bumptech.glide.c_2.f(6, frame.context).toInt()
+        val layoutParams: FrameLayout.LayoutParams = binding.contraintsPoster.layoutParams as FrameLayout.LayoutParams
+        val margin: Int = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6f, frame.context.resources.displayMetrics).toInt()
         layoutParams.setMargins(margin, margin, margin, margin)
-        SelectionViewModel.instanceLazy
+        SelectionViewModel.scopeLazy
         // owner.context must be a FragmentActivity. Scoping to it gives every holder in that
         // activity the same SelectionViewModel.
         val videoViewModel: SelectionViewModel = ViewModelProvider(owner.context as FragmentActivity, ViewModelFactory(VoicemailUtils.getInstance())).get(SelectionViewModel::class.java)
-        binding.coverImage.setOnClickListener(ClickDispatcher(owner, this, videoViewModel, 7))
+        binding.ivMediaCoverImage.setOnClickListener(ClickDispatcher(owner, this, videoViewModel, 7))
     }
 }

@@ -31,6 +31,11 @@ import androidx.paging.PagedListAdapter;
  * Paged adapter for video posters. Every row uses one view type and an AdHolder.
  */
 public final class VideoAdapter extends PagedListAdapter {
+    /** The video at the position, or null while its page is not loaded (ClickDispatcher option 7). */
+    public final VideoBean getVideo(int position) {
+        return (VideoBean) getItem(position);
+    }
+
 
     public static final VideoBeanDiffCallback DIFF_CALLBACK = new VideoBeanDiffCallback(1);
     public BaseActivity context;
@@ -45,7 +50,7 @@ public final class VideoAdapter extends PagedListAdapter {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
@@ -56,7 +61,7 @@ public final class VideoAdapter extends PagedListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VideoBean item = (VideoBean) p(position);
+        VideoBean item = (VideoBean) getItem(position);
         if ((holder instanceof AdHolder) && item != null) {
             AdHolder adHolder = (AdHolder) holder;
             VideoAdapter videoAdapter = adHolder.owner;
@@ -65,7 +70,7 @@ public final class VideoAdapter extends PagedListAdapter {
             if (view != null) {
                 view.setTag(adHolder);
             }
-            TextView titleText = binding.titleText;
+            TextView titleText = binding.txtTitle;
             LikeView likeView = binding.likeView;
             // The title is reset to hidden and empty on each bind, so a recycled row never keeps
             // an old title. It is shown again only for items with at least one primary tag.
@@ -91,7 +96,7 @@ public final class VideoAdapter extends PagedListAdapter {
             }
 
             // 0 and 8 are View.VISIBLE and View.GONE.
-            binding.defaultText.setVisibility(item.isforDefaultVideo ? 0 : 8
+            binding.txtDefault.setVisibility(item.isforDefaultVideo ? 0 : 8
             );
 
             List<String> primaryTags = item.primary_tags;
@@ -103,7 +108,7 @@ public final class VideoAdapter extends PagedListAdapter {
             // With resizePosters, the poster URL is wrapped in the resize service at width 200.
             // The inner URL is concatenated without encoding.
             String posterUrl = videoAdapter.resizePosters
-                    ? BundleFactory.concat("https://images.example/resize_img.php?url=", item.poster, "&width=200")
+                    ? BundleFactory.concat(com.aldevan.solsavel.remote.BaseUrls.of("https://images.example/") + "resize_img.php?url=", item.poster, "&width=200")
                     : item.poster;
 
             com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(videoAdapter.context.getApplicationContext()).load(posterUrl);
@@ -116,19 +121,19 @@ public final class VideoAdapter extends PagedListAdapter {
             // the generic placeholder. The match is exact.
             if (yo.k.a(category, "Chat Stories")) {
                 loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
-                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo))
+                        .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.chatstorylogo))
                         .error(R.raw.chatstorylogo);
             } else if (yo.k.a(category, "Now You Know Vertical")) {
                 loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
-                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo))
+                        .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.nyklogo))
                         .error(R.raw.nyklogo);
             } else {
                 loadedRequest = (com.bumptech.glide.RequestBuilder) requestBuilder
-                        .apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder))
+                        .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.drawable.placeholder))
                         .error(R.drawable.placeholder);
             }
 
-            loadedRequest.clone().into(binding.coverImage);
+            loadedRequest.clone().into(binding.ivMediaCoverImage);
         }
     }
 

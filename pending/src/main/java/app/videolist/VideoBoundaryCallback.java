@@ -55,7 +55,7 @@ public final class VideoBoundaryCallback extends PagedList.BoundaryCallback {
         switch (kind) {
             case 0:
                 VideoListViewModel videoListViewModel = (VideoListViewModel) source;
-                wn.d_2 singleObserveOn = ApiUtils.getSolsaVelApiService().getVideoList(videoListViewModel.request != null ? videoListViewModel.request.getVERSION() : null,
+                io.reactivex.Single singleObserveOn = ApiUtils.getSolsaVelApiService().getVideoList(videoListViewModel.request != null ? videoListViewModel.request.getVERSION() : null,
                         videoListViewModel.request != null ? videoListViewModel.request.getAPIKEY():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getENCODING():null,
                          videoListViewModel.request != null ?videoListViewModel.request.getMETHOD():null,
@@ -64,8 +64,8 @@ public final class VideoBoundaryCallback extends PagedList.BoundaryCallback {
                         videoListViewModel.request != null ? videoListViewModel.request.getUSERID():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getStart_from():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getMax_results():null,
-                        videoListViewModel.searchQuery,videoListViewModel.language).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                SubscribeNewResponseKt.subscribeNewResponse(new wn.d_2(singleObserveOn, mn.b_2.a(), 1), new r_2(videoListViewModel,11));
+                        videoListViewModel.searchQuery,videoListViewModel.language).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                SubscribeNewResponseKt.subscribeNewResponse(singleObserveOn.observeOn(mn.b_2.a()), new r_2(videoListViewModel,11));
                 return;
             default:
                 ((VideoListViewModel3) source).loadVideos();

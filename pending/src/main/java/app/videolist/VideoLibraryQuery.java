@@ -13,7 +13,7 @@ import app.dispatch3.SqlQuery;
  * Picks one of three queries. A non-empty primaryTag wins, then a non-empty secondaryTag, then
  * category alone. Null and empty tags count alike.
  */
-public final class VideoLibraryQuery extends km.b_2 {
+public final class VideoLibraryQuery extends DataSource.Factory {
 
     public final VideoType category;
     public final VideoDao dao;
@@ -21,7 +21,7 @@ public final class VideoLibraryQuery extends km.b_2 {
     public String secondaryTag;
 
     public VideoLibraryQuery(VideoDao videoDao, VideoType category, String primaryTag, String secondaryTag) {
-        super(15);
+        super();
         yo.k.f(videoDao, "dao");
         this.dao = videoDao;
         this.category = category;
@@ -30,7 +30,7 @@ public final class VideoLibraryQuery extends km.b_2 {
     }
 
     @Override
-    public final DataSource g() {
+    public final DataSource create() {
         VideoType category = this.category;
         VideoDao videoDao = dao;
         String categoryValue = null;
@@ -59,11 +59,11 @@ public final class VideoLibraryQuery extends km.b_2 {
             } else {
                 query.k(3, str);
             }
-            km.b_2 source = new VideoLibrarySource(videoDao1, query, 2);
+            DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 2);
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
 
-            DataSource dataSource = source.g().map(mapper);
+            DataSource dataSource = source.create().map(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -89,10 +89,10 @@ public final class VideoLibraryQuery extends km.b_2 {
             } else {
                 query.k(2, str);
             }
-            km.b_2 source = new VideoLibrarySource(videoDao1, query, 0);
+            DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 0);
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-            DataSource dataSource = source.g().map(mapper);
+            DataSource dataSource = source.create().map(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -109,10 +109,10 @@ public final class VideoLibraryQuery extends km.b_2 {
         } else {
             query.k(1, categoryValue);
         }
-        km.b_2 source = new VideoLibrarySource(videoDao1, query, 1);
+        DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 1);
         MultiCallback callback = new MultiCallback(15);
         DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-        DataSource dataSource = source.g().map(mapper);
+        DataSource dataSource = source.create().map(mapper);
         yo.k.c(dataSource);
         return dataSource;
     }

@@ -187,10 +187,10 @@ class VideoListFragment : Fragment() {
         // below follows the declared property order of POSTVideoRequest.
         val videoRequestModel = POSTVideoRequest("1.62", "YOUR_APP_UUID", "JSON", "GET_VIDEO_TAGS", "English", screenType, 0, 1000, null)
         val (apiVersion, appUuid, response, method, responseLang, filterString) = videoRequestModel
-        val tagRequest = ApiUtils.getSolsaVelApiService().getTagList(apiVersion, appUuid, response, method, PreferenceStore(activity).userId, responseLang, filterString, "primary_tags").c(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val observed = wn.d_2(tagRequest, mn.b_2.a(), 1)
-        val mapped = wn.a_2(observed, TaggedCallback(ViewUpdateLambda(this, 0), 19), 2)
-        wn.a_2(mapped, TaggedCallback(ViewUpdateLambda(this, 1), 20), 0).a(
+        val tagRequest = ApiUtils.getSolsaVelApiService().getTagList(apiVersion, appUuid, response, method, PreferenceStore(activity).userId, responseLang, filterString, "primary_tags").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val observed = tagRequest.observeOn(mn.b_2.a())
+        val mapped = observed.doOnSuccess(TaggedCallback(ViewUpdateLambda(this, 0), 19))
+        mapped.doOnError(TaggedCallback(ViewUpdateLambda(this, 1), 20)).subscribe(
             ResultObserver(
                 this,
                 14

@@ -22,7 +22,7 @@ import app.ui.FunctionObserver
 import app.callinfo.CallInfoUtils
 import com.aldevan.solsavel.model.POSTVideoRequest
 import com.aldevan.solsavel.ringtone.R
-import com.aldevan.solsavel.ringtone.util.TransactionSafeActivity
+import app.common.dialer.ui.base.BaseActivity as TransactionSafeActivity
 import com.aldevan.solsavel.view.BannerMediumAdListView
 import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView
 
@@ -135,7 +135,7 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         vm.language = language
                         vm.request = request
                         vm.category = category
-                        val source: VideoDataSource? = vm.videoSource
+                        val source: VideoLibraryQuery? = vm.videoSource
                         if (source != null) {
                             // searchQuery was just set to null, so the primary tag is always
                             // cleared and only the section filters.

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Callback for VideoListFragment. Kind 0 takes a response, kind 1 an error, and any other kind a
  * list of tag strings. Every branch returns kotlin.Unit.INSTANCE.
  */
-public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
+public final class ViewUpdateLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final VideoListFragment owner;
@@ -32,13 +32,13 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
             // Only stops the refresh spinner, and only when its c flag is set. The response
             // content is not read here.
             case 0:
-                ov.o0_2 response = (ov.o0_2) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 VideoListFragment videoListFragment = owner;
                 VideoListBinding bannerHolder = videoListFragment.binding;
                 yo.k.c(bannerHolder);
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh = (CustomSwipeToRefresh) bannerHolder.swipeRefresh;
 
-                if (customSwipeToRefresh != null && customSwipeToRefresh.c) {
+                if (customSwipeToRefresh != null && customSwipeToRefresh.isRefreshing()) {
                     VideoListBinding bannerHolder2 = videoListFragment.binding;
                     yo.k.c(bannerHolder2);
                     androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh2 = (CustomSwipeToRefresh) bannerHolder2.swipeRefresh;
@@ -56,7 +56,7 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                 yo.k.c(bannerHolder3);
                 androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh3 = (CustomSwipeToRefresh) bannerHolder3.swipeRefresh;
 
-                if (customSwipeToRefresh3 != null && customSwipeToRefresh3.c) {
+                if (customSwipeToRefresh3 != null && customSwipeToRefresh3.isRefreshing()) {
                     VideoListBinding bannerHolder4 = videoListFragment2.binding;
                     yo.k.c(bannerHolder4);
                     androidx.swiperefreshlayout.widget.SwipeRefreshLayout customSwipeToRefresh4 = (CustomSwipeToRefresh) bannerHolder4.swipeRefresh;
@@ -84,7 +84,7 @@ public final class ViewUpdateLambda extends yo.m_2 implements xo.b_2 {
                     List parts;
                     // With no comma, the whole input becomes one tag, untrimmed.
                     if (!matcher.find()) {
-                        parts = nv.f_2.v(input.toString());
+                        parts = java.util.Collections.singletonList(input.toString());
                     } else {
                         // Example: "a, b ,c" gives ["a", "b", "c"]. The piece after the last comma
                         // is always added, so "a," gives ["a", ""]. Whitespace at the very start

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
@@ -33,17 +32,17 @@ public final class ViewModelFactoryAdapter implements ViewModelProvider.Factory 
         }
     }
 
-    @Override public  final ViewModel create(Class modelClass, CreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         switch (kind) {
             case 0:
                 return this.create(modelClass);
             default:
                 ViewModelInitializer[] factories = (ViewModelInitializer[]) source;
-                y0_2 viewModel = null;
+                ViewModel viewModel = null;
                 // There is no break, so every matching initializer creates a new instance and the
                 // last one is returned.
                 for (ViewModelInitializer f: factories) {
-                    if (f.clazz.equals(modelClass)) viewModel = new y0_2();
+                    if (f.clazz.equals(modelClass)) viewModel = (ViewModel) f.initializer.invoke(extras);
                 }
                 // Thrown for an empty array or when no initializer's class matches.
                 if (viewModel == null) {

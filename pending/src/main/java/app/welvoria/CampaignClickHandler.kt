@@ -8,6 +8,7 @@ import com.aldevan.solsavel.model.CampaignCLickModel
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
+import app.welvoria.DownloadResultHandler as ShortLinkStepCallback
 import adapters.FunctionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import proto.messages.FileUtils

@@ -37,7 +37,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 SwipeRefreshLayout refreshLayout = (CustomSwipeToRefresh) binding.swipeRefresh;
                 // Turns refreshing on only when the layout exists and c is false. A run while c is
                 // already true does nothing.
-                if (!(refreshLayout == null || refreshLayout.c)) {
+                if (!(refreshLayout == null || refreshLayout.isRefreshing())) {
                     ActivityMainBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     // binding and swipeRefresh are read again here, and both null checks repeat
@@ -59,7 +59,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 SwipeRefreshLayout refreshLayout6 = (CustomSwipeToRefresh) binding5.swipeRefresh;
                 // Turns refreshing off only when the layout exists and c is true. Otherwise the
                 // run does nothing.
-                if (refreshLayout6 != null && refreshLayout6.c) {
+                if (refreshLayout6 != null && refreshLayout6.isRefreshing()) {
                     ActivityMainBinding binding6 = fragment3.binding;
                     Intrinsics.checkNotNull(binding6);
                     SwipeRefreshLayout refreshLayout7 = (CustomSwipeToRefresh) binding6.swipeRefresh;
@@ -80,7 +80,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 SwipeRefreshLayout refreshLayout8 = (CustomSwipeToRefresh) binding7.swipeRefresh;
                 // This is the same stop rule as mode 1. The error callback of
                 // CampaignsResultCallback posts this mode.
-                if (refreshLayout8 != null && refreshLayout8.c) {
+                if (refreshLayout8 != null && refreshLayout8.isRefreshing()) {
                     ActivityMainBinding binding8 = fragment4.binding;
                     Intrinsics.checkNotNull(binding8);
                     SwipeRefreshLayout refreshLayout9 = (CustomSwipeToRefresh) binding8.swipeRefresh;
@@ -101,7 +101,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 SwipeRefreshLayout refreshLayout10 = (CustomSwipeToRefresh) binding9.swipeRefresh;
                 // This is the same start rule as mode 0. Mode 4 of CampaignsResultCallback posts
                 // this one.
-                if (!(refreshLayout10 == null || refreshLayout10.c)) {
+                if (!(refreshLayout10 == null || refreshLayout10.isRefreshing())) {
                     ActivityMainBinding binding10 = fragment5.binding;
                     Intrinsics.checkNotNull(binding10);
                     SwipeRefreshLayout refreshLayout12 = (CustomSwipeToRefresh) binding10.swipeRefresh;
@@ -121,7 +121,7 @@ public final class CampaignRefreshRunnable implements Runnable {
                 ActivityMainBinding binding11 = fragment6.binding;
                 Intrinsics.checkNotNull(binding11);
                 SwipeRefreshLayout refreshLayout13 = (CustomSwipeToRefresh) binding11.swipeRefresh;
-                if (refreshLayout13 != null && refreshLayout13.c) {
+                if (refreshLayout13 != null && refreshLayout13.isRefreshing()) {
                     ActivityMainBinding binding12 = fragment6.binding;
                     Intrinsics.checkNotNull(binding12);
                     SwipeRefreshLayout refreshLayout14 = (CustomSwipeToRefresh) binding12.swipeRefresh;

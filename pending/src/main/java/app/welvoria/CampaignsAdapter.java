@@ -82,7 +82,7 @@ public final class CampaignsAdapter extends Adapter {
                 if (holderContext != null) {
                     // The logo loads with Glide with no transition, so rebinding a recycled card
                     // does not animate.
-                    RequestBuilder requestBuilder = Glide.getRetriever(holderContext).get(holderContext).load(response.getLogo());
+                    RequestBuilder requestBuilder = Glide.with(holderContext).load(response.getLogo());
                     DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
                     requestBuilder.apply(RequestOptions.diskCacheStrategyOf(strategy)).transition(GenericTransitionOptions.withNoTransition()).into((ImageView) cardViewHolder.logoView);
                 }

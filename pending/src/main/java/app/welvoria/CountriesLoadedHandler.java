@@ -89,7 +89,7 @@ public final class CountriesLoadedHandler extends Lambda implements Function1 {
                         response1 != null ? response1.getCountryName() : null;
                 // This runs after countryCode is set, and it still runs, with null, when nothing
                 // matched.
-                fragment.onCountryCodeChanged(fragment.countryCode);
+                fragment.onCountrySelected(fragment.countryCode);
             }
         }
 

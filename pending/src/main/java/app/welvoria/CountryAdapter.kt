@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.aldevan.solsavel.model.countriesModel.RESPONSE
 import com.aldevan.solsavel.ringtone.R
 
- class CountryAdapter  constructor(context: FragmentActivity, private val items: MutableList<RESPONSE>?) :
-    ArrayAdapter<RESPONSE>(context, 0, items) {
+ class CountryAdapter  constructor(context: FragmentActivity, @JvmField val items: MutableList<RESPONSE>?) :
+    ArrayAdapter<RESPONSE>(context, 0, items ?: mutableListOf()) {
     /**
      * allItems refers to the same list as items, not a copy.
      */
@@ -40,7 +40,7 @@ import com.aldevan.solsavel.ringtone.R
         // A recycled row view is reused when one is given. Otherwise template_countries is
         // inflated.
         return (cv ?: LayoutInflater.from(context).inflate(R.layout.template_countries, parent, false)).apply {
-            val textView: TextView = (this).findViewById(R.id.txtCountry)
+            val textView: TextView = (this).findViewById(R.id.txtCountry)!!
             val name = items?.get(position)?.countryName
             val code = items?.get(position)?.dialerCode
             // Each row shows the country name followed by its dial code in parentheses.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.holder.BundleFactory;
 import app.ui2.InfoDialogFragment;
-import kotlin.jvm.internal.Ref;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
@@ -53,10 +52,10 @@ public final class DashboardClickListener implements View.OnClickListener {
                 infoDialogFragment.setArguments(bundle);
                 // Four fresh holders are created for each dialog, so separate openings never share
                 // them with the initializer.
-                Ref.ObjectRef disposableHolder = new Ref.ObjectRef();
-                Ref.ObjectRef disposableHolder2 = new Ref.ObjectRef();
-                Ref.ObjectRef disposableHolder3 = new Ref.ObjectRef();
-                Ref.ObjectRef disposableHolder4 = new Ref.ObjectRef();
+                yo.t_2 disposableHolder = new yo.t_2();
+                yo.t_2 disposableHolder2 = new yo.t_2();
+                yo.t_2 disposableHolder3 = new yo.t_2();
+                yo.t_2 disposableHolder4 = new yo.t_2();
                 infoDialogFragment.callback = new RedeemDialogInitializer(disposableHolder, disposableHolder2, disposableHolder3, disposableHolder4, dashboard, infoDialogFragment);
                 // The tag identifies this dialog in the dashboard's fragment manager.
                 infoDialogFragment.show(dashboard.getSupportFragmentManager(), "redeem_Deno_dialog");

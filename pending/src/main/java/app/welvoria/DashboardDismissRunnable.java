@@ -40,7 +40,7 @@ public final class DashboardDismissRunnable implements Runnable {
             case 0:
                 ShareEarningBinding binding = dashboard.binding;
                 // setRefreshing(false) is only called while a refresh is showing.
-                if (binding != null && ((CustomSwipeToRefresh) binding.swipeRefresh).refreshing) {
+                if (binding != null && ((CustomSwipeToRefresh) binding.swipeRefresh).isRefreshing()) {
                     ((CustomSwipeToRefresh) binding.swipeRefresh).setRefreshing(false);
                 }
                 // The text view and progress bar may be null and are skipped when they are. The
@@ -56,7 +56,7 @@ public final class DashboardDismissRunnable implements Runnable {
                 break;
             default:
                 ShareEarningBinding binding2 = dashboard.binding;
-                if (binding2 != null && ((CustomSwipeToRefresh) binding2.swipeRefresh).refreshing) {
+                if (binding2 != null && ((CustomSwipeToRefresh) binding2.swipeRefresh).isRefreshing()) {
                     ((CustomSwipeToRefresh) binding2.swipeRefresh).setRefreshing(false);
                 }
                 if (textView != null) {

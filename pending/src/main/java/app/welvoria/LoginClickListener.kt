@@ -15,8 +15,8 @@ import com.aldevan.solsavel.view.welvoRia.LoginActivity
 import com.aldevan.solsavel.view.welvoRia.SignUpActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import app.util3.AppUtils
@@ -145,7 +145,7 @@ class LoginClickListener(
                 }
             }
             else -> {
-                activity.logGoogleSignIn("Clicked")
+                activity.logGoogleLogin("Clicked")
                 // Email, ID token and profile are requested, and the result is delivered through
                 // signInLauncher.
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

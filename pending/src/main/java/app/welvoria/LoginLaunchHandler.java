@@ -38,7 +38,7 @@ public final class LoginLaunchHandler extends Lambda implements Function2 {
                 // This is stored before the launch call.
                 fragment.selectedCampaign=campaign;
 
-                fragment.loginLauncher.a(new Intent(fragment.getActivity(), LoginActivity.class));
+                fragment.loginLauncher.launch(new Intent(fragment.getActivity(), LoginActivity.class));
 
 
             }

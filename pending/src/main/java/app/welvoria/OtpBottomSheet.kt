@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutines.CoroutineHelper
 import app.ui.anim.ResendCountdownTimer
-import app.ui2.AuthContinuation
+import app.ui2.verifyOtp
 import bindings.AudioItemBinding
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
@@ -22,6 +22,7 @@ import com.aldevan.solsavel.view.welvoRia.otpView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
@@ -53,6 +54,13 @@ class OtpBottomSheet : BaseDialogFragment() {
     var verifiedOtp: String? = null
     @JvmField
     var sharedPreferences: SharedPreferences? = null
+
+    /** The names the OTP check (verifyOtp in AuthContinuation.kt) reads these fields by. */
+    val mobileNumber: String? get() = mobile
+    val emailAddress: String? get() = email
+    val requestCode: String? get() = country
+    val preferences: SharedPreferences? get() = sharedPreferences
+    val isFrom: String? get() = fromModule
 
     public override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
@@ -161,13 +169,13 @@ class OtpBottomSheet : BaseDialogFragment() {
         // The second argument tells the shared listener class which view was tapped: 0 is cancel,
         // 1 is the login button, 2 is resend.
         binding?.let {
-            (it.thirdView as ImageView).setOnClickListener(OtpDialogClickListener(this, 0))
+            (it.ivCancelOTP as ImageView).setOnClickListener(OtpDialogClickListener(this, 0))
         }
         binding?.let {
-            (it.firstView as TextView).setOnClickListener(OtpDialogClickListener(this, 1))
+            (it.btnLogin as TextView).setOnClickListener(OtpDialogClickListener(this, 1))
         }
         binding?.let {
-            (it.fifthView as TextView).setOnClickListener(OtpDialogClickListener(this, 2))
+            (it.lblResend as TextView).setOnClickListener(OtpDialogClickListener(this, 2))
         }
         sharedPreferences = activity?.applicationContext?.getSharedPreferences(
             "PlusYouPreferences",
@@ -198,7 +206,7 @@ class OtpBottomSheet : BaseDialogFragment() {
         moduleURL = if (fromModule.equals("SIGNIN", ignoreCase = true)) "CUSTOMER_LOGIN" else "ADD_CUSTOMER"
         // A null OTP sends no request at all.
         if (userOtp != null) {
-            CoroutineHelper.launch(CoroutineHelper.scopeOf(Dispatchers.Main), null, AuthContinuation(userOtp, moduleURL, this, mCountryDialCode, null, 3), 3)
+            CoroutineHelper.scopeOf(Dispatchers.Main).launch { verifyOtp(this@OtpBottomSheet, moduleURL, mCountryDialCode ?: "", userOtp) }
         }
     }
 
@@ -214,6 +222,9 @@ class OtpBottomSheet : BaseDialogFragment() {
          * Shows the button again and hides the progress bar. Both are null-safe once the view is
          * gone.
          */
+        @JvmStatic
+        fun hideLoading(sheet: OtpBottomSheet) = showContentHideProgress(sheet)
+
         @JvmStatic
         fun showContentHideProgress(sheet: OtpBottomSheet) {
             (sheet.binding?.btnLogin as TextView?)?.visibility = View.VISIBLE

@@ -8,8 +8,8 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.anim.ResendCountdownTimer

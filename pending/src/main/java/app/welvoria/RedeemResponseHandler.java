@@ -17,7 +17,7 @@ import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
  * Handles the redeem API reply. A success opens the redeem dialog and logs an event, an expired
  * session logs the user out, and anything else shows the server message.
  */
-public final class RedeemResponseHandler extends yo.m_2 implements xo.b_2
+public final class RedeemResponseHandler extends yo.m_2 implements kotlin.jvm.functions.Function1
 {
     public final ShareEarningDashboard dashboard;
 
@@ -139,7 +139,7 @@ public final class RedeemResponseHandler extends yo.m_2 implements xo.b_2
         {
             String errorMessage = apiResponse.message();
             yo.k.e(errorMessage, "errMsg");
-            ViewFinder.showMessage(dashboard, errorMessage, 24, PreferenceHolder.INSTANCE, 8);
+            ViewFinder.showMessage(dashboard, errorMessage, 24, app.ui.callbacks.UnitLambda.ZERO, 8);
         }
         return kotlin.Unit.INSTANCE;
     }

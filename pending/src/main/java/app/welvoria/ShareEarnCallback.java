@@ -14,7 +14,7 @@ import app.ui2.InfoDialogFragment;
  * One callback type serves three uses. The mode decides how the four Object fields are cast, so
  * the constructor arguments must match the mode they are built for.
  */
-public final class ShareEarnCallback extends yo.m_2 implements xo.b_2
+public final class ShareEarnCallback extends yo.m_2 implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final Object items;

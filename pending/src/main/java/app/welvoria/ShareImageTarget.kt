@@ -24,13 +24,13 @@ import java.io.File
  * paths first.
  */
 class ShareImageTarget
-    (private val activity: CampaignsDetailsActivity, private val imageUrl: String?) : CustomTarget() {
+    (private val activity: CampaignsDetailsActivity, private val imageUrl: String?) : CustomTarget<Bitmap>() {
 
     // Nothing is kept from the load, so there is nothing to release.
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any, transition: Transition?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val image = resource as Bitmap
         try {
             val bundle = Bundle()

@@ -11,7 +11,7 @@ import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import org.json.JSONException
 import org.json.JSONObject
 
-class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private val url: String) :
+class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private val url: String?) :
     Function1<Response<*>, Unit> {
 
     override fun invoke(responseData: Response<*>) {
@@ -20,7 +20,7 @@ class ShareUrlCallback(private val activity: CampaignsDetailsActivity, private v
         if (code == 200) {
             val shareContent: String
             val campaignName =  activity.campaignTitle
-            val shortenedUrlModel = responseData.data as ShortenedUrlModel?
+            val shortenedUrlModel = responseData.body() as ShortenedUrlModel?
             shareContent = campaignName + " is simple amazing!! I loved this app, I know you will like it too. Click on the link and download the app now to check it out.\n\n" + shortenedUrlModel?.shortUrl
             // Failures in logging or building the share intent are caught and printed, so they
             // can't crash the callback.

@@ -42,8 +42,8 @@ public final class SignInResultListener implements ActivityResultCallback, OnFai
                 Intrinsics.checkNotNullParameter(it, "result");
                 // Only a result of -1 reads the signed-in account. Any other value finishes with
                 // "User_Cancelled".
-                if (it.a == -1) {
-                    Task task = GoogleSignIn.getSignedInAccountFromIntent(it.b);
+                if (it.getResultCode() == -1) {
+                    Task task = GoogleSignIn.getSignedInAccountFromIntent(it.getData());
 
                     // Any failure of the account task reaches onFailure through a mode 2 instance.
                     task.addOnSuccessListener((new CallbackRouter(new androidx.fragment.app.r_2(activity2, 27),26))).addOnFailureListener((OnFailureListener)(new SignInResultListener(activity2,2)));

@@ -9,7 +9,7 @@ import app.actions2.ResponseHandler
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
-import app.singles.ApiSingle
+import singles.ApiSingle
 import app.util3.AppUtils
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.Repositories

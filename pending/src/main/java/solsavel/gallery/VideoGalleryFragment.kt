@@ -30,8 +30,8 @@ import androidx.lifecycle.ViewModelProvider
 import videolist.PagedListViewModel
 
 class VideoGalleryFragment : Fragment(), ActionClickListener {
-    private var binding: MainBinding? = null
-    private var adapter: VideoListAdapter? = null
+    var binding: MainBinding? = null
+    var adapter: VideoListAdapter? = null
     private var permissionMissing = false
     private var permission: String? = null
     private var galleryViewModel: PagedListViewModel? = null
@@ -241,7 +241,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.setLayoutManager(StaggeredGridLayoutManager())
         adapter =
-            VideoListAdapter(requireActivity(), VideoDiffCallback).also { adapter ->
+            VideoListAdapter(requireActivity(), selectionListener).also { adapter ->
                 adapter.setItemListener(
                     androidx.viewpager2
                         .adapter.b_2(this, 9)
@@ -279,6 +279,6 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
     }
 
     companion object {
-        var videoSelector: LocalVideoSelector? = null
+        var selectionListener: LocalVideoSelector? = null
     }
 }

@@ -6,7 +6,7 @@ import android.telecom.PhoneAccountHandle;
 
 import com.aldevan.solsavel.voicemail.impl.fetch.FetchVoicemailReceiver;
 
-import android.net.ConnectivityManager.NetworkCallback;
+import network.BaseNetworkCallback;
 
 import java.util.concurrent.Executors;
 
@@ -14,7 +14,7 @@ import otp.OtpResponseHandler;
 
 import tasks.BackgroundTask;
 
-public final class VoicemailNetworkCallback extends NetworkCallback {
+public final class VoicemailNetworkCallback extends BaseNetworkCallback {
     public final FetchVoicemailReceiver receiver;
 
     public VoicemailNetworkCallback(FetchVoicemailReceiver fetchVoicemailReceiver, Context paramContext, PhoneAccountHandle paramPhoneAccountHandle) {

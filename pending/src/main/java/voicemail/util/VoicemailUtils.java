@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import android.telecom.PhoneAccountHandle;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.callback.CallbackAdapter;
 import app.call.VideoCallHandler;
@@ -64,7 +64,7 @@ import kotlin.collections.CollectionsKt;
 import status.AirplaneModeAction;
 import app.voicemail.Action;
 import status.SyncAction;
-import status.TaskResult;
+import app.call.VideoCallHandler;
 import app.voicemail.VoicemailStatus;
 
 import app.logging.Loggers;
@@ -122,7 +122,7 @@ public abstract class VoicemailUtils {
           RequestContext requestContext) {
     int activateStatus = status.activateStatus;
     ContextHolder contextHolder = new ContextHolder(context, status, requestContext);
-    TaskResult result = contextHolder.create();
+    VideoCallHandler result = contextHolder.create();
     if (result != null) {
       return result;
     }
@@ -412,7 +412,7 @@ public abstract class VoicemailUtils {
   }
 
   public static SelectionViewModel getInstance() {
-    return (SelectionViewModel) SelectionViewModel.lazyInstance.getValue();
+    return (SelectionViewModel) SelectionViewModel.scopeLazy.getValue();
   }
 
   /**
@@ -441,12 +441,12 @@ public abstract class VoicemailUtils {
 
   public static final ProtoBuf.TypeParameter.Variance toVariance(Variance projectionKind) {
     // The mapping depends on the declaration order of Variance. Any other ordinal throws
-    // h0_2.
+    // NoWhenBranchMatchedException.
     switch (projectionKind.ordinal()) {
       case 0: return ProtoBuf.TypeParameter.Variance.INV;
       case 1: return ProtoBuf.TypeParameter.Variance.IN;
       case 2: return ProtoBuf.TypeParameter.Variance.OUT;
-      default: throw new h0_2(0);
+      default: throw new NoWhenBranchMatchedException();
     }
   }
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dao.VideoDao;
 import app.dao.VideoLibraryDaoImpl;
 
-import app.dispatch3.PreparedStatementPool;
-import app.dispatch3.SqliteDatabase;
+import queries.SharedQuery;
+import androidx.room.RoomDatabase;
 
 import kotlin.coroutines.Continuation;
 
@@ -82,11 +82,11 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2<
                 // The cast needs the concrete implementation to reach its pools. Any other
                 // VideoDao type throws ClassCastException.
                 VideoLibraryDaoImpl impl = (VideoLibraryDaoImpl) database;
-                SqliteDatabase sqliteDatabase = impl.database;
+                RoomDatabase sqliteDatabase = impl.database;
                 // Checked before a statement is taken, so a failed check leaves the pool
                 // unchanged.
                 sqliteDatabase.assertNotSuspendingTransaction();
-                PreparedStatementPool statementPool = impl.spamReportQueryPool;
+                SharedQuery statementPool = impl.primaryTagClearQuery;
                 // The statement is taken from the pool and must go back to it, which the outer
                 // finally ensures.
                 SupportSQLiteStatement acquire = statementPool.acquire();
@@ -111,9 +111,9 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2<
                 CoroutineSingletons suspendState1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(outcome);
                 VideoLibraryDaoImpl impl1 = (VideoLibraryDaoImpl) database;
-                SqliteDatabase sqliteDatabase1 = impl1.database;
+                RoomDatabase sqliteDatabase1 = impl1.database;
                 sqliteDatabase1.assertNotSuspendingTransaction();
-                PreparedStatementPool statementPool1 = impl1.spamReportQueryPool2;
+                SharedQuery statementPool1 = impl1.primaryTagUpdateQuery;
                 SupportSQLiteStatement acquire1 = statementPool1.acquire();
                 acquire1.bindString(1, "SpamReport");
                 try {
@@ -135,9 +135,9 @@ public final class SpamReportDeleter extends SuspendLambda implements Function2<
                 // returned.
                 if (database != null) {
                     VideoLibraryDaoImpl impl2 = (VideoLibraryDaoImpl) database;
-                    SqliteDatabase sqliteDatabase2 = impl2.database;
+                    RoomDatabase sqliteDatabase2 = impl2.database;
                     sqliteDatabase2.assertNotSuspendingTransaction();
-                    PreparedStatementPool statementPool2 = impl2.spamReportQueryPool3;
+                    SharedQuery statementPool2 = impl2.spamReportClearQuery;
                     // This statement is run with no bound parameter.
                     SupportSQLiteStatement acquire2 = statementPool2.acquire();
                     try {

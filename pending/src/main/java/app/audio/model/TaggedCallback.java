@@ -39,7 +39,7 @@ import app.videolist.VideoListFragment;
 import app.videolist.ViewUpdateLambda;
 
 import androidx.core.view.ViewCompat;
-import app.ui3.ContentInfoBuilder;
+import contentinfo.ContentBuilder;
 import app.ui3.ContentInfoBuilderImpl;
 
 import app.viewmodel.ViewModelFactoryAdapter;
@@ -56,7 +56,7 @@ import app.helper.UriPathResolver;
 
 import app.helpers.FragmentHelper;
 
-import app.rx.ItemEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.callbacks.ValueConsumer;
 
@@ -111,10 +111,10 @@ import com.google.firebase.inject.Provider;
 
 import app.chips.OnChipCheckedListener;
 
-import app.paging.VideoViewInfoList;
+import androidx.paging.PagedList;
 
 import app.logging.Log2;
-import app.common.CallerInfoException;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ import org.json.JSONObject;
  * One callback object serves many listener interfaces. The type chosen at construction decides how
  * target is cast, so each type must be paired with the target class its callback expects.
  */
-public final class TaggedCallback implements CallerInfoException, ErrorReporter, ValueConsumer, OnChipCheckedListener, OnSuccessListener, ResultCallback, CompletionListener, FeatureManager.Callback, ResponseListener, LoginClient.OnCompletedListener, Deferred.DeferredHandler, Continuation {
+public final class TaggedCallback implements OnRefreshListener, ErrorReporter, ValueConsumer, OnChipCheckedListener, OnSuccessListener, ResultCallback, CompletionListener, FeatureManager.Callback, ResponseListener, LoginClient.OnCompletedListener, Deferred.DeferredHandler, Continuation {
     public final int type;
     public final Object target;
 
@@ -157,7 +157,7 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
 
     @Override
     public void onChipSelectionChanged(ChipGroup chipGroup, ArrayList list) {
-        ItemEmitter emitter = (ItemEmitter) this.target;
+        ObservableEmitter emitter = (ObservableEmitter) this.target;
         ArrayList arrayList = new ArrayList();
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
@@ -385,18 +385,18 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
     }
 
     @Override
-    public void clearChips() {
+    public void onRefresh() {
         switch (this.type) {
             case 5:
                 // Refreshes the current paging source. If the live data, its value or the source
                 // is null, nothing happens.
                 LiveData liveData = ((AssignedVideosFragment) this.target).viewModel.videoInfo;
                 if (liveData != null) {
-                    VideoViewInfoList videoInfoList = (VideoViewInfoList) liveData.getValue();
+                    PagedList videoInfoList = (PagedList) liveData.getValue();
                     if (videoInfoList != null) {
-                        OtpResponseHandler handler = videoInfoList.getSource();
+                        androidx.paging.DataSource handler = videoInfoList.getDataSource();
                         if (handler != null) {
-                            handler.refresh();
+                            handler.invalidate();
                         }
                     }
                 }
@@ -599,7 +599,7 @@ public final class TaggedCallback implements CallerInfoException, ErrorReporter,
         }
         ContentInfoImpl impl;
         ClipData clipData = new ClipData((impl = (ContentInfoImpl) contentInfo.impl).getDescription(), new ClipData.Item(impl.getContentUri()));
-        ContentInfoBuilder builder;
+        ContentBuilder builder;
         // API 31 and later use a different builder. Both paths set the same clip and source.
         if (Build.VERSION.SDK_INT >= 31) {
             builder = new MultiTaskHandler(clipData, 2);

@@ -107,7 +107,7 @@ public final class ClickListener implements View.OnClickListener {
          case 2: {
 
             MultiTypeRecyclerAdapter adapter = (MultiTypeRecyclerAdapter) this.target;
-            EditorCallback edit = (EditorCallback) adapter.source;
+            Object edit = adapter.source;
             // Entries are asset URIs; the prefix is removed so getAssets().open receives a
             // relative path.
             String filePath = ((String) ((ArrayList) adapter.items).get(this.position)).replace("file:///android_asset/", "");

@@ -27,7 +27,7 @@ class CreativeViewHolder(
      */
     init {
         var layoutParams: ViewGroup.MarginLayoutParams =
-            binding.poster.getLayoutParams() as FrameLayout.LayoutParams
+            binding.contraintsPoster.getLayoutParams() as FrameLayout.LayoutParams
         val margin = com.bumptech.glide.c_2.f(6, container.getContext()).toInt()
         layoutParams.setMargins(margin, margin, margin, margin)
 
@@ -41,7 +41,7 @@ class CreativeViewHolder(
         ).get(
             SelectionViewModel::class.java
         ) as SelectionViewModel
-        binding.coverImage.setOnClickListener(ActionClickListener(15, adapter, this))
+        binding.ivMediaCoverImage.setOnClickListener(ActionClickListener(15, adapter, this))
     }
 
 }

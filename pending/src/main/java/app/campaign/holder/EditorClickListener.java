@@ -199,7 +199,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     editor.cropList.setVisibility(0);
                     // 4 is INVISIBLE, so the play icon keeps its layout space while hidden.
                     editor.playIcon.setVisibility(4);
-                    if (EditorScreen.movieView != null && EditorScreen.movieView.e()) {
+                    if (EditorScreen.movieView != null && EditorScreen.movieView.isPlaying()) {
                         com.bumptech.glide.Glide.with(editor.getApplicationContext())
                                 .load(R.drawable.ic_play_round)
                                 .into(EditorScreen.previewImage);
@@ -207,8 +207,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 } else if (feedbackShareTabItem.name.equalsIgnoreCase("Music")) {
                     // Playback, when active, is paused before a music dialog opens, and the
                     // preview image is shown in place of the video.
-                    if (EditorScreen.movieView != null && EditorScreen.movieView.e()) {
-                        EditorScreen.movieView.g();
+                    if (EditorScreen.movieView != null && EditorScreen.movieView.isPlaying()) {
+                        EditorScreen.movieView.pause();
                         if (EditorScreen.mediaPlayer != null) {
                             EditorScreen.mediaPlayer.pause();
                         }
@@ -239,7 +239,7 @@ public final class EditorClickListener implements View.OnClickListener {
                             EditorScreen.mediaPlayer.setVolume(1.0f, 1.0f);
                         } else if (EditorScreen.movieView != null) {
                             EditorScreen.movieView.setVolume(1.0f);
-                            EditorScreen.movieView.i(0);
+                            EditorScreen.movieView.seekTo(0);
                             if (EditorScreen.mediaPlayer != null) {
                                 EditorScreen.mediaPlayer.seekTo(0);
                             }
@@ -298,7 +298,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // even when no transferTarget is set.
                 SessionTransferAdapter transferAdapter = (SessionTransferAdapter) target;
                 MovieTransferView transferView = (MovieTransferView) transferAdapter.data;
-                transferView.selectedPosition = position;
+                transferView.selectedIndex = position;
 
                 TransferTarget transferTarget = transferView.transferTarget;
                 if (transferTarget != null) {

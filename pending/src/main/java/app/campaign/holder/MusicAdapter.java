@@ -57,7 +57,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
    public int selectedPosition;
 
    /**
-    * Cast to VideoViewHolder in release(), so only that holder type may be stored here.
+    * Cast to AudioItemViewHolder in release(), so only that holder type may be stored here.
     */
    public Object selectedHolder;
 
@@ -93,7 +93,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     * returns to -1 so no row counts as playing.
     */
    public void release() {
-      VideoViewHolder holder = (VideoViewHolder) selectedHolder;
+      AudioItemViewHolder holder = (AudioItemViewHolder) selectedHolder;
       if (holder != null) {
          resetPlayIcon(holder);
       }
@@ -107,7 +107,12 @@ public final class MusicAdapter extends RecyclerView.Adapter {
    /**
     * Shows pause while playing and play otherwise; with no player the icon is left unchanged.
     */
-   public static void updatePlayIcon(MusicAdapter adapter, VideoViewHolder holder) {
+   /** Redraws every row, so the selection and play icons follow the last tap. */
+   public void refresh() {
+      notifyDataSetChanged();
+   }
+
+   public static void updatePlayIcon(MusicAdapter adapter, AudioItemViewHolder holder) {
       Context context = adapter.context;
       if (adapter.mediaPlayer != null) {
          if (((MediaPlayer) adapter.mediaPlayer).isPlaying()) {
@@ -118,7 +123,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
       }
    }
 
-   public void resetPlayIcon(VideoViewHolder holder) {
+   public void resetPlayIcon(AudioItemViewHolder holder) {
       ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(R.drawable.ic_play).centerCrop()).error(R.drawable.ic_play)).into(holder.thumbnail);
    }
 
@@ -144,9 +149,9 @@ public final class MusicAdapter extends RecyclerView.Adapter {
          return new VideoItemHolder(this, BundleFactory.inflate(parent, R.layout.list_item, parent, false));
       }
       View view = BundleFactory.inflate(parent, R.layout.selectmusic_row, parent, false);
-      VideoViewHolder holder = new VideoViewHolder(view);
+      AudioItemViewHolder holder = new AudioItemViewHolder(view);
       holder.subtitle = view.findViewById(R.id.txtuse);
-      holder.mainLayout = view.findViewById(R.id.linearMain);
+      holder.container = view.findViewById(R.id.linearMain);
       holder.duration = view.findViewById(R.id.row_Duration);
       holder.title = view.findViewById(R.id.row_title);
       holder.thumbnail = view.findViewById(R.id.imgPlay);
@@ -192,7 +197,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
          }
 
       } else {
-         VideoViewHolder holder1 = (VideoViewHolder) holder;
+         AudioItemViewHolder holder1 = (AudioItemViewHolder) holder;
          View view = holder1.subtitle;
          view.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
          holder1.title.setText(((List<AudioItem>) items).get(position).title);
@@ -205,7 +210,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
          // Action 1 releases the player and passes this item to the music dialog.
          view.setOnClickListener(new ClickListener(this, position, 1));
          // The row and its play icon share a listener class but use action codes 0 and 1.
-         holder1.mainLayout.setOnClickListener(new PlayerClickListener(this, position, holder1, 0));
+         holder1.container.setOnClickListener(new PlayerClickListener(this, position, holder1, 0));
          holder1.thumbnail.setOnClickListener(new PlayerClickListener(this, position, holder1, 1));
       }
    }
@@ -221,7 +226,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
    @Override
    public void onViewRecycled(RecyclerView.ViewHolder holder) {
       if (viewType == 1) {
-         VideoViewHolder holder1 = (VideoViewHolder) holder;
+         AudioItemViewHolder holder1 = (AudioItemViewHolder) holder;
          if (playingPosition == holder1.getAdapterPosition()) {
             resetPlayIcon(holder1);
          }

@@ -38,7 +38,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     */
    public int selectedIndex;
 
-   public OptionsAdapter(FragmentActivity context, ArrayList items, xo.b_2 listener) {
+   public OptionsAdapter(FragmentActivity context, ArrayList items, kotlin.jvm.functions.Function1 listener) {
       this.viewType = 1;
       this.context = context;
       this.items = items;
@@ -62,9 +62,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
             if (animationView != null) {
                animationView.setAnimation(item.getMoodUrl());
             }
-            if (!animationView.A.i()) {
-               animationView.G.add(r3.e_2.PLAY_OPTION);
-               animationView.A.k();
+            if (!animationView.isAnimating()) {
+               animationView.playAnimation();
             }
             TextView moodTitle = holder1.titleView;
             if (moodTitle != null) {

@@ -35,7 +35,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
      */
     public static final VideoBeanDiffCallback diffCallback = new VideoBeanDiffCallback(2);
 
-    public VideoListAdapter(FragmentActivity host, xo.b_2 function1) {
+    public VideoListAdapter(FragmentActivity host, kotlin.jvm.functions.Function1 function1) {
         super(diffCallback);
         this.host = host;
         // Fixed tag. The banner gets it on bind and is given it again when reporting impressions.
@@ -55,15 +55,15 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int bean) {
         // A null bean leaves the creative row exactly as it was last bound.
-        VideoBean videoBeanItem = (VideoBean) p(bean);
+        VideoBean videoBeanItem = (VideoBean) getItem(bean);
         if (baseViewHolder instanceof CreativeViewHolder) {
             if (videoBeanItem != null) {
                 CreativeViewHolder creativeViewHolder = (CreativeViewHolder) baseViewHolder;
                 Context context = creativeViewHolder.adapter.host;
                 TimelineItemBinding viewholderdata = creativeViewHolder.binding;
                 View pinnedView = creativeViewHolder.container;
-                ImageView mainImageView = viewholderdata.coverImage;
-                TextView mainTextView = viewholderdata.titleText;
+                ImageView mainImageView = viewholderdata.ivMediaCoverImage;
+                TextView mainTextView = viewholderdata.txtTitle;
                 if (pinnedView != null) {
                     pinnedView.setTag(creativeViewHolder);
                 }
@@ -72,7 +72,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
                 mainTextView.setVisibility(8);
                 mainTextView.setText("");
                 viewholderdata.likeView.setVisibility(8);
-                viewholderdata.defaultText.setVisibility(8);
+                viewholderdata.txtDefault.setVisibility(8);
                 List<String> primary_tags = videoBeanItem.primary_tags;
                 // The title is shown only when the bean has at least one primary tag. The name is
                 // parsed as HTML.
@@ -87,11 +87,11 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
                 // Exact, case-sensitive category matches pick a dedicated logo resource. Every
                 // other category gets the generic placeholder.
                 if (yo.k.a(videoBeanItem.category, "Chat Stories")) {
-                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.chatstorylogo)).error(R.raw.chatstorylogo);
                 } else if (yo.k.a(videoBeanItem.category, "Now You Know Vertical")) {
-                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.raw.nyklogo)).error(R.raw.nyklogo);
                 } else {
-                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(((f5.e_2) new f5.e_2().diskCacheStrategy(p4.k.b)).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
+                    viewModel = (com.bumptech.glide.RequestBuilder) viewModel.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder);
                 }
                 viewModel.into(mainImageView);
                 return;

@@ -19,7 +19,7 @@ import app.common.dialer.ui.base.BaseActivity
 import builders.MetricsBuilder
 import caller.CallerInfo
 import captions.TextCues
-import chips.OnChipCheckedListener
+import app.chips.OnChipCheckedListener
 import clientmetrics.ClientMetricsReport
 import clientmetrics.DropReason
 import com.aldevan.solsavel.remote.Repositories
@@ -67,10 +67,10 @@ import playerevents.SessionKey
 import app.prefs.PreferenceStore
 import android.os.Handler as ReportSender
 import scheduling.StartupScheduler
-import tasks.TaskCallback
+import kotlin.jvm.functions.Function1 as TaskCallback
 import tracks.TrackInfo
 import uploads.MetricsUploader
-import videoinfo.VideoViewInfoList
+import androidx.paging.PagedList as VideoViewInfoList
 import videolist.DispatchLambda
 import videoutil.DisplayListener
 import app.logging.Log2 as LogUtil
@@ -476,7 +476,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             5 -> injectRowAtTop(response as ValuePair)
             12 -> (target as DispatchLambda).invoke(response)
             20 -> (target as DispatchLambda).invoke(response)
-            else -> (target as TaskCallback).invoke(response)
+            else -> (target as TaskCallback<Any?, Any?>).invoke(response)
         }
     }
 
@@ -489,8 +489,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
 
     override fun release() {
         val activity = target as LikedVideosFragment
-        if (activity.viewModel.ringtones.current() != null) {
-            (activity.viewModel.ringtones.current() as VideoViewInfoList).getController().release()
+        if (activity.viewModel.ringtones.value != null) {
+            (activity.viewModel.ringtones.value as VideoViewInfoList<*>).dataSource.invalidate()
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.helper.HelperUtils
 import app.welvoria.CampaignClickHandler
 import app.sheet.ViewFinder
-import app.widget.MultiTypeHolder
-import caching.CachePolicy
+import app.campaign.ui.CreativeBinding as MultiTypeHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicy
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.NewFlickstreePlayerView
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
@@ -28,11 +28,16 @@ class CampaignCreativeAdapter(
     val list: List<String>?,
     val code: String,
     val mViewPager: ViewPager2?,
-    val listener: CampaignClickHandler
+    @JvmField val listener: CampaignClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var mCurrentPosition: Int = -1
-    var mCurrentUrl: String? = null
+    @JvmField var currentUrl: String? = null
+
+    /** The names the Java holders and listeners read: the campaign link, the pager, the creatives. */
+    @JvmField val label: String = code
+    @JvmField val pager: ViewPager2? = mViewPager
+    @JvmField val urls: List<String>? = list
 
     /**
      * Only .jpg and .png, in any case, count as images. Everything else is video. The extension
@@ -177,7 +182,7 @@ class CampaignCreativeAdapter(
                         )
                     )
 
-            return CreativeImageViewHolder(
+            return CampaignViewHolder(
                     this, MultiTypeHolder(
                         ivCampaignCreative,
                         LinearShareImageLink,
@@ -325,18 +330,18 @@ class CampaignCreativeAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val coverImage: ImageView
-        if (holder is CreativeImageViewHolder) {
+        if (holder is CampaignViewHolder) {
 
             val binding = holder.binding
             // The URL index is holder.adapterPosition modulo the list size. For example, 4 with 3 items gives
             // index 1. mCurrentUrl tracks the most recently attached image.
-            mCurrentUrl =
+            currentUrl =
                 list?.get(holder.adapterPosition % list.size)
             if (list?.size!! > 0) {
                 coverImage = binding.mediaView as ImageView
                 com.bumptech.glide.Glide.with(mContext)
                     .load(list.get(holder.adapterPosition % list.size) as String)
-                    .diskCacheStrategy(CachePolicy.defaultPolicy)
+                    .diskCacheStrategy(CachePolicy.AUTOMATIC)
                     .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
                     .into(coverImage);
             }
@@ -380,9 +385,9 @@ class CampaignCreativeAdapter(
         val strValue =
             mViewPager?.let { HelperUtils.getFirstChild(it) } as RecyclerView
 
-        if (strValue.I(position) != null) {
+        if (strValue.findViewHolderForAdapterPosition(position) != null) {
             val psaHolder =
-                (HelperUtils.getFirstChild(mViewPager!!) as RecyclerView).I(
+                (HelperUtils.getFirstChild(mViewPager!!) as RecyclerView).findViewHolderForAdapterPosition(
                     position
                 ) as RecyclerView.ViewHolder
             return psaHolder

@@ -6,18 +6,17 @@ import androidx.cardview.widget.CardView;
 
 import app.clicks.ActionClickListener;
 
-import app.widget.MultiTypeHolder;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class CampaignViewHolder extends ViewHolder {
-    public final MultiTypeHolder binding;
+    public final CreativeBinding binding;
 
     /**
      * binding.target must be a CardView and source and payload LinearLayouts, or the casts throw
      * ClassCastException.
      */
-    public CampaignViewHolder(CampaignCreativeAdapter owner, MultiTypeHolder binding) {
+    public CampaignViewHolder(CampaignCreativeAdapter owner, CreativeBinding binding) {
         super((CardView) binding.target);
         this.binding = binding;
 

@@ -8,9 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.clicks.ActionClickListener;
 
 import app.actions2.ResponseHandler;
-import app.widget.MultiTypeHolder;
 
-import async.AsyncSource;
 
 import callback.ResultConsumer;
 
@@ -22,25 +20,22 @@ import kotlin.jvm.internal.Ref;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ConsumerObserver;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import schedule.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import sources.CallableSource;
-import sources.ObservedSource;
-import sources.PeekingSource;
 
 public final class PlayerViewHolder extends ViewHolder {
 
     public String videoUrl;
 
     public NewFlickstreePlayerView player;
-    public final MultiTypeHolder binding;
+    public final CreativeBinding binding;
     public final CampaignCreativeAdapter owner;
 
-    public PlayerViewHolder(CampaignCreativeAdapter owner, MultiTypeHolder binding) {
+    public PlayerViewHolder(CampaignCreativeAdapter owner, CreativeBinding binding) {
         super((CardView) binding.target);
         this.owner = owner;
         this.binding = binding;
@@ -71,15 +66,13 @@ public final class PlayerViewHolder extends ViewHolder {
         videoThumbnailData.element = adapter.currentUrl;
         ArrayList list = new ArrayList<>();
         MediaTask task = new MediaTask(adapter, this, list, videoThumbnailData, 0);
-        int bufferSize = AsyncSource.BUFFER_SIZE;
-        ObservedSource observed = new CallableSource(task)
-                .subscribeOn(SchedulerProvider.BACKGROUND)
+        Observable<Object> observed = Observable.fromCallable(task)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ResultConsumer firstConsumer = new ResultConsumer(17);
-        AsyncSource source = new PeekingSource(observed, firstConsumer);
+        Observable<Object> source = observed.doOnNext(firstConsumer);
         ResponseHandler handler = new ResponseHandler(list, this, videoThumbnailData, 3);
-        CallbackDispatcher dispatcher = new CallbackDispatcher(handler, 0);
         ResultConsumer secondConsumer = new ResultConsumer(18);
-        source.subscribe(new ConsumerObserver(dispatcher, secondConsumer));
+        source.subscribe(handler::invoke, secondConsumer);
     }
 }

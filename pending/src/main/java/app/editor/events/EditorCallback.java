@@ -46,7 +46,7 @@ public final class EditorCallback implements StickerOperationListener {
             // The updater is set right after show(). Mode 0 makes it read the screen from this
             // EditorCallback.
             screen.fontPickerSheet.show(screen.getSupportFragmentManager(), "vb.k0");
-            screen.fontPickerSheet.styleUpdater = new StyleUpdater(this, sticker, 0);
+            screen.fontPickerSheet.styleListener = new StyleUpdater(this, sticker, 0);
         } else {
             // The dialog is shown only after the flag and currentSticker are set.
             screen.editingSticker = true;

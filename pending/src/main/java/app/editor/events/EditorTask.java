@@ -41,7 +41,7 @@ public final class EditorTask implements Runnable {
                 RecyclerView recyclerView = this.screen.itemRecyclerView;
                 // Does nothing when itemRecyclerView is null.
                 if (recyclerView != null) {
-                    recyclerView.I(0).a.performClick();
+                    recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
             case 0:
                 // The step's file at outputPath is deleted, and the chain continues from songPath.
                 // Each next step writes to a fresh createOutputPath().
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 // The order of these checks fixes the order of the remaining steps. Only the first
                 // pending one runs here, and its own subscriber continues the chain.
                 if (screen.audioEffectPending) screen.applyAudioEffect(screen.createOutputPath(), songPath);
@@ -95,7 +95,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
                 break;
 
             case 1:
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 if (screen.repeatPending) screen.applyRepeat(screen.createOutputPath(), songPath);
                 else if (screen.audioEffectPending) screen.applyAudioEffect(screen.createOutputPath(), songPath);
                 else if (screen.audioReplacePending) screen.replaceAudio(screen.createOutputPath(), songPath);
@@ -114,7 +114,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
                 break;
 
             case 2:
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 screen.resetEditor();
                 screen.saveVideo(songPath);
                 screen.progressDialog.dismiss();
@@ -131,7 +131,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
                 // The flag is cleared before continuing, so no later step in this chain applies
                 // the effect again.
                 screen.audioEffectPending = false;
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 if (screen.audioReplacePending) screen.replaceAudio(screen.createOutputPath(), songPath);
                 else {
                     screen.resetEditor();
@@ -150,7 +150,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
             case 4:
                 // exportState is reset before any next step starts.
                 screen.exportState = 0;
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 // Stickers take priority over text, crop, repeat and audio steps.
                 if (screen.stickerViews.size() > 0) {
                     // ── Read the video size ──
@@ -268,7 +268,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
             default:
                 // Any mode not listed above continues with crop, repeat, audio effect or audio
                 // replace, in that order.
-                EditorScreen.deleteFile(outputPath);
+                EditorScreen.removeFile(outputPath);
                 if (screen.cropPending) screen.applyCrop(screen.createOutputPath(), songPath);
                 else if (screen.repeatPending) screen.applyRepeat(screen.createOutputPath(), songPath);
                 else if (screen.audioEffectPending) screen.applyAudioEffect(screen.createOutputPath(), songPath);

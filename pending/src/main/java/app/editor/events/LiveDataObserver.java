@@ -47,8 +47,8 @@ public final class LiveDataObserver implements Observer {
                 }
                 VideoRecordActivity.audioPath = ringtoneParams.audioPath;
 
-                VideoRecordActivity videoRecordActivity = (VideoRecordActivity) task.c;
-                videoRecordActivity.videoPath = (String) task.b;
+                VideoRecordActivity videoRecordActivity = (VideoRecordActivity) task.target;
+                videoRecordActivity.videoPath = (String) task.argument;
 
                 // startTime and endTime arrive as strings. An empty or non-numeric value throws
                 // NumberFormatException here, before any new player is created.
@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 RingtoneParams ringtoneParams2 = (RingtoneParams) obj;
                 g0_2 task2 = (g0_2) target;
-                EditorScreen editorScreen = (EditorScreen) task2.c;
+                EditorScreen editorScreen = (EditorScreen) task2.target;
 
                 // Same replace-the-static-player order as mode 0.
                 MediaPlayer player = EditorScreen.audioPlayer;
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
                 }
                 EditorScreen.selectedAudio = ringtoneParams2.audioPath;
 
-                editorScreen.audioPath = (String) task2.b;
+                editorScreen.audioPath = (String) task2.argument;
                 // Unlike mode 0, start and end are kept as strings and never parsed.
                 editorScreen.audioStart = ringtoneParams2.startTime;
                 editorScreen.audioEnd = ringtoneParams2.endTime;

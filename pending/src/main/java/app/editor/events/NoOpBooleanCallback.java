@@ -5,7 +5,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlaye
 /**
  * Callback that ignores its argument and always returns null.
  */
-public final class NoOpBooleanCallback implements xo.b_2 {
+public final class NoOpBooleanCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         int flag = VideoPlayer.FLAG;

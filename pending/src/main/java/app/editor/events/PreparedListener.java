@@ -46,7 +46,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                         EditorScreen.videoView.setVolume(0.0f);
                     }
                     EditorScreen.videoView.setPlaybackSpeed(screen.playbackSpeed);
-                    EditorScreen.videoView.play();
+                    EditorScreen.videoView.start();
 
                     EditorScreen.videoView.post(new TaskRunner(this, 5));
                     // Value 8 is View.GONE.
@@ -64,9 +64,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 mediaPlayer.start();
                 // target must be a PreviewLoader. The speed comes from the EditorScreen reached
                 // through its source, and any mismatch fails a cast.
-                EditorScreen.setPreviewSpeed(((EditorScreen) ((g0_2) ((PreviewLoader) this.target).source).c).playbackSpeed);
+                EditorScreen.setPreviewSpeed(((EditorScreen) ((g0_2) ((LiveDataObserver) this.target).target).target).playbackSpeed);
                 EditorScreen.videoView.setVolume(0.0f);
-                EditorScreen.videoView.play();
+                EditorScreen.videoView.start();
                 EditorScreen.loadingView.setVisibility(8);
                 break;
         }

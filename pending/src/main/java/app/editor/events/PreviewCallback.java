@@ -38,7 +38,7 @@ public final class PreviewCallback implements StickerOperationListener {
         if (sticker instanceof TextSticker) {
             screen.fontPickerSheet.show(screen.getSupportFragmentManager(), "vb.k0");
             FontPickerSheet sheet = screen.fontPickerSheet;
-            sheet.styleUpdater = new StyleUpdater(this, sticker, 1);
+            sheet.styleListener = new StyleUpdater(this, sticker, 1);
             sheet.presenter = new DeferredAction(this, sticker);
         } else {
             screen.editingSticker = true;

@@ -46,7 +46,7 @@ public final class SaveSubscriber extends RxFFmpegSubscriber {
         // The new output is recorded and loaded before the input file is deleted.
         screen.lastOutputPath = outputPath;
         screen.loadVideo(outputPath);
-        EditorScreen.deleteFile(inputPath);
+        EditorScreen.removeFile(inputPath);
 
         // If text is set, chain to adding the text
         if (screen.overlayText != null && !screen.overlayText.isEmpty()) {

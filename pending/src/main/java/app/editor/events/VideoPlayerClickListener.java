@@ -56,7 +56,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 VideoPlayer videoPlayer2 = this.player;
                 MeldeDexView meldeDexView = videoPlayer2.movieView;
                 // movieView is null-checked only on this path.
-                if (meldeDexView != null && meldeDexView.e()) {
+                if (meldeDexView != null && meldeDexView.isPlaying()) {
                     videoPlayer2.movieView.g();
                     videoPlayer2.handler.removeCallbacks(videoPlayer2.updateRunnable);
                     videoPlayer2.playButton.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audio.MusicListDialog;
 import app.audio.OnSongSelectedListener;
 import app.campaign.holder.FilterSelectListener;
-import app.gl.CameraRenderer;
+import app.gl.GlRenderer;
 import app.gl.RendererTask;
 import app.gpu.CameraHandler;
 import app.gpu.GpuCameraRecorder;
@@ -558,7 +558,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
                 }
             } catch (Exception exception) {
             }
-            CameraRenderer renderer = current.renderer;
+            GlRenderer renderer = current.renderer;
             if (renderer != null) {
                 renderer.glView.queueEvent(new RendererTask(renderer, 1));
                 current.renderer = null;

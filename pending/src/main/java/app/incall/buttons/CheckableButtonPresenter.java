@@ -5,7 +5,7 @@ import android.view.View;
 import com.aldevan.solsavel.incallui.incall.impl.CheckableLabeledButton;
 
 import app.actions2.CallButtonPresenter;
-import calls.Call2;
+import call.Call2;
 import checks.Ensure;
 import app.logging.Log2;
 

@@ -41,7 +41,7 @@ import answermethod.AnswerMethod;
 import answermethod.FlingListener;
 import answermethod.FlingMethod;
 
-import app.actions2.PopupHost;
+import app.actions2.InCallPresenter;
 import app.actions2.VideoCallPresenter;
 
 import app.dialer.ContactShortcutIcon;
@@ -251,7 +251,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
         VideoCallPresenter videoCallPresenter = (VideoCallPresenter) this.target;
         if (videoCallPresenter.videoCall == null) {
             Log2.warn("VideoCallPresenter.LocalDelegate.onSurfaceDestroyed", "no video call");
-        } else if (PopupHost.getInstance().changingConfigurations) {
+        } else if (InCallPresenter.getInstance().changingConfigurations) {
             Log2.println(4, "VideoCallPresenter.LocalDelegate.onSurfaceDestroyed", "activity is being destroyed due to configuration changes. Not closing the camera.");
         } else {
             videoCallPresenter.updatePreviewSurface(videoCallPresenter.videoCall, false);
@@ -692,10 +692,10 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     public void updateDialogState(boolean z) {
         VideoAnswerFragment videoAnswerFragment = (VideoAnswerFragment) this.target;
         if (z) {
-            BundleFactory.bind(videoAnswerFragment.acceptStatus, videoAnswerFragment);
+            videoAnswerFragment.acceptStatus.bind(videoAnswerFragment);
             return;
         }
-        BundleFactory.bind(videoAnswerFragment.declineStatus, videoAnswerFragment);
+        videoAnswerFragment.declineStatus.bind(videoAnswerFragment);
     }
 
     @Override
@@ -896,7 +896,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     @Override
     public void showHintAnimation(boolean z) {
         VideoAnswerFragment videoAnswerFragment = (VideoAnswerFragment) this.target;
-        TaskRunnable taskRunnable = videoAnswerFragment.hideHintTask;
+        Runnable taskRunnable = videoAnswerFragment.hideHintTask;
         Handler handler = videoAnswerFragment.handler;
         SwipeAnimator swipeAnimator = videoAnswerFragment.animatorHolder.swipeAnimator;
         Animator runningAnimator = swipeAnimator.runningAnimator;
@@ -914,7 +914,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
             swipeAnimator.runningAnimator = animator;
             swipeAnimator.hintButton = swipeButtonView;
         }
-        videoAnswerFragment.getToolbarView().setHintText(z ? videoAnswerFragment.getText(BundleFactory.getTextRes(videoAnswerFragment.acceptStatus)) : videoAnswerFragment.getText(BundleFactory.getTextRes(videoAnswerFragment.declineStatus)));
+        videoAnswerFragment.getToolbarView().setHintText(z ? videoAnswerFragment.getText(videoAnswerFragment.acceptStatus.textRes) : videoAnswerFragment.getText(videoAnswerFragment.declineStatus.textRes));
         // Posting again restarts the 5-second timer. The hint hides 5 seconds after the most
         // recent call.
         handler.removeCallbacks(taskRunnable);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.actions2.TaskRunnable;
 import app.actions2.VideoCallPresenter;
 
-import app.application.BaseApplication;
+import app.prefs.PreferenceStore;
 
 
 import javax.inject.Provider;
@@ -36,14 +36,14 @@ import app.databinding.AlarmVideoPlayerBinding;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
-import app.device.DeviceIdentity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialer.ContactShortcutIcon;
 import app.dialer.DialerHost;
 
 import app.errors.ErrorHandler;
 
-import app.host.ApplicationHost;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,8 +89,7 @@ import config.PrefsConfigProvider;
 
 import app.provider.ProviderSource;
 
-import app.recycler.LayoutManager;
-import app.recycler.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import app.recycler.ViewHolderAdapter;
 
 import kotlin.reflect.KClass;
@@ -118,7 +117,7 @@ import app.compat.MultiTaskHandler;
 
 import app.traverse.ReplyListener;
 
-import app.typesystem.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import app.update.UpdateManagerHolder;
 
@@ -169,7 +168,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     * casts throw.
     */
    public static TaggedDelegate fromContext(Context context) {
-      return new TaggedDelegate((DialerApplication)((ApplicationHost)(BaseApplication)context.getApplicationContext()).getComponent(), 18);
+      return new TaggedDelegate((DialerApplication) context.getApplicationContext(), 18);
    }
 
    /**
@@ -376,7 +375,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    @Override
    public int getDecoratedLeft(View view) {
       ViewGroup.MarginLayoutParams params = (LayoutParams)view.getLayoutParams();
-      return view.getLeft() - ((LayoutParams)view.getLayoutParams()).decorInsets.left - params.leftMargin;
+      return view.getLeft() - ((LayoutManager)this.target).getLeftDecorationWidth(view) - params.leftMargin;
    }
 
    @Override
@@ -467,7 +466,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
             // Needs three bytes: a two-byte relative timecode and a flags byte.
             state.ensureBytes(input, 3);
             // Lacing type is stored in bits 1-2 of the block flags
-            int lacing = (lacingBytes.data[2] & 6) >> 1;
+            int lacing = (lacingBytes.getData()[2] & 6) >> 1;
             if (lacing == 0) {
                state.frameCount = 1;
                int[] sizes = state.frameSizes;
@@ -487,7 +486,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                state.ensureBytes(input, 4);
                // The fourth header byte holds the frame count minus one, so its values 0..255 mean
                // 1..256 frames.
-               int count = (lacingBytes.data[3] & 255) + 1;
+               int count = (lacingBytes.getData()[3] & 255) + 1;
                state.frameCount = count;
                int[] sizes = state.frameSizes;
                if (sizes == null) {
@@ -516,7 +515,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                            state.ensureBytes(input, nextHeaderSize);
                            // Each 255 byte adds to the current frame and continues it. The first
                            // byte below 255 ends that frame, so bytes 255,45 give 300.
-                           int sizeByte = lacingBytes.data[headerSize] & 255;
+                           int sizeByte = lacingBytes.getData()[headerSize] & 255;
                            int frameSize = state.frameSizes[frame] += sizeByte;
                            if (sizeByte != 255) {
                               totalSize += frameSize;
@@ -553,7 +552,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                         int readPosition = headerSize + 1;
                         state.ensureBytes(input, readPosition);
                         // A zero first byte has no marker bit, so its length cannot be known.
-                        if (lacingBytes.data[headerSize] == 0) {
+                        if (lacingBytes.getData()[headerSize] == 0) {
                            throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                         }
 
@@ -571,17 +570,17 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                            // length: maskIndex extra bytes follow the first one. Only the bits
                            // below the marker carry value.
                            int mask = 1 << 7 - maskIndex;
-                           if ((lacingBytes.data[headerSize] & mask) == 0) {
+                           if ((lacingBytes.getData()[headerSize] & mask) == 0) {
                               ++maskIndex;
                               continue;
                            }
 
                            end = readPosition + maskIndex;
                            state.ensureBytes(input, end);
-                           sizeValue = lacingBytes.data[headerSize] & 255 & ~mask;
+                           sizeValue = lacingBytes.getData()[headerSize] & 255 & ~mask;
 
                            for(; readPosition < end; ++readPosition) {
-                              sizeValue = sizeValue << 8 | lacingBytes.data[readPosition] & 255;
+                              sizeValue = sizeValue << 8 | lacingBytes.getData()[readPosition] & 255;
                            }
 
                            if (frame > 0) {
@@ -628,7 +627,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                }
             }
 
-            byte[] header = lacingBytes.data;
+            byte[] header = lacingBytes.getData();
             // header[0] is a signed byte, so shifting it sign-extends and the relative timecode is
             // a signed 16-bit value. Bytes 0xFF,0xF6 give -10 before toTimeUs scales it and it is
             // added to the cluster time.
@@ -638,7 +637,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
             state.timeUs = state.toTimeUs(relativeTimecode) + clusterTimecode;
             // Frames are marked as keyframes for tracks of type 2. For id 163, they are also
             // marked when the top bit of the flags byte is set. Every other block is marked 0.
-            state.keyframe = track.type != 2 && (id != 163 || (lacingBytes.data[2] & 128) != 128) ? 0 : 1;
+            state.keyframe = track.type != 2 && (id != 163 || (lacingBytes.getData()[2] & 128) != 128) ? 0 : 1;
             state.phase = 2;
             state.frameIndex = 0;
          }
@@ -710,8 +709,8 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                if (size < 0 || size > 4) {
                   throw ParserException.createForMalformedContainer("Unexpected SeekID size: " + size, null);
                }
-               Arrays.fill(scratch.data, (byte)0);
-               input.readFully(scratch.data, 4 - size, size);
+               Arrays.fill(scratch.getData(), (byte)0);
+               input.readFully(scratch.getData(), 4 - size, size);
                scratch.setPosition(0);
                state.writerValue = (int)scratch.readLong();
                return;
@@ -747,7 +746,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
          }
 
          vp9Buffer.reset(size);
-         input.readFully(vp9Buffer.data, 0, size);
+         input.readFully(vp9Buffer.getData(), 0, size);
       }
 
    }
@@ -758,7 +757,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    @Override
    public int getRemainingSpace() {
       LayoutManager layoutManager = (LayoutManager)this.target;
-      return layoutManager.width - layoutManager.getPaddingRight();
+      return layoutManager.getWidth() - layoutManager.getPaddingRight();
    }
 
    @Override
@@ -773,7 +772,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    @Override
    public int getDecoratedRight(View view) {
       ViewGroup.MarginLayoutParams params = (LayoutParams)view.getLayoutParams();
-      return view.getRight() + ((LayoutParams)view.getLayoutParams()).decorInsets.right + params.rightMargin;
+      return view.getRight() + ((LayoutManager)this.target).getRightDecorationWidth(view) + params.rightMargin;
    }
 
    /**
@@ -826,7 +825,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
       Context context = worker.appContext;
       String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
       Single request = ApiUtils.getSolsaVelApiService()
-            .setUserInfo("1.62", "YOUR_APP_KEY", new DeviceIdentity(context).getId(), "JSON", "ADD_USER", "", "", "", model, primaryInfo, secondaryInfo,
+            .setUserInfo("1.62", "YOUR_APP_KEY", new PreferenceStore(context).getDeviceId(), "JSON", "ADD_USER", "", "", "", model, primaryInfo, secondaryInfo,
                   "Android", release, manufacturer, androidId, "unknown").subscribeOn(Schedulers.io());
       Scheduler mainScheduler = AndroidSchedulers.mainThread();
       // The request runs on the io pool and its result is delivered on the main thread to

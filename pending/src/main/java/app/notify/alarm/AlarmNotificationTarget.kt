@@ -29,9 +29,7 @@ class AlarmNotificationTarget(
     val alarmSound: Uri
 ) : CustomTarget<Bitmap?>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-        // tickerText, when and icon are set directly on this Notification, not through builder
-        // setters.
-        val notification: Notification = builder.mNotification as Notification
+        // tickerText, when and icon go through the builder's setters.
         val context = alarmContext.context as Context
         alarmContext.color = ContextCompat.getColor(context, R.color.dialer_theme_color)
         val style = NotificationCompat.BigPictureStyle()
@@ -42,7 +40,7 @@ class AlarmNotificationTarget(
         }
         style.bigPicture(resource)
 
-        notification.tickerText = title
+        builder.setTicker(title)
         builder.setAutoCancel(true)
         builder.setContentTitle(title)
 
@@ -52,10 +50,10 @@ class AlarmNotificationTarget(
         val sound: Uri = alarmSound
         builder.setSound(sound)
         builder.setStyle(style)
-        notification.`when` = `when`
+        builder.setWhen(`when`)
 
         builder.setLargeIcon(resource)
-        notification.icon = R.drawable.ic_notification_small_svg
+        builder.setSmallIcon(R.drawable.ic_notification_small_svg)
         builder.setContentText(desc)
         val newNotification = builder.build()
         builder.setColor(alarmContext.color)

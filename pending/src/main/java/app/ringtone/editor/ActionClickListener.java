@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (EditorScreen.videoView == null || AudioTrimDialog.audioPlayer == null) {
                     return;
                 }
-                if (EditorScreen.videoView.e()) {
+                if (EditorScreen.videoView.isPlaying()) {
                     owner.pausePlayback();
                     return;
                 }
@@ -79,8 +79,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // player is released and nulled so it is not reused.
                     AudioTrack audioTrack = (AudioTrack) mediaPlayer.audioTrack;
                     audioTrack.release();
-                    EditorScreen.videoView.i(0);
-                    EditorScreen.videoView.g();
+                    EditorScreen.videoView.seekTo(0);
+                    EditorScreen.videoView.pause();
                     if (EditorScreen.mediaPlayer != null) {
                         EditorScreen.mediaPlayer.stop();
                         EditorScreen.mediaPlayer.release();
@@ -129,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioPlayer mediaPlayer2 = AudioTrimDialog.audioPlayer;
                 if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                     AudioTrimDialog.audioPlayer.pause();
-                    EditorScreen.videoView.i(0);
-                    EditorScreen.videoView.g();
+                    EditorScreen.videoView.seekTo(0);
+                    EditorScreen.videoView.pause();
                     AppContext appContext2 = AppContext.instance;
                     DialerApplication context2 = DialerApplication.instance;
                     if (context2 != null)

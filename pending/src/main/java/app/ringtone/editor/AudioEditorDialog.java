@@ -95,7 +95,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 	public float zoomScale;
 	public final Handler handler = new Handler();
 	public long loadTime;
-	public AudioItemViewHolder listener;
+	public EditorDialogListener listener;
 	public RingtoneParams ringtoneParams;
 	public ThumbnailViewModel viewModel;
 	public SoundFile soundFile;
@@ -298,7 +298,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			} else this.playEndMs = this.waveformView.pixelsToMillisecs(this.endPos);
 
 
-			player.listener = new MultiTaskHandler(this, 14);
+			player.listener = this::stopPlayback;
 			player.seekTo(this.playStartMs);
 			// pollTask is posted 100 ms later on this dialog's handler.
 			this.handler.postDelayed(pollTask, 100L);
@@ -456,7 +456,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 		try {
 			// The host must be an AudioItemViewHolder. Otherwise attaching fails with
 			// ClassCastException.
-			this.listener = (AudioItemViewHolder)context;
+			this.listener = (EditorDialogListener)context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement OnCompleteListener");
 		}
@@ -551,7 +551,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			if(AppState.path != null)   AppState.path.split("/");
 		}
 		else {
-			this.viewModel.getLiveData().f(this.getActivity(), new LiveDataObserver(this,3));
+			this.viewModel.getLiveData().observe(this.getActivity(), new LiveDataObserver(this,3));
 		}
 
 

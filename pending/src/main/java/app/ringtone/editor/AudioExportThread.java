@@ -78,8 +78,8 @@ public final class AudioExportThread extends Thread {
                 if (EditorScreen.mediaPlayer != null && EditorScreen.mediaPlayer.isPlaying()) {
                     AudioTrimDialog.audioPlayer.isPlaying();
                     EditorScreen.mediaPlayer.pause();
-                    EditorScreen.videoView.i(0);
-                    EditorScreen.videoView.g();
+                    EditorScreen.videoView.seekTo(0);
+                    EditorScreen.videoView.pause();
                 }
                 if (valueOf.booleanValue()) {
                     // the m4a export failed, fall back to a wav file
@@ -126,7 +126,7 @@ public final class AudioExportThread extends Thread {
                 if (audioTrimmerFragment2.getActivity() != null) {
                     audioTrimmerFragment2.getActivity().runOnUiThread(new UiTask(this, 7));
                 }
-                CallerInfoException volumeObserver = audioTrimmerFragment2.callback;
+                AudioControlHandler volumeObserver = audioTrimmerFragment2.callback;
                 Dialog dialog = audioTrimmerFragment2.getDialog();
                 EditorScreen editorScreen = (EditorScreen) volumeObserver;
                 editorScreen.audioDialog = dialog;
@@ -194,7 +194,7 @@ public final class AudioExportThread extends Thread {
                 if (audioTrimmerFragment3.getActivity() != null) {
                     audioTrimmerFragment3.getActivity().runOnUiThread(new UiTask(this, 10));
                 }
-                AudioItemViewHolder bottomSheetVisibilityListener = audioTrimmerFragment3.listener;
+                EditorDialogListener bottomSheetVisibilityListener = audioTrimmerFragment3.listener;
                 Dialog dialog2 = audioTrimmerFragment3.getDialog();
                 VideoRecordActivity videoRecordActivity = (VideoRecordActivity) bottomSheetVisibilityListener;
                 videoRecordActivity.progressDialog = dialog2;

@@ -217,7 +217,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             AudioTrimDialog.audioPlayer.pause();
         }
         if (EditorScreen.movieView != null) {
-            EditorScreen.movieView.g();
+            EditorScreen.movieView.pause();
         }
         com.bumptech.glide.Glide.with(DialerApplication.instance).load(R.drawable.ic_play_round).into(playPauseButton);
         waveformView.setPlayback(-1);
@@ -245,8 +245,8 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             if (audioPlayer != null) {
                 audioPlayer.stop();
                 ((AudioTrack) audioPlayer.audioTrack).release();
-                EditorScreen.movieView.i(0);
-                EditorScreen.movieView.g();
+                EditorScreen.movieView.seekTo(0);
+                EditorScreen.movieView.pause();
                 if (EditorScreen.previewPlayer != null) {
                     EditorScreen.previewPlayer.stop();
                     EditorScreen.previewPlayer.release();
@@ -279,7 +279,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        dialogs.BottomSheet bottomSheetDialog = (dialogs.BottomSheet) super.onCreateDialog(bundle);
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(bundle);
         // Touches outside do not dismiss the sheet, so onCancel runs only through back or an
         // explicit cancel.
         bottomSheetDialog.setCanceledOnTouchOutside(false);
@@ -318,7 +318,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
                 state.AppState.path.split("/");
             }
         } else {
-            this.viewModel.getLiveData().f(getActivity(), new LiveDataObserver(this, 2));
+            this.viewModel.getLiveData().observe(getActivity(), new LiveDataObserver(this, 2));
         }
         this.addMusicButton.setOnClickListener(new ActionClickListener(this, 0));
         this.playPauseButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -406,7 +406,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             audioPlayer.play();
             // playing becomes true only when the audio reports playing and movieView.e() also
             // returns true.
-            if (audioPlayer != null && audioPlayer.isPlaying() && EditorScreen.movieView.e()) {
+            if (audioPlayer != null && audioPlayer.isPlaying() && EditorScreen.movieView.isPlaying()) {
                 playing = true;
             }
             updateMarkers();
@@ -541,9 +541,9 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
      * movie to playbackSeek, mutes it, starts it and shows the pause icon.
      */
     public final void togglePlayback() {
-        if (EditorScreen.movieView.e()) {
+        if (EditorScreen.movieView.isPlaying()) {
             try {
-                EditorScreen.movieView.g();
+                EditorScreen.movieView.pause();
                 if (audioPlayer == null || !audioPlayer.isPlaying()) {
                     return;
                 }
@@ -559,9 +559,9 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
                 e2.printStackTrace();
             }
         }
-        EditorScreen.movieView.i(this.playbackSeek);
+        EditorScreen.movieView.seekTo(this.playbackSeek);
         EditorScreen.movieView.setVolume(0.0f);
-        EditorScreen.movieView.k();
+        EditorScreen.movieView.start();
         // 8 is View.GONE.
         EditorScreen.overlayView.setVisibility(8);
         com.bumptech.glide.Glide.with(DialerApplication.instance).load(R.drawable.ic_pause_round).into(playPauseButton);

@@ -16,14 +16,14 @@ import java.util.Locale
 /**
  * Bottom sheet that lists device languages. The host context must implement SmsHost.
  */
-class LanguageSheetFragment : gi.f_2() {
-    lateinit var listener: SmsHost
+class LanguageSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+    lateinit var listener: EditorDialogListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             // A host that is not an SmsHost makes attaching fail with ClassCastException.
-            listener = context as SmsHost
+            listener = context as EditorDialogListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement BottomSheetListener")
         }
@@ -35,7 +35,7 @@ class LanguageSheetFragment : gi.f_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomSheet = dialog as gi.e_2?
+        val bottomSheet = dialog as com.google.android.material.bottomsheet.BottomSheetDialog?
         val sheetView = bottomSheet?.findViewById<View>(R.id.design_bottom_sheet) as View
         sheetView.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior.from(sheetView).let {
@@ -46,7 +46,7 @@ class LanguageSheetFragment : gi.f_2() {
         // Each locale names its language in that language, e.g. a German locale gives "Deutsch".
         // Regional variants such as en_US and en_GB both give "English".
         val displayLanguages =
-            ko.p_2.J0(ko.p_2.M0(Locale.getAvailableLocales().map { it.getDisplayLanguage(it) }))
+            Locale.getAvailableLocales().map { it.getDisplayLanguage(it) }.distinct()
         // The adapter is set only while attached to an activity.
         activity?.let {
             OptionsAdapter (it, displayLanguages, DispatchLambda(this, 16)).also {

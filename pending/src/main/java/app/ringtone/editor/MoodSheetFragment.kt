@@ -20,14 +20,14 @@ import java.util.ArrayList
 /**
  * Bottom sheet offering a fixed list of moods. The host context must implement MoodSheetListener.
  */
-class MoodSheetFragment : gi.f_2() {
-    lateinit var listener: MoodSheetListener
+class MoodSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+    lateinit var listener: editor.EditorListener
     var binding: MoodSheetBinding? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             // A host that is not a MoodSheetListener makes attaching fail with ClassCastException.
-            listener = context as MoodSheetListener
+            listener = context as editor.EditorListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement BottomSheetListener")
         }
@@ -51,7 +51,7 @@ class MoodSheetFragment : gi.f_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomSheet = dialog as gi.e_2?
+        val bottomSheet = dialog as com.google.android.material.bottomsheet.BottomSheetDialog?
         val sheetView = bottomSheet?.findViewById<View>(R.id.design_bottom_sheet) as View
         sheetView.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior.from(sheetView).let {

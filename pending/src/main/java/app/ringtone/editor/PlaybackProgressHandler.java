@@ -29,10 +29,10 @@ public final class PlaybackProgressHandler extends Handler {
             // point.
             owner.playbackSeek = EditorScreen.videoView.getCurrentPosition();
         }
-        if (EditorScreen.videoView.e() || EditorScreen.videoView.getCurrentPosition() > EditorScreen.videoView.getDuration()) {
+        if (EditorScreen.videoView.isPlaying() || EditorScreen.videoView.getCurrentPosition() > EditorScreen.videoView.getDuration()) {
             try {
-                if (EditorScreen.videoView.e()) {
-                    EditorScreen.videoView.g();
+                if (EditorScreen.videoView.isPlaying()) {
+                    EditorScreen.videoView.pause();
                     owner.playPauseButton.setVisibility(View.VISIBLE);
                 }
                 if (AudioTrimDialog.audioPlayer != null && AudioTrimDialog.audioPlayer.isPlaying()) {

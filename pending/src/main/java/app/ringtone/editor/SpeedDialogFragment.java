@@ -92,8 +92,8 @@ public class SpeedDialogFragment extends BottomSheetDialogFragment {
 
         // playbackSpeed is read only when the shared video view exists and e() returns true.
         // Otherwise it stays 0, no entry matches it, and index 3 is used.
-        if (EditorScreen.videoView != null && EditorScreen.videoView.e()) {
-            EditorScreen.videoView.g();
+        if (EditorScreen.videoView != null && EditorScreen.videoView.isPlaying()) {
+            EditorScreen.videoView.pause();
             if (EditorScreen.mediaPlayer != null)
                 EditorScreen.mediaPlayer.pause();
             playbackSpeed = EditorScreen.videoView.getMediaPlayer().getPlaybackParams().getSpeed();

@@ -67,8 +67,8 @@ public class StickerSheetFragment extends BottomSheetDialogFragment {
         ImageView imgDialog = (ImageView) view.findViewById(R.id.imgDialog);
 
         getActivity();
-        stickerList.setLayoutManager(new GridLayoutManager(spanCount));
-        stickerList.i(new SpacingItemDecoration(getActivity(), R.dimen.item_dialog_offset));
+        stickerList.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
+        stickerList.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.item_dialog_offset));
 
         ArrayList<String> stickers = new ArrayList<>();
 

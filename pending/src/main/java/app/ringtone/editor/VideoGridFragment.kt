@@ -144,7 +144,7 @@ class VideoGridFragment : Fragment() {
         val favViewModelFactory = ViewModelFactoryAdapter(VideoListViewModel3(requireActivity(), favoriteVideoRequest,  videoTag, videoType))
         viewModel = a0.j_2(viewModelStore, favViewModelFactory, 0).w(VideoListViewModel3::class.java)
 
-        videoAdapter = VideoListAdapter(requireActivity(), VideoDiffCallback)
+        videoAdapter = VideoListAdapter(requireActivity(), reloadListener)
 
         (videoList?.layoutManager as GridLayoutManager?)?.spanSizeLookup = SpanSizeProvider(this, 3)
 
@@ -153,7 +153,7 @@ class VideoGridFragment : Fragment() {
         viewModel.pagedVideos?.observe(viewLifecycleOwner, LiveDataObserver(this, 10))
         videoList?.adapter = videoAdapter
 
-        if (hideChips == true) chipCreator?.getChipGroup()?.setOnCheckedChangeListener(VideoTagsListener(this))
+        if (hideChips == true) chipCreator?.chipGroup?.setOnCheckedChangeListener(VideoTagsListener(this))
 
         if (hideChips == true) {
             (searchView?.findViewById<View>(R.id.search_close_btn) as ImageView).setOnClickListener(ClickListener(this, 0))

@@ -12,7 +12,7 @@ import app.carousel.CarouselPageListener
 import app.holder2.VideoPickerBinding
 import app.media3.ViewTask
 import app.pager.TabPagerAdapter
-import app.picker.PickerCallback
+import callbacks.VideoPickCallback
 import app.types.VideoType
 import com.aldevan.solsavel.ringtone.R
 import com.google.android.material.tabs.TabLayout
@@ -22,7 +22,7 @@ import java.util.ArrayList
 /**
  * Bottom sheet with two tabs: the phone's gallery and the SolsaVel library grid.
  */
-class VideoPickerSheet : gi.f_2() {
+class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     var binding: VideoPickerBinding? = null
 
@@ -66,7 +66,7 @@ class VideoPickerSheet : gi.f_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomSheetDialog = dialog as gi.e_2?
+        val bottomSheetDialog = dialog as com.google.android.material.bottomsheet.BottomSheetDialog?
         dialog?.let {
             it.setCancelable(true)
             // A dim amount of 0 plus the cleared FLAG_DIM_BEHIND leaves the content behind the
@@ -118,7 +118,7 @@ class VideoPickerSheet : gi.f_2() {
 
 
     companion object {
-        var sharedHolder: PickerCallback? = null
+        @JvmField var pickerCallback: VideoPickCallback? = null
 
     }
 }

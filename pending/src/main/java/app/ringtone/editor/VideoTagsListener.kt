@@ -55,7 +55,7 @@ class VideoTagsListener(val fragment: VideoGridFragment) : SwipeRefreshLayout.On
     }
 
     override fun onRefresh() {
-        if (fragment.chipCreator?.getChipGroup()?.checkedChipId == View.NO_ID) {
+        if (fragment.chipCreator?.chipGroup?.checkedChipId == View.NO_ID) {
             // With a fixed videoTag and no chip checked, no filter update runs, so the refresh
             // indicator is stopped here.
             if (fragment.videoTag != null) {
@@ -67,15 +67,15 @@ class VideoTagsListener(val fragment: VideoGridFragment) : SwipeRefreshLayout.On
             (fragment.activity as ViewAllAlarmVideos?)?.collapseSearch()
             // When hideChips is set, the chips are removed before loadVideoTags runs.
             if (fragment.hideChips == true)
-                fragment.chipCreator?.getChipGroup()?.removeAllViews()
+                fragment.chipCreator?.chipGroup?.removeAllViews()
             if (fragment.hideChips == true)
                 fragment.loadVideoTags()
             fragment.viewModel?.updateFilter(null, fragment.videoTag)
             return
         }
 
-        val chip = fragment.chipCreator?.getChipGroup()?.findViewById<Chip>(
-            fragment.chipCreator?.getChipGroup()?.checkedChipId!!
+        val chip = fragment.chipCreator?.chipGroup?.findViewById<Chip>(
+            fragment.chipCreator?.chipGroup?.checkedChipId!!
         )
         val text = (chip as Chip).text.toString()
         // An empty query becomes a null search filter.

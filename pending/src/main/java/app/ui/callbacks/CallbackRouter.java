@@ -60,7 +60,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, g.a_2, lk.g_2, rb.e_2, OnApplyWindowInsetsListener, OnSuccessListener {
+public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, rb.e_2, OnApplyWindowInsetsListener, OnSuccessListener {
 
     public final int variant;
     public final Object target;
@@ -285,16 +285,16 @@ public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         // Variant 3 reloads the referral WebView, and 10 refreshes the reward list. Every other
         // variant clears the share-earning WebView cache and reloads it.
         switch (this.variant) {
             case 3: {
                 ReferralDashboardFragment referralDashboardFragment = (ReferralDashboardFragment) this.target;
                 yo.k.f(referralDashboardFragment, "this$0");
-                m3.n_2 binding = referralDashboardFragment.binding;
+                FragmentReferralDashboardBinding binding = referralDashboardFragment.binding;
                 yo.k.c(binding);
-                WebView webView = (WebView) binding.f;
+                WebView webView = (WebView) binding.webView;
                 if (webView != null) {
                     webView.reload();
                     return;
@@ -338,7 +338,7 @@ public final class CallbackRouter implements pn.a_2, androidx.swiperefreshlayout
     }
 
     @Override
-    public void e(Object obj) {
+    public void onActivityResult(Object obj) {
         String str;
         // The map comes from a multi-permission request result; values are unboxed as Boolean. A
         // permission missing from the map stays false, so both contacts permissions must be

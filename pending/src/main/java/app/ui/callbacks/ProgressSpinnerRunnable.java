@@ -24,9 +24,9 @@ public final class ProgressSpinnerRunnable implements Runnable {
             case 0: {
                 ReferralDashboardFragment referralDashboardFragment = this.fragment;
                 yo.k.f(referralDashboardFragment, "this$0");
-                m3.n_2 binding = referralDashboardFragment.binding;
+                FragmentReferralDashboardBinding binding = referralDashboardFragment.binding;
                 yo.k.c(binding);
-                ProgressBar progressBar = (ProgressBar) binding.a;
+                ProgressBar progressBar = (ProgressBar) binding.progressBar;
                 // A binding without a progress bar makes this a no-op.
                 if (progressBar != null) {
                     progressBar.setVisibility(0);
@@ -37,17 +37,17 @@ public final class ProgressSpinnerRunnable implements Runnable {
             default: {
                 ReferralDashboardFragment referralDashboardFragment = this.fragment;
                 yo.k.f(referralDashboardFragment, "this$0");
-                m3.n_2 binding = referralDashboardFragment.binding;
+                FragmentReferralDashboardBinding binding = referralDashboardFragment.binding;
                 yo.k.c(binding);
-                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) binding.b;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) binding.refreshLayout;
                 if (swipeRefresh != null) {
                     // The swipe spinner is stopped before the bar is hidden, and the binding is
                     // read again for each step. Each view is changed only if present.
                     swipeRefresh.setRefreshing(false);
                 }
-                m3.n_2 progressBinding = referralDashboardFragment.binding;
+                FragmentReferralDashboardBinding progressBinding = referralDashboardFragment.binding;
                 yo.k.c(progressBinding);
-                ProgressBar progressBar = (ProgressBar) progressBinding.a;
+                ProgressBar progressBar = (ProgressBar) progressBinding.progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
                     return;

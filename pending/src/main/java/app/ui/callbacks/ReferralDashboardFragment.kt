@@ -21,6 +21,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore
+import com.aldevan.solsavel.view.welvoRia.LoginActivity
 
 /**
  * Shows the referral dashboard in a WebView when a uid is stored, and a login prompt otherwise.

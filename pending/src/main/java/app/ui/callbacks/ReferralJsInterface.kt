@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import com.aldevan.solsavel.ringtone.util.TransactionSafeActivity
+import app.common.dialer.ui.base.BaseActivity as TransactionSafeActivity
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity
 import org.json.JSONException
 import org.json.JSONObject

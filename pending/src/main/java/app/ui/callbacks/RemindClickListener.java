@@ -84,9 +84,9 @@ public final class RemindClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(alarmVideoPlayerBinding3);
                     // Arguments in order are user id, app version, referral id, full name and the
                     // typed message. The version may be empty or null, as set above.
-                    wn.d_2 request = solsaVelApiService.remindRefrralsApi("1.62", "YOUR_API_KEY", "JSON", "REMIND_SOLSAVEL_REFERRAL", string, str, string2, string3, String.valueOf(((EditText) alarmVideoPlayerBinding3.edtPersonalMessage).getText())).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                    mn.d_2 mainScheduler = mn.b_2.a();
-                    SubscribeNewResponseKt.subscribeNewResponse(new wn.d_2(request, mainScheduler, 1), new r_2(reminderBottomSheet, 23));
+                    io.reactivex.Single request = solsaVelApiService.remindRefrralsApi("1.62", "YOUR_API_KEY", "JSON", "REMIND_SOLSAVEL_REFERRAL", string, str, string2, string3, String.valueOf(((EditText) alarmVideoPlayerBinding3.edtPersonalMessage).getText())).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Scheduler mainScheduler = mn.b_2.a();
+                    SubscribeNewResponseKt.subscribeNewResponse(request.observeOn(mainScheduler), new r_2(reminderBottomSheet, 23));
                     return;
                 }
                 return;

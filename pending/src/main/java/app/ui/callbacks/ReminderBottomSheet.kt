@@ -57,8 +57,8 @@ class ReminderBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet =
                 (dialog as BottomSheetDialog?)?.findViewById<View?>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet as View)
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.H(0)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.peekHeight = 0
 
 
         // The second argument tells the shared listener which action this is: 0 for cancel, 1 for

@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
  * other variant takes a Throwable, hides progress and shows an error message. Every path returns
  * kotlin.Unit.INSTANCE.
  */
-public final class ResultHandler extends yo.m_2 implements xo.b_2 {
+public final class ResultHandler extends yo.m_2 implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
     public final InviteModuleActivity activity;
@@ -27,7 +27,7 @@ public final class ResultHandler extends yo.m_2 implements xo.b_2 {
         InviteModuleActivity inviteModuleActivity = this.activity;
         switch (variant) {
             case 0: {
-                nn.b_2 subscription = (nn.b_2) obj;
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
                 int requestCode = InviteModuleActivity.REQUEST_CODE;
                 // runOnUiThread lets invoke be called from any thread while the visibility change
                 // still happens on the UI thread.
@@ -35,7 +35,7 @@ public final class ResultHandler extends yo.m_2 implements xo.b_2 {
                 return unit;
             }
             case 1: {
-                ov.o0_2 response = (ov.o0_2) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 int requestCode = InviteModuleActivity.REQUEST_CODE;
                 inviteModuleActivity.runOnUiThread(new ProgressVisibilityRunnable(inviteModuleActivity, 0));
                 return unit;

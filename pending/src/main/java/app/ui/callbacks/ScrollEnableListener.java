@@ -22,19 +22,19 @@ public final class ScrollEnableListener implements ViewTreeObserver.OnScrollChan
     public final void onScrollChanged() {
         ReferralDashboardFragment referralDashboardFragment = this.fragment;
         yo.k.f(referralDashboardFragment, "this$0");
-        m3.n_2 binding = referralDashboardFragment.binding;
+        FragmentReferralDashboardBinding binding = referralDashboardFragment.binding;
         yo.k.c(binding);
-        WebView webView = (WebView) binding.f;
+        WebView webView = (WebView) binding.webView;
         // Comparing the boxed Integer with equals(0) gives the same result as scrollY == 0.
         if (webView == null || !Integer.valueOf(webView.getScrollY()).equals(0)) {
-            m3.n_2 swipeBinding = referralDashboardFragment.binding;
+            FragmentReferralDashboardBinding swipeBinding = referralDashboardFragment.binding;
             yo.k.c(swipeBinding);
-            ((CustomSwipeToRefresh) swipeBinding.b).setEnabled(false);
+            ((CustomSwipeToRefresh) swipeBinding.refreshLayout).setEnabled(false);
             return;
         }
-        m3.n_2 swipeBinding = referralDashboardFragment.binding;
+        FragmentReferralDashboardBinding swipeBinding = referralDashboardFragment.binding;
         yo.k.c(swipeBinding);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) swipeBinding.b;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = (CustomSwipeToRefresh) swipeBinding.refreshLayout;
         if (swipeRefresh != null) {
             swipeRefresh.setEnabled(true);
         }

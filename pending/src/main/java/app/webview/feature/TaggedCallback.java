@@ -81,8 +81,8 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import accessibility.ViewCommand;
 import rx.EventSource;
-import rx.ResultObserver;
-import rx.StreamObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import subjects.EventSubject;
 import operators.DebounceStream;
@@ -132,7 +132,7 @@ import app.analytics.EventLogger;
  * target holds the object that behaviour casts and acts on. Pairing a type with the wrong target
  * class fails with a ClassCastException at the first cast.
  */
-public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, StreamObserver, ConfirmListener, DismissListener, ResultObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, SequenceableLoader.Callback, ResultCallback, CompletionListener, PreparedListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, InstallCallback {
+public final class TaggedCallback implements WebMessageListenerBoundaryInterface, ViewCommand, Observer, ConfirmListener, DismissListener, SingleObserver, ErrorMessageSource, ObjectConstructor, SegmentIndex, SequenceableLoader.Callback, ResultCallback, CompletionListener, PreparedListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, InstallCallback {
 
     // Selects which of the callback behaviours below this instance provides.
     public final int type;
@@ -459,7 +459,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 break;
             default: {
                 CallLogViewHolder holder = (CallLogViewHolder) this.target;
-                SpamReportHelper spamHandler = holder.spamHandler;
+                SpamReportHelper spamHandler = holder.spamReporter;
                 String displayNumber = holder.displayNumber;
                 String number = holder.number;
                 String countryIso = holder.countryIso;
@@ -736,7 +736,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                             chipGroup1.setSingleSelection(true);
                         ChipListBinding binding2 = tagViewFragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        ChipGroup chipGroup2 = ((ChipViewCreator) binding2.chipView).getChipGroup();
+                        com.aldevan.solsavel.view.CheckedStateChipGroup chipGroup2 = ((ChipViewCreator) binding2.chipView).getChipGroup();
                         EventSource subject = new EventSubject();
 
                         if (chipGroup2 != null) {

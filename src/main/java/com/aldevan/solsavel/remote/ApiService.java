@@ -9,6 +9,7 @@ import com.aldevan.solsavel.model.GetRewardsResonse;
 import com.aldevan.solsavel.model.GetShareLinkModel;
 import com.aldevan.solsavel.model.GetSpamReportModel;
 import com.aldevan.solsavel.model.GiftCardModel;
+import com.aldevan.solsavel.model.ShareEarnRedeemModel;
 import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.model.PlusyouCampaignsModel;
 import com.aldevan.solsavel.model.UserRatingModel;
@@ -102,6 +103,13 @@ public interface ApiService {
      */
     @POST("plusyouclub_brands.php")
     Single<Response<GiftCardModel>> getGiftcards(@Query("do_action") String doAction, @Query("brand_category") String brandCategory, @Query("brand_discount") String brandDiscount, @Query("brand_redeem") String brandRedeem, @Query("language") String language, @Query("start_from") Integer startFrom, @Query("max_results") Integer maxResults);
+
+    /**
+     * Redeems the share-and-earn earnings of a logged-in user (uid and session) for one gift card;
+     * the reply carries the redeem type and the coins or the coupon code.
+     */
+    @POST("plusyouclub_redeem.php")
+    Single<Response<ShareEarnRedeemModel>> redeemGiftCard(@Query("uid") String uid, @Query("session_value") String sessionValue, @Query("brand_name") String brandName);
 
     /**
      * Pages with start_from only. Unlike getVideoList, it takes no max_results.

@@ -347,7 +347,7 @@ public final class a_2 implements Parcelable.Creator {
                 trimVideoOptions.removeAudio = parcel.readByte() != 0;
                 trimVideoOptions.showProgress = parcel.readByte() != 0;
                 // This is null when the writer stored a null array.
-                trimVideoOptions.durationRange = parcel.createLongArray();
+                trimVideoOptions.frameTimes = parcel.createLongArray();
                 // A nested CompressOption is read through its own creator and may be null.
                 trimVideoOptions.compressOption = (CompressOption) parcel.readParcelable(CompressOption.class.getClassLoader());
                 return trimVideoOptions;

@@ -8,7 +8,7 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import com.bumptech.glide.d_2
+import app.util3.AppUtils
 import com.aldevan.solsavel.view.calendarevents.MediaPlayerService
 import com.aldevan.solsavel.workmanager.VideoAlarmWorkmanager
 import androidx.work.WorkManager
@@ -26,7 +26,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // An alarm without an AlarmID is dropped, but a null EventID is still passed on.
             if (subEventId.isNullOrEmpty()) return
 
-            if (context != null && d_2.u(context)) {
+            if (context != null && AppUtils.isNetworkAvailable(context)) {
                 val serviceIntent = Intent(context, MediaPlayerService::class.java).apply {
                     putExtra("EventID", eventId)
                     putExtra("AlarmID", subEventId)

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.edit
-import com.bumptech.glide.d_2
+import app.util3.AppUtils
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity
 import com.aldevan.solsavel.view.NewVideoPlayerActivity
@@ -40,10 +40,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 return
             }
         }
-        // A notification-only payload is shown here only when d_2.u(applicationContext) returns
+        // A notification-only payload is shown here only when AppUtils.isNetworkAvailable(applicationContext) returns
         // false.
         remoteMessage.notification?.let {
-            if (!d_2.u(applicationContext)) {
+            if (!AppUtils.isNetworkAvailable(applicationContext)) {
 
 
                 data(

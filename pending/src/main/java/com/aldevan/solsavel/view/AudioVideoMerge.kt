@@ -105,10 +105,10 @@ class AudioVideoMerge : BaseActivity(),
     var mmarkerines = 0
     var xloadthread: BackgroundTask? = null
     var xandudiosavethread: KeyedTask? = null
-    var isaudio: Boolean? = null
-    var mstartoffsetmin: Int = 0
-    var audiourl_: String? = null
-    var mcallcategory: String = ""
+    @JvmField var isAudioType: Boolean? = null
+    @JvmField var startOffsetMs: Int = 0
+    @JvmField var audioUrl: String? = null
+    @JvmField var category: String = ""
     val REQUEST_PICK_AUDIO = 141
     val updateRunnable: Runnable = UpdateRunnable(this, 8)
 
@@ -217,10 +217,10 @@ class AudioVideoMerge : BaseActivity(),
             )
             // The start offset is raised to at least 1000 ms when the video is long enough. For
             // example, 300 becomes 1000 when the duration is over 1000 ms.
-            if (mstartoffsetmin < 1000) {
-                val startOffset = 1000 - mstartoffsetmin
-                if (duration - mstartoffsetmin > startOffset) {
-                    mstartoffsetmin += startOffset
+            if (startOffsetMs < 1000) {
+                val startOffset = 1000 - startOffsetMs
+                if (duration - startOffsetMs > startOffset) {
+                    startOffsetMs += startOffset
                 } else {
                     if (ref.element > startOffset) {
                         ref.element -= startOffset
@@ -523,9 +523,9 @@ class AudioVideoMerge : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, intent)
         // -1 is Activity.RESULT_OK, so a cancelled pick leaves the current audio untouched.
         if (requestCode == REQUEST_PICK_AUDIO && resultCode == -1) {
-            audiourl_ = intent?.getStringExtra("EXTRA_AUDIO_URL")
-            isaudio = intent?.getBooleanExtra("EXTRA_AUDIO_TYPE", false)
-            audiourl_?.let {
+            audioUrl = intent?.getStringExtra("EXTRA_AUDIO_URL")
+            isAudioType = intent?.getBooleanExtra("EXTRA_AUDIO_TYPE", false)
+            audioUrl?.let {
                 val uri = Uri.parse(it)
                 mplayuri = uri
                 if (uri != Uri.EMPTY) {
@@ -670,7 +670,7 @@ class AudioVideoMerge : BaseActivity(),
         xcheckamendmentid = intent?.getStringExtra("uniqID")
         contentppath = intent?.getStringExtra("videopath")
         // An absent extra becomes the text "null", because toString is called on a nullable value.
-        mcallcategory = intent?.getStringExtra("Category").toString()
+        category = intent?.getStringExtra("Category").toString()
         val panel = binding?.waveformPanel!!
         val behavior = BottomSheetBehavior.from(panel.root)
         bottomSheetBehavior = behavior

@@ -35,7 +35,8 @@ import kotlinx.coroutines.Job
 import proto.messages.ResourceStyleables
 
 class BannerAdView : LinearLayout, LifecycleObserver {
-    private var bannerTag: String? = ""
+    var bannerTag: String? = ""
+        private set
     private var sdkxId: String? = ""
 
     var started: Boolean = false

@@ -35,7 +35,8 @@ import proto.messages.ResourceStyleables
 
 class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
     LifecycleObserver, LifecycleOwner {
-    private var bannerTag: String? = ""
+    var bannerTag: String? = ""
+        private set
 
     var loadJob: Job? = null
     var subscription: nn.b_2? = null

@@ -16,16 +16,16 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
 
-import app.util3.fromHtmlCompat
+import app.util3.AppUtils
 
 class ChipViewCreator(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
     var LIMIT = true
 
-    var chipGroup: ChipGroup
+    var chipGroup: CheckedStateChipGroup
 
     init {
         inflate(context, R.layout.template_chip_view, this)
-        chipGroup = findViewById(R.id.groupChips)
+        chipGroup = findViewById<CheckedStateChipGroup>(R.id.groupChips)!!
     }
 
     fun addHashTags(hashTags: List<String>) {
@@ -39,7 +39,7 @@ class ChipViewCreator(context: Context, attributeSet: AttributeSet) : LinearLayo
 
         for (i in hashTags) {
             Chip(chipGroup.context, null).apply {
-                text = i.fromHtmlCompat()
+                text = AppUtils.fromHtmlCompat(i)
                 isCloseIconVisible = false
                 isCheckedIconVisible = false
                 isClickable = true

@@ -16,9 +16,10 @@ import com.aldevan.solsavel.remote.Repositories
 
 import app.prefs.PreferenceStore
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.dao.AlarmVideoDao
+import com.aldevan.solsavel.ringtone.databinding.PopupLocationBinding as AlarmVideoDao
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import org.json.JSONException
@@ -63,7 +64,7 @@ class ContactConentInnerDialog  : BaseActivity()  {
         fromScreen = intent?.getStringExtra("From_Screen")
 
         val lifecycleScope = lifecycleScope
-        lifecycleScope.launch(block = CoroutineTaskRunner(this, null, 2))
+        lifecycleScope.launch(block = CoroutineTaskRunner(this, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
 

@@ -90,7 +90,7 @@ public class FastScroller extends RelativeLayout {
 
     private void setRecyclerViewPosition(float y) {
         float ratio;
-        int itemCount = this.indexer.getCount();
+        int itemCount = this.indexer.getItemCount();
         // Snapping at both edges makes the first and last items reachable.
         if (this.mScrollBar.getY() == 0.0f) {
             ratio = 0.0f;

@@ -33,7 +33,7 @@ import app.prefs.PreferenceStore as DeviceInfo
 import app.webview.feature.TaggedCallback
 import lettertile.LetterTileDrawable
 import app.ui.VideoFrameListener
-import observers.SilentObserver
+import app.callbacks.RetryPolicy as SilentObserver
 import session.Session
 import app.ui2.AudioListFragment
 import app.ui2.PlayerListener
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
  */
 class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeSet?) :
     PlayerView(viewContext, attrs), View.OnClickListener, View.OnTouchListener,
-    zg.a0_2, com.google.android.exoplayer2.Player.Listener, com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller {
+    com.google.android.exoplayer2.source.MediaSourceEventListener, com.google.android.exoplayer2.Player.Listener, com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller {
     @JvmField
     var mPlayer: com.google.android.exoplayer2.SimpleExoPlayer? = null
     @JvmField
@@ -244,7 +244,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         // A player other than mPlayer is only recorded, and no sources are attached.
         if (currentPlayer === mPlayer) {
             if (mediaSourceList != null) {
-                val mediaSources = arrayOfNulls<zg.a_2>(
+                val mediaSources = arrayOfNulls<com.google.android.exoplayer2.source.MediaSource>(
                     mediaSourceList!!.size
                 )
                 for (i in mediaSourceList!!.indices) {
@@ -256,62 +256,36 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
                     mediaSources[i] = when (type) {
                         // SmoothStreaming
-                        1 -> SsMediaSource.Factory(dataSourceFactory)
-                            .a(
-                                com.google.android.exoplayer2.MediaItem.a(
+                        1 -> SsMediaSource.Factory(dataSourceFactory!!)
+                            .createMediaSource(
+                                com.google.android.exoplayer2.MediaItem.fromUri(
                                     uri
                                 )
                             )
                         // DASH
-                        0 -> DashMediaSource.Factory(dataSourceFactory)
-                            .a(
-                                com.google.android.exoplayer2.MediaItem.a(
+                        0 -> DashMediaSource.Factory(dataSourceFactory!!)
+                            .createMediaSource(
+                                com.google.android.exoplayer2.MediaItem.fromUri(
                                     uri
                                 )
                             )
                         // HLS
-                        2 -> HlsMediaSource.Factory(dataSourceFactory)
-                            .a(
-                                com.google.android.exoplayer2.MediaItem.a(
+                        2 -> HlsMediaSource.Factory(dataSourceFactory!!)
+                            .createMediaSource(
+                                com.google.android.exoplayer2.MediaItem.fromUri(
                                     uri
                                 )
                             )
                         // progressive
-                        4 -> {
-                            val extractorsFactory = cg.h_2()
-                            val extractorFactory = mc.d_2(extractorsFactory, 27)
-                            val lock = Any()
-                            val loadErrorPolicy = z9.c_2(22)
-                            val mediaItem = com.google.android.exoplayer2.MediaItem.a(uri)
-                            val localConfiguration = mediaItem.b!!
-                            val drmConfiguration = localConfiguration.c
-                            var drmSessionManager: bg.m_2? = null
-                            if (drmConfiguration != null && com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
-                                synchronized(lock) {
-                                    drmSessionManager = null
-                                    if (!drmConfiguration.equals(null)) {
-                                        drmSessionManager = a0.j_2.u(drmConfiguration)
-                                    }
-                                    drmSessionManager!!
-                                }
-                            } else {
-                                drmSessionManager = bg.m_2.h
-                            }
-                            zg.m0_2(
-                                mediaItem,
-                                dataSourceFactory,
-                                extractorFactory,
-                                drmSessionManager,
-                                loadErrorPolicy
-                            )
-                        }
+                        4 -> com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory!!)
+                            .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
                         else -> throw IllegalStateException("Unsupported type: $type")
                     }
                 }
                 // A single URI is used directly. Several are wrapped together in one zg.m_2 so
                 // they play in list order.
-                val mediaSource = if (mediaSources.size == 1) mediaSources[0] else zg.m_2(
-                    *mediaSources
+                val mediaSource = if (mediaSources.size == 1) mediaSources[0] else com.google.android.exoplayer2.source.ConcatenatingMediaSource(
+                    *mediaSources.requireNoNulls()
                 )
 
                 if (mPlayer != null) {
@@ -321,11 +295,11 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun onCues(cues: List<*>?) {
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {
 
     }
 
-    override fun onSourceInfoRefreshed(source: zg.a_2, timeline: com.google.android.exoplayer2.Timeline) {
+    override fun onSourceInfoRefreshed(source: com.google.android.exoplayer2.source.MediaSource, timeline: com.google.android.exoplayer2.Timeline) {
 
     }
 
@@ -413,7 +387,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     }
 
     fun initializePlayerFactories() {
-        val bandwidthMeter = og.c_2(viewContext).d()
+        val bandwidthMeter = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(viewContext).build()
         dataSourceFactory =
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 viewContext,
@@ -423,17 +397,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         // Each check requires the first value to be at least the second. Here the values satisfy 0
         // <= 500 <= 2000 <= 5000: 500 ms to start or resume after a rebuffer, a 2000 ms minimum
         // buffer, and a 5000 ms maximum.
-        val builder = uh.q_2(2097152)
-        vh.a_2.k(true)
-        vh.a_2.k(true)
-        com.google.android.exoplayer2.DefaultLoadControl.a(500, 0, "bufferForPlaybackMs", "0")
-        com.google.android.exoplayer2.DefaultLoadControl.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        com.google.android.exoplayer2.DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
-        com.google.android.exoplayer2.DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        com.google.android.exoplayer2.DefaultLoadControl.a(5000, 2000, "maxBufferMs", "minBufferMs")
-        vh.a_2.k(true)
-        vh.a_2.k(true)
-        loadControl = com.google.android.exoplayer2.DefaultLoadControl(builder, 2000, 5000, 500, 500)
+        loadControl = com.google.android.exoplayer2.DefaultLoadControl.Builder().setBufferDurationsMs(2000, 5000, 500, 500).build()
     }
 
     fun initializePlayer() {
@@ -443,34 +407,27 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
             return
         }
 
-        val random = vn.h_2(21)
-        val defaultList = mk.e0_2.b
-        val defaultMap = mk.u0_2.q
-        HashMap<Any, Any>()
-        HashSet<Any>()
-        val parametersBuilder = sh.h_2(this.context)
-        val disabledRenderers = parametersBuilder.P
-        if (disabledRenderers.get(3)) {
-            disabledRenderers.delete(3)
-        }
+        val random = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()
+        val parametersBuilder = com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters.Builder(this.context)
+        parametersBuilder.setRendererDisabled(3, false)
         renderersFactory = parametersBuilder.build()
 
         trackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this.context, random)
-        trackSelector!!.j(renderersFactory)
+        trackSelector!!.setParameters(renderersFactory!!)
         setKeepContentOnPlayerReset(true)
 
         val context = viewContext
-        val exoPlayerBuilder = wf.k(context)
+        val exoPlayerBuilder = com.google.android.exoplayer2.DefaultRenderersFactory(context)
 
-        exoPlayerBuilder.c = 2
+        exoPlayerBuilder.setExtensionRendererMode(2)
 
-        val defaultMediaSourceFactory = ri.u_2(context, exoPlayerBuilder)
+        val defaultMediaSourceFactory = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context, exoPlayerBuilder)
 
-        defaultMediaSourceFactory.w(loadControl)
-        defaultMediaSourceFactory.v(og.c_2(context).d())
-        defaultMediaSourceFactory.y(trackSelector)
+        defaultMediaSourceFactory.setLoadControl(loadControl!!)
+        defaultMediaSourceFactory.setBandwidthMeter(com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build())
+        defaultMediaSourceFactory.setTrackSelector(trackSelector!!)
 
-        mPlayer = defaultMediaSourceFactory.n()
+        mPlayer = defaultMediaSourceFactory.build()
 
         setPlayer(mPlayer)
         setControllerShowTimeoutMs(0)
@@ -554,7 +511,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
         // Session Check
         if (Session.current.find(3, 0) == null && isPreview) {
-            mPlayer!!.L1(yf.d_2(2, 1, 6, 1, 0), false)
+            mPlayer!!.L1(com.google.android.exoplayer2.audio.AudioAttributes.Builder().setContentType(2).setFlags(1).setUsage(6).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build(), false)
         }
 
         // Outside preview, any leftover preview-call overlay is dropped and the standard
@@ -565,7 +522,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                 previewCallView = null
             }
             setUseController(true)
-            q(p())
+            showController()
         }
 
     }
@@ -585,7 +542,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                 previewCallView = null
             }
             setUseController(true)
-            q(p())
+            showController()
         } else if (v.id == R.id.txtPreviewCall) {
             // The controller is turned off while the overlay is shown so it does not draw over the
             // preview.
@@ -715,7 +672,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
      */
     override fun onPlayerErrorChanged(error: com.google.android.exoplayer2.PlaybackException) {
         // This path seeks to the default position and re-prepares the existing player.
-        if (error.a == 1002) {
+        if (error.errorCode == 1002) {
             // Re-initialize player at the current live window default position.
             if (mPlayer != null) {
                 mPlayer!!.B1(mPlayer!!.G0(), 4, -9223372036854775807L, false)
@@ -763,7 +720,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
 
     }
 
-    override fun onCues(cueGroup: ih.c_2) {
+    override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) {
 
     }
 
@@ -822,7 +779,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: yf.d_2) {
+    override fun onAudioAttributesChanged(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes) {
 
     }
 
@@ -842,7 +799,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         videoSize: com.google.android.exoplayer2.video.VideoSize,
 
         ) {
-        if (videoSize.b > videoSize.a) {
+        if (videoSize.height > videoSize.width) {
             setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
             if (mPlayer != null) {
                 mPlayer!!.O1()
@@ -891,17 +848,17 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                             DeviceInfo(player.context).getDeviceId(), "JSON", "POST_VIDEO_PROGRESS",
                             player.videoUniqId, player.videoLanguage, player.playbackPositionMs,
                             player.mPlayer!!.duration
-                        ).c(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         val scheduler = mn.b_2.a()
                         val observer = SilentObserver(5)
                         // A NullPointerException is rethrown as is. Any other failure is wrapped
                         // with "subscribeActual failed".
                         try {
-                            single.a(wn.e_2(observer, scheduler))
+                            single.observeOn(scheduler).subscribe(observer)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw ge.b_2.m(e, "subscribeActual failed", e)
+                            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                         }
                     }
                 }

@@ -78,7 +78,7 @@ class IntroductoryOfferActivity : BaseActivity() {
             )
         }
         translatedAppModel?.let {
-            val video = it.firstOrNull { i -> i.name.startsWith("intro_video") }
+            val video = it.firstOrNull { i -> i.name?.startsWith("intro_video") == true }
             video?.let {
                 // The video screen opens only when the first entry named with the "intro_video"
                 // prefix has a non-empty link; otherwise the click does nothing.

@@ -11,9 +11,9 @@ import app.prefs.PreferenceStore
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.ringtone.databinding.PopupLocationBinding
-import kotlinx.coroutines.Dispatchers
+import app.ui.CoroutineTaskRunner
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -22,10 +22,11 @@ import org.json.JSONObject
  * answer.
  */
 class LocationConsentInnerDialog : BaseActivity() {
-    var binding: PopupLocationBinding? = null
+    @JvmField var binding: PopupLocationBinding? = null
 
     companion object {
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
+        const val NO_FLAGS = 0
 
     }
 
@@ -63,18 +64,11 @@ class LocationConsentInnerDialog : BaseActivity() {
         localWindow.attributes = sLayoutParams
         binding = PopupLocationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        // The answer is logged as "Allowed" or "Denied" once setUpLocation returns. Cancelling
-        // lifecycleScope on destroy drops the log.
-        lifecycleScope.launch {
-            val consentRequest = withContext(Dispatchers.Main) {
-                WeatherManager.getInstance().setUpLocation()
-            }
-            val locationConsent = if (consentRequest.isConsent) "Allowed" else "Denied"
-            logLocationConsent(locationConsent)
-        }
+        // The texts and the allow and skip buttons are set up by the runner; the buttons log the answer.
+        lifecycleScope.launch(block = CoroutineTaskRunner(this, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun logLocationConsent(locationConsent: String) {
+    fun logConsentEvent(locationConsent: String) {
         // The same value goes to Firebase Analytics and to the backend event API.
         val params = android.os.Bundle().apply { putString(
             "Location_Consent_Allowed",

@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -63,9 +63,16 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import app.callbacks.RetryPolicy
+import errormessage.PlayerErrorMessageProvider as ErrorMessage
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 
 class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs),
-    Listener, zg.a0_2, MediaSourceCaller, View.OnClickListener,
+    Listener, MediaSourceEventListener, MediaSourceCaller, View.OnClickListener,
     View.OnTouchListener {
     private val likeView: LikeView
     private val speedText: TextView
@@ -108,24 +115,21 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         if (null != player) {
             return
         }
-        val trackSelectionFactory = vn.h_2(21)
-        val parametersBuilder = sh.h_2(getContext())
-        val rendererDisabledFlags = parametersBuilder.P
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
+        val parametersBuilder = DefaultTrackSelector.Parameters.Builder(getContext())
         // Clear the disabled flag of renderer 3
-        if (rendererDisabledFlags.get(3)) {
-            rendererDisabledFlags.delete(3)
-        }
+        parametersBuilder.setRendererDisabled(3, false)
         trackSelectionParameters = parametersBuilder.build()
         trackSelector = DefaultTrackSelector(getContext(), trackSelectionFactory)
-        trackSelector!!.j(trackSelectionParameters)
+        trackSelector!!.setParameters(trackSelectionParameters!!)
         // This keeps the last frame on screen while the player is swapped, so a release and
         // re-init does not flash empty content.
         setKeepContentOnPlayerReset(true)
 
         // Create the player
-        val renderersFactory = wf.k(context)
-        renderersFactory.c = 2
-        val builder = ExoPlayer.Builder(context, renderersFactory)
+        val renderersFactory = DefaultRenderersFactory(context)
+        renderersFactory.setExtensionRendererMode(2)
+        val builder = SimpleExoPlayer.Builder(context, renderersFactory)
         builder.setLoadControl(loadControl)
         builder.setBandwidthMeter(DefaultBandwidthMeter.Builder(context).build())
         builder.setTrackSelector(trackSelector)
@@ -212,9 +216,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         language,
                         playbackPosition,
                         exoPlayer.getDuration()
-                    ).c(Schedulers.io())
+                    ).subscribeOn(Schedulers.io())
                 val onError = mn.b_2.a()
-                val onSuccess = vn.q_2(5)
+                val onSuccess = RetryPolicy(5)
                 // Any failure while subscribing reaches the caller as a NullPointerException;
                 // other throwables are wrapped, with the original kept as the cause.
                 try {
@@ -291,7 +295,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             if (currentPlayer === player) {
                 videoUris?.let {
                     val mediaSources =
-                        arrayOfNulls<zg.a_2>(it.size)
+                        arrayOfNulls<MediaSource>(it.size)
                     for (i in videoUris!!.indices) {
                         val uri = videoUris!![i]
                         // Type codes: 0 is DASH, 1 is SmoothStreaming, 2 is HLS, and 4 is an
@@ -299,38 +303,13 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         val type = com.google.android.exoplayer2.util.Util.inferContentType(uri)
                         mediaSources[i] = when (type) {
                             0 -> DashMediaSource.Factory(dataSourceFactory)
-                                .a(MediaItem.a(uri))
+                                .createMediaSource(MediaItem.fromUri(uri))
                             1 -> SsMediaSource.Factory(dataSourceFactory)
-                                .a(MediaItem.a(uri))
+                                .createMediaSource(MediaItem.fromUri(uri))
                             2 -> HlsMediaSource.Factory(dataSourceFactory)
-                                .a(MediaItem.a(uri))
-                            4 -> {
-                                val extractorsFactory = cg.h_2()
-                                val extractorFactory = mc.d_2(extractorsFactory, 27)
-                                val drmLock = Any()
-                                val loadErrorPolicy = z9.c_2(22)
-                                val mediaItem = MediaItem.a(uri)
-                                val drmConfiguration = mediaItem.b!!.c
-                                val drmSessionManager: bg.m_2 =
-                                    if (drmConfiguration != null && com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
-                                        synchronized(drmLock) {
-                                            var manager: bg.m_2? = null
-                                            if (!drmConfiguration.equals(null)) {
-                                                manager = a0.j_2.u(drmConfiguration)
-                                            }
-                                            manager!!
-                                        }
-                                    } else {
-                                        bg.m_2.h
-                                    }
-                                ProgressiveMediaSource.Factory(
-                                    dataSourceFactory,
-                                    extractorFactory,
-                                    { drmSessionManager },
-                                    loadErrorPolicy,
-                                    ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES
-                                ).createMediaSource(mediaItem)
-                            }
+                                .createMediaSource(MediaItem.fromUri(uri))
+                            4 -> ProgressiveMediaSource.Factory(dataSourceFactory)
+                                .createMediaSource(MediaItem.fromUri(uri))
                             else -> {
                                 throw IllegalStateException("Unsupported type: $type")
                             }
@@ -340,7 +319,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                     // list order. The array has the list's size, so every slot is filled.
                     val mediaSource =
                         if (it.size == 1) mediaSources[0]
-                        else zg.m_2(*mediaSources)
+                        else ConcatenatingMediaSource(*mediaSources.requireNoNulls())
 
                     player?.M1(mediaSource)
                 }
@@ -357,17 +336,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         val exoPlayer = player
         if (exoPlayer != null) {
             val parameters = PlaybackParameters(speed)
-            exoPlayer.J1()
-            val playerImpl = exoPlayer.c
-            playerImpl.e2()
             // Only differing parameters queue a change to the playback thread, so picking the
             // current speed has no effect.
-            if (playerImpl.A0.n != parameters) {
-                val playbackInfo = playerImpl.A0.f(parameters)
-                playerImpl.Z++
-                playerImpl.E.A.a(4, parameters).b()
-                playerImpl.c2(playbackInfo, 0, 1, false, 5, -9223372036854775807L, -1, false)
-            }
+            exoPlayer.setPlaybackParameters(parameters)
         }
     }
 
@@ -635,7 +606,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         setOnTouchListener(this)
 
         // Measures bandwidth during playback.
-        val bandwidthMeter = c_2(this.context).d()
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(this.context).build()
 
         // Produces DataSource instances through which media data is loaded.
         dataSourceFactory = DefaultDataSourceFactory(
@@ -645,26 +616,16 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         )
 
         // Load control with short buffers: 2 s minimum, 5 s maximum, 0.5 s to start or resume playback
-        val allocator = uh.q_2(2097152)
-        vh.a_2.k(true)
-        vh.a_2.k(true)
-        DefaultLoadControl.a(500, 0, "bufferForPlaybackMs", "0")
-        DefaultLoadControl.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackMs")
-        DefaultLoadControl.a(2000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        DefaultLoadControl.a(5000, 2000, "maxBufferMs", "minBufferMs")
-        vh.a_2.k(true)
-        vh.a_2.k(true)
         // Arguments: minimum 2000 ms, maximum 5000 ms, 500 ms before start and 500 ms before
         // resuming after a rebuffer.
-        loadControl = DefaultLoadControl(allocator, 2000, 5000, 500, 500)
+        loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(2000, 5000, 500, 500).build()
     }
 
     override fun onRenderedFirstFrame() {}
 
     override fun onSkipSilenceEnabledChanged(enabled: Boolean) {}
 
-    override fun onCues(items: List<*>) {}
+    override fun onCues(items: List<com.google.android.exoplayer2.text.Cue>) {}
 
     override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
 
@@ -676,7 +637,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onPlayerErrorChanged(error: PlaybackException) {
         // Error code 1002: playback fell behind the live window
-        if (error.a == 1002) {
+        if (error.errorCode == 1002) {
             // For a live-window error, the current window is repositioned and prepared again on
             // the same player instead of being rebuilt.
             player?.let {
@@ -695,7 +656,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onAudioSessionIdChanged(value: Int) {}
 
-    override fun onSourceInfoRefreshed(source: zg.a_2, info: Timeline) {}
+    override fun onSourceInfoRefreshed(source: MediaSource, info: Timeline) {}
 
     override fun onMediaMetadataChanged(value: MediaMetadata) {}
 
@@ -706,7 +667,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         // When field b exceeds field a, the video is scaled to fixed height and O1() is called.
         // Otherwise it is fitted within the view.
-        if (videoSize.b > videoSize.a) {
+        if (videoSize.height > videoSize.width) {
             setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
             player?.O1()
             return
@@ -716,7 +677,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onShuffleModeEnabledChanged(enabled: Boolean) {}
 
-    override fun onAudioAttributesChanged(value: yf.d_2) {}
+    override fun onAudioAttributesChanged(value: com.google.android.exoplayer2.audio.AudioAttributes) {}
 
     override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
 
@@ -734,5 +695,5 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
-    override fun onCues(value: ih.c_2) {}
+    override fun onCues(value: com.google.android.exoplayer2.text.CueGroup) {}
 }

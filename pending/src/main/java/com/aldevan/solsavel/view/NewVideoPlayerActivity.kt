@@ -55,15 +55,15 @@ class NewVideoPlayerActivity : BaseActivity() {
          */
         fun onVideoClick(activity: NewVideoPlayerActivity, videoClickModel: videoClickModel) {
             if (activity.isLocalVideo) {
-                if (!videoClickModel.isAssigned()!!) {
+                if (!videoClickModel.isAssigned!!) {
                     // Toggles the bottom sheet between expanded and collapsed
-                    if (activity.bottomSheetBehavior.e0 == 3) {
-                        activity.bottomSheetBehavior.I(4)
+                    if (activity.bottomSheetBehavior.state == 3) {
+                        activity.bottomSheetBehavior.state = 4
                     } else {
-                        activity.bottomSheetBehavior.I(3)
+                        activity.bottomSheetBehavior.state = 3
                     }
                     activity.binding?.let {
-                        ((it.first as AlarmVideoPlayerBinding).second as TextView).setOnClickListener(
+                        (it.first.second as TextView).setOnClickListener(
                             ActionClickListener(
                                 8,
                                 activity,
@@ -87,7 +87,7 @@ class NewVideoPlayerActivity : BaseActivity() {
      */
     fun openVideo(videoClickModel: videoClickModel) {
         val provider: ViewModelProvider = ViewModelProvider(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()))
-        (provider.get(SelectionViewModel::class.java) as SelectionViewModel).selection.m(videoClickModel)
+        (provider.get(SelectionViewModel::class.java) as SelectionViewModel).selection.setValue(videoClickModel)
         finish()
     }
 
@@ -107,12 +107,12 @@ class NewVideoPlayerActivity : BaseActivity() {
 
         // binding was assigned just above, so the !! below fails only if the inner root is null. A
         // root that is not a ConstraintLayout throws on the cast instead.
-        val sheet = binding?.let { (it.first as AlarmVideoPlayerBinding).root as ConstraintLayout? }
+        val sheet = binding?.let { it.first.root as ConstraintLayout? }
 
-        bottomSheetBehavior = BottomSheetBehavior.B(sheet!!)
+        bottomSheetBehavior = BottomSheetBehavior.from(sheet!!)
 
         // Set before any extras are read, so both start paths begin with the same sheet state.
-        bottomSheetBehavior.I(5)
+        bottomSheetBehavior.state = 5
 
 
         fromNotification = intent.getBooleanExtra("fromNotification", false)
@@ -136,13 +136,13 @@ class NewVideoPlayerActivity : BaseActivity() {
         val provider: ViewModelProvider = ViewModelProvider(viewModelStore, ViewModelFactory(VoicemailUtils.getInstance()))
         viewModel = provider.get(SelectionViewModel::class.java) as SelectionViewModel
         // The observer is bound to this activity as lifecycle owner.
-        viewModel?.videoClick?.f(this, LiveDataObserver(this, 4))
+        viewModel?.videoClick?.observe(this, LiveDataObserver(this, 4))
     }
 
     override fun onDestroy() {
         // The player is released before super.onDestroy, while the activity is still valid.
         player?.onDestroy()
-        viewModel?.videoClick?.m(null)
+        viewModel?.videoClick?.setValue(null)
         super.onDestroy()
     }
 

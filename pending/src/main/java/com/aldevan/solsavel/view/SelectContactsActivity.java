@@ -2,7 +2,7 @@ package com.aldevan.solsavel.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,7 +36,7 @@ public class SelectContactsActivity extends BaseActivity {
         // Defaults to false when the extra is missing.
         boolean isLocalVideo = getIntent().getBooleanExtra("isLocalVideo", false);
         FragmentManager selectContactFrag = getSupportFragmentManager();
-        BackStackRecord selectFragTransaction = FragmentHelper.beginTransaction(selectContactFrag, selectContactFrag);
+        FragmentTransaction selectFragTransaction = FragmentHelper.beginTransaction(selectContactFrag, selectContactFrag);
         Fragment selectContactsFragment = new SelectContactsFragment();
         Bundle args = new Bundle();
         args.putString("filePath", filePath);
@@ -49,9 +49,9 @@ public class SelectContactsActivity extends BaseActivity {
         args.putBoolean("isLocalVideo", isLocalVideo);
         selectContactsFragment.setArguments(args);
         // Added into frameContacts under tag "selectFragment".
-        selectFragTransaction.doAddOp(R.id.frameContacts, selectContactsFragment, "selectFragment", 1);
+        selectFragTransaction.add(R.id.frameContacts, selectContactsFragment, "selectFragment");
         // false does not allow state loss, matching a plain commit().
-        selectFragTransaction.commitInternal(false);
+        selectFragTransaction.commit();
     }
 
     @Override

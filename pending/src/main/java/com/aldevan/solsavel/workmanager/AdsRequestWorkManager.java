@@ -8,9 +8,9 @@ import androidx.work.WorkerParameters;
 
 public final class AdsRequestWorkManager extends Worker {
     @Override
-    public ListenableWorker.a doWork() {
+    public ListenableWorker.Result doWork() {
         // Returns a fresh result on every run without doing any work or reading input data.
-        return new ListenableWorker.a.c();
+        return ListenableWorker.Result.success();
     }
 
     /**

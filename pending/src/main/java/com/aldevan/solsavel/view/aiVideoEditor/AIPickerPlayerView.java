@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import app.dispatch.MultiDispatchHandler;
 import app.ui2.PlayerListener;
-import com.google.android.exoplayer2.ExoPlayer.Builder;
+import com.google.android.exoplayer2.SimpleExoPlayer.Builder;
 import app.ui.VideoFrameListener;
 import app.callbacks.RetryPolicy;
 import app.prefs.PreferenceStore;
@@ -282,13 +282,10 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
     public final void initPlayer() {
         if (player == null) {
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
-            TrackSelectionParameters.Builder trackSelectionParametersBuilder3 = new TrackSelectionParameters.Builder(getContext());
-            SparseBooleanArray sparseBooleanArray = trackSelectionParametersBuilder3.rendererDisabledFlags;
-            // Clears the disabled flag for renderer index 3 before the parameters are copied, so
+            DefaultTrackSelector.Parameters.Builder trackSelectionParametersBuilder3 = new DefaultTrackSelector.Parameters.Builder(getContext());
+            // Clears the disabled flag for renderer index 3 before the parameters are built, so
             // that renderer is not disabled.
-            if (sparseBooleanArray.get(3)) {
-                sparseBooleanArray.delete(3);
-            }
+            trackSelectionParametersBuilder3.setRendererDisabled(3, false);
             this.trackSelectionParameters = trackSelectionParametersBuilder3.build();
             DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(getContext(), trackSelectionFactory);
             this.trackSelector = defaultTrackSelector;
@@ -336,7 +333,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             player.addListener(this);
             setErrorMessageProvider(new MultiDispatchHandler(this, 22));
             player.setPlayWhenReady(playWhenReady);
-            player.addAnalyticsListener(new VideoFrameListener(this, 3));
+            player.setVideoFrameMetadataListener(new VideoFrameListener(this, 3));
             // Sources are loaded only when a start position was given or there is at least one
             // URI. With a start position but null videoUris, setCurrentPlayer only records the
             // player.

@@ -56,8 +56,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoSize
 import errormessage.PlayerErrorMessageProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import app.clicks.DefaultVideoMessage
@@ -69,6 +69,7 @@ import app.ui2.InfoDialogFragment
 import app.ui2.PlayerListener
 import app.ui.VideoRingtoneHolder
 import videolist.VideoListViewModel
+import videolist.ViewModelHolder
 import videolist.ViewModelFactory
 
 class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs), View.OnClickListener,
@@ -157,7 +158,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                 if (adapter.isSelectionMode) {
                     adapter.onSelectionChanged.invoke(true)
                 }
-                val factory = ViewModelFactory(VideoListViewModel.instance)
+                val factory = ViewModelFactory(ViewModelHolder.instance)
                 // Assumes the adapter's activity is a videoAlarmPlayerActivity. Any other host
                 // throws ClassCastException here.
                 val viewModel = ViewModelProvider((activity as videoAlarmPlayerActivity).viewModelStore, factory)
@@ -291,22 +292,22 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                         val uri = uris[i]
                         val type = Util.inferContentType(uri)
                         mediaSources[i] = when (type) {
-                            C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory)
+                            C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory!!)
                                 .createMediaSource(MediaItem.fromUri(uri))
-                            C.TYPE_SS -> SsMediaSource.Factory(dataSourceFactory)
+                            C.TYPE_SS -> SsMediaSource.Factory(dataSourceFactory!!)
                                 .createMediaSource(MediaItem.fromUri(uri))
-                            C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory)
+                            C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory!!)
                                 .createMediaSource(MediaItem.fromUri(uri))
-                            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory)
+                            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory!!)
                                 .createMediaSource(MediaItem.fromUri(uri))
                             else -> throw IllegalStateException("Unsupported type: $type")
                         }
                     }
                     // A single URI is passed through unwrapped. Two or more play back to back in
                     // list order, e.g. three URIs become windows 0, 1 and 2.
-                    val mediaSource = if (size == 1) mediaSources[0] else ConcatenatingMediaSource(*mediaSources)
+                    val mediaSource = if (size == 1) mediaSources[0] else ConcatenatingMediaSource(*mediaSources.requireNoNulls())
                     if (player != null) {
-                        player!!.setMediaSource(mediaSource)
+                        player!!.setMediaSource(mediaSource!!)
                     }
                 }
             }
@@ -433,7 +434,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
             rlParams.gravity = Gravity.FILL
             thumbView!!.layoutParams = rlParams
             thumbView!!.setBackgroundColor(Color.BLACK)
-            exoContentFrame.addView(thumbView)
+            exoContentFrame?.addView(thumbView)
             if (thumbUrl != null) {
                 Glide.with(this).load(thumbUrl).placeholder(R.drawable.placeholder).into(
                     thumbView!!
@@ -475,7 +476,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         released = false
         if (thumbView != null) {
             val exoContentFrame = findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
-            exoContentFrame.removeView(thumbView)
+            exoContentFrame?.removeView(thumbView)
             thumbView = null
         }
         // A player that is not playing is fully released, after its state is saved for restoring.
@@ -604,7 +605,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                 keepScreenOn = true
                 if (thumbView != null) {
                     val exoContentFrame = findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
-                    exoContentFrame.removeView(thumbView)
+                    exoContentFrame?.removeView(thumbView)
                     thumbView = null
                 }
                 setProgressVisible(false)
@@ -635,7 +636,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                             if (ringtonecall.videos[holder.adapterPosition]?.uniq_id != null)
                                 ringtonecall.videos[holder.adapterPosition]?.uniq_id else ""
                         )
-                        Repositories.instance.postApiEvent(
+                        Repositories.getInstance().postApiEvent(
                             ringtonecall.activity,
                             "Video_Play",
                             eventProperties

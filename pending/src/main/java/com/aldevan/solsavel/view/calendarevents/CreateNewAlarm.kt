@@ -2,6 +2,8 @@ package com.aldevan.solsavel.view.calendarevents
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.AlarmEditClickListener
 import app.ui.AlarmEditResultHandler
@@ -19,17 +21,17 @@ import app.common.dialer.ui.base.BaseActivity
 
 class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
 
-    var binding: AudioItemBinding? = null
-    var eventTitle: String? = null
-    var alarmId: String? = null
-    var eventId: String? = null
-    var alarmUid: Long? = null
-    var importVideoUrl: String? = null
-    var startDateTime: Long? = null
-    var endDateTime: Long? = null
-    var snoozeMinutes: Int? = 5
+    @JvmField var binding: AudioItemBinding? = null
+    @JvmField var eventTitle: String? = null
+    @JvmField var alarmId: String? = null
+    @JvmField var eventId: String? = null
+    @JvmField var alarmUid: Long? = null
+    @JvmField var importVideoUrl: String? = null
+    @JvmField var startDateTime: Long? = null
+    @JvmField var endDateTime: Long? = null
+    @JvmField var snoozeMinutes: Int? = 5
 
-    var selectedDays: Set<Int> = mutableSetOf()
+    @JvmField var selectedDays: Set<Int> = mutableSetOf()
     lateinit var database: VideoLibrayDatabase
     override fun onSnoozeSelected(minutes: Int?) {
         snoozeMinutes = minutes
@@ -44,7 +46,7 @@ class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
     /**
      * Registered as a field so it exists before the activity starts.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),AlarmEditResultHandler(this))
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),AlarmEditResultHandler(this) as ActivityResultCallback<ActivityResult>)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AudioItemBinding.inflate(layoutInflater) // Inflate the layout using ViewBinding

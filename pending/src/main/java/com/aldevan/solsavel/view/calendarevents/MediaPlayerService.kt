@@ -7,7 +7,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
-import com.bumptech.glide.d_2
+import app.util3.AppUtils
 import com.aldevan.solsavel.ringtone.R
 import app.executor.NotificationHelper
 import app.webview.feature.ReceiverCompat
@@ -49,7 +49,7 @@ class MediaPlayerService : Service() {
         val so = NotificationManagerCompat.from(this)
         // The notification and playback happen only when this check passes; otherwise the call
         // just returns START_STICKY.
-        if (d_2.u(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             // A fresh ID for every start. It is passed to the activity so the activity can cancel
             // this notification.
             val nid = AlarmIdGenerator.counter.incrementAndGet()
@@ -90,7 +90,7 @@ class MediaPlayerService : Service() {
                 setAutoCancel(true)
             }.build()
 
-            if (d_2.u(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 startForeground(nid, notification)
             } else {
                 try {

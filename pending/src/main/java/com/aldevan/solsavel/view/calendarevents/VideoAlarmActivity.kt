@@ -46,7 +46,7 @@ class VideoAlarmActivity : BaseActivity() {
     private val scope =
         CoroutineScope(Dispatchers.IO + Job())
 
-    private var binding: SelectionDialog? = null
+    @JvmField var binding: SelectionDialog? = null
     private var dao: AlarmVideoDao? = null
     private var eventId: String? = null
     private var alarmId: String? = null

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.aldevan.solsavel.ringtone.R
-import app.dialer.DescriptorRendererVisitor
+import com.aldevan.solsavel.view.welvoRia.OtpViewBinding as DescriptorRendererVisitor
 
 class otpView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     val binding: DescriptorRendererVisitor

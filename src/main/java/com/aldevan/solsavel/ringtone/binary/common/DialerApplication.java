@@ -13,6 +13,9 @@ public class DialerApplication extends Application {
 
     public static DialerApplication instance;
 
+    /** Supplies the app's configuration to the parts that ask the application for it. */
+    public Object configHolder;
+
     private FirebaseAnalytics firebaseAnalytics;
 
     @Override

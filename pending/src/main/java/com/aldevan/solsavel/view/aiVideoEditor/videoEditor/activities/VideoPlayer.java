@@ -192,7 +192,7 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
         meldeDexView = (MeldeDexView) findViewById(R.id.meldeDexView);
         meldeDexView.setScaleType(ScaleType.FIT_XY);
         // Plays the local file path, not the shared URI.
-        meldeDexView.j(songPath);
+        meldeDexView.setVideoPath(songPath);
         meldeDexView.setOnClickListener(movieClickListener);
 
         String myString = this.getString(R.string.save_video_msg);

@@ -96,6 +96,8 @@ public class VideoTrimmerView extends FrameLayout {
     public final Context context;
 
     public boolean wasPlaying = false;
+    /** Told when the video cannot be played (MediaErrorListener). */
+    public trimmer.VideoTrimListener trimListener;
 
     public VideoTrimmerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -1,0 +1,18 @@
+package app.backup
+
+import android.widget.Toast
+import app.ui2.BackupAction
+
+/**
+ * Main-thread steps of a Drive backup. Kind 0 closes the progress dialog (the upload stopped to ask
+ * for Drive consent); kind 1 closes it after a finished upload, logs the backup and tells the user.
+ */
+class BackupRunnable(val manager: BackupManager, val kind: Int) : Runnable {
+    override fun run() {
+        manager.setProgressVisible(false)
+        if (kind == 1) {
+            manager.logDriveEvent(BackupAction.BACKUP, "SUCCESS")
+            Toast.makeText(manager.context, "Backup uploaded to Google Drive", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.helper;
+
+import android.content.Context;
+
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/** Files kept in the app's private "instrument" folder (saved reports). */
+public final class UriPathResolver {
+    private UriPathResolver() {
+    }
+
+    public static File directory() {
+        Context context = DialerApplication.instance;
+        if (context == null) return null;
+        File dir = new File(context.getFilesDir(), "instrument");
+        if (!dir.exists() && !dir.mkdirs()) return null;
+        return dir;
+    }
+
+    /** Writes content under name, replacing a file of that name; failures leave nothing written. */
+    public static void save(String name, String content) {
+        File dir = directory();
+        if (dir == null || name == null || content == null) return;
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // The report is dropped.
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Supplies the app's configuration on request. */
+public interface ConfigHolder {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package app.lifecycle;
+
+/** Something that holds resources until released. */
+public interface Lifecycle {
+    void release();
+}

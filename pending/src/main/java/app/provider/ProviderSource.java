@@ -1,0 +1,6 @@
+package app.provider;
+
+/** Provides one object (a dependency) on request. */
+public interface ProviderSource {
+    Object provide();
+}

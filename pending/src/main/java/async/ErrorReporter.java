@@ -1,0 +1,8 @@
+package async;
+
+/**
+ * Told when background work fails.
+ */
+public interface ErrorReporter {
+    void onUpdateFailed(Throwable throwable);
+}

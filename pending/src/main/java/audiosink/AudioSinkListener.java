@@ -1,0 +1,6 @@
+package audiosink;
+
+/** Told when the audio output fails. */
+public interface AudioSinkListener {
+    void onAudioSinkError(Exception error);
+}

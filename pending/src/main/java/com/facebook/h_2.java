@@ -1,0 +1,11 @@
+package com.facebook;
+
+/**
+ * How an access token is refreshed: the graph path the refresh request goes to and the grant type
+ * it sends (app.util2.VideoCallHelper gives the Instagram ones).
+ */
+public interface h_2 {
+    String getGraphPath();
+
+    String getGrantType();
+}

@@ -1,0 +1,6 @@
+package converter;
+
+/** The format a converter reads. */
+public enum InputFormat {
+    DEFAULT
+}

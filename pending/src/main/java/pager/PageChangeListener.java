@@ -1,0 +1,51 @@
+package pager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.VideoRingtoneHolder;
+import app.ui2.VideoPagerAdapter2;
+import app.ui2.VideoViewHolder2;
+
+/**
+ * Registered by each page holder of a video pager: when the pager settles on the holder's page
+ * the holder starts its player, and a holder whose page is left releases its player, so only the
+ * page on screen plays. Kind 1 serves VideoRingtoneHolder (VideoPagerAdapter), kind 2
+ * VideoViewHolder2 (VideoPagerAdapter2).
+ */
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object adapter;
+    public final Object holder;
+
+    public PageChangeListener(int kind, Object adapter, Object holder) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        switch (kind) {
+            case 1: {
+                VideoRingtoneHolder ringtoneHolder = (VideoRingtoneHolder) holder;
+                if (ringtoneHolder.getAdapterPosition() == position) {
+                    ringtoneHolder.bind();
+                } else if (ringtoneHolder.getPlayerView() != null) {
+                    ringtoneHolder.getPlayerView().releasePlayer();
+                    ringtoneHolder.setPlayerView(null);
+                }
+                return;
+            }
+            default: {
+                VideoViewHolder2 pageHolder = (VideoViewHolder2) holder;
+                if (pageHolder.getAdapterPosition() == position) {
+                    ((VideoPagerAdapter2) adapter).current = pageHolder;
+                    pageHolder.playVideo();
+                } else if (pageHolder.player != null) {
+                    pageHolder.player.releasePlayer();
+                    pageHolder.player = null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package prefs;
+
+/** Holds one preference value, empty until it is set. */
+public final class PreferenceHolder {
+    public Object value;
+}

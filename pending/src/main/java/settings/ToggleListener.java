@@ -1,0 +1,6 @@
+package settings;
+
+/** Receives an on/off setting. */
+public interface ToggleListener {
+    void setEnabledState(boolean enabled);
+}

@@ -1,0 +1,126 @@
+package voicemail;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.VoicemailContract;
+
+import java.io.IOException;
+
+import app.logging.Log2;
+import app.ui.BackgroundTask;
+
+/**
+ * Plays one voicemail: its content is fetched from the voicemail source when missing (BackgroundTask
+ * kind 3 sends FETCH_VOICEMAIL, and a VoicemailContentObserver waits for the content to arrive),
+ * then loaded into a MediaPlayer. The seek bar (SeekBarListener) pauses, seeks and resumes it.
+ */
+public class SelectionTracker {
+    public final Context context;
+    public final Uri voicemailUri;
+    public MediaPlayer mediaPlayer;
+    /** The playback position in milliseconds. */
+    public int position;
+    /** Whether playback resumes when the user lets go of the seek bar. */
+    public boolean resumeAfterSeek;
+    private boolean contentReady;
+    private boolean playing;
+
+    public SelectionTracker(Context context, Uri voicemailUri) {
+        this.context = context;
+        this.voicemailUri = voicemailUri;
+    }
+
+    /** Whether the voicemail's audio is on the phone (the has_content column). */
+    public static boolean hasContent(SelectionTracker presenter, Uri voicemailUri) {
+        if (presenter.context == null || voicemailUri == null) {
+            return false;
+        }
+        try (Cursor cursor = presenter.context.getContentResolver().query(voicemailUri,
+                new String[]{VoicemailContract.Voicemails.HAS_CONTENT}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() && cursor.getInt(0) == 1;
+        } catch (RuntimeException e) {
+            Log2.warn("VoicemailPlaybackPresenter.hasContent", e.toString());
+            return false;
+        }
+    }
+
+    /** Loads the content, or asks the voicemail source for it and waits until it arrives. */
+    public void requestContent() {
+        new Thread(() -> {
+            if (hasContent(this, voicemailUri)) {
+                setContentReady(true);
+                loadContent();
+                return;
+            }
+            VoicemailContentObserver observer = new VoicemailContentObserver(this, voicemailUri);
+            context.getContentResolver().registerContentObserver(voicemailUri, false, observer);
+            new BackgroundTask(this, 3).execute();
+        }).start();
+    }
+
+    public void setContentReady(boolean ready) {
+        contentReady = ready;
+    }
+
+    /** Prepares the player on the voicemail and starts it at the kept position. */
+    public void loadContent() {
+        if (!contentReady || context == null) {
+            return;
+        }
+        releasePlayer();
+        MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
+        player.setOnPreparedListener(prepared -> {
+            prepared.seekTo(position);
+            prepared.start();
+            playing = true;
+        });
+        player.setOnCompletionListener(completed -> {
+            playing = false;
+            position = 0;
+        });
+        try {
+            player.setDataSource(context, voicemailUri);
+            player.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            Log2.warn("VoicemailPlaybackPresenter.loadContent", e.toString());
+            releasePlayer();
+        }
+    }
+
+    /** Pauses and keeps the position; keepResume leaves a later resumePlayback possible. */
+    public void pausePlayback(boolean keepResume) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            position = mediaPlayer.getCurrentPosition();
+        }
+        playing = false;
+        if (!keepResume) {
+            resumeAfterSeek = false;
+        }
+    }
+
+    public void resumePlayback() {
+        if (mediaPlayer == null) {
+            loadContent();
+            return;
+        }
+        mediaPlayer.seekTo(position);
+        mediaPlayer.start();
+        playing = true;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        playing = false;
+    }
+}
