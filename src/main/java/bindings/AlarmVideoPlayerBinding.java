@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,10 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class AlarmVideoPlayerBinding {
     public final FrameLayout root;
     public final RecyclerView recycler;
+    /** The same list, under the name the list-state runnable reads. */
+    public final RecyclerView recyclerView;
+    /** Shown instead of the list when there are no audio files. */
+    public final TextView emptyText;
 
     public AlarmVideoPlayerBinding(FrameLayout root, RecyclerView recycler) {
         this.root = root;
         this.recycler = recycler;
+        this.recyclerView = recycler;
+        this.emptyText = root.findViewById(com.aldevan.solsavel.ringtone.R.id.emptyText);
     }
 
     public static AlarmVideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -5,6 +5,7 @@ import android.os.PersistableBundle
 import android.telecom.PhoneAccountHandle
 import android.telephony.CarrierConfigManager
 import android.telephony.TelephonyManager
+import protocol.VoicemailProtocol
 
 /**
  * The carrier's visual voicemail configuration for one phone account, read from the carrier
@@ -33,4 +34,15 @@ class CarrierConfigHelper(val context: Context, val phoneAccountHandle: PhoneAcc
         @Suppress("DEPRECATION")
         return if (config.containsKey(key)) config.get(key) else defaultValue
     }
+
+    /** The carrier's visual voicemail protocol, or null when the carrier names no type. */
+    val protocol: VoicemailProtocol?
+        get() = if (isValid()) VoicemailProtocol() else null
+
+    /** Visual voicemail starts enabled unless the carrier ships its own voicemail app. */
+    fun isEnabledByDefault(): Boolean =
+            (getValue(null, CarrierConfigManager.KEY_CARRIER_VVM_PACKAGE_NAME_STRING) as String?).isNullOrEmpty()
+
+    /** In legacy mode the carrier keeps its own SMS filter: the app leaves it alone. */
+    fun isLegacyModeEnabled(): Boolean = getValue(false, CarrierConfigManager.KEY_VVM_LEGACY_MODE_ENABLED_BOOL) as Boolean
 }

@@ -17,6 +17,10 @@ public class ArchivePromoPrefs {
         return preferences.getBoolean(getKey(key), false);
     }
 
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(getKey(key), value).apply();
+    }
+
     private String getKey(String key) {
         return "phone_account_dependent_" + key + phoneAccountHandle.getId();
     }

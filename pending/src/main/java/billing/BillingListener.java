@@ -3,7 +3,7 @@ package billing;
 import android.app.Activity;
 
 import androidx.lifecycle.t_2;
-import androidx.work.e_2;
+import androidx.work.SyncSuspendLambda;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class BillingListener implements AcknowledgePurchaseResponseListene
             return;
         }
         if (responseCode == 7) {
-            CoroutineHelper.launch(scope, null, new e_2(purchaseHandler, null, 8), 3);
+            CoroutineHelper.launch(scope, null, new SyncSuspendLambda(purchaseHandler, null, 8), 3);
             return;
         }
         if (responseCode == 1) {

@@ -454,7 +454,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
         if (responseCode == 0 && list != null) {
             app.coroutines.CoroutineHelper.launch(scope, null, new androidx.lifecycle.t_2(purch, list, null, 13), 3);
         } else if (responseCode == 7) {
-            app.coroutines.CoroutineHelper.launch(scope, null, new androidx.work.e_2(purch, null, 6), 3);
+            app.coroutines.CoroutineHelper.launch(scope, null, new androidx.work.SyncSuspendLambda(purch, null, 6), 3);
         } else if (responseCode == 1) {
             purch.messenger.invoke(Boolean.TRUE);
             purch.showError("Purchase Canceled");

@@ -3,6 +3,13 @@ package billing;
 import android.content.Context;
 
 import java.util.ArrayList;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +23,7 @@ import app.coroutines.CoroutineHelper;
  * One object serves purchase, acknowledge, query and details callbacks for a SaveTask. Both values
  * of mode handle acknowledge results alike: code 0 marks purchased, anything else finishes.
  */
-public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
+public final class PurchaseListener implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener, PurchasesResponseListener {
     public final SaveTask owner;
     public final int mode;
     public PurchaseListener(SaveTask foo, int bar) {
@@ -25,10 +32,10 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
     }
 
     @Override
-    public void b(g4.f_2 p0, List list) {
+    public void onPurchasesUpdated(BillingResult p0, List list) {
 
         Intrinsics.checkNotNullParameter(p0, "billingResult");
-        int billingResult = p0.a;
+        int billingResult = p0.getResponseCode();
 
         SaveTask model = owner;
         // Any other code, or code 0 with a null list, is ignored here and the task is not
@@ -38,7 +45,7 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
         } else {
             if (billingResult == 7) {
                 GlobalScope scope = GlobalScope.INSTANCE;
-                androidx.work.e_2 lambda = new androidx.work.e_2(model, null, 7);
+                androidx.work.SyncSuspendLambda lambda = new androidx.work.SyncSuspendLambda(model, null, 7);
                 CoroutineHelper.launch(scope, null, lambda, 3);
             }
         }
@@ -46,13 +53,13 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
 
     }
     @Override
-    public void a(g4.f_2 p0) {
+    public void onAcknowledgePurchaseResponse(BillingResult p0) {
         switch (mode) {
             case 2: {
                 SaveTask acknowledgePurchaseModel = owner;
                 Intrinsics.checkNotNullParameter(p0, "billingResult");
 
-                if (p0.a == 0)
+                if (p0.getResponseCode() == 0)
                     acknowledgePurchaseModel.setPurchased(true);
                 else
                     acknowledgePurchaseModel.finish();
@@ -62,7 +69,7 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
                 SaveTask acknowledgePurchaseModel = owner;
                 Intrinsics.checkNotNullParameter(p0, "acknbillingResult");
 
-                if (p0.a == 0)
+                if (p0.getResponseCode() == 0)
                     acknowledgePurchaseModel.setPurchased(true);
                 else
                     acknowledgePurchaseModel.finish();
@@ -71,25 +78,25 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
         }
     }
     @Override
-    public void c(g4.f_2 p0, ArrayList skuDetailsList) {
+    public void onProductDetailsResponse(BillingResult p0, List skuDetailsList) {
 
         SaveTask skuDetModel = owner;
         Context context = (Context) skuDetModel.context;
         Intrinsics.checkNotNullParameter(p0, "billingResult");
 
-        if (p0.a == 0) {
+        if (p0.getResponseCode() == 0) {
             if (skuDetailsList.size() > 0) {
-                // The country is taken from the first tier of the product picked by CollectionsKt.first. It
-                // stays null when that product has no tiers.
-                g4.i_2 productDetails = (g4.i_2) CollectionsKt.first(skuDetailsList);
-                ArrayList tiers = productDetails.i;
+                // The code is the currency of the first pricing phase of the first offer of the product
+                // picked by CollectionsKt.first. It stays null when that product has no offers.
+                ProductDetails productDetails = (ProductDetails) CollectionsKt.first(skuDetailsList);
+                List tiers = productDetails.getSubscriptionOfferDetails();
                 String countryCode = null;
-                g4.h_2 tier = null;
+                ProductDetails.SubscriptionOfferDetails tier = null;
                 if (tiers != null && !tiers.isEmpty()) {
-                    tier = (g4.h_2) tiers.get(0);
+                    tier = (ProductDetails.SubscriptionOfferDetails) tiers.get(0);
                 }
                 if (tier != null) {
-                    countryCode = tier.b;
+                    countryCode = tier.getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
                 }
                 // A country code is saved only when none is stored yet, so later queries never
                 // overwrite it.
@@ -105,7 +112,7 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
         skuDetModel.finish();
     }
     @Override
-    public void d(g4.f_2 billingResult, List mutableList) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List mutableList) {
 
         SaveTask model = owner;
         Intrinsics.checkNotNullParameter(model, "this$0");
@@ -113,7 +120,7 @@ public final class PurchaseListener implements g4.m_2, g4.j_2, g4.b_2, g4.k {
         Intrinsics.checkNotNullParameter(mutableList, "mutableList");
 
         // Code 0 hands the queried purchases on; any other code ends the task.
-        if (billingResult.a == 0)
+        if (billingResult.getResponseCode() == 0)
             model.handlePurchases(mutableList);
         else
             model.finish();

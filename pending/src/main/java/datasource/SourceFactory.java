@@ -1,6 +1,7 @@
 package datasource;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
@@ -22,6 +23,8 @@ public final class SourceFactory extends DataSource.Factory<Integer, Object> {
     /** The owning view model's callback, as the view model hands it in. */
     public final Object owner;
     public final Function1 pageLoader;
+    /** The data source made last; invalidating it reloads the list (as a like does). */
+    public final MutableLiveData<DataSource<Integer, Object>> liveData = new MutableLiveData<>();
 
     public SourceFactory(Object owner, Function1 pageLoader) {
         this.owner = owner;
@@ -30,7 +33,9 @@ public final class SourceFactory extends DataSource.Factory<Integer, Object> {
 
     @Override
     public DataSource<Integer, Object> create() {
-        return new PageSource(pageLoader);
+        PageSource source = new PageSource(pageLoader);
+        liveData.postValue(source);
+        return source;
     }
 
     static final class PageSource extends PageKeyedDataSource<Integer, Object> {

@@ -43,6 +43,11 @@ public final class RewardsAdapter extends Adapter {
         this.rewards = rewards;
     }
 
+    /** Redraws the list after rewards was replaced. */
+    public final void reload() {
+        notifyDataSetChanged();
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List rewardsVar = this.rewards;

@@ -323,7 +323,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                     TaggedDelegate callback = fetcher.resultCallback;
                     if (callback != null) {
-                        callback.registerUser(String.valueOf(latitude), String.valueOf(longitude));
+                        callback.sendUserInfo(String.valueOf(latitude), String.valueOf(longitude));
                     }
                 }
 

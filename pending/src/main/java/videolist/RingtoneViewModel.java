@@ -9,6 +9,6 @@ public final class RingtoneViewModel extends BaseViewModel {
     /**
      * Resolves to RingtoneViewModelHolder.instance, a single shared view model.
      */
-    public static final Lazy scopeLazy = LazyKt.lazy(SingletonProvider.ringtoneProvider);
+    public static final Lazy<RingtoneViewModel> scopeLazy = LazyKt.lazy(SingletonProvider.ringtoneProvider);
     public final MutableLiveData ringtones = new MutableLiveData();
 }

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  */
 public final class SelectionViewModel extends BaseViewModel {
 
-    public static final Lazy scopeLazy = LazyKt.lazy(SingletonProvider.selectionProvider);
+    public static final Lazy<SelectionViewModel> scopeLazy = LazyKt.lazy(SingletonProvider.selectionProvider);
     public final MutableLiveData ringtones = new MutableLiveData();
     public final MutableLiveData selection = new MutableLiveData();
     public final MutableLiveData videos = new MutableLiveData();

@@ -491,7 +491,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always builds a kind 6 stats job; the event string becomes the argument.
      */
-    public TaskRunnable(StatsSender statsSender, com.facebook.s_2 logger, String event) {
+    public TaskRunnable(StatsSender statsSender, Object logger, String event) {
         kind = 6;
         target = statsSender;
         argument = event;

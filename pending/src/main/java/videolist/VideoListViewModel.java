@@ -16,7 +16,7 @@ public final class VideoListViewModel extends BaseViewModel {
     /**
      * Resolves to ViewModelHolder.instance, so every caller shares one view model.
      */
-    public static final Lazy scopeLazy = LazyKt.lazy(SingletonProvider.holderProvider);
+    public static final Lazy<VideoListViewModel> scopeLazy = LazyKt.lazy(SingletonProvider.holderProvider);
     public final MutableLiveData videos = new MutableLiveData();
     /** Serializes the construction of paged instances (LikedVideosFragment). */
     public static final Object lock = new Object();

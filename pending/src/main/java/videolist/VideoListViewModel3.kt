@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.DispatchFunction as w0_2
 import androidx.paging.PagedList
 import androidx.paging.LivePagedListBuilder
 import com.aldevan.solsavel.model.POSTVideoRequest
@@ -30,7 +30,7 @@ class VideoListViewModel3(
     private val libraryQuery: VideoLibraryQuery
     private var loadRequested = false
     private var pageIndex = 0
-    private val pagedVideos: LiveData<PagedList<VideoBean>>
+    val pagedVideos: LiveData<PagedList<VideoBean>>
 
     fun loadVideos() {
         // Only the first call fetches. The flag is never cleared here, so later calls, including

@@ -382,6 +382,17 @@ public final class VideoLibraryDaoImpl implements VideoDao {
         return database.getInvalidationTracker().createLiveData(new String[]{"VideoLibrary"}, false, new QueryCallable(2, this, query));
     }
 
+    /** The videos whose category contains the given one; refreshed when VideoLibrary changes. */
+    public LiveData<List<VideoBean>> getVideosByCategory(String category) {
+        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE category LIKE '%' || ? || '%'");
+        if (category == null) {
+            query.F(1);
+        } else {
+            query.k(1, category);
+        }
+        return database.getInvalidationTracker().createLiveData(new String[]{"VideoLibrary"}, false, new QueryCallable(2, this, query));
+    }
+
     @Override
     public LiveData<GetSpamReportModel.RESPONSE> fetchSpamReports(String number) {
         SqlQuery query = SqlQuery.d(1, "SELECT * FROM SpamReport WHERE number = ?");

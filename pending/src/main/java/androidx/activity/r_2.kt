@@ -36,13 +36,13 @@ import async.ErrorReporter
 import async.ResultWrapper
 import async.StatusPresenter
 
-import drm.DrmSessionAcquirer
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager.PreacquiredSessionReference as DrmSessionAcquirer
 
 import billing.SubscriptionPrefs
 
 import viewtags.ViewTagHolder
 
-import work.ListenerRegistry
+import androidx.work.impl.Processor as ListenerRegistry
 import work.MainThreadExecutor
 import work.RequestToken
 import wrapper.RequestTracker
@@ -74,12 +74,15 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.videotrimmerlib.views.FrameTimeLimeView
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity
-import com.facebook.c0_2
-import com.facebook.k0_2
-import com.facebook.m0_2
+import com.facebook.GraphRequest.Callback as c0_2
+import com.facebook.GraphRequestBatch as k0_2
+import com.facebook.GraphResponse as m0_2
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.AppEventStore
+import androidx.appcompat.widget.Toolbar
+import androidx.work.impl.WorkManagerImpl
 import com.facebook.appevents.AppEventsLoggerImpl
 import com.facebook.appevents.SessionEventsState
 import com.facebook.bolts.Task
@@ -158,7 +161,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             21->{
                 val handler=(this.handler as TokenCallbackHandler)
                 val request = task as RequestToken
-                (handler.launcher as TaggedHolder).stopWork(request, 3)
+                (handler.launcher as WorkManagerImpl).stopWork(request.workSpecId)
             }
             22 ->{
                 val handler=(this.handler as UriHandler)
@@ -176,32 +179,32 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                 for (result in pairResults) {
                     (result.first as c0_2).onCompleted(result.second as m0_2)
                 }
-                val catchBlocks = requestContext.f
+                val catchBlocks = requestContext.callbacks
                 for (catchBlock in catchBlocks) {
-                    catchBlock.a.run()
+                    catchBlock.onBatchCompleted(requestContext)
                 }
             }
             13 ->{
-                AppEventQueue.a(handler as AccessTokenAppIdPair, (task as SessionEventsState))
+                AppEventStore.persistEvents(handler as AccessTokenAppIdPair, (task as SessionEventsState))
                 return
             }
             12 ->{
-                AppEventQueue.d(handler as AccessTokenAppIdPair, (task as AppEvent))
+                AppEventQueue.add(handler as AccessTokenAppIdPair, (task as AppEvent))
                 return
             }
             14 ->{
-                AppEventsLoggerImpl.b(handler as Context,(task as AppEventsLoggerImpl))
+                AppEventsLoggerImpl.initializeLib(handler as Context, com.facebook.FacebookSdk.getApplicationId())
                 return
             }
             15 ->{
-                Task.b(handler as ScheduledFuture<*>, task as TaskCompletionSource<Any?>)
+                (handler as ScheduledFuture<*>).cancel(true); (task as TaskCompletionSource<Any?>).trySetCancelled()
                 return
             }
 
             10 ->{
                 val fragment = handler as VideoListFragment
                 val tag = task as primaryTagResponse
-                val repository = fragment.videoRepository
+                val repository = fragment.mVideoRepository
                 // With no repository the tag is dropped without error.
                 if (repository != null) {
                     (repository as VideoLibraryDaoImpl).insertPrimaryTag(tag)
@@ -294,11 +297,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                 val response = task as Response
                 // All listeners are notified while registry.lock is held, so other threads waiting
                 // on that lock block until every listener has returned.
-                synchronized(registry.lock) {
-                    for (tokenListener in registry.listeners) {
-                        tokenListener.onResponse(response, false)
-                    }
-                }
+                registry.onExecuted(response.workSpecId, false)
             }
             20 -> {
                 val tracker = handler as RequestTracker
@@ -404,7 +403,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                     // The list must be non-empty; only its first product is used.
                     val formattedProductPrice = purchasedProductsList.get(0).formattedProductPrice
                     activity.formattedPrice = formattedProductPrice
-                    activity.mBinding?.toolbar?.setSubtitle(formattedProductPrice)
+                    (activity.binding?.toolbar as? Toolbar)?.setSubtitle(formattedProductPrice)
 
                     var sb = SpannableStringBuilder()
                     sb.append("Get ")
@@ -414,7 +413,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                     // without a figure.
                     sb.append(purchasedProductsList.get(0).prices?.firstOrNull()?.price?.toString() ?: "", StyleSpan(1), 33)
                     sb.append(", and enjoy ad-free version.")
-                    activity.mBinding?.descriptionText?.setText(sb, TextView.BufferType.SPANNABLE)
+                    (activity.binding?.lifetimeText as? TextView)?.setText(sb, TextView.BufferType.SPANNABLE)
                     return
             }
 
@@ -433,15 +432,11 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             7 -> {
               val reference = handler as DrmSessionAcquirer
                val drmInitData = task as SessionKey
-               val drmSessionManager: DefaultDrmSessionManager = reference.sessionManager
                 // A session is acquired only while the manager has outstanding prepare calls and
                 // this reference is not released; otherwise nothing is recorded.
-                if (drmSessionManager.prepareCallsCount != 0 && !reference.isReleased) {
                   // playbackLooper must already be set when prepare calls are counted.
-                  reference.session = drmSessionManager.acquireSession(drmSessionManager.playbackLooper!!, reference.eventDispatcher, drmInitData, false)
                   // The reference is listed as preacquired only after acquireSession returns.
-                  drmSessionManager.preacquiredSessionReferences.add(reference)
-                }
+               reference.acquire(drmInitData)
             }
             else -> {
                 val runner = handler as TaskRunner2

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package androidx.lifecycle
 
 import app.ui2.AboutBannerAdCallback
@@ -18,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.e_2
+import androidx.work.SyncSuspendLambda as e_2
 import androidx.work.Logger
 import app.call.VideoCallHandler
 import app.callinfo.CallInfoUtils
@@ -56,7 +57,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.prefs.PreferenceStore
 import producers.CoroutineScopeLike
 import billing.PurchaseHandler
-import billing.PurchaseHandler
 import results.ResultHolder
 import androidx.room.TransactionElement
 import io.reactivex.schedulers.Schedulers
@@ -64,6 +64,7 @@ import androidx.core.app.ShareCompat
 import singles.ApiSingle
 import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.actions2.TaskRunnable
 import solsavel.gallery.VideoGalleryFragment
 import androidx.paging.PagedList as VideoViewInfoList
@@ -101,7 +102,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Task 0 runs the block on the main dispatcher against this scope's lifecycle.
      */
-    constructor(impl: LifecycleCoroutineScopeImpl, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(impl: LifecycleCoroutineScopeImpl, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         a = 0
         c = impl
         f = block
@@ -111,7 +112,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Task 9 stores the int in the resume label field. It is never used as a label, because task 9
      * never suspends. It is only handed on to the launched e_2.
      */
-    constructor(worker: ContactSyncAPIWorker, i: Int, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(worker: ContactSyncAPIWorker, i: Int, completion: Continuation<Any?>?) : super(2, completion) {
         a = 9
         f = worker
         b = i
@@ -120,7 +121,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Task 8 waits, then passes the handler's result text to the callback.
      */
-    constructor(handler: VideoCallHandler, callback: Function1<Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(handler: VideoCallHandler, callback: Function1<Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         a = 8
         c = handler
         f = callback
@@ -130,7 +131,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Generic form for tasks that capture two values. Both are passed through unchanged to the
      * copy made by create.
      */
-    constructor(first: Any?, second: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, i: Int) : super(2, completion) {
         a = i
         c = first
         f = second
@@ -150,7 +151,8 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * beginning. The receiver value is kept only by the tasks that store it in c. The others
      * ignore it.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         when (a) {
             // Tasks 0, 1, 7, 8, 11 and 13 to 16 copy both captured values and ignore the receiver.
             0 -> return t_2(c as LifecycleCoroutineScopeImpl, f as Function2<Any?, Any?, Any?>, completion)
@@ -220,10 +222,10 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             9 -> {
                 val task = create(p1, p2 as Continuation<Any?>) as t_2
                 val unit = Unit
-                task.invokeSuspend(unit)
+                task.invokeSuspend(Result.success(unit))
                 return unit
             }
-            else -> return (create(p1, p2 as Continuation<Any?>) as t_2).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as Continuation<Any?>) as t_2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -232,7 +234,9 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * suspending call. Any other value throws. Every task sets b to 1 before its suspending call,
      * so that a resume skips the work already done.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        // The raw outcome: the value, or the failure that throwOnFailure rethrows.
+        val result: Any? = resumeResult.value
         when (a) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -245,7 +249,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultHolder.throwOnFailure(result)
                     // lifecycle is field a of the scope implementation, which is passed to n0_2
                     // together with the block.
-                    val lifecycle = (c as LifecycleCoroutineScopeImpl).a
+                    val lifecycle = (c as LifecycleCoroutineScopeImpl).lifecycle
                     val block = f as Function2<Any?, Any?, Any?>
                     b = 1
                     // The immediate main dispatcher runs the block without a re-dispatch when the
@@ -661,7 +665,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val flowHolder = f as FlowHolder
                     b = 1
                     // Suspends until the flow has finished collecting into the producer.
-                    if (flowHolder.collectInto(producer, this) === suspended) {
+                    if (suspend { flowHolder.collectTo(producer) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -681,7 +685,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val manager = c as PurchaseHandler
                     val purchases = f as List<Nothing>
                     b = 1
-                    if (manager.processPurchases(purchases, this) === suspended) {
+                    if (suspend { manager.processPurchases(purchases) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -699,7 +703,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val handler = c as PurchaseHandler
                     val purchases = f as List<Nothing>
                     b = 1
-                    if (handler.processPurchases(purchases, this) === suspended) {
+                    if (suspend { handler.processPurchases(purchases) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

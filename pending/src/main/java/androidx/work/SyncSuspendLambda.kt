@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package androidx.work
 
 import android.app.Activity
@@ -11,9 +12,11 @@ import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
 import wm.j4_2
+import com.android.billingclient.api.PurchasesResult
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Several suspend bodies share this class; caseIndex picks the body, receiver is its captured owner.
-public class SyncSuspendLambda : qo.i_2, xo.c_2 {
+public class SyncSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * label is the resume state: 0 on first entry, 1 after the first suspension, 2 after the
@@ -23,7 +26,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
     val receiver: Any?
     var label: Int
 
-    constructor(receiver: Any?, continuation: oo.f_2?, caseIndex: Int) : super(2, continuation) {
+    constructor(receiver: Any?, continuation: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : super(2, continuation as kotlin.coroutines.Continuation<Any?>?) {
         this.caseIndex = caseIndex
         this.receiver = receiver
         this.label = 0
@@ -32,7 +35,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
     /**
      * Case 4 never suspends, so storing the argument in label cannot clash with the state machine.
      */
-    constructor(worker: ContactSyncAPIWorker, argument: Int, continuation: oo.f_2?) : super(2, continuation) {
+    constructor(worker: ContactSyncAPIWorker, argument: Int, continuation: kotlin.coroutines.Continuation<*>?) : super(2, continuation as kotlin.coroutines.Continuation<Any?>?) {
         this.caseIndex = 4
         this.receiver = worker
         this.label = argument
@@ -42,7 +45,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
      * Builds a fresh instance with the same case and receiver. label restarts at 0, except in case
      * 4, which carries its argument across.
      */
-    override fun create(value: Any?, continuation: oo.f_2?): oo.f_2 {
+    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when (caseIndex) {
             0 -> SyncSuspendLambda(receiver as CoroutineWorker, continuation, 0)
             1 -> SyncSuspendLambda(receiver as VideoAlarmActivity, continuation, 1)
@@ -54,37 +57,39 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
             }
 
             5 -> SyncSuspendLambda(receiver as CampaignsDetailsActivity, continuation, 5)
-            6 -> SyncSuspendLambda(receiver as wa.e_2, continuation, 6)
-            7 -> SyncSuspendLambda(receiver as wa.h_2, continuation, 7)
-            8 -> SyncSuspendLambda(receiver as wa.m_2, continuation, 8)
+            6 -> SyncSuspendLambda(receiver as billing.PurchaseHandler, continuation, 6)
+            7 -> SyncSuspendLambda(receiver as billing.SaveTask, continuation, 7)
+            8 -> SyncSuspendLambda(receiver as billing.PurchaseHandler, continuation, 8)
             else -> SyncSuspendLambda(receiver as TrimmerActivity, continuation, 9)
         }
     }
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
-        val scope = param1 as rr.u_2
-        val continuation = param2 as oo.f_2?
+        val scope = param1 as kotlinx.coroutines.CoroutineScope
+        val continuation = param2 as kotlin.coroutines.Continuation<Any?>
         return when (caseIndex) {
             4 -> {
                 // The case 4 result is dropped and Unit returned. Other cases pass invokeSuspend's
                 // result through, which may be COROUTINE_SUSPENDED.
                 val coroutine = create(scope, continuation) as SyncSuspendLambda
-                coroutine.invokeSuspend(Unit)
+                coroutine.invokeSuspend(Result.success(Unit))
                 Unit
             }
 
-            else -> (create(scope, continuation) as SyncSuspendLambda).invokeSuspend(Unit)
+            else -> (create(scope, continuation) as SyncSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
-    public override fun invokeSuspend(value: Any?): Any? {
+    public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        // The raw outcome: the value, or the failure that throwOnFailure rethrows.
+        val value: Any? = resumeResult.value
         val default = Unit
-        val suspended = po.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val target = receiver
         when (caseIndex) {
             0 -> {
                 val worker = target as CoroutineWorker
-                val promise = worker.b
+                val promise = worker.future
                 val result = when (label) {
                     0 -> {
                         qd.i_2.z(value)
@@ -92,11 +97,11 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                             // label is set before the call, so a resume after suspension lands in
                             // branch 1 rather than calling worker.a again.
                             label = 1
-                            worker.a()
+                            suspend { worker.doWork() }.startCoroutineUninterceptedOrReturn(this)
                         } catch (ex: Throwable) {
                             // A failure is delivered to promise through i and the body returns
                             // Unit instead of throwing.
-                            promise.i(ex)
+                            promise.setException(ex)
                             return default
                         }
                         if (pending === suspended) {
@@ -109,7 +114,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                         try {
                             qd.i_2.z(value)
                         } catch (ex: Throwable) {
-                            promise.i(ex)
+                            promise.setException(ex)
                             return default
                         }
                         value
@@ -119,9 +124,9 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                 }
                 // A failure while handing the result to promise.h is also routed to promise.i.
                 try {
-                    promise.h(result as o_2)
+                    promise.set(result as ListenableWorker.Result)
                 } catch (ex: Throwable) {
-                    promise.i(ex)
+                    promise.setException(ex)
                 }
                 return default
             }
@@ -134,7 +139,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                         label = 1
                         // Returning COROUTINE_SUSPENDED here ends this run. The work below happens
                         // on the resume, in branch 1.
-                        if (rr.v_2.d(100L, this) === pending) {
+                        if (app.coroutines.CoroutineHelper.delay(100L, this) === pending) {
                             return pending
                         }
                     }
@@ -145,10 +150,10 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val binding = (target as VideoAlarmActivity).c
+                val binding = (target as VideoAlarmActivity).binding
                 // With no binding the body finishes without touching the carousel.
                 if (binding != null) {
-                    (binding.a as CarouselRecyclerview).smoothScrollToPosition(1)
+                    (binding.carousel as CarouselRecyclerview).smoothScrollToPosition(1)
                 }
                 return Unit
             }
@@ -179,7 +184,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                     0 -> {
                         qd.i_2.z(value)
                         label = 1
-                        if (rr.v_2.d(500L, this) === pending) {
+                        if (app.coroutines.CoroutineHelper.delay(500L, this) === pending) {
                             return pending
                         }
                     }
@@ -227,7 +232,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                         label = 1
                         // f is cleared only after this call returns or a later resume arrives,
                         // never before.
-                        if (rr.v_2.d(3000L, this) === pending) {
+                        if (app.coroutines.CoroutineHelper.delay(3000L, this) === pending) {
                             return pending
                         }
                     }
@@ -238,23 +243,23 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (target as CampaignsDetailsActivity).f = false
+                (target as CampaignsDetailsActivity).isShared = false
                 return Unit
             }
 
             6 -> {
-                val handler = target as wa.e_2
+                val handler = target as billing.PurchaseHandler
                 val pending = suspended
-                val result: g4.l_2?
+                val result: PurchasesResult?
                 when (label) {
                     0 -> {
                         qd.i_2.z(value)
-                        val provider = handler.d
+                        val provider = handler.billingClient
                         if (provider != null) {
                             label = 1
                             val fetched = qd.i_2.w(provider, this)
                             if (fetched === pending) return pending
-                            result = fetched as g4.l_2?
+                            result = fetched as PurchasesResult?
                         } else {
                             result = null
                         }
@@ -262,7 +267,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     1 -> {
                         qd.i_2.z(value)
-                        result = value as g4.l_2?
+                        result = value as PurchasesResult?
                     }
 
                     2 -> {
@@ -274,30 +279,30 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                 }
                 // A null provider, result or chunks list ends the body with Unit, and handler.a is
                 // never called.
-                val chunks = result?.b
+                val chunks = result?.purchasesList
                 if (chunks == null) {
                     return default
                 }
                 // Setting label to 2 first means a resume after handler.a suspends just returns
                 // Unit.
                 label = 2
-                val handled = handler.a(chunks, this)
+                val handled = suspend { handler.processPurchases(chunks) }.startCoroutineUninterceptedOrReturn(this)
                 return if (handled === pending) pending else default
             }
 
             7 -> {
-                val handler = target as wa.h_2
+                val handler = target as billing.SaveTask
                 val pending = suspended
-                val result: g4.l_2?
+                val result: PurchasesResult?
                 when (label) {
                     0 -> {
                         qd.i_2.z(value)
-                        val provider = handler.c as g4.c_2?
+                        val provider = handler.billingClient
                         if (provider != null) {
                             label = 1
                             val fetched = qd.i_2.w(provider, this)
                             if (fetched === pending) return pending
-                            result = fetched as g4.l_2?
+                            result = fetched as PurchasesResult?
                         } else {
                             result = null
                         }
@@ -305,29 +310,29 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     1 -> {
                         qd.i_2.z(value)
-                        result = value as g4.l_2?
+                        result = value as PurchasesResult?
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Here handler.a takes no continuation, so this case has no label 2 state.
-                result?.b?.let { handler.a(it) }
+                result?.purchasesList?.let { handler.handlePurchases(it) }
                 return default
             }
 
             8 -> {
-                val handler = target as wa.m_2
+                val handler = target as billing.PurchaseHandler
                 val pending = suspended
-                val result: g4.l_2?
+                val result: PurchasesResult?
                 when (label) {
                     0 -> {
                         qd.i_2.z(value)
-                        val provider = handler.c
+                        val provider = handler.billingClient
                         if (provider != null) {
                             label = 1
                             val fetched = qd.i_2.w(provider, this)
                             if (fetched === pending) return pending
-                            result = fetched as g4.l_2?
+                            result = fetched as PurchasesResult?
                         } else {
                             result = null
                         }
@@ -335,7 +340,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     1 -> {
                         qd.i_2.z(value)
-                        result = value as g4.l_2?
+                        result = value as PurchasesResult?
                     }
 
                     2 -> {
@@ -345,13 +350,13 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val chunks = result?.b
+                val chunks = result?.purchasesList
                 if (chunks == null) {
                     return default
                 }
                 // Same as case 6: a resume after handler.a suspends returns Unit through branch 2.
                 label = 2
-                val handled = handler.a(chunks, this)
+                val handled = suspend { handler.processPurchases(chunks) }.startCoroutineUninterceptedOrReturn(this)
                 return if (handled === pending) pending else default
             }
 
@@ -361,7 +366,7 @@ public class SyncSuspendLambda : qo.i_2, xo.c_2 {
                     0 -> {
                         qd.i_2.z(value)
                         label = 1
-                        if (rr.v_2.d(2000L, this) === pending) {
+                        if (app.coroutines.CoroutineHelper.delay(2000L, this) === pending) {
                             return pending
                         }
                     }

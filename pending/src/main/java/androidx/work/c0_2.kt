@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE")
 package androidx.work
 
 import accounts.VoicemailAccounts
@@ -83,12 +83,14 @@ import reflection.JavaTypes
 import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 import singleton.SharedInstance
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
 import sqlite.DatabaseRefHolder
 import sqlite.WrappedDatabase
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import app.trim.TrimCallback
 import typemapper.TypeMapper
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
@@ -125,7 +127,7 @@ abstract class c0_2 {
         }
 
         @JvmStatic
-        fun getValue(value: NotNullLazyValue, property: KProperty): Any? {
+        fun getValue(value: NotNullLazyValue<*>, property: KProperty<*>): Any? {
             return value.invoke()
         }
 
@@ -167,7 +169,7 @@ abstract class c0_2 {
                 val mapped = TypeMapper.mapType(type, factory, configuration) as JvmType
                 val primitive = mapped as? PrimitiveJvmType
                 if (primitive?.jvmPrimitiveType == JvmPrimitiveType.INT) {
-                    val overridden = SpecialBuiltinMembers.getOverriddenBuiltin(function)
+                    val overridden = SpecialBuiltinMembers.getOverriddenSpecialBuiltin(function)
                     if (overridden != null) {
                         val overriddenType = (overridden.getOriginal().getValueParameters().single() as VariableDescriptorImpl).getType()
                         val overriddenMapped = TypeMapper.mapType(overriddenType, factory, configuration) as JvmType
@@ -232,7 +234,7 @@ abstract class c0_2 {
                     // method leads to the fallback below.
                     try {
                         LogUtil.log(4, "TelephonyMangerCompat.setVisualVoicemailSmsFilterSettings", "using TelephonyManager")
-                        method.invoke(context.getSystemService(TelephonyManager::class.java)
+                        method.invoke(context.getSystemService(TelephonyManager::class.java)!!
                                 .createForPhoneAccountHandle(handle), null) as String?
                     } catch (e: ReflectiveOperationException) {
                         throw RuntimeException(e)
@@ -711,12 +713,12 @@ abstract class c0_2 {
         }
 
         @JvmStatic
-        fun buildSummary(c: TrackSelection): FallbackOptions {
+        fun buildSummary(c: ExoTrackSelection): FallbackOptions {
             val now = SystemClock.elapsedRealtime()
-            val size = c.tracks.size
+            val size = c.length()
             var usable = 0
             for (i in 0 until size) {
-                if (c.isExcluded(i, now)) {
+                if (c.isTrackExcluded(i, now)) {
                     usable++
                 }
             }
@@ -809,8 +811,8 @@ abstract class c0_2 {
 
         @JvmStatic
         fun wrapInlineIfNeeded(value: Caller, descriptor: CallableMemberDescriptor, isReceiver: Boolean): Caller {
-            if (InlineClassesUtilsKt.isUnderlyingPropertyGetter(descriptor)) {
-                return ValueClassAwareCaller(value, descriptor, isReceiver)
+            if (InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
+                return ValueClassAwareCaller(descriptor, value, isReceiver)
             }
             if (descriptor.getContextReceiverParameters().none { InlineClassesUtilsKt.isValueClassType(it.getType()) }) {
                 if (descriptor.getValueParameters().none { InlineClassesUtilsKt.isValueClassType((it as VariableDescriptorImpl).getType()) }) {
@@ -819,19 +821,19 @@ abstract class c0_2 {
                         val returnTypeDeclaration = returnType.getConstructor().getDeclarationDescriptor()
                         if (returnTypeDeclaration != null) {
                             if (InlineClassesUtilsKt.isValueClass(returnTypeDeclaration)) {
-                                return ValueClassAwareCaller(value, descriptor, isReceiver)
+                                return ValueClassAwareCaller(descriptor, value, isReceiver)
                             }
                         }
                     }
                     val receiverType = getReceiverType(descriptor)
                     return if (receiverType != null && InlineClassesUtilsKt.isValueClassType(receiverType)) {
-                        ValueClassAwareCaller(value, descriptor, isReceiver)
+                        ValueClassAwareCaller(descriptor, value, isReceiver)
                     } else {
                         value
                     }
                 }
             }
-            return ValueClassAwareCaller(value, descriptor, isReceiver)
+            return ValueClassAwareCaller(descriptor, value, isReceiver)
         }
 
         @JvmStatic
@@ -866,7 +868,7 @@ abstract class c0_2 {
             val javaClassOrNull = getJavaClassOrNull(type.getConstructor().getDeclarationDescriptor())
             if (javaClassOrNull != null) {
                 if (TypeUtils.isNullableType(type)) {
-                    val upperBound = InlineClassesUtilsKt.getUnderlyingType(type)
+                    val upperBound = InlineClassesUtilsKt.unsubstitutedUnderlyingType(type)
                     if (upperBound == null || TypeUtils.isNullableType(upperBound) || KotlinBuiltIns.isPrimitiveType(upperBound)) {
                         return null
                     }
@@ -881,7 +883,7 @@ abstract class c0_2 {
             if (receiverKotlinClass is ClassDescriptor && InlineClassesUtilsKt.isValueClass(receiverKotlinClass)) {
                 return ReflectionUtils.toJavaClass(receiverKotlinClass)
                         ?: throw KotlinReflectionInternalError("Class object for the class " + receiverKotlinClass.getName() + " cannot be found (classId="
-                                + DescriptorUtils.getClassId(receiverKotlinClass as ClassifierDescriptor) + ")")
+                                + kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getClassId(receiverKotlinClass as ClassifierDescriptor) + ")")
             } else {
                 return null
             }
@@ -889,25 +891,25 @@ abstract class c0_2 {
 
         @JvmStatic
         fun getClassId(nameResolver: NameResolver, index: Int): ClassId {
-            return ClassId.fromString(nameResolver.getQualifiedClassName(index), nameResolver.isLocalClassName(index))
+            return kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt.getClassId(nameResolver, index)
         }
 
         @JvmStatic
         fun getJavaType(u: KType): Type {
-            val type = (u as TypeImpl).computeJavaType
-            return type?.invoke() as Type? ?: JavaTypes.computeJavaType(u)
+            val type = (u as? TypeImpl)?.javaType
+            return type ?: JavaTypes.computeJavaType(u)
         }
 
         @JvmStatic
-        fun getJavaMethod(g: KFunction): Method? {
+        fun getJavaMethod(g: KFunction<*>): Method? {
             // Null when g is not a callable impl, has no caller, or its member is not a Method.
-            val f = ReflectionUtils.asCallableImpl(g)?.getCaller()?.getMember(); return f as? Method
+            val f = g.javaMethod; return f as? Method
         }
 
         @JvmStatic
-        fun getBackingField(t: KProperty): Field? {
+        fun getBackingField(t: KProperty<*>): Field? {
             // Reading the field forces the lazy lookup.
-            val p = ReflectionUtils.asPropertyImpl(t); return if (p != null) (p.lazyJavaField as Lazy<*>).value as Field? else null
+            return t.javaField
         }
 
         @JvmStatic
@@ -963,7 +965,7 @@ abstract class c0_2 {
         if (list.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        WorkContinuationImpl(workManager, null, 2, list, 0).enqueue()
+        WorkContinuationImpl(workManager, null, ExistingWorkPolicy.KEEP, list, null).enqueue()
     }
 
     abstract fun putNext(waiter: Waiter?, next: Waiter?)

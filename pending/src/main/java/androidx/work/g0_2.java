@@ -47,7 +47,7 @@ import foreground.ForegroundRunnable;
 import foreground.NotificationTask;
 import future.FailedResult;
 import future.ResultFuture;
-import gl.GlRenderer;
+import app.gl.GlRenderer;
 import glutil.ShaderUtils;
 import host.ToneController;
 import app.logging.Log2;
@@ -61,7 +61,7 @@ import billing.BillingPurchaseLauncher;
 import scheduler.CacheOwner;
 import shader.IndexedShaderFilter;
 import app.filter.ShaderFilter;
-import app.holder2.EglState;
+import work.EglState;
 import spec.HolderEntry;
 import app.trimmer.ThumbAdapter;
 import videolist.ViewModelFactory;
@@ -140,7 +140,7 @@ public final class g0_2 implements Runnable {
                 try {
                     // Errors from getForegroundInfo are delivered through the future rather than
                     // thrown on the executor thread.
-                    ForegroundInfo info = ((Worker) this.target).getForegroundInfo();
+                    ForegroundInfo info = ((Worker) this.target).getForegroundInfoAsync().get();
                     holder.setForeground(info);
                     return;
                 } catch (Throwable th) {
@@ -174,7 +174,7 @@ public final class g0_2 implements Runnable {
                 try {
                     // A null result is logged as a failure and leaves output unset. Only a
                     // non-null result is stored.
-                    o_2 obj = (o_2) messageStore.future.get();
+                    ListenableWorker.Result obj = (ListenableWorker.Result) messageStore.future.get();
                     if (obj == null) {
                         Logger logger2 = Logger.get();
                         String str3 = RequestTracker.TAG;
@@ -182,7 +182,7 @@ public final class g0_2 implements Runnable {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(line);
                         sb2.append(" returned a null result. Treating it as a failure.");
-                        logger2.a(str3, sb2.toString());
+                        logger2.error(str3, sb2.toString());
                     } else {
                         Logger logger3 = Logger.get();
                         String str4 = RequestTracker.TAG;
@@ -196,9 +196,9 @@ public final class g0_2 implements Runnable {
                     String str5 = RequestTracker.TAG;
                     logger4.getClass();
                 } catch (ExecutionException th3) {
-                    Logger.get().b(RequestTracker.TAG, str2 + " failed because it threw an exception/error", th3);
+                    Logger.get().error(RequestTracker.TAG, str2 + " failed because it threw an exception/error", th3);
                 } catch (InterruptedException th4) {
-                    Logger.get().b(RequestTracker.TAG, str2 + " failed because it threw an exception/error", th4);
+                    Logger.get().error(RequestTracker.TAG, str2 + " failed because it threw an exception/error", th4);
                 } finally {
                     // Always runs, whether the work succeeded, failed, was cancelled or was
                     // interrupted.
@@ -521,7 +521,7 @@ public final class g0_2 implements Runnable {
                 final VideoRecordActivity activity = (VideoRecordActivity) this.target;
                 // The observer is bound to the activity, so observation stops with the activity's
                 // lifecycle.
-                activity.filterViewModel.getLiveData().observe(activity, new LiveDataObserver(this, 0));
+                activity.viewModel.getLiveData().observe(activity, new LiveDataObserver(this, 0));
                 return;
             case 23:
                 final EditorScreen activity2 = (EditorScreen) this.target;

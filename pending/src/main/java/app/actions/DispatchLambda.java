@@ -63,7 +63,7 @@ import kotlinx.coroutines.Incomplete;
 import aq.f_2;
 import aq.q_2;
 
-public final class DispatchLambda extends yo.m_2 implements xo.b_2 {
+public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object c;
     public final Object b;

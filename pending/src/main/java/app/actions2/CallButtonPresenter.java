@@ -131,6 +131,11 @@ public final class CallButtonPresenter
         permissionHelper.getClass();
     }
 
+    /** The attached call screen; null while none is attached. */
+    public app.incallscreen.InCallScreenFragment getUi() {
+        return (app.incallscreen.InCallScreenFragment) ui;
+    }
+
     /**
      * Returns null while no UI is attached.
      */

@@ -15,8 +15,9 @@ import com.aldevan.solsavel.ringtone.R;
 import app.logging.Loggers;
 import presenter.BasePresenter;
 import navigation.PresenterUi;
+import app.ui2.AudioDiffCallback;
 
-public class ConferenceManagerFragment extends com.google.android.material.datepicker.t_2 implements PresenterUi
+public class ConferenceManagerFragment extends presenter.PresenterFragment implements PresenterUi
 {
 	public AudioDiffCallback viewModel;
 	public ListView participantList;

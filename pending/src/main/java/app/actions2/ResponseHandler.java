@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.u_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.campaign.CampaignModel;
@@ -182,7 +181,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         LoginViews lastNameBinding = signUpActivity.binding;
                         String lastName = StringsKt.trim(String.valueOf(lastNameBinding != null ? ((EditText) lastNameBinding.lastNameField).getText() : null)).toString();
                         // A null title becomes "null" before lower-casing.
-                        String gender = String.valueOf(signUpActivity.title).toLowerCase(Locale.ROOT);
+                        String gender = String.valueOf(signUpActivity.titleText).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(gender, "toLowerCase(...)");
                         OtpBottomSheet otpBottomSheet = new OtpBottomSheet();
                         Bundle bundle = new Bundle();
@@ -194,7 +193,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         bundle.putString("ARG_LASTNAME", lastName);
                         bundle.putString("ARG_GENDER", gender);
                         otpBottomSheet.setArguments(bundle);
-                        LifecycleOwnerKt.getLifecycleScope(signUpActivity).i(new u_2(otpBottomSheet, signUpActivity, null, 14));
+                        otpBottomSheet.show(signUpActivity.getSupportFragmentManager(), "otpBottomSheet");
                     }
                 }
                 return unit;

@@ -80,6 +80,16 @@ public class VideoCallHandler implements w0_2 {
     public Object config;
     public Object payload;
 
+    /** The progress dialog of prepareVideo (kept in attachment), under the name the deferred tasks read. */
+    public Object getProgressDialog() {
+        return attachment;
+    }
+
+    /** The prepared video's path (kept in payload), under the name the deferred tasks read. */
+    public Object getResultText() {
+        return payload;
+    }
+
     public VideoCallHandler(Object target, Object config, Object payload) {
         this.target = target;
         this.config = config;

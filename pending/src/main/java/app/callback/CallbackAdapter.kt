@@ -19,6 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.AdapterHelper
 import com.aldevan.solsavel.incallui.answer.impl.AffordanceHolderLayout
 import com.aldevan.solsavel.incallui.answer.impl.affordance.SwipeButtonView
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivity
@@ -36,10 +37,10 @@ import app.editor.events.Transition
 import app.editor.events.VideoRecordActivity
 import events.ContactLookupType
 import listeners.FilterSelectionListener
-import fragments.DialerFragment
+import app.dialer.DialerFragment
 import app.logging.Loggers as LoggerComponent
-import `is`.f0_2
-import `is`.g0_2
+import okhttp3.ResponseBody as f0_2
+import okhttp3.Route as g0_2
 import j.d0_2
 import j.l0_2
 
@@ -83,7 +84,7 @@ import tasks.ActionRunnable
 open class CallbackAdapter :
     SelectionDialog,
     androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>,
-    ln.m_2<Any>,
+    io.reactivex.SingleObserver<Any>,
     j.b_2,
     p.i_2,
     j2.y_2,
@@ -92,7 +93,7 @@ open class CallbackAdapter :
     ShareResultListener,
     ItemMatcher,
     NodeVisitor,
-    ov.h_2<Any?>,
+    retrofit2.Callback<Any?>,
     ConfirmListener,
     q.p0_2 {
 
@@ -281,14 +282,14 @@ open class CallbackAdapter :
         // makes the scan go on. If that match is the last one found, the check after the loop
         // returns null.
         val recyclerView = target as RecyclerView
-        val childCount = recyclerView.s.u()
+        val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         var found: RecyclerView.ViewHolder? = null
         for (i in 0 until childCount) {
-            val holder = RecyclerView.M(recyclerView.s.t(i))
-            if (holder != null && !holder.j() && holder.c == position) {
-                val childHelper = recyclerView.s
-                val itemView = holder.a
-                if (!(childHelper.q as ArrayList<*>).contains(itemView)) {
+            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
+            if (holder != null && !holder.isRemoved() && holder.mPosition == position) {
+                val childHelper = recyclerView.mChildHelper
+                val itemView = holder.itemView
+                if (!(childHelper.mHiddenViews as List<*>).contains(itemView)) {
                     found = holder
                     break
                 }
@@ -298,9 +299,9 @@ open class CallbackAdapter :
         if (found == null) {
             return null
         }
-        val childHelper = recyclerView.s
-        val itemView = found.a
-        if ((childHelper.q as ArrayList<*>).contains(itemView)) {
+        val childHelper = recyclerView.mChildHelper
+        val itemView = found.itemView
+        if ((childHelper.mHiddenViews as List<*>).contains(itemView)) {
             return null
         }
         return found
@@ -308,50 +309,50 @@ open class CallbackAdapter :
 
     fun markViewHoldersUpdated(positionStart: Int, itemCount: Int, payload: Any?) {
         val recyclerView = target as RecyclerView
-        val childCount = recyclerView.s.u()
+        val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         // The range is half-open. For example, start 3 with count 2 touches positions 3 and 4
         // only.
         val positionEnd = itemCount + positionStart
         for (i in 0 until childCount) {
-            val view = recyclerView.s.t(i)
-            val holder = RecyclerView.M(view)
-            if (holder != null && !holder.q()) {
-                val position = holder.c
+            val view = recyclerView.mChildHelper.getUnfilteredChildAt(i)
+            val holder = RecyclerView.getChildViewHolderInt(view)
+            if (holder != null && !holder.shouldIgnore()) {
+                val position = holder.mPosition
                 if (position >= positionStart && position < positionEnd) {
-                    holder.a(2)
+                    holder.addFlags(2)
                     // A null payload sets the 1024 bit. A payload is appended only while that same
                     // bit (0x400) is clear, so once it is set, later payloads are not collected.
                     if (payload == null) {
-                        holder.a(1024)
-                    } else if ((0x400 and holder.C) == 0) {
+                        holder.addFlags(1024)
+                    } else if ((0x400 and holder.mFlags) == 0) {
                         // The list is created on first use. E is an unmodifiable view over the
                         // same list D.
-                        if (holder.D == null) {
+                        if (holder.mPayloads == null) {
                             val payloads = ArrayList<Any?>()
-                            holder.D = payloads
-                            holder.E = Collections.unmodifiableList(payloads)
+                            holder.mPayloads = payloads
+                            holder.mUnmodifiedPayloads = Collections.unmodifiableList(payloads)
                         }
-                        holder.D.add(payload)
+                        holder.mPayloads.add(payload)
                     }
-                    (view.layoutParams as j2.o0_2).c = true
+                    (view.layoutParams as RecyclerView.LayoutParams).mInsetsDirty = true
                 }
             }
         }
-        val recycler = recyclerView.c
-        val cachedViews = recycler.e as ArrayList<*>
+        val recycler = recyclerView.mRecycler
+        val cachedViews = recycler.mCachedViews as ArrayList<*>
         // Cached views get the same range test. Those that match are flagged and passed to
         // recycler.h by index, walking from the end.
         for (i in cachedViews.size - 1 downTo 0) {
             val holder = cachedViews[i] as RecyclerView.ViewHolder?
             if (holder != null) {
-                val position = holder.c
+                val position = holder.mPosition
                 if (position >= positionStart && position < positionEnd) {
-                    holder.a(2)
-                    recycler.h(i)
+                    holder.addFlags(2)
+                    recycler.recycleCachedViewAt(i)
                 }
             }
         }
-        recyclerView.E0 = true
+        recyclerView.mItemsChanged = true
     }
 
     /**
@@ -360,35 +361,35 @@ open class CallbackAdapter :
      */
     fun offsetPositionsForAdd(positionStart: Int, itemCount: Int) {
         val recyclerView = target as RecyclerView
-        val childCount = recyclerView.s.u()
+        val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         for (i in 0 until childCount) {
-            val holder = RecyclerView.M(recyclerView.s.t(i))
-            if (holder != null && !holder.q() && holder.c >= positionStart) {
-                if (RecyclerView.U0) {
+            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
+            if (holder != null && !holder.shouldIgnore() && holder.mPosition >= positionStart) {
+                if (RecyclerView.DEBUG) {
                     holder.toString()
                 }
-                holder.n(itemCount, false)
-                recyclerView.A0.f = true
+                holder.offsetPosition(itemCount, false)
+                recyclerView.mState.mStructureChanged = true
             }
         }
-        val cachedViews = recyclerView.c.e as ArrayList<*>
+        val cachedViews = recyclerView.mRecycler.mCachedViews as ArrayList<*>
         val size = cachedViews.size
         for (i in 0 until size) {
             val holder = cachedViews[i] as RecyclerView.ViewHolder?
-            if (holder != null && holder.c >= positionStart) {
-                if (RecyclerView.U0) {
+            if (holder != null && holder.mPosition >= positionStart) {
+                if (RecyclerView.DEBUG) {
                     holder.toString()
                 }
-                holder.n(itemCount, false)
+                holder.offsetPosition(itemCount, false)
             }
         }
         recyclerView.requestLayout()
-        recyclerView.D0 = true
+        recyclerView.mItemsAddedOrRemoved = true
     }
 
     fun offsetPositionsForMove(from: Int, to: Int) {
         val recyclerView = target as RecyclerView
-        val childCount = recyclerView.s.u()
+        val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         var cachedOffset = -1
         val start: Int
         val end: Int
@@ -406,23 +407,23 @@ open class CallbackAdapter :
             offset = 1
         }
         for (i in 0 until childCount) {
-            val holder = RecyclerView.M(recyclerView.s.t(i))
+            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
             if (holder != null) {
-                val position = holder.c
+                val position = holder.mPosition
                 if (position >= start && position <= end) {
-                    if (RecyclerView.U0) {
+                    if (RecyclerView.DEBUG) {
                         holder.toString()
                     }
-                    if (holder.c == from) {
-                        holder.n(to - from, false)
+                    if (holder.mPosition == from) {
+                        holder.offsetPosition(to - from, false)
                     } else {
-                        holder.n(offset, false)
+                        holder.offsetPosition(offset, false)
                     }
-                    recyclerView.A0.f = true
+                    recyclerView.mState.mStructureChanged = true
                 }
             }
         }
-        val cachedViews = recyclerView.c.e as ArrayList<*>
+        val cachedViews = recyclerView.mRecycler.mCachedViews as ArrayList<*>
         val cachedStart: Int
         val cachedEnd: Int
         // This repeats the children's range and offset for cached views. cachedOffset stays -1
@@ -439,31 +440,31 @@ open class CallbackAdapter :
         for (i in 0 until size) {
             val holder = cachedViews[i] as RecyclerView.ViewHolder?
             if (holder != null) {
-                val position = holder.c
+                val position = holder.mPosition
                 if (position >= cachedStart && position <= cachedEnd) {
                     if (position == from) {
-                        holder.n(to - from, false)
+                        holder.offsetPosition(to - from, false)
                     } else {
-                        holder.n(cachedOffset, false)
+                        holder.offsetPosition(cachedOffset, false)
                     }
-                    if (RecyclerView.U0) {
+                    if (RecyclerView.DEBUG) {
                         holder.toString()
                     }
                 }
             }
         }
         recyclerView.requestLayout()
-        recyclerView.D0 = true
+        recyclerView.mItemsAddedOrRemoved = true
     }
 
-    fun dispatchUpdate(op: j2.a_2) {
+    fun dispatchUpdate(op: AdapterHelper.UpdateOp) {
         val recyclerView = target as RecyclerView
         // Only the op codes 1, 2, 4 and 8 are forwarded. Any other code is ignored.
-        when (op.a) {
-            1 -> recyclerView.G.Z(op.b, op.d)
-            2 -> recyclerView.G.c0(op.b, op.d)
-            4 -> recyclerView.G.d0(op.b, op.d)
-            8 -> recyclerView.G.b0(op.b, op.d)
+        when (op.cmd) {
+            1 -> recyclerView.mLayout.onItemsAdded(recyclerView, op.positionStart, op.itemCount)
+            2 -> recyclerView.mLayout.onItemsRemoved(recyclerView, op.positionStart, op.itemCount)
+            4 -> recyclerView.mLayout.onItemsUpdated(recyclerView, op.positionStart, op.itemCount, op.payload)
+            8 -> recyclerView.mLayout.onItemsMoved(recyclerView, op.positionStart, op.itemCount, 1)
         }
     }
 
@@ -486,20 +487,20 @@ open class CallbackAdapter :
     // ─── Retrofit call callbacks ───────────────────────────
 
     @Suppress("UNCHECKED_CAST")
-    override fun D(call: ov.e_2<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         // Type 25 hands the outcome to mk.w_2. Every other type resumes target exactly once with
         // the result.
         when (type) {
             25 -> mk.w_2.u(target as ov.i_2<*>, t)
-            else -> (target as rr.g_2<Any?>).resumeWith(Result.failure(t))
+            else -> (target as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(t))
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun F(call: ov.e_2<Any?>, response: o0_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: o0_2<Any?>) {
         when (type) {
             25 -> mk.w_2.w(target as ov.i_2<*>, response)
-            else -> (target as rr.g_2<Any?>).resumeWith(Result.success(response))
+            else -> (target as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
         }
     }
 
@@ -731,7 +732,7 @@ open class CallbackAdapter :
     // ─── Strequent contacts loader ─────────────────────────
 
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
-        val activity = (target as DialerFragment).activity
+        val activity = (target as DialerFragment).requireActivity()
         // The strequent_phone_only parameter limits the starred and frequent list to phone-number
         // entries.
         val uri = ContactsContract.Contacts.CONTENT_STREQUENT_URI.buildUpon()
@@ -751,7 +752,7 @@ open class CallbackAdapter :
 
     // ─── Single observer ───────────────────────────────────
 
-    override fun onSubscribe(d: nn.b_2) {}
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
 
     override fun onError(e: Throwable) {
         // Errors for type 2 are ignored. All other types only hide the loading indicator.
@@ -782,20 +783,20 @@ open class CallbackAdapter :
                 activity.binding?.generateButton?.text = "Re-Generate"
 
                 // Reads the whole body, checking it against the declared length.
-                val contentLength = body.a()
+                val contentLength = body.contentLength()
                 // The length check runs before the body is read. A declared length of -1 means
                 // unknown and skips the comparison below.
                 if (contentLength > Int.MAX_VALUE) {
                     throw IOException("Cannot buffer entire body for content length: $contentLength")
                 }
-                val bytes = body.e().use { it.C() }
-                val size = bytes.b()
+                val bytes = body.source().use { it.readByteString() }
+                val size = bytes.size
                 // For example, a declared length of 120 with 100 bytes read throws. Exceptions
                 // from this block are not caught here.
                 if (contentLength != -1L && contentLength != size.toLong()) {
                     throw IOException("Content-Length ($contentLength) and stream length ($size) disagree")
                 }
-                val response = bytes.k()
+                val response = bytes.utf8()
 
                 // Failures while logging analytics or posting the event are only printed. The
                 // dialog below is still shown.

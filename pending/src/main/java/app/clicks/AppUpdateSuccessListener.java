@@ -1,20 +1,24 @@
 package app.clicks;
 
 import android.content.IntentSender;
+import android.view.MenuItem;
+
+import app.compat.MultiTaskHandler;
 
 import androidx.core.content.ContextCompat;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * The result must be a jj.a_2. Mode 0 starts the flow when a == 2. Other modes show a restart
- * prompt when b == 11, then start the flow when a == 3.
+ * The result must be an AppUpdateInfo. Mode 0 starts the flow when updateAvailability() == 2. Other
+ * modes show a restart prompt when installStatus() == 11, then start the flow when it is 3.
  */
-public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener, NavigationView.OnNavigationItemSelectedListener {
     public final int mode;
 
     public final DialtactsActivity activity;
@@ -74,4 +78,10 @@ public final class AppUpdateSuccessListener implements OnSuccessListener, ui.c_2
                 }
             }
         }
+    
+    /** A drawer entry was chosen: the entries' screens are opened by MultiTaskHandler. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return new MultiTaskHandler(this, 0).onMenuItemSelected(null, item);
     }
+}

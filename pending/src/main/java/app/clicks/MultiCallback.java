@@ -33,7 +33,7 @@ public final class MultiCallback implements
     wf.f_2,
     bg.l_2,
     com.ringdroid.soundfile.SoundFile.ProgressListener,
-    pn.b_2,
+    io.reactivex.functions.Function,
     t.a_2,
     FeatureManager.Callback,
     InstallReferrerUtil.Callback {

@@ -92,7 +92,6 @@ import javax.inject.Provider;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import screens.ReloadCallback;
-import screens.TagVideosFragment;
 import app.video3.VideoGridFragment;
 import app.videolist.VideoListFragment;
 import app.media3.DelegatingHandler;
@@ -102,7 +101,6 @@ import tasks.IndexedTask;
 import timesync.TimeSync;
 import component.Component;
 import app.video3.LikedVideosFragment;
-import videos.TagFilterFragment;
 import xml.ParserUtils;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -360,7 +358,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     public Object get() {
         switch (this.kind) {
             case 3: {
-                DialerApplication application = (DialerApplication) ((DelegatingHandler) this.target).value;
+                DialerApplication application = (DialerApplication) ((DelegatingHandler) this.target).delegate;
                 // These provider kinds must never yield null, so a null value fails here instead
                 // of reaching the consumer.
                 if (application == null) {
@@ -408,8 +406,8 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        NavigationView view = (NavigationView) target;
-        NavigationView.OnNavigationItemSelectedListener callback = view.C;
+        // The target is the drawer's item listener itself (AppUpdateSuccessListener).
+        NavigationView.OnNavigationItemSelectedListener callback = (NavigationView.OnNavigationItemSelectedListener) target;
         // Returns false only when no navigation callback is set. Once a callback is present, every
         // item, including unknown ids, is reported as handled.
         if (callback != null) {
@@ -497,12 +495,12 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     @Override
     public void onNext(Object obj) {
         String str = (String) obj;
-        TagFilterFragment fragment = (TagFilterFragment) this.target;
+        VideoGridFragment fragment = (VideoGridFragment) this.target;
         fragment.selectedTag = str;
         // Checking a tag from this stream moves the chip group back to its first chip, unless
         // nothing is checked or that chip is already checked.
         if (fragment.tagChips.getChipGroup().getCheckedChipId() != -1 && fragment.tagChips.getChipGroup().getCheckedChipId() != fragment.tagChips.getChipGroup().getChildAt(0).getId()) {
-            fragment.tagChips.getChipGroup().a(fragment.tagChips.getChipGroup().getChildAt(0).getId());
+            fragment.tagChips.getChipGroup().check(fragment.tagChips.getChipGroup().getChildAt(0).getId());
         }
         // An empty tag means no tag filter, so null is passed to the view model.
         fragment.gridViewModel.loadVideos(str.equalsIgnoreCase("") ? null : str, fragment.videoTag);
@@ -516,14 +514,14 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     public void onSuccess(Object obj) {
         Response apiResponse = (Response) obj;
         Object body = apiResponse.body();
-        TagVideosFragment fragment = (TagVideosFragment) this.target;
+        app.ringtone.editor.VideoGridFragment fragment = (app.ringtone.editor.VideoGridFragment) this.target;
         // Skips the response when the fragment is detached, when the HTTP status is not 200, or
         // when the body is missing.
         if (fragment.getActivity() != null && fragment.isAdded() && apiResponse.raw().code() == 200 && body != null) {
             primaryTagResponse response = (primaryTagResponse) body;
             List<String> list = response.RESPONSE;
             if (list != null) {
-                response.video_api_method = fragment.videoApiMethod;
+                response.video_api_method = fragment.getCategoryName();
                 // "All" is inserted at index 0 so that it is always the first tag shown.
                 list.add(0, "All");
                 Executors.newSingleThreadExecutor().execute(new IndexedTask(18, fragment, response));

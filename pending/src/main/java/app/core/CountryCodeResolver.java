@@ -31,9 +31,9 @@ public abstract class CountryCodeResolver {
         if (TextUtils.isEmpty(str)) {
             Context applicationContext = (Context) countryLocationManager.context;
             // The stored location country is used only when a geocoder exists, fine location is
-            // granted and b_2.r agrees.
+            // granted and the user is unlocked.
             if (Geocoder.isPresent() && PermissionUtils.hasPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION")
-                    && android.support.v4.media.session.b_2.r(applicationContext))
+                    && androidx.core.os.UserManagerCompat.isUserUnlocked(applicationContext))
                 str = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("preference_current_country", null);
             else
                 str = null;

@@ -34,9 +34,9 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.Annotat
 import app.missedcall.j0_2;
 
 import com.aldevan.solsavel.ringtone.R;
-import com.aldevan.solsavel.ringtone.location.CountryDetector$LocationChangedReceiver;
-import com.google.api.client.json.webtoken.JsonWebSignature$Header;
-import com.google.api.client.json.webtoken.JsonWebToken$Payload;
+import com.aldevan.solsavel.ringtone.location.CountryDetector;
+import com.google.api.client.json.webtoken.JsonWebSignature;
+import com.google.api.client.json.webtoken.JsonWebToken;
 
 import control.SessionController;
 
@@ -349,7 +349,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
                 return;
             }
             Log2.log(4, "CountryDetector.registerForLocationUpdates", "registering for location updates");
-            Intent intent = new Intent(context, CountryDetector$LocationChangedReceiver.class);
+            Intent intent = new Intent(context, CountryDetector.LocationChangedReceiver.class);
             int i = Build.VERSION.SDK_INT;
             // From SDK 31 every PendingIntent must declare whether it is mutable, so the flag
             // value differs by SDK level.
@@ -395,7 +395,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      * getClass is used only as a null check: a null payload or byte array throws
      * NullPointerException here. The header is not checked.
      */
-    public ServiceHelper(JsonWebSignature$Header jsonWebSignature$Header, JsonWebToken$Payload jsonWebToken$Payload, byte[] firstBytes, byte[] secondBytes) {
+    public ServiceHelper(JsonWebSignature.Header jsonWebSignature$Header, JsonWebToken.Payload jsonWebToken$Payload, byte[] firstBytes, byte[] secondBytes) {
         this.kind = 8;
         this.primary = jsonWebSignature$Header;
         jsonWebToken$Payload.getClass();
@@ -754,8 +754,8 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
             // Only header and payload are printed; the two byte arrays are left out.
             case 8: {
                 a0.j_2 helper = new a0.j_2(getClass().getSimpleName(), 16);
-                helper.l((JsonWebSignature$Header) this.primary, "header");
-                helper.l((JsonWebToken$Payload) this.secondary, "payload");
+                helper.l((JsonWebSignature.Header) this.primary, "header");
+                helper.l((JsonWebToken.Payload) this.secondary, "payload");
                 return helper.toString();
             }
             default:

@@ -67,7 +67,7 @@ public final class ContactShortcutIcon implements BooleanProcessor, ModelLoaderF
                 Context context = this.context;
                 // This early return and the one for users who cannot block leave the checked flag
                 // unset, so a later call evaluates again.
-                if (!android.support.v4.media.session.b_2.r(context)) {
+                if (!androidx.core.os.UserManagerCompat.isUserUnlocked(context)) {
                     Log2.log(4, "BlockedNumbersAutoMigrator", "not attempting auto-migrate: device is locked");
                     return Boolean.valueOf ( false );
                 }

@@ -73,8 +73,8 @@ public final class DefaultDialerAction implements Function0 {
                     args.putString("ARG_TITLE", "SolsaVel app has to be phone default app");
                     args.putBoolean("ARG_SHOWCANCEL", false);
                     dialog.setArguments(args);
-                    dialog.onPositive = new DefaultDialerAction(fc, dialog, 1);
-                    dialog.onNegative = new DefaultDialerAction(fc, dialog, 2);
+                    dialog.setOnPositive(new DefaultDialerAction(fc, dialog, 1));
+                    dialog.setOnNegative(new DefaultDialerAction(fc, dialog, 2));
                     dialog.setCancelable(true);
                     dialog.show(fc.getActivity().getSupportFragmentManager(), "phoneDefaultDialog");
                 }

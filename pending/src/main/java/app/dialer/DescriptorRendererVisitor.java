@@ -116,7 +116,7 @@ import playback.PlaybackListener;
 
 import app.prefs.PreferenceStore;
 
-import recorder.FilterType;
+import app.editor.events.Transition;
 import app.editor.events.VideoRecordActivity;
 
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
@@ -328,28 +328,28 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         SpeedDialogFragment speedDialogFragment = editorScreen.speedFragment;
         // The play icon is reset only while the speed dialog exists.
         if (speedDialogFragment != null) {
-            speedDialogFragment.playIcon.setImageResource(R.drawable.ic_play_round);
+            speedDialogFragment.playPauseImg.setImageResource(R.drawable.ic_play_round);
         }
     }
 
     @Override
-    public void onFilterSelected(FilterType filterType) {
+    public void onFilterSelected(Transition filterType) {
         VideoRecordActivity videoRecordActivity = (VideoRecordActivity) target;
         // The filter name is compared ignoring case. INVISIBLE keeps the filter list's layout
         // space while the LUT controls show.
         if (filterType.name().equalsIgnoreCase("Lut")) {
-            videoRecordActivity.lutControls.setVisibility(View.VISIBLE);
-            videoRecordActivity.filterList.setVisibility(View.INVISIBLE);
+            videoRecordActivity.filterPanel.setVisibility(View.VISIBLE);
+            videoRecordActivity.effectList.setVisibility(View.INVISIBLE);
         } else {
-            videoRecordActivity.lutControls.setVisibility(View.GONE);
-            videoRecordActivity.filterList.setVisibility(View.VISIBLE);
+            videoRecordActivity.filterPanel.setVisibility(View.GONE);
+            videoRecordActivity.effectList.setVisibility(View.VISIBLE);
         }
         // The filter is stored and applied only once a preview renderer exists. Without one the
         // selection changes visibility only.
-        if (videoRecordActivity.previewRenderer != null) {
+        if (videoRecordActivity.cameraRenderer != null) {
             videoRecordActivity.getApplicationContext();
-            videoRecordActivity.currentFilter = FilterType.toFilter(filterType);
-            videoRecordActivity.previewRenderer.setFilter(videoRecordActivity.currentFilter);
+            videoRecordActivity.pendingFilter = Transition.toFilter(filterType);
+            videoRecordActivity.cameraRenderer.applyFilter(videoRecordActivity.pendingFilter);
         }
     }
 

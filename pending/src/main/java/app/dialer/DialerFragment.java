@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.onboarding.OnboardingMenuActivity;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.AdapterRow;
+import app.callback.CallbackAdapter;
 import app.ui2.InfoDialogFragment;
 import callbacks.ScreenController;
 
@@ -32,7 +34,10 @@ import callbacks.ScreenController;
 public class DialerFragment extends Fragment {
     public Context context;
     public ScreenController screenController;
+    public static final int LOADER_FAVORITES = 1;
+
     public ListView listView;
+    public View emptyView;
     public FavoritesAdapter adapter;
     /** Row offsets saved before the list changes, by item id, so rows can slide to their new place. */
     public LongSparseArray<Integer> leftPositions = new LongSparseArray<>();
@@ -54,16 +59,18 @@ public class DialerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         listView = view.findViewById(R.id.favorites_list);
-        listView.setEmptyView(view.findViewById(R.id.favorites_empty));
+        emptyView = view.findViewById(R.id.favorites_empty);
         adapter = new FavoritesAdapter();
         listView.setAdapter(adapter);
+        // The starred and frequent contacts come through the loader; CallbackAdapter gets its
+        // results.
+        LoaderManager.getInstance(this).initLoader(LOADER_FAVORITES, null, new CallbackAdapter(this, 0));
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadFavorites();
         if (!isDefaultDialer()) {
             promptDefaultDialer();
         }
@@ -85,30 +92,16 @@ public class DialerFragment extends Fragment {
         args.putString("ARG_POSITIVE", "Make Default");
         args.putString("ARG_NEGATIVE", "Exit");
         dialog.setArguments(args);
-        dialog.setOnPositive(() -> { new DialerPromptAction(this, dialog, 0).invoke(); return kotlin.Unit.INSTANCE; });
-        dialog.setOnNegative(() -> { new DialerPromptAction(this, dialog, 2).invoke(); return kotlin.Unit.INSTANCE; });
+        dialog.setOnPositive(new DialerPromptAction(this, dialog, 0));
+        dialog.setOnNegative(new DialerPromptAction(this, dialog, 2));
         dialog.show(getParentFragmentManager(), "phoneDefaultDialog");
     }
 
-    /** Reads the starred contacts that have a number. */
-    public void loadFavorites() {
-        List<FavoriteRow> rows = new ArrayList<>();
-        String[] projection = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER,
-                ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY};
-        try (Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                projection, ContactsContract.CommonDataKinds.Phone.STARRED + " = ?", new String[]{"1"},
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) {
-            while (cursor != null && cursor.moveToNext()) {
-                rows.add(new FavoriteRow(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
-            }
-        } catch (RuntimeException e) {
-            // Without the contacts permission the list stays empty.
+    /** Shows the "no favourites" text when the list is empty. */
+    public void showEmptyView(boolean show) {
+        if (emptyView != null) {
+            emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
-        adapter.items.clear();
-        adapter.items.addAll(rows);
-        adapter.notifyDataSetChanged();
     }
 
     /** The app is the default dialer and setup was never done: setup starts. */
@@ -123,7 +116,7 @@ public class DialerFragment extends Fragment {
     /** The app is the default dialer: the list can read the contacts now. */
     public void onDefaultDialerReady() {
         if (adapter != null) {
-            loadFavorites();
+            LoaderManager.getInstance(this).restartLoader(LOADER_FAVORITES, null, new CallbackAdapter(this, 0));
         }
     }
 
@@ -148,6 +141,17 @@ public class DialerFragment extends Fragment {
     /** The favourites and their row views. */
     public final class FavoritesAdapter extends BaseAdapter {
         public final List<AdapterRow> items = new ArrayList<>();
+
+        /** Shows the contacts of the cursor (StrequentQuery columns); null clears the list. */
+        public void setCursor(Cursor cursor) {
+            items.clear();
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    items.add(new FavoriteRow(cursor.getLong(0), cursor.getString(1), cursor.getString(5), cursor.getString(4)));
+                } while (cursor.moveToNext());
+            }
+            notifyDataSetChanged();
+        }
 
         public boolean hasItem(int position) {
             return position >= 0 && position < items.size();

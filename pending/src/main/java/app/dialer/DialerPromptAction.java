@@ -68,8 +68,8 @@ public final class DialerPromptAction implements Function0 {
                     inst.setArguments( args );
                     // The fallback dialog's buttons come back to this class: positive opens app
                     // settings and negative exits.
-                    inst.onPositive = new DialerPromptAction ( dialerFragment, inst, 1 );
-                    inst.onNegative = new DialerPromptAction ( dialerFragment, inst, 2 );
+                    inst.setOnPositive(new DialerPromptAction ( dialerFragment, inst, 1 ));
+                    inst.setOnNegative(new DialerPromptAction ( dialerFragment, inst, 2 ));
                     inst.setCancelable ( true );
                     inst.show( dialerFragment.getActivity().getSupportFragmentManager(), "phoneDefaultDialog" );
                 }

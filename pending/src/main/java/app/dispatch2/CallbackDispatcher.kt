@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.r_2
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.aldevan.solsavel.incallui.Splashscreen
@@ -59,7 +58,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         when (kind) {
             1 -> (target as DispatchLambda).invoke(value)
             2 -> (target as DispatchLambda).invoke(value)
-            0 -> (target as r_2).invoke(value)
+            0 -> (target as AdType).invoke(value)
             10 -> (target as AdType).invoke(value)
             11 -> (target as UrlLoadAction).invoke(value)
             12 -> (target as AdType).invoke(value)

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Both kinds behave the same: each run stores the result of value.a() in holder.a and returns
+ * Both kinds behave the same: each run shows the dialog of value and stores it in holder.a, and returns
  * unit.
  */
-public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
     public final androidx.appcompat.app.AlertDialog.Builder value;
-    public final Ref.ObjectRef holder;
+    public final yo.t_2 holder;
 
-    public FetchCoroutine(Ref.ObjectRef holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, oo.f_2 continuation, int version) {
+    public FetchCoroutine(yo.t_2 holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, kotlin.coroutines.Continuation continuation, int version) {
         // The arity of 2 matches invoke, which takes a receiver and a continuation.
         super(2, continuation);
         this.kind = version;
@@ -27,7 +27,7 @@ public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.fu
     }
 
     @Override
-    public final oo.f_2 create(Object obj, oo.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create copies holder, value and kind into a fresh instance, so each invoke runs on its
         // own object.
         switch (kind) {
@@ -44,9 +44,9 @@ public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.fu
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((FetchCoroutine) create((CoroutineScope) obj, (oo.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FetchCoroutine) create((CoroutineScope) obj, (oo.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -55,18 +55,18 @@ public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.fu
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         androidx.appcompat.app.AlertDialog.Builder valueProvider = this.value;
-        Ref.ObjectRef valueHolder = this.holder;
+        yo.t_2 valueHolder = this.holder;
         switch (i) {
             case 0:
-                po.a_2 suspendState = po.a_2.COROUTINE_SUSPENDED;
+                Object suspendState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The body has no suspension point, so a single call always completes.
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.element = valueProvider.a();
+                valueHolder.a = valueProvider.show();
                 return unit;
             default:
-                po.a_2 suspendState2 = po.a_2.COROUTINE_SUSPENDED;
+                Object suspendState2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.element = valueProvider.a();
+                valueHolder.a = valueProvider.show();
                 return unit;
         }
     }

@@ -38,8 +38,8 @@ public final class HtmlBridge {
         // results from separate pages apart.
         ArrayList<String> videoList = new ArrayList<>();
         VideoLinkTask videoLinkTask = new VideoLinkTask(html, this, videoList, 1);
-        int bufferSize = ln.a_2.a;
-        ln.a_2 mappedObservable = new ObservableMap(new ObservableFromCallable(videoLinkTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(26));
-        mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), new com.facebook.appevents.b_2(27)));
+        int bufferSize = io.reactivex.Observable.bufferSize();
+        io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoLinkTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+        mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), error -> ((Throwable) error).printStackTrace());
     }
 }

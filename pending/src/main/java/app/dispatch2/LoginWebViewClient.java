@@ -37,7 +37,7 @@ public final class LoginWebViewClient extends WebViewClient {
             VideoLinkHandler videoLinkHandler = handler;
 
             videoLinkHandler.scope.i(new u_2(createInfoDialog, videoLinkHandler, null, 11));
-            createInfoDialog.onCancel = new DismissAction(createInfoDialog, 8);
+            createInfoDialog.setOnCancel(new DismissAction(createInfoDialog, 8));
             if (webview.canGoBack()) {
                 webview.goBack();
             }

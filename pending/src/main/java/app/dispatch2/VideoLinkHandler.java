@@ -56,9 +56,9 @@ public final class VideoLinkHandler {
             // If the JSON lookup fails, divtag receives the redirected URL for the callback.
             Ref.ObjectRef divtag = new Ref.ObjectRef();
             VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
-            int bufferSize = ln.a_2.a;
-            ln.a_2 mappedObservable = new ObservableMap(new ObservableFromCallable(videoTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(24));
-            mappedObservable.b(new zn.a_2(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), new com.facebook.appevents.b_2(25)));
+            int bufferSize = io.reactivex.Observable.bufferSize();
+            io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+            mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), error -> ((Throwable) error).printStackTrace());
 
         } else {
             if (StringsKt.contains(message, "https://www.facebook.com/reel/", false)) {
@@ -67,10 +67,10 @@ public final class VideoLinkHandler {
                 // All remaining links go through Open Graph scraping, which fills videoUrl and
                 // imageUrl.
                 MediaFetchTask videoLinkTask = new MediaFetchTask(message, this, 0);
-                int bufferSize = ln.a_2.a;
+                int bufferSize = io.reactivex.Observable.bufferSize();
                 TimeUnit unit = TimeUnit.MINUTES;
-                ln.a_2 mappedObservable2 = new ObservableMap(new ObservableFromCallable(videoLinkTask).e().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(mn.b_2.a()), new com.facebook.appevents.b_2(22));
-                mappedObservable2.b(new zn.a_2(new CallbackDispatcher(new r_2(this, 12), 0), new com.facebook.appevents.b_2(23)));
+                io.reactivex.Observable mappedObservable2 = io.reactivex.Observable.fromCallable(videoLinkTask).timeout(1, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+                mappedObservable2.subscribe(new CallbackDispatcher(new r_2(this, 12), 0), error -> ((Throwable) error).printStackTrace());
             }
         }
     }

@@ -352,9 +352,9 @@ public final class TaskRunner implements Runnable {
 
                 layoutParams3.gravity = Gravity.CENTER;
                 PreparedListener preparedListener = (PreparedListener) target;
-                ((EditorScreen) preparedListener.owner).videoFrame.setLayoutParams(layoutParams3);
-                ((EditorScreen) preparedListener.owner).videoFrame.requestLayout();
-                ((EditorScreen) preparedListener.owner).videoFrame.invalidate();
+                ((EditorScreen) preparedListener.target).videoFrame.setLayoutParams(layoutParams3);
+                ((EditorScreen) preparedListener.target).videoFrame.requestLayout();
+                ((EditorScreen) preparedListener.target).videoFrame.invalidate();
                 return;
             case 6:
                 CallbackAdapter adapter = (CallbackAdapter) target;
@@ -561,7 +561,7 @@ public final class TaskRunner implements Runnable {
             case 20:
 
 
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 21:
 

@@ -9,7 +9,7 @@ import app.share.CallLogReporter;
  * Animation interpolator for the pulse effect.
  */
 public final class PulseInterpolator implements Interpolator {
-    public final s1.a_2 bounce = new s1.a_2(1);
+    public final Interpolator bounce = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public final float scale;
 
     public  PulseInterpolator(Context c) {
@@ -24,7 +24,7 @@ public final class PulseInterpolator implements Interpolator {
 
         // Envelope: ramps up, holds, ramps down, and is zero elsewhere.
         float p;
-        final s1.b_2 b = this.bounce;
+        final Interpolator b = this.bounce;
         if (x > 583 && x < 750) {
             p = b.getInterpolation((x - 583) / 167);
         } else if (x >= 750 && x <= 1583) {

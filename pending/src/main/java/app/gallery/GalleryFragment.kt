@@ -38,13 +38,13 @@ class GalleryFragment : Fragment(), ActionClickListener {
     var permissionDenied: Boolean = false
     var adapter: VideoAdapter? = null
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionListener(this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionListener(this) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)
 
     override fun onActionClicked() {
         if (hasStoragePermission()) {
             loadVideos()
         } else {
-            permissionLauncher.a(permissions)
+            permissionLauncher.launch(permissions)
         }
     }
 
@@ -74,9 +74,9 @@ class GalleryFragment : Fragment(), ActionClickListener {
         binding?.emptyView?.setActionClickedListener(this)
         binding?.refreshLayout?.setDistanceToTriggerSync(240)
         binding?.recyclerView?.setHasFixedSize(true)
-        binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager()
+        binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         adapter = VideoAdapter(requireActivity())
-        adapter?.n(androidx.viewpager2.adapter.b_2(this, 10))
+        adapter?.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 10))
         binding?.recyclerView?.adapter = adapter
         // Without permission the empty view with its action is shown and the list content hidden;
         // tapping the action re-checks and asks again.
@@ -198,17 +198,14 @@ class GalleryFragment : Fragment(), ActionClickListener {
             }
         }else{
             // Without permission the request is launched and an empty list is still submitted.
-            permissionLauncher.a(permissions)
+            permissionLauncher.launch(permissions)
         }
-        viewModel = a0.j_2(
+        viewModel = androidx.lifecycle.ViewModelProvider(
             viewModelStore,
-            ViewModelFactoryAdapter(PagedListViewModel()),
-            0
-        ).w(PagedListViewModel::class.java)
+            ViewModelFactoryAdapter(PagedListViewModel())
+        ).get(PagedListViewModel::class.java)
         viewModel?.submitList(videos)
-        lifecycleScope.launch {
-            viewModel?.pagingData?.collectLatest { adapter?.submitData(it) }
-        }
+        viewModel?.pagedList?.observe(viewLifecycleOwner) { adapter?.submitList(it as androidx.paging.PagedList<VideoBean>?) }
 
     }
 }

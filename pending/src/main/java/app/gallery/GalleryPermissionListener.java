@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Storage-permission callback for GalleryFragment: it handles both the refresh callback and the
  * permission request result.
  */
-public final class GalleryPermissionListener implements ActivityResultCallback<java.util.Map<String, Boolean>>, OnRefreshListener {
+public final class GalleryPermissionListener implements ActivityResultCallback, OnRefreshListener {
     public final GalleryFragment fragment;
 
     public GalleryPermissionListener(GalleryFragment galleryFragment) {
@@ -42,7 +42,7 @@ public final class GalleryPermissionListener implements ActivityResultCallback<j
             if (refreshLayout != null) {
                 // The binding is read again here; setRefreshing(false) runs only when the layout's
                 // c field is true.
-                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.c) {
+                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Permission callbacks for WhatsappStatusFragment. Kind 1 handles a permission map, and every
  * other kind handles an ActivityResult.
  */
-public final class PermissionResultListener implements OnRefreshListener, ActivityResultCallback<androidx.activity.result.ActivityResult> {
+public final class PermissionResultListener implements OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final WhatsappStatusFragment owner;
 
@@ -47,7 +47,7 @@ public final class PermissionResultListener implements OnRefreshListener, Activi
             if (refreshLayout != null) {
                 // The binding is read again here; setRefreshing(false) runs only when the layout's
                 // c field is true.
-                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.c) {
+                if (activityMainBinding != null && (refreshLayout = (CustomSwipeToRefresh) activityMainBinding.refreshLayout) != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }

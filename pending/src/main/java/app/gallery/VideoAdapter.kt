@@ -75,8 +75,8 @@ class VideoAdapter @JvmOverloads constructor(
                 holder.binding.apply {
                     // Holders are recycled, so the title is reset before being set conditionally;
                     // otherwise a previous row's title would remain.
-                    titleText.visibility = View.GONE
-                    titleText.text = ""
+                    txtTitle.visibility = View.GONE
+                    txtTitle.text = ""
                     when {
                         showLikes -> {
                             likeView.visibility = View.VISIBLE
@@ -93,20 +93,20 @@ class VideoAdapter @JvmOverloads constructor(
                             likeView.visibility = View.GONE
                         }
                     }
-                    defaultText.visibility =
+                    txtDefault.visibility =
                         if (videoBean.isforDefaultVideo) View.VISIBLE else View.GONE
 
                     // The title appears only for items with primary_tags, and its text is the name
                     // rendered from HTML.
                     if (!videoBean.primary_tags.isNullOrEmpty()) {
-                        with(titleText) {
+                        with(txtTitle) {
                             visibility = View.VISIBLE
                             text = AppUtils.fromHtmlCompat(videoBean.name)
                         }
                     }
 
                     // Poster image
-                    Glide.with(activity.applicationContext).clear(coverImage)
+                    Glide.with(activity.applicationContext).clear(ivMediaCoverImage)
                     // With ads enabled the poster goes through a resize service at width 200, e.g.
                     // poster "p.jpg" becomes the service URL with url=p.jpg&width=200.
                     val finalImagePath = if (!showAds) {
@@ -126,39 +126,39 @@ class VideoAdapter @JvmOverloads constructor(
                             val placeholder =
                                 com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                     .placeholder(R.raw.chatstorylogo)
-                            glide.a(placeholder)
-                                .k(R.raw.chatstorylogo)
+                            glide.apply(placeholder)
+                                .error(R.raw.chatstorylogo)
                         }
 
                         "Now You Know Vertical" -> {
                             val placeholder =
                                 com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                     .placeholder(R.raw.nyklogo)
-                            glide.a(placeholder)
-                                .k(R.raw.nyklogo)
+                            glide.apply(placeholder)
+                                .error(R.raw.nyklogo)
                         }
 
                         else -> {
                             val placeholder =
                                 com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                                     .placeholder(R.drawable.placeholder)
-                            glide.a(placeholder)
-                                .k(R.drawable.placeholder)
+                            glide.apply(placeholder)
+                                .error(R.drawable.placeholder)
                         }
                     }
-                    glideOptions.C(coverImage)
+                    glideOptions.into(ivMediaCoverImage)
                     val topMargin = com.bumptech.glide.c_2.f(6, root.context).toInt()
-                    (poster.layoutParams as FrameLayout.LayoutParams).setMargins(
+                    (contraintsPoster.layoutParams as FrameLayout.LayoutParams).setMargins(
                         topMargin,
                         topMargin,
                         topMargin,
                         topMargin
                     )
-                    val selectionViewModel = a0.j_2(
+                    val selectionViewModel = androidx.lifecycle.ViewModelProvider(
                         activity as FragmentActivity,
                         ViewModelFactory(SelectionViewModel.instance)
-                    ).w(SelectionViewModel::class.java)
-                    coverImage.setOnClickListener(
+                    ).get(SelectionViewModel::class.java)
+                    ivMediaCoverImage.setOnClickListener(
                         ClickDispatcher(
                             this@VideoAdapter, holder, selectionViewModel
                         )

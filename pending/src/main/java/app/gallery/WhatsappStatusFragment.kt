@@ -61,7 +61,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
     private val folderPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), app.gallery.PermissionResultListener(
             this, 2
-        )
+        ) as ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
 
     override fun onActionClicked() {
@@ -276,15 +276,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
 
 
 
-            lifecycleScope.launch {
-
-                viewModel?.flow?.collect {
-                    adapter?.submitData(it)
-
-                }
-
-
-            }
+            viewModel?.pagedList?.observe(viewLifecycleOwner) { adapter?.submitList(it as androidx.paging.PagedList<VideoBean>?) }
 
         } catch (e: Exception) {
             throw e

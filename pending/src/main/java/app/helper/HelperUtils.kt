@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.helper
 
 import adservices.AdServicesInfo
@@ -5,11 +6,12 @@ import android.app.Notification
 import android.content.Context
 import android.database.Cursor
 import android.os.Build
-import android.support.v4.media.session.b_2
+import androidx.core.os.UserManagerCompat
 import android.view.View
 import android.view.ViewGroup
 import kotlin.NoWhenBranchMatchedException
-import androidx.work.c0_2
+import reflection.ReflectCalls as c0_2
+import reflection.FunctionDescriptors
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
@@ -43,13 +45,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as Visibilities
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
-import events.Event
+import androidx.emoji2.text.MetadataRepo as Event
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as JvmProtoFlags
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl as JvmTypeFactory
+import typemapping.JvmTypeFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,9 +71,11 @@ import reflection.ReflectionError
 import reflection.SignatureMapper
 import com.facebook.internal.instrument.InstrumentData.Type as ErrorCategory
 import report.ErrorReport
-import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import reflection.DescriptorChecks as DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeSignatureMappingKt
+import typemapping.TypeSignatureMapping as TypeSignatureMappingKt
+import voicemail.util.VoicemailUtils
+import com.facebook.internal.instrument.InstrumentUtility
 import signatures.PropertySignature
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import android.adservices.topics.TopicsManager
@@ -254,7 +258,7 @@ abstract class HelperUtils {
                     // through an unbox method. Every other property falls back to its backing
                     // field, and a ReflectionError is thrown if there is none.
                     if (method == null) {
-                        if (InlineClassesUtilsKt.isInlineClassProperty(property.impl.descriptor) && property.impl.descriptor.visibility == Visibilities.INTERNAL) {
+                        if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(property.impl.descriptor) && property.impl.descriptor.visibility == Visibilities.INTERNAL) {
                             val jClass = c0_2.O(property.impl.descriptor.containingDeclaration)
                                 ?: throw ReflectionError("Underlying property of inline class ${property.impl} should have a field", 0)
                             val unboxMethod = c0_2.t(jClass, property.impl.descriptor)
@@ -424,7 +428,7 @@ abstract class HelperUtils {
             // yields "Unknown", which that method maps back to ErrorCategory.Unknown.
             val appendix = when (category) {
                 ErrorCategory.CrashReport -> "crash_log_"
-                ErrorCategory.FensaTix -> "shield_log_"
+                ErrorCategory.CrashShield -> "shield_log_"
                 ErrorCategory.ThreadCheck -> "thread_check_log_"
                 ErrorCategory.Analysis -> "analysis_log_"
                 ErrorCategory.AnrReport -> "anr_log_"
@@ -589,8 +593,8 @@ abstract class HelperUtils {
             functionClass: FunctionClassDescriptor,
             isSuspend: Boolean,
         ): FunctionInvokeDescriptor {
-            val typeParameters = functionClass.declaredParameters
-            val klass = FunctionInvokeDescriptor(functionClass, null, 1, isSuspend)
+            val typeParameters = functionClass.declaredTypeParameters
+            val klass = FunctionDescriptors.createInvoke(functionClass, isSuspend)
             val thisAsReceiverParameter = functionClass.thisAsReceiverParameter
 
             // Only the leading IN_VARIANCE type parameters become value parameters, and the scan
@@ -610,7 +614,7 @@ abstract class HelperUtils {
                         klass,
                         null,
                         index,
-                        Annotations.EMPTY,
+                        Annotations.Companion.EMPTY,
                         Name.identifier(name),
                         typeParameter.defaultType,
                         false,
@@ -634,7 +638,7 @@ abstract class HelperUtils {
                 Modality.ABSTRACT,
                 Visibilities.PUBLIC,
             )
-            klass.hasStableParameterNames = true
+            klass.setHasStableParameterNames(true)
             return klass
         }
 
@@ -678,7 +682,7 @@ abstract class HelperUtils {
             if (sharedInstance != null)
                 return sharedInstance!!
 
-            if (!b_2.r(context)) {
+            if (!UserManagerCompat.isUserUnlocked(context)) {
                 // The default provider is created once and reused, but it is not stored in
                 // sharedInstance, so b_2.r is checked again on every call.
                 if (defaultInstance == null) {
@@ -707,6 +711,12 @@ abstract class HelperUtils {
             val cursorId = cursor.getColumnIndexOrThrow("_id")
             val uid = cursor.getLong(cursorId)
             return "" + uid
+        }
+
+        @JvmStatic
+        fun isReportable(element: StackTraceElement): Boolean {
+            // A frame of the Facebook SDK's own code (or Meta's) makes a crash worth reporting.
+            return InstrumentUtility.isFromFBorMeta(element)
         }
     }
 }

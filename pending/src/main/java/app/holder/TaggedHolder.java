@@ -52,7 +52,7 @@ import kotlin.text.Charsets;
 
 import com.google.android.exoplayer2.util.Assertions;
 
-import chips.CallerInfo;
+import app.chips.OnChipCheckedListener;
 import com.google.android.material.chip.ChipGroup.OnCheckedChangeListener;
 
 import collections.IntArrayUtils;
@@ -71,7 +71,7 @@ import com.google.gson.TypeAdapter;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
 
-import config.SettingsSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
@@ -79,8 +79,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import kotlin.LazyKt;
 
-import encoding.EncodeOptions;
-import encoding.FileEncoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.EncodeStrategy;
 
 import errorcorrection.GaloisField;
 import errorcorrection.GenericGFPoly;
@@ -146,9 +146,8 @@ import com.bumptech.glide.load.engine.Resource;
 
 import videolist.TaskRunnable;
 
-import sessions.ContextSession;
-import sessions.Session;
-import sessions.SessionFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import shortcuts.ContactEntry;
 import app.shortcuts.ShortcutBuilders;
@@ -188,7 +187,7 @@ import app.share.ShareUtils;
 import java.util.Objects;
 
 // Shared holder whose two slots are interpreted according to kind.
-public final class TaggedHolder implements CallerInfo, OnCompleteListener, Converter, SessionFactory, FileEncoder {
+public final class TaggedHolder implements OnChipCheckedListener, OnCompleteListener, Converter, DataSource.Factory, ResourceEncoder {
 
     public static TaggedHolder instance;
 
@@ -395,7 +394,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     @Override
-    public final boolean writeToFile(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         // data must hold a BitmapDrawable. Its bitmap is wrapped with the recycler in first for
         // the encoder in second.
         Resource resource = (Resource)data;
@@ -403,7 +402,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     @Override
-    public void onChipCheckedChanged(ChipGroup group, ArrayList checkedIdArrayList) {
+    public void onChipSelectionChanged(ChipGroup group, ArrayList checkedIdArrayList) {
         if (!((ChipGroup) this.second).A.a) {
             return;
         }
@@ -578,7 +577,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     @Override
-    public Object parseJson(Object value) {
+    public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
         Gson gson = (Gson) this.first;
         // The reader is stored on the body so it is built once. The charset comes from the content
@@ -621,8 +620,8 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     @Override
-    public Session createSession() {
-        return new ContextSession((Context)this.first, ((SettingsSource)this.second).current());
+    public DataSource createDataSource() {
+        return new DefaultDataSource((Context)this.first, ((DataSource.Factory)this.second).createDataSource());
     }
 
     public UnwrappedType resolveDefaultType(ErasureTypeAttributes attr) {
@@ -864,8 +863,8 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     }
 
     @Override
-    public int getEncodeStrategy(EncodeOptions options) {
-        return 2;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     /**
@@ -1047,7 +1046,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
     public TaggedHolder(TypeParameterErasureOptions options) {
         kind = 6;
         LockBasedStorageManager cacheManager = new LockBasedStorageManager("Type parameter upper bound erasure results");
-        first = LazyKt.lazy(new androidx.lifecycle.w0_2(this, 8));
+        first = LazyKt.lazy(new androidx.lifecycle.DispatchFunction(this, 8));
         second = cacheManager.createMemoized(new androidx.fragment.app.r_2(this, 16));
     }
 
@@ -1075,7 +1074,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         int[] attributes = {12344};
         EGLSurface eglSurface;
         try {
-            eglSurface = EGL14.eglCreateWindowSurface((EGLDisplay) eglCore.display, (EGLConfig) eglCore.config, surface, attributes, 0);
+            eglSurface = EGL14.eglCreateWindowSurface((EGLDisplay) eglCore.eglDisplay, (EGLConfig) eglCore.eglConfig, surface, attributes, 0);
         } catch (IllegalArgumentException e) {
             Log.e("EglWrapper", "eglCreateWindowSurface", e);
             eglSurface = null;
@@ -1083,11 +1082,11 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         this.second = eglSurface;
         EglCore widthCore = (EglCore) first;
         int[] width = new int[1];
-        EGL14.eglQuerySurface((EGLDisplay) widthCore.display, eglSurface, 12375, width, 0);
+        EGL14.eglQuerySurface((EGLDisplay) widthCore.eglDisplay, eglSurface, 12375, width, 0);
         EglCore heightCore = (EglCore) first;
         EGLSurface currentSurface = (EGLSurface) this.second;
         int[] height = new int[1];
-        EGL14.eglQuerySurface((EGLDisplay) heightCore.display, currentSurface, 12374, height, 0);
+        EGL14.eglQuerySurface((EGLDisplay) heightCore.eglDisplay, currentSurface, 12374, height, 0);
     }
 
     public TaggedHolder(UnaryFunction callback) {
@@ -1112,7 +1111,7 @@ public final class TaggedHolder implements CallerInfo, OnCompleteListener, Conve
         switch (kind) {
             case 27:
                 {
-                    SettingsSource settings = new SettingsSource(4);
+                    DefaultHttpDataSource.Factory settings = new DefaultHttpDataSource.Factory();
                     first = context.getApplicationContext();
                     second = settings;
                     return;

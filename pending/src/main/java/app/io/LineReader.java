@@ -6,6 +6,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /** Reads lines from a file stream, buffering its bytes. */
 public final class LineReader implements Closeable {
     public final Charset charset;

@@ -185,15 +185,15 @@ public final class RenderThread implements Runnable {
      */
     public final void releaseEgl() {
         if (windowSurface != null) {
-            EglCore state = (EglCore) windowSurface.eglState;
+            EglCore state = (EglCore) windowSurface.first;
             state.makeNothingCurrent();
-            EGLSurface eglSurface = (EGLSurface) windowSurface.eglSurface;
+            EGLSurface eglSurface = (EGLSurface) windowSurface.second;
             EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
             if (eglSurface != noSurface) {
                 EGL14.eglMakeCurrent((EGLDisplay) state.eglDisplay, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
                 EGL14.eglDestroySurface((EGLDisplay) state.eglDisplay, eglSurface);
             }
-            windowSurface.eglSurface = EGL14.EGL_NO_SURFACE;
+            windowSurface.second = EGL14.EGL_NO_SURFACE;
             windowSurface = null;
         }
         if (eglState != null) {
@@ -302,8 +302,8 @@ public final class RenderThread implements Runnable {
                         postFilter.draw(offscreenA.textureId);
                     }
 
-                    EglCore state = (EglCore) windowSurface.eglState;
-                    EGLSurface eglSurface = (EGLSurface) windowSurface.eglSurface;
+                    EglCore state = (EglCore) windowSurface.first;
+                    EGLSurface eglSurface = (EGLSurface) windowSurface.second;
                     // On failure the error is read, which clears it, and the frame is dropped.
                     if (!EGL14.eglSwapBuffers((EGLDisplay) state.eglDisplay, eglSurface)) {
                         EGL14.eglGetError();

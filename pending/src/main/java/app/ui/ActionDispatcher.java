@@ -81,7 +81,7 @@ public final class ActionDispatcher extends yo.m_2 implements kotlin.jvm.functio
                 // index returns null.
                 int index = pr.i_2.X(charSequence, (char[]) this.target, intValue, false);
                 if (index >= 0) {
-                    return new jo.g_2(Integer.valueOf(index), Integer.valueOf(1));
+                    return new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return null;
         }

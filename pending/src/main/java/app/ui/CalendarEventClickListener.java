@@ -75,7 +75,7 @@ public final class CalendarEventClickListener implements View.OnClickListener {
                 // answer arrives under permissionRequestCode. With both granted, only an
                 // unavailable notice is shown.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(createNewEvent, "android.permission.READ_CALENDAR") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(createNewEvent, "android.permission.WRITE_CALENDAR") != 0) {
-                    j0.f_2.a(createNewEvent, new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, createNewEvent.permissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(createNewEvent, new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, createNewEvent.permissionRequestCode);
                     return;
                 } else {
                     Toast.makeText(createNewEvent, "Google Calendar is temporarily unavailable", 0).show();

@@ -136,7 +136,7 @@ public final class CalendarResultCallback implements ActivityResultCallback {
                         }
                         // Gson returns null for the "" fallback, so a missing "selectedDays" extra
                         // leaves selectedDays null. The model then gets null days.
-                        Set selectedDays = (Set) new Gson().fromJson(stringExtra2, new CalendarEventsActivity.SelectedDaysToken().getType());
+                        Set selectedDays = (Set) new Gson().fromJson(stringExtra2, new com.google.gson.reflect.TypeToken<Set<Integer>>() {}.getType());
                         String stringExtra3 = data.getStringExtra("EVENTTITLE");
                         if (stringExtra3 == null) {
                             stringExtra3 = "";
@@ -152,7 +152,7 @@ public final class CalendarResultCallback implements ActivityResultCallback {
                         Long startTime = data.getLongExtra("startDateTime", -1L);
                         Long endTime = data.getLongExtra("endDateTime", -1L);
                         Integer snoozeTime = data.getIntExtra("snoozeOrBeforeTime", -1);
-                        this$03.alarmVideoModel = new AlarmVideoModel(0L, stringExtra3, "", stringExtra6, stringExtra5, stringExtra4, selectedDays != null ? kotlin.collections.CollectionsKt.toList((Iterable) selectedDays) : null, startTime, endTime, snoozeTime, Boolean.TRUE, 1, null);
+                        this$03.alarmVideoModel = new AlarmVideoModel(0L, stringExtra3, "", stringExtra6, stringExtra5, stringExtra4, selectedDays != null ? kotlin.collections.CollectionsKt.toList((Iterable) selectedDays) : null, startTime, endTime, snoozeTime, Boolean.TRUE);
                         VideoBean videoBean = new VideoBean();
                         this$03.videoBean = videoBean;
                         videoBean.name = data.getStringExtra("Name");

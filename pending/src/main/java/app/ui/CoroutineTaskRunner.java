@@ -513,7 +513,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     }
                     AudioItemBinding audioItemBinding11 = purchaseStatusDialog.binding;
                     if (audioItemBinding11 != null) {
-                        ((TextView) audioItemBinding11.actionButton).setOnClickListener(new ActionClickListener(purchaseStatusDialog, 4));
+                        ((TextView) audioItemBinding11.actionButton).setOnClickListener(new ViewClickHandler(purchaseStatusDialog, 4));
                     }
                     return unit;
                 // Builds the folder-selection info dialog and attaches its cancel and positive
@@ -528,7 +528,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     InfoDialogFragment infoDialogFragmentCreateInfoDialog = InCallController.createInfoDialog("OK", null, string3, "Select Folder", true, 12);
                     infoDialogFragmentCreateInfoDialog.setOnCancel(new androidx.fragment.app.n_2(5, infoDialogFragmentCreateInfoDialog, whatsappStatusAlertDialog));
-                    infoDialogFragmentCreateInfoDialog.setOnPositive(new androidx.lifecycle.w0_2(whatsappStatusAlertDialog, 5));
+                    infoDialogFragmentCreateInfoDialog.setOnPositive(new androidx.lifecycle.DispatchFunction(whatsappStatusAlertDialog, 5));
                     infoDialogFragmentCreateInfoDialog.show(whatsappStatusAlertDialog.getSupportFragmentManager(), "WhatsappStatus");
                     return unit;
                 // prepareVideos runs on whatever thread launched this coroutine, and routing is

@@ -13,9 +13,9 @@ import app.videolist.ViewUpdateLambda;
 public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     // selects the concrete type of the wrapped function
     public final int variant;
-    public final yo.m_2 function;
+    public final kotlin.Function function;
 
-    public FunctionObserver(yo.m_2 function, int variant) {
+    public FunctionObserver(kotlin.Function function, int variant) {
         this.variant = variant;
         this.function = function;
     }

@@ -74,13 +74,13 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
      * Template Adapter
      *
      */
-    constructor (activity: VideoAlarmActivity?, data : ArrayList<snoozeDismissIconModel>?,fragment: androidx.fragment.app.r_2?) {
-        // Type 0: source is the activity, items the icon models and extra the fragment. A null
-        // list gives a count of 0.
+    constructor (context: VideoAlarmActivity?, arrayList : ArrayList<snoozeDismissIconModel>?, adapterClickListener: ((Int) -> Any?)?) {
+        // Type 0: source is the activity, items the icon models and extra the click listener. A
+        // null list gives a count of 0.
         this.viewType = 0
-        source  = activity
-        items = data
-        extra = fragment
+        source  = context
+        items = arrayList
+        extra = adapterClickListener
     }
 
     constructor(context: Context, frames: ArrayList<*>, previewCallback: PreviewCallback) {
@@ -479,7 +479,7 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
 
                 viewHolder.label.setText((items as ArrayList<ActionRunnable>).get(position).duration)
 
-            com.bumptech.glide.Glide.with((extra as Context?))
+            com.bumptech.glide.Glide.with((extra as Context))
             .load((items as ArrayList<ActionRunnable>)[position].path)
             .centerCrop().error(com.aldevan.solsavel.ringtone.R.drawable.home_logo)
             .into(viewHolder.icon)
@@ -662,7 +662,7 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                 tagHolder.first=null
             }
         }
-        d()
+        notifyDataSetChanged()
     }
 
     /**
@@ -685,7 +685,7 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
                 dataHolder!!.second =null
             }
         }
-        d()
+        notifyDataSetChanged()
     }
 
     /**

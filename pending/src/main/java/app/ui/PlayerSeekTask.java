@@ -35,7 +35,7 @@ public final class PlayerSeekTask implements Runnable {
                 return;
             // Any caseId other than 0–2 lands here, so this one needs an AIPickerPlayerView.
             default:
-                AIPickerPlayerView.reportProgress((AIPickerPlayerView) this.playerView, this.position);
+                AIPickerPlayerView.reportPlaybackProgress((AIPickerPlayerView) this.playerView, this.position);
                 return;
         }
     }

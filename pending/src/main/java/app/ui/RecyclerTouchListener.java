@@ -6,7 +6,6 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ServiceHelper;
-import app.holder2.EglState;
 
 import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
 import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity;

@@ -49,12 +49,12 @@ class ScrollSyncListener(
             }
 
             5 -> {
-                target as video.VideoGridFragment
+                target as app.video3.VideoGridFragment
                 target.scrollState[0] = state
             }
 
             6 -> {
-                target as editor.VideoGridFragment
+                target as app.ringtone.editor.VideoGridFragment
                 target.holder[0] = state
             }
 
@@ -76,14 +76,14 @@ class ScrollSyncListener(
                     // The early return stops the state-2 check below from passing true in the same
                     // event. So that check only runs with state 2 when dy <= 0.
                     if (oldState == 0 || oldState == 2) {
-                        target.viewModel?.ringtones?.m(false)
+                        target.tagsViewModel?.ringtones?.setValue(false)
                         return
                     }
 
                 }
 
                 if (oldState == 2) {
-                    target.viewModel?.ringtones?.m(true)
+                    target.tagsViewModel?.ringtones?.setValue(true)
 
                 }
             }
@@ -181,7 +181,7 @@ class ScrollSyncListener(
                         // visible.
                         val visibleItems = layoutManager.findFirstVisibleItemPosition()
                         if (visibleItems > 6) {
-                            target.viewModel?.ringtones?.m(false)
+                            target.viewModel?.ringtones?.setValue(false)
                             (target.binding!!.container as ConstraintLayout).visibility = View.GONE
                             return
                         }
@@ -192,7 +192,7 @@ class ScrollSyncListener(
                 // This is reached with state 2 when dy <= 0 or M0() is 6 or less, and it shows the
                 // container again.
                 if (oldState == 2) {
-                    target.viewModel?.ringtones?.m(true)
+                    target.viewModel?.ringtones?.setValue(true)
                     (target.binding!!.container as ConstraintLayout).visibility = View.VISIBLE
                 }
             }
@@ -203,7 +203,7 @@ class ScrollSyncListener(
 
                 if (dy > 0) {
                     if (oldState == 0 || oldState == 2) {
-                        target.viewModel?.ringtones?.m(false)
+                        target.viewModel?.ringtones?.setValue(false)
 
                     }
 
@@ -211,32 +211,32 @@ class ScrollSyncListener(
                     // Here an else is used instead of an early return, so true is only passed when
                     // dy <= 0.
                     if (oldState == 2) {
-                        target.viewModel?.ringtones?.m(true)
+                        target.viewModel?.ringtones?.setValue(true)
                     }
                 }
 
             }
 
             5 -> {
-                target as video.VideoGridFragment
+                target as app.video3.VideoGridFragment
                 val oldState = target.scrollState[0]
                 if (dy > 0) {
                     if (oldState == 0 || oldState == 2) {
                         // This is skipped when filterViewModel is null, but it throws if ringtones
                         // is null.
-                        target.filterViewModel?.let { it.ringtones!!.m(false) }
+                        target.filterViewModel?.let { it.ringtones!!.setValue(false) }
                         return
                     }
                 }
 
                 if (oldState == 2) {
-                    target.filterViewModel?.let { it.ringtones!!.m(true) }
+                    target.filterViewModel?.let { it.ringtones!!.setValue(true) }
 
                 }
             }
 
             6 -> {
-                target as editor.VideoGridFragment
+                target as app.ringtone.editor.VideoGridFragment
 
                 // Refresh is enabled only while M0() is 0. A null videoList or a non-linear
                 // manager makes the cast throw.
@@ -249,21 +249,11 @@ class ScrollSyncListener(
                 val layoutManager = (target.binding!!.gridList as RecyclerView).layoutManager
 
                 (layoutManager as StaggeredGridLayoutManager).let { layout ->
-                    val positions = IntArray(layout.p)
-                    // When the manager's w flag is set, each span is searched from its last view
-                    // downward. Otherwise it is searched from its first view upward.
-                    for (i in 0 until layout.p) {
-                        val span = layout.q[i]
-                        val spanViews = span.e as ArrayList<*>
-                        positions[i] = if ((span.f as StaggeredGridLayoutManager).w) {
-                            span.f(spanViews.size - 1, -1, true, true, false)
-                        } else {
-                            span.f(0, spanViews.size, true, true, false)
-                        }
-
-                    }
+                    // The first completely visible position of each span (searched from the end of
+                    // the span when the layout is reversed).
+                    val positions = layout.findFirstCompletelyVisibleItemPositions(null)
                     (target.binding!!.swipeRefresh as CustomSwipeToRefresh?)?.isEnabled =
-                        layout.p != 0 && positions[0] == 0
+                        layout.spanCount != 0 && positions[0] == 0
                 }
 
             }

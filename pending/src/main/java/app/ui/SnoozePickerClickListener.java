@@ -21,7 +21,7 @@ public final class SnoozePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        gi.f_2 bottomSheet = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = this.dialog;
         switch (action) {
             case 0:
                 SnoozeSheetFragment snoozeSheetFragment = (SnoozeSheetFragment) bottomSheet;

@@ -30,7 +30,7 @@ public final class VideoFrameListener implements com.google.android.exoplayer2.v
         switch (this.variant) {
             case 0: {
                 AlarmVideoPlayerView alarmView = (AlarmVideoPlayerView) this.view;
-                int initMarker = AlarmVideoPlayerView.initMarker;
+                int initMarker = AlarmVideoPlayerView.STATE_NONE;
                 // post queues the task on the view's message queue instead of running it inline in
                 // this callback.
                 alarmView.post(new PlayerSeekTask(alarmView, frameTime, 0));
@@ -38,7 +38,7 @@ public final class VideoFrameListener implements com.google.android.exoplayer2.v
             }
             case 1: {
                 FlickstreePlayerView flickstreeView = (FlickstreePlayerView) this.view;
-                int initMarker = FlickstreePlayerView.initMarker;
+                int initMarker = FlickstreePlayerView.DEFAULT_FLAG;
                 flickstreeView.post(new PlayerSeekTask(flickstreeView, frameTime, 1));
                 return;
             }
@@ -50,7 +50,7 @@ public final class VideoFrameListener implements com.google.android.exoplayer2.v
             }
             default: {
                 AIPickerPlayerView pickerView = (AIPickerPlayerView) this.view;
-                int initMarker = AIPickerPlayerView.initMarker;
+                int initMarker = AIPickerPlayerView.DEFAULT_INDEX;
                 pickerView.post(new PlayerSeekTask(pickerView, frameTime, 3));
                 return;
             }

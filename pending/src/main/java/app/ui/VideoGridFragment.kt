@@ -184,7 +184,7 @@ class VideoGridFragment : Fragment() {
                     POSTVideoRequest(
                         "1.62", "YOUR_API_KEY", "JSON",
                         "CATEGORY_VIDEOS", "English", screenTag, 0, 50, PreferenceStore(activity).getUserId()
-                    ), videoTag, videoType
+                    ), videoTag.orEmpty(), videoType ?: VideoType.SOLSAVEL
                 )
             )
         )[VideoListViewModel3::class.java]
@@ -219,7 +219,7 @@ class VideoGridFragment : Fragment() {
             searchView?.setOnSearchClickListener { v: View ->
                 filtersLayout?.visibility = View.GONE
             }
-            val filterTags = go.b_2<String>()
+            val filterTags = io.reactivex.subjects.PublishSubject.create<String>()
             searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     // Returning true marks submit as handled, so pressing search adds nothing; the
@@ -235,18 +235,18 @@ class VideoGridFragment : Fragment() {
                 }
             })
             // Debounce typed queries, then refresh the list on the main thread.
-            val debouncedTags = filterTags.a(800L)
+            val debouncedTags = filterTags.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS)
             // After trimming, only queries of at least 3 characters pass the length check, so "ab"
             // or "  ab  " never refreshes the list; a blank or short query has to come through the
             // chips or swipe refresh.
-            vn.f_2(vn.k(debouncedTags, { text: String -> text.trim() }, 0))
-                .f { value: String -> value.length >= 3 }.b(mn.b_2.a()).c("")
-                .d { onTagsChanged() }
+            debouncedTags.map { text: String -> text.trim() }.distinctUntilChanged()
+                .filter { value: String -> value.length >= 3 }.observeOn(mn.b_2.a()).startWith("")
+                .subscribe { onTagsChanged() }
         }
         swipeRefresh?.setOnRefreshListener { onTagsChanged() }
         // Stored tags for this screenTag also feed the chips; a null list is ignored.
         if (videoDao != null) {
-            (videoDao as VideoLibraryDaoImpl).getTagsByApiMethod(screenTag)
+            ((videoDao as VideoLibraryDaoImpl).getTagsByApiMethod(screenTag) as androidx.lifecycle.LiveData<List<String>?>)
                 .observe(viewLifecycleOwner) { ringToneTagBeans: List<String>? ->
                     if (ringToneTagBeans != null) setTagsData(ringToneTagBeans)
                 }

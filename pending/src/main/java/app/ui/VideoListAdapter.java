@@ -44,6 +44,19 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
         super(diffCallback);
     }
 
+    /**
+     * The grid's adapter (app.ui.VideoGridFragment): banner ads report under bannerTag, adsLoaded
+     * goes to the player as "ViewAllVideos", and isLiked picks the stream link (true) or the poster
+     * when a video opens; null counts as false.
+     */
+    public VideoListAdapter(FragmentActivity activity, String bannerTag, boolean adsLoaded, Boolean isLiked) {
+        super(companion);
+        this.activity = activity;
+        this.bannerTag = bannerTag;
+        this.adsLoaded = adsLoaded;
+        this.isLiked = isLiked != null ? isLiked : Boolean.FALSE;
+    }
+
     /** The video at the position, or null while its page is not loaded. */
     public final VideoBean getVideo(int position) {
         return (VideoBean) getItem(position);

@@ -179,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 videosCategory.onBackPressed();
                 return;
             case 12:
-                WebDialog.c((WebDialog) this.target, view);
+                ((WebDialog) this.target).cancel();
                 return;
             case 13:
                 DeviceAuthDialog.f0((DeviceAuthDialog) this.target, view);

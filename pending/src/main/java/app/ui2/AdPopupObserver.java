@@ -28,10 +28,10 @@ public final class AdPopupObserver implements androidx.lifecycle.Observer {
         FacebookAdPopup popup = this.popup;
         switch (i) {
             case 0:
-                v0.b_2 pair = (v0.b_2) obj;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
                 if (pair != null) {
-                    popup.callDetails = (PrimaryCallInfo) pair.a;
-                    popup.contactData = (CallState) pair.b;
+                    popup.callDetails = (PrimaryCallInfo) pair.first;
+                    popup.contactData = (CallState) pair.second;
                     // Parse and null-pointer failures are only logged, so later emissions are
                     // still handled.
                     try {

@@ -60,17 +60,17 @@ public class AssignedVideosFragment extends Fragment {
         // at activity scope. It is not limited to this fragment.
         LazyStoreHolder store =
                 (LazyStoreHolder)
-                        (new a0.j_2(
+                        (new androidx.lifecycle.ViewModelProvider(
                                 this.getActivity().getViewModelStore(),
                                 new ViewModelFactory(new LazyStoreHolder())))
-                                .w(LazyStoreHolder.class);
+                                .get(LazyStoreHolder.class);
 
-        store.getStore().setSource("Assigned");
+        store.getStore().setValue("Assigned");
 
-        jo.k lazyInstance = SelectionViewModel.lazyInstance;
+        kotlin.Lazy lazyInstance = SelectionViewModel.scopeLazy;
         // The selection model comes from the fragment's own store, unlike the activity-scoped
         // store above.
-        SelectionViewModel selectionModel = (SelectionViewModel) (new a0.j_2(this.getViewModelStore(), new ViewModelFactory(VoicemailUtils.getSelectionViewModel()))).w(SelectionViewModel.class);
+        SelectionViewModel selectionModel = (SelectionViewModel) (new androidx.lifecycle.ViewModelProvider(this.getViewModelStore(), new ViewModelFactory(VoicemailUtils.getInstance()))).get(SelectionViewModel.class);
         androidx.lifecycle.LiveData selectionLiveData = selectionModel.selection;
         // Both observers use the view lifecycle owner, so they stop when this fragment's view is
         // destroyed.
@@ -87,7 +87,7 @@ public class AssignedVideosFragment extends Fragment {
         NestedScrollView scrollView = view.findViewById(R.id.scrollContent);
         // mListView must exist in the layout. recyclerView is used here without a null check.
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         this.adapter = new VideoAdapter(this.getActivity(), false, false, null, Boolean.FALSE);
         DialerDatabaseHelper dbHelper = Database.get(getActivity()).getDatabaseHelper(getActivity());
@@ -95,7 +95,7 @@ public class AssignedVideosFragment extends Fragment {
 
         VideoFileHolder viewModel = new VideoFileHolder();
         VideoLibrarySource dataSource = new VideoLibrarySource(dbHelper);
-        z1.l_2 config = new z1.l_2(10, 10, 30, true);
+        androidx.paging.PagedList.Config config = new androidx.paging.PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setInitialLoadSizeHint(30).setEnablePlaceholders(true).build();
         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) new androidx.paging.LivePagedListBuilder(dataSource, config).build();
         yo.k.e(liveData, "build(...)");
         viewModel.liveData = liveData;
@@ -103,10 +103,10 @@ public class AssignedVideosFragment extends Fragment {
 
         // this.viewModel is taken from an activity-scoped lookup given pagerAdapter. The local
         // VideoFileHolder is only handed to that adapter.
-        this.viewModel = (VideoFileHolder) (new a0.j_2(
+        this.viewModel = (VideoFileHolder) (new androidx.lifecycle.ViewModelProvider(
                 this.getActivity(),
                 this.pagerAdapter))
-                .w(VideoFileHolder.class);
+                .get(VideoFileHolder.class);
         this.viewModel.liveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 1));
         this.recyclerView.setAdapter(this.adapter);
 

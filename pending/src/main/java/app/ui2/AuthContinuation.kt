@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.app.Activity
@@ -19,7 +20,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.resume
 
+import androidx.room.SuspendingTransactions
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,16 +51,16 @@ suspend fun handleBackupResult(
 // ── Transaction resumeWithTransaction ─────────────────────────────────────────
 suspend fun resumeWithTransaction(
     scope: CoroutineScope,
-    database: k2.p_2,
+    database: androidx.room.RoomDatabase,
     continuation: Continuation<Any?>,
     transactionBlock: androidx.lifecycle.n0_2
 ) {
     // The new context reuses the caller's dispatcher. The `!!` throws a NullPointerException when
     // the scope's context has no ContinuationInterceptor.
     val dispatcher = scope.coroutineContext[ContinuationInterceptor]!!
-    val transactionElement = k2.w_2(dispatcher)
+    val transactionElement = androidx.room.TransactionElement(Job(), dispatcher)
     // Binds the id of this transaction to the thread running the block
-    val transactionId = wr.y_2(System.identityHashCode(transactionElement), database.j)
+    val transactionId = SuspendingTransactions.idOf(database).asContextElement(System.identityHashCode(transactionElement))
     // In a combined context, an element further right replaces one with the same key that appears
     // earlier.
     val context = dispatcher + transactionElement + transactionId
@@ -90,9 +94,9 @@ suspend fun trustedLogin(
     )
 
     // A null body gives null here. A body of another type throws ClassCastException.
-    val responseVerifyUser = response.b as ResponseVerifyUser?
+    val responseVerifyUser = response.body()
 
-    if (response.a.H && responseVerifyUser?.getRESULT() == "SUCCESS") {
+    if (response.isSuccessful && responseVerifyUser?.rESULT == "SUCCESS") {
         // Saved only when the response flag is set and RESULT is "SUCCESS". email_address holds
         // the customerId, and mobile_number and gender are written as empty strings.
         activity.preferences?.edit()?.apply {
@@ -109,7 +113,7 @@ suspend fun trustedLogin(
             // values at once.
             apply()
         }
-        LoginActivity.trackLoginResult(
+        LoginActivity.reportOtpVerified(
             activity, true, customerId
         )
         ToastHelper.show(
@@ -119,14 +123,14 @@ suspend fun trustedLogin(
         )
         // Loading is hidden on both branches. On failure the activity stays open and no message is
         // shown.
-        LoginActivity.hideLoading(activity)
+        LoginActivity.showErrorState(activity)
         activity.finish()
     } else {
-        LoginActivity.trackLoginResult(
+        LoginActivity.reportOtpVerified(
             activity, false, customerId
         )
 
-        LoginActivity.hideLoading(activity)
+        LoginActivity.showErrorState(activity)
     }
 }
 // ── OtpFragment verifyOtp ─────────────────────────────────────────────────────
@@ -164,9 +168,9 @@ suspend fun verifyOtp(
             otpCode, null
         )
     }
-    val val_verify = response.b as ResponseVerifyUser?
-    if (response.a.H &&
-        val_verify?.getRESULT() == "SUCCESS"
+    val val_verify = response.body()
+    if (response.isSuccessful &&
+        val_verify?.rESULT == "SUCCESS"
     ) {
         // This stores the fragment's own email, mobile number and gender, not the phone number
         // that was sent.

@@ -40,7 +40,7 @@ public final class BannerAdLoadCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the coroutine is resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        PerformanceAdsModel model = (PerformanceAdsModel) this.response.data;
+        PerformanceAdsModel model = (PerformanceAdsModel) this.response.body();
         PerformanceAdsModel.mRESPONSE response = model != null ? model.getRESPONSE() : null;
         BannerAdView bannerAdView = bannerView;
         Integer num = null;
@@ -48,7 +48,7 @@ public final class BannerAdLoadCoroutine extends SuspendLambda implements Functi
         // onAdResponse. A null model, response or value, or any other number, changes nothing.
         if (response == null || (num = response.getAd_request()) == null || num.intValue() != -1) {
             if (response == null || (num = response.getAd_request()) == null || num.intValue() != 1) {
-                PerformanceAdsModel model2 = (PerformanceAdsModel) this.response.data;
+                PerformanceAdsModel model2 = (PerformanceAdsModel) this.response.body();
                 PerformanceAdsModel.mRESPONSE response2 = model2 != null ? model2.getRESPONSE() : null;
                 // The model is read again for this test, but the response read earlier is the one
                 // passed on.

@@ -16,7 +16,7 @@ import app.audio.model.TaggedCallback;
 import app.errors.ErrorLogger;
 import app.gpu.GpuListenerAdapter;
 import app.holder.BundleFactory;
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Scheduler;
 import app.prefs.PreferenceStore;

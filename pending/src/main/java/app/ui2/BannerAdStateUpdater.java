@@ -4,30 +4,35 @@ import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.view.MoPubBannerAdView;
 
 import retrofit2.Response;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that sets the banner's ad state from ad_request in the performance-ads response.
  */
-public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
+public final class BannerAdStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Response apiResponse;
 
     public final MoPubBannerAdView bannerAdView;
 
-    public BannerAdStateUpdater(Response apiResponse, MoPubBannerAdView moPubBannerAdView, oo.f_2 continuation) {
+    public BannerAdStateUpdater(Response apiResponse, MoPubBannerAdView moPubBannerAdView, Continuation continuation) {
         super(2, continuation);
         this.apiResponse = apiResponse;
         this.bannerAdView = moPubBannerAdView;
     }
 
     @Override
-    public final oo.f_2 create(Object obj, oo.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BannerAdStateUpdater(this.apiResponse, this.bannerAdView, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BannerAdStateUpdater updater = (BannerAdStateUpdater) create((rr.u_2) obj, (oo.f_2) obj2);
+        BannerAdStateUpdater updater = (BannerAdStateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -35,10 +40,10 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        po.a_2 suspended = po.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         PerformanceAdsModel.mRESPONSE perRes = null;
-        PerformanceAdsModel model = (PerformanceAdsModel) this.apiResponse.data;
+        PerformanceAdsModel model = (PerformanceAdsModel) this.apiResponse.body();
         if (model != null) {
             perRes = model.getRESPONSE();
         }
@@ -52,7 +57,7 @@ public final class BannerAdStateUpdater extends qo.i_2 implements xo.c_2 {
         } else if (perRes != null && (mAdType = perRes.getAd_request()) != null && mAdType.intValue() == 1) {
             bannerAdView.adState = AdSourceType.SDKXAD;
         } else {
-            PerformanceAdsModel model2 = (PerformanceAdsModel) this.apiResponse.data;
+            PerformanceAdsModel model2 = (PerformanceAdsModel) this.apiResponse.body();
             PerformanceAdsModel.mRESPONSE latestRes;
             if (model2 != null && (latestRes = model2.getRESPONSE()) != null && (mAdType = latestRes.getAd_request()) != null && mAdType.intValue() == 0) {
                 MoPubBannerAdView.updateAdPlaceholder(bannerAdView, perRes);

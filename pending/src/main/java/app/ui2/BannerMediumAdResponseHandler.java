@@ -42,7 +42,7 @@ public final class BannerMediumAdResponseHandler extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, before any data is read.
         ResultKt.throwOnFailure(obj);
-        Object obj2 = this.result.data;
+        Object obj2 = this.result.body();
         // Stays null when the response has no data, and then every check below is skipped.
         PerformanceAdsModel.mRESPONSE responseData = null;
         if (obj2 != null) {
@@ -62,7 +62,7 @@ public final class BannerMediumAdResponseHandler extends SuspendLambda implement
                 this.listView.adType = AdSourceType.SDKXAD;
             }
         }
-        Object data = this.result.data;
+        Object data = this.result.body();
         if (data != null) {
             PerformanceAdsModel.mRESPONSE response = ((PerformanceAdsModel) data).getRESPONSE();
             if (response != null) {

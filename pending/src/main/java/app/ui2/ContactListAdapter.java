@@ -37,7 +37,7 @@ public final class ContactListAdapter extends androidx.recyclerview.widget.Recyc
     public final Context context;
     public final Cursor cursor;
     public final ContactFilter selectionListener;
-    public final x.b_2 holderKeys;
+    public final androidx.collection.ArrayMap<ContactViewHolder, Integer> holderKeys;
     public final String[] selectedIds;
     public final String[] otherSelectedIds;
     public boolean sectionsEnabled;
@@ -48,13 +48,12 @@ public final class ContactListAdapter extends androidx.recyclerview.widget.Recyc
     public ContactListAdapter(Context context, Cursor cursor, ArrayList list, String[] selectedContactIds, String[] otherSelectedIds) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        super();
         this.context = context;
         this.cursor = cursor;
         this.selectedIds = selectedContactIds;
         this.otherSelectedIds = otherSelectedIds;
         this.selectionListener = new ContactFilter(this);
-        this.holderKeys = new x.b_2(0);
+        this.holderKeys = new androidx.collection.ArrayMap<>(0);
         cursor.getExtras().getStringArray("android.provider.extra.ADDRESS_BOOK_INDEX_TITLES");
         list.size();
         this.contacts = list;

@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       switch(this.action) {
       case 0:
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         callback = fragment.onCancel;
+         callback = fragment.getOnCancel();
          if (callback != null) {
             callback.invoke();
          }
@@ -34,7 +34,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
          break;
       case 1:
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         callback = fragment.onNegative;
+         callback = fragment.getOnNegative();
          if (callback != null) {
             callback.invoke();
          }
@@ -43,7 +43,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
          break;
       default:
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         callback = fragment.onPositive;
+         callback = fragment.getOnPositive();
          if (callback != null) {
             callback.invoke();
          }

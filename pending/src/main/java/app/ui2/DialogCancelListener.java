@@ -34,7 +34,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 break;
             case 1:
                 WebDialog webDialog = (WebDialog) target;
-                WebDialog.b(webDialog, dialogInterface);
+                webDialog.cancel();
                 break;
             default:
                 Splashscreen activity2 = (Splashscreen) target;

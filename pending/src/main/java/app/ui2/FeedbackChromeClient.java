@@ -13,11 +13,11 @@ import com.aldevan.solsavel.view.SendFeedbackActivity;
  * Routes file inputs on the feedback WebView page to a system chooser through the launcher.
  */
 public final class FeedbackChromeClient extends WebChromeClient {
-    public final g.b_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public final SendFeedbackActivity activity;
 
-    public FeedbackChromeClient(SendFeedbackActivity activity, g.b_2 launcher) {
+    public FeedbackChromeClient(SendFeedbackActivity activity, androidx.activity.result.ActivityResultLauncher launcher) {
         super();
         this.activity = activity;
         this.launcher = launcher;
@@ -42,7 +42,7 @@ public final class FeedbackChromeClient extends WebChromeClient {
                 intent.setType("*/*");
             }
             if (intent != null) {
-                launcher.a(intent);
+                launcher.launch(intent);
             }
         } catch (ActivityNotFoundException e) {
             // Clearing the callback and returning false tells WebView no chooser was shown, so it

@@ -14,7 +14,7 @@ import app.dispatch.SwitchableCallback;
 import app.holder.BundleFactory;
 import app.ui.ClickDispatcher;
 
-public final class PerformanceAdImageTarget extends g5.b_2 {
+public final class PerformanceAdImageTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
 
     public final MoPubBannerAdView bannerView;
 
@@ -32,7 +32,7 @@ public final class PerformanceAdImageTarget extends g5.b_2 {
      * Called with the loaded bitmap. Nothing happens once the banner has no context.
      */
     @Override
-    public final void h(Object obj, h5.c_2 transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition<? super Object> transition) {
         Bitmap resource = (Bitmap) obj;
         MoPubBannerAdView bannerAdView = this.bannerView;
         if (bannerAdView.getContext() != null) {
@@ -42,11 +42,11 @@ public final class PerformanceAdImageTarget extends g5.b_2 {
             // The pixel URL is hit only while the banner is not yet marked as sent and is visible
             // on the window.
             if (!bannerAdView.pixelSent && bannerAdView.isVisibleOnWindow) {
-                ln.l_2 apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                io.reactivex.Single apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 io.reactivex.Scheduler mainThreadScheduler = mn.b_2.a();
                 SwitchableCallback vCallback = new SwitchableCallback(bannerAdView, 11);
                 try {
-                    apiCall.a(new wn.e_2(vCallback, mainThreadScheduler));
+                    apiCall.observeOn(mainThreadScheduler).subscribe(vCallback);
                 } catch (NullPointerException npe) {
                     throw npe;
                 } catch (Throwable failure) {
@@ -65,6 +65,6 @@ public final class PerformanceAdImageTarget extends g5.b_2 {
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

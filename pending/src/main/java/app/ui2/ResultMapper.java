@@ -28,18 +28,18 @@ public final class ResultMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Kinds 0 and 1 wrap a non-null List or String in vn.i_2. Kinds 2 to 5 only unbox a
+        // Kinds 0 and 1 wrap a non-null List or String in an Observable of it. Kinds 2 to 5 only unbox a
         // Boolean, so a null input throws there, and then return Unit.
         switch (kind) {
             case 0: {
                 List list = (List) input;
                 Intrinsics.checkNotNullParameter(list, "t");
-                return new vn.i_2(list);
+                return io.reactivex.Observable.just(list);
             }
             case 1: {
                 String str = (String) input;
                 Intrinsics.checkNotNullParameter(str, "t");
-                return new vn.i_2(str);
+                return io.reactivex.Observable.just(str);
             }
             case 2: {
                 ((Boolean) input).booleanValue();

@@ -153,17 +153,17 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
         clear.setOnClickListener(new ViewClickHandler(this, 5));
 
 
-        ln.e_2 flowable = new go.b_2();
+        io.reactivex.subjects.PublishSubject flowable = io.reactivex.subjects.PublishSubject.create();
 
         if (searchView != null) {
             searchView.setOnQueryTextListener(new GpuListenerAdapter(flowable,11));
         }
 
-        new vn.f_2(new vn.k(flowable.a(800L),new MultiCallback(9),0))
-                .f(new MultiCallback(10))
-                .b(mn.b_2.a())
-                .c("")
-        .d(new SwitchableCallback(this, 12));
+        flowable.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(new MultiCallback(9)).distinctUntilChanged()
+                .switchMap(new MultiCallback(10))
+                .observeOn(mn.b_2.a())
+                .startWith("")
+        .subscribe(new SwitchableCallback(this, 12));
 
 
         return rootView;
@@ -290,8 +290,8 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
                     // when the list is rebuilt after a reset.
                     recyclerView.removeOnScrollListener(Analytics.scrollListener);
                     recyclerView.addOnScrollListener(Analytics.scrollListener);
-                    fastScroller.adapter = adapter;
-                    fastScroller.layoutManager = layoutManager;
+                    fastScroller.indexer = adapter;
+                    fastScroller.mLayoutManager = layoutManager;
                     fastScroller.setVisibility(View.VISIBLE);
                 }
             }
@@ -389,8 +389,8 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
         String sectionLetter = adapter.getSectionLetter(findLastVisibleItemPosition);
         if (findFirstCompletelyVisibleItemPosition == findLastVisibleItemPosition && findFirstCompletelyVisibleItemPosition == 0) {
 
-            for (ContactViewHolder keyAt : adapter.holderPositions.keySet()) {
-                Object orDefault = adapter.holderPositions.getOrDefault(keyAt, null);
+            for (ContactViewHolder keyAt : adapter.holderKeys.keySet()) {
+                Object orDefault = adapter.holderKeys.getOrDefault(keyAt, null);
                 Intrinsics.checkNotNull(orDefault);
                 int intValue = ((Number) orDefault).intValue();
 

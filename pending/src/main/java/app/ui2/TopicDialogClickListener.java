@@ -40,7 +40,7 @@ public final class TopicDialogClickListener implements View.OnClickListener {
          break;
       default:
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         EditTextDialogBinding binding = fragment.binding;
+         EditTextDialogBinding binding = fragment.getBinding();
          // Throws when the fragment's binding is already null.
          Intrinsics.checkNotNull(binding);
          input = (EditText)binding.editText;
@@ -56,7 +56,7 @@ public final class TopicDialogClickListener implements View.OnClickListener {
             topic = null;
          }
 
-         binding = fragment.binding;
+         binding = fragment.getBinding();
          Intrinsics.checkNotNull(binding);
          TextView clearedView = (EditText)binding.editText;
          if (clearedView != null) {
@@ -66,9 +66,9 @@ public final class TopicDialogClickListener implements View.OnClickListener {
 
          // Only null or zero length fails the check, so a topic of spaces passes.
          if (topic != null && topic.length() != 0) {
-            callback = fragment.callback;
+            callback = fragment.getCallback();
             if (callback != null) {
-               binding = fragment.binding;
+               binding = fragment.getBinding();
                Intrinsics.checkNotNull(binding);
                // The text is read again from the field and passed to the callback. With no
                // callback set, the topic is dropped.
@@ -89,14 +89,14 @@ public final class TopicDialogClickListener implements View.OnClickListener {
             }
          } else {
             // On an empty topic the field gets the validation error and focus.
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             errorInput = (EditText)binding.editText;
             if (errorInput != null) {
                errorInput.setError((CharSequence)fragment.getString(R.string.topic_validation));
             }
 
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             focusView = (EditText)binding.editText;
             if (focusView != null) {

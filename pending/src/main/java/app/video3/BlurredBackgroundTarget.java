@@ -19,7 +19,7 @@ import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
  * Image target that blurs the loaded bitmap and sets it as the background of the fragment's root
  * layout.
  */
-public final class BlurredBackgroundTarget extends g5.b_2 {
+public final class BlurredBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final ShortVideosHomeFragment fragment;
     public final FragmentActivity activity;
 
@@ -32,11 +32,11 @@ public final class BlurredBackgroundTarget extends g5.b_2 {
      * Nothing happens on this callback, and the background is left unchanged.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void h(Object obj, h5.c_2 transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) obj;
         ServiceHelper serviceHelper = this.fragment.binding;
         ConstraintLayout parent = (ConstraintLayout) serviceHelper.primary;

@@ -185,7 +185,7 @@ public class VideoGridFragment extends Fragment {
         // The cast assumes the application class is DialerApplication.
         if (null != getActivity()) {
             DialerApplication application = (DialerApplication) getActivity().getApplication();
-            application.startTracking(screenTag, getClass().getSimpleName());
+            application.trackScreen(screenTag, getClass().getSimpleName());
             try {
                 JSONObject eventProperties = new JSONObject();
                 eventProperties.put("screen_name", videoType.value);
@@ -198,7 +198,7 @@ public class VideoGridFragment extends Fragment {
         recyclerView.setItemAnimator(null);
         recyclerView.addOnScrollListener(new ScrollSyncListener(this, 5));
 
-        ViewModelFactory filterFactory = new ViewModelFactory((RingtoneViewModel) RingtoneViewModel.instance.getValue());
+        ViewModelFactory filterFactory = new ViewModelFactory((RingtoneViewModel) RingtoneViewModel.scopeLazy.getValue());
         filterViewModel = new ViewModelProvider(getViewModelStore(), filterFactory).get(RingtoneViewModel.class);
 
         videoDao = VideoLibrayDatabase.getDatabase(getActivity()).alarmDao();
@@ -235,23 +235,23 @@ public class VideoGridFragment extends Fragment {
             ((ImageView) this.searchView.findViewById(R.id.search_close_btn)).setOnClickListener(new MultiActionClickListener(this, 2));
             this.searchView.setOnSearchClickListener(new DispatchingClickListener(this, 21));
             SearchView tagSearchView = this.searchView;
-            go.b_2 subject = new go.b_2();
+            io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
             if (tagSearchView != null) {
                 tagSearchView.setOnQueryTextListener(new GpuListenerAdapter(subject, 11));
             }
 
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Wait 800 ms after the last keystroke before filtering
-            vn.d_2 debounced = subject.a(800L);
-            vn.k filtered = new vn.k(debounced, new MultiCallback(9), 0);
-            new vn.f_2(filtered).f(new MultiCallback(10)).b(mn.b_2.a()).c("").d(new MultiTaskHandler(this, 1));
+            io.reactivex.Observable debounced = subject.debounce(800L, unit);
+            io.reactivex.Observable filtered = debounced.map(new MultiCallback(9));
+            filtered.distinctUntilChanged().switchMap(new MultiCallback(10)).observeOn(mn.b_2.a()).startWith("").subscribe(new MultiTaskHandler(this, 1));
         }
 
         if (null != swipeRefresh) {
             swipeRefresh.setOnRefreshListener(new ChipFilterListener(this));
         }
 
-        ((VideoLibraryDaoImpl) videoDao).getVideosByTag(screenTag).f(getViewLifecycleOwner(), ringtones -> {
+        ((VideoLibraryDaoImpl) videoDao).getVideosByTag(screenTag).observe(getViewLifecycleOwner(), ringtones -> {
             // The list/empty toggle follows the local DAO query for screenTag, not the paged list.
             // Visibility is changed only when it differs, so repeated emissions cause no work.
             if (ringtones.size() > 0 && recyclerView.getVisibility() != View.VISIBLE) {
@@ -278,24 +278,29 @@ public class VideoGridFragment extends Fragment {
         });
     }
 
+    /** Reloads the grid as a pull-to-refresh does. */
+    public final void reload() {
+        new ChipFilterListener(this).onRefresh();
+    }
+
     /**
      * Sends screenTag, so it must be called after screenTag is set. The user id is passed
      * separately from the request object.
      */
     public final void loadTags() {
         POSTVideoRequest tagRequest = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null);
-        ln.l_2 tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.Single tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").subscribeOn(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = mn.b_2.a();
         CallHandler tagHandler = new CallHandler(this, 29);
         // NullPointerException is rethrown unchanged; any other Throwable is wrapped with a
         // "subscribeActual failed" message.
         try {
-            tagSingle.a(new wn.e_2(tagHandler, mainThread));
+            tagSingle.observeOn(mainThread).subscribe(tagHandler);
             return;
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {
-            throw ge.b_2.m(throwable, "subscribeActual failed", throwable);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(throwable);
         }
     }
 

@@ -182,6 +182,11 @@ class VideoListFragment : Fragment() {
         if (adapter != null) adapter!!.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 3))
     }
 
+    /** Reloads the tags and sections as a pull-to-refresh does. */
+    fun reload() {
+        TaggedCallback(this, 18).onRefresh()
+    }
+
     fun loadVideoTags() {
         // Requests tags for the current screen type from offset 0, up to 1000. The destructuring
         // below follows the declared property order of POSTVideoRequest.

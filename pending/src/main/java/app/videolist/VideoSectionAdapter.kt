@@ -39,6 +39,11 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var categories: List<String>? = null
     var sections: ArrayList<LinkedHashMap<String, Any?>?>? = null
 
+    /** Rebinds every row, after the sections have been replaced. */
+    fun notifyChanged() {
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         // A null category list shows no rows.
         return categories?.size ?: 0

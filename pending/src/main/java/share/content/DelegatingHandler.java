@@ -211,7 +211,7 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
         audioEditorDialog.viewWidth = audioEditorDialog.waveformView.getMeasuredWidth();
         if (audioEditorDialog.targetOffset != audioEditorDialog.scrollOffset && !audioEditorDialog.paused) {
             audioEditorDialog.updateDisplay();
-        } else if (audioEditorDialog.redrawPending) {
+        } else if (audioEditorDialog.playing) {
             audioEditorDialog.updateDisplay();
         } else if (audioEditorDialog.flingVelocity != 0) {
             audioEditorDialog.updateDisplay();

@@ -207,13 +207,11 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
 
         val factory = ViewModelFactoryAdapter(PagedListViewModel())
         galleryViewModel = ViewModelProvider(viewModelStore, factory).get(PagedListViewModel::class.java)
-        galleryViewModel!!.submitList(videoList)
+        galleryViewModel!!.submitList(ArrayList(videoList))
 
         // Each call starts another collector that lasts until the fragment's lifecycle ends.
         // collectLatest cancels an unfinished submitData when a newer page arrives.
-        lifecycleScope.launch {
-            galleryViewModel?.videos?.collectLatest { adapter?.submitData(it) }
-        }
+        galleryViewModel?.pagedList?.observe(viewLifecycleOwner) { adapter?.submitList(it as androidx.paging.PagedList<VideoBean>?) }
 
     }
 
@@ -239,7 +237,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
         }
 
         binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.setLayoutManager(StaggeredGridLayoutManager())
+        binding!!.recyclerView.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
         adapter =
             VideoListAdapter(requireActivity(), selectionListener).also { adapter ->
                 adapter.setItemListener(

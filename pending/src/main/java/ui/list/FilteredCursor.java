@@ -8,6 +8,7 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
+import app.phone.T9Matcher;
 import android.text.TextUtils;
 
 import android.telephony.PhoneNumberUtils;
@@ -104,7 +105,7 @@ public final class FilteredCursor implements Cursor {
             // contains the lowercased filter, or, for phone-like filters, normalized column 3
             // contains the normalized filter.
             if (TextUtils.isEmpty(normalizedFilter)
-                    || PhoneNumberUtils.matchesQuery(normalizedFilter, previousNumber)
+                    || new T9Matcher(normalizedFilter).matchPartial(previousNumber, normalizedFilter, new java.util.ArrayList())
                     || (PhoneNumberUtils.isGlobalPhoneNumber(normalizedFilter) && PhoneNumberUtils.normalizeNumber(currentName).indexOf(PhoneNumberUtils.normalizeNumber(normalizedFilter)) != -1)
                     || previousNumber.contains(normalizedFilter)) {
                 output.add(Integer.valueOf(currentPosition));

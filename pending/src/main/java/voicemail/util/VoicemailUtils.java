@@ -745,4 +745,9 @@ public abstract class VoicemailUtils {
       }
     }
   }
+
+  /** The JSON object saved in a file of the Facebook SDK's report folder, or null (a bad file is deleted). */
+  public static org.json.JSONObject readJsonFile(String fileName) {
+    return com.facebook.internal.instrument.InstrumentUtility.readFile(fileName, true);
+  }
 }

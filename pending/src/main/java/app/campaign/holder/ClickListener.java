@@ -28,7 +28,6 @@ import app.editor.events.EditorCallback;
 import app.editor.events.DampedCosineInterpolator;
 import app.editor.events.DelayedAnimationListener;
 import app.editor.events.DelayedStartAnimationListener;
-import events.StickerOperationHandler;
 import icons.IconEventHandler;
 import immersive.EnterImmersiveRunnable;
 import androidx.core.content.ContextCompat;
@@ -97,7 +96,7 @@ public final class ClickListener implements View.OnClickListener {
                AppState.type = 1;
                AppState.title = item.title;
                AppState.path = item.path;
-               dialog.listener.onSelected("");
+               dialog.listener.onSongSelected("");
                dialog.dismiss();
             } catch (Exception unused2) {
                return;
@@ -186,7 +185,7 @@ public final class ClickListener implements View.OnClickListener {
                }
             }
             // The operation handler is set in both branches.
-            instance.stickerView.operationListener = new StickerOperationHandler(instance);
+            instance.stickerView.operationListener = new EditorCallback(instance);
             return;
          }
          // Same bounce as case 0; DelayedStartAnimationListener gets the item after the animation.

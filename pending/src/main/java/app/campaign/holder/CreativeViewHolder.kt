@@ -28,10 +28,10 @@ class CreativeViewHolder(
     init {
         var layoutParams: ViewGroup.MarginLayoutParams =
             binding.contraintsPoster.getLayoutParams() as FrameLayout.LayoutParams
-        val margin = com.bumptech.glide.c_2.f(6, container.getContext()).toInt()
+        val margin = com.bumptech.glide.c_2.dipToPixels(6, container.getContext()).toInt()
         layoutParams.setMargins(margin, margin, margin, margin)
 
-        val instanceHolder = SelectionViewModel.instanceHolder
+        val instanceHolder = SelectionViewModel.scopeLazy
         val factory =
             ViewModelFactory(VoicemailUtils.getInstance())
         // adapter.host must be a FragmentActivity, or this cast throws.

@@ -15,7 +15,7 @@ import app.editor.events.PreviewCallback;
 import model.ColorItem;
 import app.editor.items.CropItem;
 import model.FontItem;
-import app.editor.items.ToolItem;
+import media.EffectItem;
 import app.media.resource.Resource;
 import player.ContentSource;
 import app.media2.TimeUtils;
@@ -64,7 +64,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
         switch (actionType) {
             case 0:
-                ToolItem feedbackShareTabItem = (ToolItem) data;
+                EffectItem feedbackShareTabItem = (EffectItem) data;
                 MultiTypeRecyclerAdapter adapter = (MultiTypeRecyclerAdapter) target;
                 // Only the last tab toggles its selected flag. With an empty source, size minus
                 // one is -1, so no position matches.
@@ -281,7 +281,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 // Colour picks pass 1 with the colour and an empty font name. Font picks pass 0
                 // with an empty colour.
-                styleAdapter.colorOrFontSource.apply(1, hexColor, "");
+                styleAdapter.colorOrFontSource.applyStyle(1, hexColor, "");
                 return;
             case 2:
                 StyleAdapter styleAdapter2 = (StyleAdapter) target;
@@ -291,7 +291,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 styleAdapter2.notifyItemChanged(styleAdapter2.selectedIndex);
 
                 String fontName = ((FontItem) data).name;
-                styleAdapter2.colorOrFontSource.apply(0, "", fontName);
+                styleAdapter2.colorOrFontSource.applyStyle(0, "", fontName);
                 return;
             default:
                 // Transfer item clicks: the selected position is updated, and d() on the host runs

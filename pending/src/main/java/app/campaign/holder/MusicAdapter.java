@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 import model.AudioItem;
 import player.CompletionListener;
-import selection.ItemSelectListener;
+import share.callback.ShareResultListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,14 +104,14 @@ public final class MusicAdapter extends RecyclerView.Adapter {
       }
    }
 
-   /**
-    * Shows pause while playing and play otherwise; with no player the icon is left unchanged.
-    */
    /** Redraws every row, so the selection and play icons follow the last tap. */
    public void refresh() {
       notifyDataSetChanged();
    }
 
+   /**
+    * Shows pause while playing and play otherwise; with no player the icon is left unchanged.
+    */
    public static void updatePlayIcon(MusicAdapter adapter, AudioItemViewHolder holder) {
       Context context = adapter.context;
       if (adapter.mediaPlayer != null) {
@@ -237,7 +237,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     * Transition-list constructor: row 0 starts highlighted, and mediaPlayer holds selectedName
     * rather than a player.
     */
-   public MusicAdapter(androidx.appcompat.app.AppCompatActivity context, List items, ItemSelectListener listener, String selectedName) {
+   public MusicAdapter(androidx.appcompat.app.AppCompatActivity context, List items, ShareResultListener listener, String selectedName) {
       this.viewType = 0;
       this.playingPosition = 0;
       this.selectedPosition = 0;

@@ -138,6 +138,8 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
     public int selectedFilterIndex;
 
     public String trimmedPath;
+    /** Carries the trimmed sound from the audio sheet back to this screen. */
+    public app.video2.ThumbnailViewModel viewModel;
     public int cameraFacing = 2;
 
     public final ActivityCallback activityCallback = new ActivityCallback(this);

@@ -570,7 +570,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public Object get() {
-        Context context = (Context) ((TaggedDelegate) this.target).value;
+        Context context = (Context) ((TaggedDelegate) this.target).target;
         DefaultQuery defaultQuery = new DefaultQuery(22);
         DefaultHandler defaultHandler = new DefaultHandler(22);
         return new o0_2(context, defaultQuery, defaultHandler);

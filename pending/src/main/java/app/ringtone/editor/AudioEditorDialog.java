@@ -106,7 +106,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 	public LinearProgressIndicator progressBar;
 	public LinearLayout progressLayout,mainLayout,audioSelectLayout;
 
-	public final  androidx.emoji2.text.o_2 pollTask = new androidx.emoji2.text.o_2(5);
+	public final  androidx.emoji2.text.o_2 pollTask = new androidx.emoji2.text.o_2(this, 5);
 	public String outputPath;
 	public TextView progressText;
 	/**

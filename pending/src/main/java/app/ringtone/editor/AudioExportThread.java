@@ -139,7 +139,7 @@ public final class AudioExportThread extends Thread {
                 // Same sequence for AudioEditorDialog, which reads its own soundFile instance and
                 // does not pause the editor's player.
                 AudioEditorDialog audioTrimmerFragment3 = (AudioEditorDialog) audioTrimmerFragment;
-                String createTempPath2 = AudioEditorDialog.createTempPath(audioTrimmerFragment3, ".m4a");
+                String createTempPath2 = AudioEditorDialog.buildOutputPath(audioTrimmerFragment3, ".m4a");
                 if (createTempPath2 == null) {
                     audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(6));
                     return;
@@ -158,7 +158,7 @@ public final class AudioExportThread extends Thread {
                 }
                 if (bool.booleanValue()) {
                     // the m4a export failed, fall back to a wav file
-                    createTempPath2 = AudioEditorDialog.createTempPath(audioTrimmerFragment3, ".wav");
+                    createTempPath2 = AudioEditorDialog.buildOutputPath(audioTrimmerFragment3, ".wav");
                     if (createTempPath2 == null) {
                         audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(7));
                         return;

@@ -95,7 +95,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
     public int lastWidth;
     public int lastPosition;
     public final Handler handler = new Handler();
-    public final androidx.emoji2.text.o_2 updateRunnable = new androidx.emoji2.text.o_2(2);
+    public final androidx.emoji2.text.o_2 updateRunnable = new androidx.emoji2.text.o_2(this, 2);
     public float zoom;
     public float density;
     public int endMarkerOffset;

@@ -80,8 +80,8 @@ public class StickerSheetFragment extends BottomSheetDialogFragment {
 
             MultiTypeRecyclerAdapter adapter = new MultiTypeRecyclerAdapter(5);
             new ArrayList<>();
-            adapter.context = getActivity();
-            adapter.listener = listener;
+            adapter.extra = getActivity();
+            adapter.source = listener;
             adapter.items = stickers;
             stickerList.setAdapter(adapter);
         } catch (Exception e) {

@@ -113,7 +113,7 @@ class VideoGridFragment : Fragment() {
         // This must be set before the analytics call, the video request and the DAO query below,
         // which all read it.
         categoryName = "RINGTONES_VIDEOS"
-        videoList?.let { w0.l0_2.t(it, false) }
+        videoList?.let { androidx.core.view.ViewCompat.setNestedScrollingEnabled(it, false) }
         // Analytics run only while attached to an activity; the catch covers JSONObject.put only.
         if (activity != null) {
             (this.activity!!.application as DialerApplication).trackScreen(categoryName, VideoGridFragment::class.java.simpleName)
@@ -131,7 +131,7 @@ class VideoGridFragment : Fragment() {
         videoList?.addOnScrollListener(ScrollSyncListener(this, 6))
 
         val viewModelFactory = ViewModelFactory(RingtoneViewModel.scopeLazy.value)
-        val viewModelUtil = a0.j_2(viewModelStore, viewModelFactory, 0).w(RingtoneViewModel::class.java)
+        val viewModelUtil = androidx.lifecycle.ViewModelProvider(viewModelStore, viewModelFactory).get(RingtoneViewModel::class.java)
 
 
         libraryDao = VideoLibrayDatabase.getDatabase(requireActivity()).alarmDao()
@@ -141,8 +141,8 @@ class VideoGridFragment : Fragment() {
             "CATEGORY_VIDEOS",
             "English", categoryName, 0, 50, PreferenceStore(activity).getUserId())
 
-        val favViewModelFactory = ViewModelFactoryAdapter(VideoListViewModel3(requireActivity(), favoriteVideoRequest,  videoTag, videoType))
-        viewModel = a0.j_2(viewModelStore, favViewModelFactory, 0).w(VideoListViewModel3::class.java)
+        val favViewModelFactory = ViewModelFactoryAdapter(VideoListViewModel3(requireActivity(), favoriteVideoRequest, videoTag ?: "", videoType ?: VideoType.SOLSAVEL))
+        viewModel = androidx.lifecycle.ViewModelProvider(viewModelStore, favViewModelFactory).get(VideoListViewModel3::class.java)
 
         videoAdapter = VideoListAdapter(requireActivity(), reloadListener)
 
@@ -158,10 +158,10 @@ class VideoGridFragment : Fragment() {
         if (hideChips == true) {
             (searchView?.findViewById<View>(R.id.search_close_btn) as ImageView).setOnClickListener(ClickListener(this, 0))
             searchView?.setOnSearchClickListener(ClickListener(this, 1))
-            val searchSubject = go.b_2<String>()
+            val searchSubject = io.reactivex.subjects.PublishSubject.create<String>()
             searchView?.setOnQueryTextListener(GpuListenerAdapter(searchSubject, 11))
             // Debounce typed queries by 800 ms before they reach the results
-            vn.f_2(vn.k(searchSubject.a(800L), MultiCallback(9), 0)).f(MultiCallback(10)).b(mn.b_2.a()).c("").d(
+            searchSubject.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(MultiCallback(9)).distinctUntilChanged().switchMap(MultiCallback(10)).observeOn(mn.b_2.a()).startWith("").subscribe(
                 IntCallback(this, 7)
             )
         }
@@ -176,7 +176,7 @@ class VideoGridFragment : Fragment() {
                 .observe(viewLifecycleOwner, DispatchLambda(this, 15).let { f -> Observer<Any?> { f.invoke(it) } })
         }
 
-        videoAdapter.n(androidx.viewpager2.adapter.b_2(this, 8))
+        videoAdapter.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 8))
 
     }
 
@@ -191,12 +191,12 @@ class VideoGridFragment : Fragment() {
         val tagCall = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.VERSION, tagRequest.APIKEY,
             tagRequest.ENCODING, tagRequest.METHOD, PreferenceStore(activity).getUserId(),
             tagRequest.video_language, tagRequest.video_api_method, "primary_tags")
-            .c(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainThread = mn.b_2.a()
         val tagsObserver = MultiTaskHandler(this, 12)
         // Deliver the result on the main thread; other subscribe failures surface as NullPointerException
         try {
-            tagCall.a(wn.e_2(tagsObserver, mainThread))
+            tagCall.observeOn(mainThread).subscribe(tagsObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

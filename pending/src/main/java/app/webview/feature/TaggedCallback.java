@@ -67,7 +67,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 import retrofit2.Response;
 
-import dialogs.CompletionListener;
+import app.missedcall.CompletionListener;
 import dialogs.ConfirmListener;
 import dialogs.DismissListener;
 import spamdialog.SettingsItem;
@@ -80,14 +80,9 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import accessibility.ViewCommand;
-import rx.EventSource;
 import io.reactivex.SingleObserver;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import subjects.EventSubject;
-import operators.DebounceStream;
-import operators.DistinctStream;
-import operators.MapStream;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import errors.ErrorMessageSource;
 import dash.SegmentIndex;
@@ -117,7 +112,6 @@ import app.dispatch.MultiDispatchHandler;
 import app.clicks.MultiCallback;
 import app.callinfo.CallInfoUtils;
 import app.logging.Loggers;
-import collections.IntArrayUtils;
 import voicemail.util.VoicemailUtils;
 import app.helpers.FragmentHelper;
 import click.ClickDelegate;
@@ -557,7 +551,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                             }
                         }
                         // If the group has no first child, -1 is passed.
-                        targetGroup.a(firstChipId);
+                        targetGroup.check(firstChipId);
                     }
                 }
             }
@@ -700,7 +694,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
                 // Only an HTTP 200 with a body and a non-null RESPONSE list updates the screen.
                 // Anything else is ignored silently.
-                if (response.raw().code == 200 && body != null) {
+                if (response.raw().code() == 200 && body != null) {
                     primaryTagResponse socialTagViewResponse = (primaryTagResponse) body;
                     List responseList = socialTagViewResponse.RESPONSE;
                     if (responseList != null) {
@@ -710,7 +704,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
                         List tags = tagViewFragment.tags;
                         if (tags != null) {
-                            for (List row : (ArrayList<List>) IntArrayUtils.toRows((Iterable) tags)) {
+                            for (List row : (List<List>) kotlin.collections.CollectionsKt.chunked((Iterable) tags, 3)) {
                                 items.addAll((Collection) row);
 
                                 // Pad full rows with an empty entry on large screens.
@@ -737,7 +731,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                         ChipListBinding binding2 = tagViewFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         com.aldevan.solsavel.view.CheckedStateChipGroup chipGroup2 = ((ChipViewCreator) binding2.chipView).getChipGroup();
-                        EventSource subject = new EventSubject();
+                        io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
 
                         if (chipGroup2 != null) {
                             // Each successful response installs a new listener that feeds a fresh
@@ -749,10 +743,10 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                         // Check changes are debounced with 1000, mapped, stripped of consecutive
                         // repeats and filtered. Results are delivered on the main thread, starting
                         // with an empty list.
-                        DebounceStream debounced = subject.debounce(1000L);
+                        io.reactivex.Observable debounced = subject.debounce(1000L, unit);
                         MultiCallback mapper = new MultiCallback(11);
-                        MapStream mapped = new MapStream(debounced, mapper, 0);
-                        new DistinctStream(mapped).filter(new MultiCallback(12)).observeOn(AndroidSchedulers.main()).withDefault(new ArrayList<>()).subscribe(new MultiDispatchHandler(tagViewFragment, 14));
+                        io.reactivex.Observable mapped = debounced.map(mapper);
+                        mapped.distinctUntilChanged().switchMap(new MultiCallback(12)).observeOn(AndroidSchedulers.mainThread()).startWith(new ArrayList<>()).subscribe(new MultiDispatchHandler(tagViewFragment, 14));
 
                         VideoSectionAdapter adapter = tagViewFragment.adapter;
                         if (adapter != null) {

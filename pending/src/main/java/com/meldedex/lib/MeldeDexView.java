@@ -27,7 +27,7 @@ import movie.VideoCompletionListener;
 import movie.VideoEndedListener;
 import movie.VideoSizeListener;
 
-import filters.ShaderFilter;
+import app.filter.ShaderFilter;
 
 import java.io.IOException;
 

@@ -12,6 +12,9 @@ import com.aldevan.solsavel.ringtone.R;
  */
 public class Splashscreen extends AppCompatActivity {
 
+    /** A flag value (0) that callers read before they close this screen. */
+    public static final int DEFAULT_FLAG = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

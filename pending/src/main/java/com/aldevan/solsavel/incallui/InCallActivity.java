@@ -12,6 +12,11 @@ import androidx.fragment.app.FragmentManager;
 import com.aldevan.solsavel.ringtone.R;
 
 import answer.sms.VideoAnswerFragment;
+import app.actions2.InCallPresenter;
+import app.incallscreen.InCallScreenFragment;
+import app.actions2.InCallState;
+import app.actions2.InCallStateListener;
+import call.CallManager;
 import app.common.dialer.ui.base.BaseActivity;
 import app.media3.TelecomAdapter;
 
@@ -19,8 +24,9 @@ import app.media3.TelecomAdapter;
  * The call screen, started by the in-call service: while a call rings it hosts the video answer
  * screen; it closes when no call is left.
  */
-public class InCallActivity extends BaseActivity {
+public class InCallActivity extends BaseActivity implements InCallStateListener {
     public static final String TAG_ANSWER = "tag_answer_screen";
+    public static final String TAG_IN_CALL = "tag_in_call_screen";
 
     public InCallActivityCommon common;
     public ScreenController screenController;
@@ -36,6 +42,24 @@ public class InCallActivity extends BaseActivity {
         overlay = findViewById(R.id.incall_overlay);
         common = new InCallActivityCommon(this);
         screenController = new ScreenController(getSupportFragmentManager());
+        InCallPresenter presenter = InCallPresenter.getInstance();
+        presenter.inCallActivity = this;
+        presenter.stateListeners.add(this);
+        updateScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        InCallPresenter presenter = InCallPresenter.getInstance();
+        presenter.stateListeners.remove(this);
+        if (presenter.inCallActivity == this) {
+            presenter.inCallActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCallStateChanged(InCallState oldState, InCallState newState, CallManager callManager) {
         updateScreen();
     }
 
@@ -70,15 +94,26 @@ public class InCallActivity extends BaseActivity {
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.incall_container, fragment, TAG_ANSWER)
                         .commitNow();
+                InCallPresenter.getInstance().answerFragment = fragment;
             }
         } else {
             Fragment answer = screenController.getCurrentFragment();
             if (answer != null) {
                 getSupportFragmentManager().beginTransaction().remove(answer).commitNow();
+                InCallPresenter.getInstance().answerFragment = null;
             }
             if (service == null || service.getCalls().isEmpty()) {
                 finish();
+                return;
             }
+            InCallScreenFragment screen = (InCallScreenFragment) getSupportFragmentManager().findFragmentByTag(TAG_IN_CALL);
+            if (screen == null) {
+                screen = new InCallScreenFragment();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.incall_container, screen, TAG_IN_CALL)
+                        .commitNow();
+            }
+            screen.bindCall(service.getCalls().get(0));
         }
     }
 

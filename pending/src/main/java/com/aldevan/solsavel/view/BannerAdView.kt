@@ -1,5 +1,7 @@
 package com.aldevan.solsavel.view
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -54,6 +56,18 @@ class BannerAdView : LinearLayout, LifecycleObserver {
     var adId: String? = null
     var pixelId: String? = null
     var alreadyDoing: Boolean = false
+
+    /** The names the ad-refresh loop (LifecycleTasks task 4) uses for the fields above. */
+    val adScreen: String?
+        get() = bannerTag
+    val adCategoryId: String?
+        get() = sdkxId
+    var isAlreadyDoing: Boolean
+        get() = alreadyDoing
+        set(value) { alreadyDoing = value }
+    var adDisposable: Disposable?
+        get() = subscription as Disposable?
+        set(value) { subscription = value as nn.b_2? }
 
     constructor(activity: DialerSettingsActivity?) : super(activity) {
         init(null)

@@ -1,5 +1,7 @@
 package com.aldevan.solsavel.view
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -40,6 +42,13 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
 
     var loadJob: Job? = null
     var subscription: nn.b_2? = null
+
+    /** The names the ad-refresh loop (LifecycleTasks task 5) uses for the banner tag and subscription. */
+    val adScreen: String?
+        get() = bannerTag
+    var adDisposable: Disposable?
+        get() = subscription as Disposable?
+        set(value) { subscription = value as nn.b_2? }
     var adType: AdSourceType? = null
     var adId: String? = null
     var pixelId: String? = null

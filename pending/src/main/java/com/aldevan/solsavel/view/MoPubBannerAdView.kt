@@ -41,6 +41,14 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     var adState: AdSdkType? = null
     var subscription: Disposable? = null
     var alreadyDoing = false
+
+    /** The names the ad-refresh loop (LifecycleTasks task 6) uses for the two fields above. */
+    var isAlreadyDoing: Boolean
+        get() = alreadyDoing
+        set(value) { alreadyDoing = value }
+    var adDisposable: Disposable?
+        get() = subscription
+        set(value) { subscription = value }
     var isVisibleOnWindow = false
     var loadJob: Job? = null
     /**

@@ -88,13 +88,13 @@ class CreateNewEvent : BaseActivity(), SnoozeListener {
     fun showDateTimePicker(title: String) {
         val layoutInflater = layoutInflater
         val root = layoutInflater.inflate(R.layout.date_time_picker, null, false)
-        val datePicker = ViewFinder.findChildViewById<DatePicker>(root, R.id.datePicker)
+        val datePicker = ViewFinder.findChildViewById(root, R.id.datePicker) as DatePicker?
         val missingDatePicker = datePicker == null
-        val timePicker = ViewFinder.findChildViewById<TimePicker>(root, R.id.timePicker1)
+        val timePicker = ViewFinder.findChildViewById(root, R.id.timePicker1) as TimePicker?
         val missingTimePicker = timePicker == null
-        val cancelView = ViewFinder.findChildViewById<TextView>(root, R.id.txtCancel)
+        val cancelView = ViewFinder.findChildViewById(root, R.id.txtCancel) as TextView?
         val missingCancel = cancelView == null
-        val okView = ViewFinder.findChildViewById<TextView>(root, R.id.txtOk)
+        val okView = ViewFinder.findChildViewById(root, R.id.txtOk) as TextView?
         // True when any of the four required views is absent from the inflated layout.
         val objects = missingDatePicker || missingTimePicker || missingCancel || okView == null
         if (objects) {

@@ -26,6 +26,8 @@ public class OneTimePurchaseActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1001;
 
     public AudioItemBinding binding;
+    /** The product's price as Play Billing formats it, once the product details arrive. */
+    public String formattedPrice;
     public PurchaseHandler purchaseManager;
     public String title;
     public String productName;

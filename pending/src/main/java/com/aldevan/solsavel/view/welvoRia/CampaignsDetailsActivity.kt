@@ -13,6 +13,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.campaign.ui.CampaignCreativeAdapter
 import app.common.dialer.ui.base.BaseActivity
 import app.executor.TaskExecutor
+import app.hls.DownloadListener
+import app.welvoria.DownloadProgressRunnable
+import androidx.lifecycle.t_2
 import androidx.lifecycle.n0_2
 import app.util3.AudioItemBinding
 import app.welvoria.CampaignClickHandler
@@ -33,7 +36,7 @@ import kotlin.jvm.internal.Ref
  * pager). A creative is shared as an image, as a tracked short link, or, for a video, downloaded
  * first and then shared as a file. The campaign arrives as Gson JSON in the "CampaignItem" extra.
  */
-class CampaignsDetailsActivity : BaseActivity() {
+class CampaignsDetailsActivity : BaseActivity(), DownloadListener {
 
     @JvmField
     var binding: AudioItemBinding? = null
@@ -67,6 +70,10 @@ class CampaignsDetailsActivity : BaseActivity() {
 
     @JvmField
     var campaign: PlusyouCampaignsModel.RESPONSE? = null
+
+    /** Where the video being downloaded is written. */
+    @JvmField
+    var downloadPath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,11 +123,34 @@ class CampaignsDetailsActivity : BaseActivity() {
     fun processCampaignFile(url: String, filePath: String) {
         isDownloading = true
         isShared = false
+        downloadPath = filePath
         val path = Ref.ObjectRef<String>()
         path.element = filePath
         @Suppress("UNCHECKED_CAST")
         val download = n0_2(this, url, path, null, 6) as suspend CoroutineScope.() -> Unit
         lifecycleScope.launch(Dispatchers.IO, block = download)
+    }
+
+    override fun onProgress(progress: Int) {
+        runOnUiThread(DownloadProgressRunnable(this, progress, 0))
+    }
+
+    /** code is 404 (download failed) or 503 (connection error). */
+    override fun onError(code: Int) {
+        runOnUiThread(DownloadProgressRunnable(this, code, 1))
+    }
+
+    /** The video is on disk: the dialog turns to "preparing to share" and, after a moment, the share sheet opens. */
+    override fun onDone() {
+        isDownloading = false
+        runOnUiThread {
+            progressDialog?.dismiss()
+            viewDialog?.show()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val unused = kotlin.coroutines.Continuation<Any?>(kotlin.coroutines.EmptyCoroutineContext) { }
+        val share = t_2(this, downloadPath, unused, 11) as suspend CoroutineScope.() -> Unit
+        lifecycleScope.launch(block = share)
     }
 
     /** Writes a shared image into the app's cache folder and returns its path. */

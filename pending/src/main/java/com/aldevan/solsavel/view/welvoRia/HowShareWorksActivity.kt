@@ -1,19 +1,47 @@
 package com.aldevan.solsavel.view.welvoRia
 
 import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
 import app.common.dialer.ui.base.BaseActivity
-import com.aldevan.solsavel.remote.BaseUrls
+import app.holder2.TaggedHolder
 import com.aldevan.solsavel.ringtone.R
+import tasks.TaskRunnable
 
-/** The share-and-earn help page ("how sharing works"), shown in a WebView. */
+/**
+ * "How sharing works" for share-and-earn: a tall guide image in a scroll view. Once shown, the
+ * image is revealed and the page scrolls down the guide and back (TaskRunnable 11).
+ */
 class HowShareWorksActivity : BaseActivity() {
+
+    /** first: the guide image, second: its scroll view. */
+    @JvmField
+    var binding: TaggedHolder? = null
+
+    /** The same views, read by the reveal animation's listener. */
+    @JvmField
+    var tagHolder: TaggedHolder? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_share_works)
-        val webView = findViewById<WebView>(R.id.webView)!!
-        webView.webViewClient = WebViewClient()
-        webView.loadUrl(BaseUrls.of("https://portal.example/solsavel/") + "how_share_works.html")
+        val image = findViewById<ImageView>(R.id.ivHowItWorks)!!
+        val scroll = findViewById<ScrollView>(R.id.scrollHowItWorks)!!
+        val views = TaggedHolder(0, image, scroll)
+        binding = views
+        tagHolder = views
+        findViewById<View>(R.id.tvHowBack)!!.setOnClickListener { onBackPressed() }
+        image.visibility = View.INVISIBLE
+        handler.post(TaskRunnable(this, 11))
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

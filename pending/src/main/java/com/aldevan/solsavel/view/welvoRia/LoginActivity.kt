@@ -44,6 +44,9 @@ class LoginActivity : BaseActivity() {
     @JvmField
     var countryDialCode: String = "91"
 
+    /** The request code sent with a login: the country code, as on the OTP sheet. */
+    val requestCode: String? get() = countryCode
+
     /**
      * The launcher is registered in a field initializer because AndroidX requires
      * registerForActivityResult before the activity is started. Registrations run in declaration

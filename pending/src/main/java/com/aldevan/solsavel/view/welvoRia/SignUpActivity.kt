@@ -19,10 +19,10 @@ class SignUpActivity : BaseActivity() {
      * Kept as the fallback when the SIM lookup throws; simCountryIso can also be empty or
      * lowercase, hence the case-insensitive check below.
      */
-    private var countryIso = "IN"
-    private var countryDialCode = "91"
-    var binding: LoginViews? = null
-    var titleText: CharSequence? = null
+    @JvmField var countryIso = "IN"
+    @JvmField var countryDialCode = "91"
+    @JvmField var binding: LoginViews? = null
+    @JvmField var titleText: CharSequence? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,11 +18,21 @@ public class DialerApplication extends Application {
 
     private FirebaseAnalytics firebaseAnalytics;
 
+    private AppComponent component;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    /** The app's root component: the shared objects that parts ask the application for. */
+    public AppComponent component() {
+        if (component == null) {
+            component = new AppComponent(this);
+        }
+        return component;
     }
 
     public FirebaseAnalytics getFirebaseAnalytics() {

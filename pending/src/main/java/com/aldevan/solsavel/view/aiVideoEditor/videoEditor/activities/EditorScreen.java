@@ -40,6 +40,7 @@ import app.editor.events.PreviewCallback;
 import app.editor.events.SaveSubscriber;
 import app.editor.events.ScreenClickListener;
 import app.filter.ShaderFilter;
+import app.audio.OnSongSelectedListener;
 import app.ringtone.editor.AudioControlHandler;
 import app.ringtone.editor.AudioTrimDialog;
 import app.ringtone.editor.FontPickerSheet;
@@ -64,7 +65,8 @@ import ui.dialog.ProgressDialog2;
  * The views, dialogs and state are fields that the editor's listeners and sheets use directly.
  */
 public class EditorScreen extends AppCompatActivity implements DialogInterface.OnCancelListener,
-        AspectRatioFrameLayout.AspectRatioListener, AudioControlHandler, StickerSelectListener {
+        AspectRatioFrameLayout.AspectRatioListener, AudioControlHandler, StickerSelectListener,
+        OnSongSelectedListener {
 
     // ── Shared with the sheets and listeners (one editor at a time) ──
     public static EditorScreen activeEditor;
@@ -518,6 +520,15 @@ public class EditorScreen extends AppCompatActivity implements DialogInterface.O
             if (progressDialog != null) progressDialog.dismiss();
             if (success) loadVideo(path);
         });
+    }
+
+    /** A song picked in MusicListDialog opens the trim sheet on it ("Close" means none was picked). */
+    @Override
+    public void onSongSelected(String name) {
+        if (name == null || name.equalsIgnoreCase("Close")) return;
+        AudioTrimDialog.sourceLoaded = false;
+        musicFragment = new AudioTrimDialog();
+        musicFragment.show(getSupportFragmentManager(), "vb.x");
     }
 
     public void handleClose() {

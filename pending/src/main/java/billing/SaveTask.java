@@ -1,0 +1,77 @@
+package billing;
+
+import android.content.Context;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import java.util.List;
+
+import app.coroutines.CoroutineHelper;
+import app.holder2.TaggedHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * The purchase check at start: it connects to Play Billing, asks for the purchases already made
+ * and stores whether one is in force (acknowledging a new one first). TaggedHolder is the
+ * connection's listener and PurchaseListener the listener of every request. Without Google Play
+ * the connection never completes and the stored state stays as it is.
+ */
+public final class SaveTask {
+    public final Object context;
+    public BillingClient billingClient;
+
+    public SaveTask(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void start() {
+        BillingClient client = BillingClient.newBuilder((Context) context)
+                .setListener(new PurchaseListener(this, 1))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        billingClient = client;
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build();
+        client.startConnection(new TaggedHolder(0, this, params));
+    }
+
+    /** Purchases in force are acknowledged when new; the purchased flag follows them. */
+    public void handlePurchases(List purchases) {
+        boolean purchased = false;
+        for (Object item : purchases) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            if (!purchase.isAcknowledged() && billingClient != null) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(params, new PurchaseListener(this, 2));
+                return;
+            }
+            purchased = true;
+        }
+        setPurchased(purchased);
+    }
+
+    /** Stores the flag off the main thread, then closes the connection. */
+    public void setPurchased(boolean purchased) {
+        CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveFlagCoroutine(this, purchased, null), 2);
+        finish();
+    }
+
+    public void onSetupFailed() {
+        finish();
+    }
+
+    public void finish() {
+        if (billingClient != null) {
+            billingClient.endConnection();
+            billingClient = null;
+        }
+    }
+}
