@@ -91,6 +91,8 @@ public final class ReplacementServer {
     private final Map<String, Long> firstSeen = new LinkedHashMap<>();
     private final Map<String, String> shortLinks = new LinkedHashMap<>();
     private final Map<String, String> users = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
+    private final Map<String, String> redeemed = new LinkedHashMap<>();
 
     private ReplacementServer(JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -255,6 +257,7 @@ public final class ReplacementServer {
             case "shayari.php": return verse(p);
             case "plusyouclub_otp.php": return otp(p);
             case "plusyouclub_customer.php": return customer(p);
+            case "plusyouclub_redeem.php": return redeem(p);
             case "shorten.php": return shorten(p.get("long_url"));
             case "verify_purchase.php": return verifyPurchase(body);
             default: return null;
@@ -605,13 +608,43 @@ public final class ReplacementServer {
         String mobile = issuedOtps.containsKey(id) ? id : p.get("mobile");
         if (blank(mobile) || !code(mobile, p.get("otp"))) return failure(method, "wrong OTP");
         JsonObject out = new JsonObject();
-        out.addProperty("id", users.computeIfAbsent("mobile/" + mobile, k -> "U" + (1000 + users.size())));
+        String id2 = users.computeIfAbsent("mobile/" + mobile, k -> "U" + (1000 + users.size()));
+        String session = Integer.toHexString((mobile + issuedOtps.get(mobile)).hashCode());
+        sessions.put(id2, session);
+        out.addProperty("id", id2);
         out.addProperty("name", blank(p.get("name")) ? mask(mobile) : p.get("name"));
-        out.addProperty("session_id", Integer.toHexString((mobile + issuedOtps.get(mobile)).hashCode()));
+        out.addProperty("session_id", session);
         out.addProperty("kyc", "pending");
         out.addProperty("msg", "signed in");
         out.addProperty("country", mobile.startsWith("91") || mobile.startsWith("+91") ? "IN" : "");
         return envelope(method, "SUCCESS", out);
+    }
+
+    /** Redeems a signed-in user's earnings at one brand, once: a coupon code or the brand's coins. */
+    private JsonElement redeem(Map<String, String> p) {
+        String uid = p.get("uid");
+        if (blank(uid) || blank(p.get("session_value")) || !p.get("session_value").equals(sessions.get(uid))) {
+            return failure("REDEEM", "not signed in");
+        }
+        for (JsonElement e : array("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!b.get("brand_name").getAsString().equalsIgnoreCase(String.valueOf(p.get("brand_name")))) continue;
+            String key = uid + "/" + b.get("brand_name").getAsString();
+            if (redeemed.containsKey(key)) return failure("REDEEM", "already redeemed");
+            JsonObject out = new JsonObject();
+            String type = b.get("redeem_type").getAsString();
+            out.addProperty("redeem_type", type);
+            if (type.equals("coupon")) {
+                out.addProperty("coupon_code", b.get("brand_tag").getAsString().toUpperCase(Locale.ROOT) + "-"
+                        + String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+            } else {
+                out.addProperty("coins", b.get("commission").getAsInt());
+            }
+            out.addProperty("msg", "redeemed at " + b.get("brand_name").getAsString());
+            redeemed.put(key, out.toString());
+            return envelope("REDEEM", "SUCCESS", out);
+        }
+        return failure("REDEEM", "no such brand");
     }
 
     private JsonElement shorten(String longUrl) {

@@ -1,11 +1,13 @@
 package carrier
 
 import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.telephony.SmsManager
 import android.os.PersistableBundle
 import android.telecom.PhoneAccountHandle
 import android.telephony.CarrierConfigManager
 import android.telephony.TelephonyManager
-import protocol.VoicemailProtocol
 
 /**
  * The carrier's visual voicemail configuration for one phone account, read from the carrier
@@ -45,4 +47,79 @@ class CarrierConfigHelper(val context: Context, val phoneAccountHandle: PhoneAcc
 
     /** In legacy mode the carrier keeps its own SMS filter: the app leaves it alone. */
     fun isLegacyModeEnabled(): Boolean = getValue(false, CarrierConfigManager.KEY_VVM_LEGACY_MODE_ENABLED_BOOL) as Boolean
+}
+
+/**
+ * The carrier's visual voicemail protocol: activation and deactivation are text messages to the
+ * carrier's voicemail number (to its data port when the carrier names one).
+ */
+open class VoicemailProtocol {
+
+    /** Asks the carrier to stop visual voicemail for the helper's account. */
+    open fun startDeactivation(helper: CarrierConfigHelper) {
+        sendRequest(helper, "DEACTIVATE")
+    }
+
+    protected fun sendRequest(helper: CarrierConfigHelper, text: String) {
+        val destination = helper.getValue(null, CarrierConfigManager.KEY_VVM_DESTINATION_NUMBER_STRING) as String?
+        if (destination.isNullOrEmpty()) {
+            return
+        }
+        val port = helper.getValue(0, CarrierConfigManager.KEY_VVM_PORT_NUMBER_INT) as Int
+        val smsManager = helper.context.getSystemService(SmsManager::class.java) ?: return
+        if (port == 0) {
+            smsManager.sendTextMessage(destination, null, text, null, null)
+        } else {
+            smsManager.sendDataMessage(destination, null, port.toShort(), text.toByteArray(), null, null)
+        }
+    }
+}
+
+/**
+ * Settings kept per phone account: each key is stored in the default shared preferences under
+ * a name that carries the account's id.
+ */
+open class AccountPreferences(context: Context, val handle: PhoneAccountHandle, private val prefix: String) {
+
+    @Suppress("DEPRECATION")
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** The stored name of key for this account. */
+    fun getKey(key: String): String = prefix + key + "_" + handle.id
+
+    fun getBoolean(key: String): Boolean = preferences.getBoolean(getKey(key), false)
+}
+
+/**
+ * The visual voicemail settings of one phone account. Keys are stored as
+ * "visual_voicemail_<key>_<account id>", the form the disable path writes
+ * ("visual_voicemail_is_enabled_" + id).
+ */
+class VoicemailPreferences(context: Context, handle: PhoneAccountHandle) :
+        AccountPreferences(context, handle, "visual_voicemail_")
+
+/** The phone accounts whose visual voicemail is activated, kept as a set in the default preferences. */
+object VoicemailAccounts {
+
+    private const val KEY_ACTIVATED = "visual_voicemail_activated_accounts"
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun removeAccount(context: Context, handle: PhoneAccountHandle) {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val accounts = HashSet(preferences.getStringSet(KEY_ACTIVATED, emptySet()) ?: emptySet())
+        if (accounts.remove(handle.id)) {
+            preferences.edit().putStringSet(KEY_ACTIVATED, accounts).apply()
+        }
+    }
+}
+
+/** The platform's visual voicemail classes, looked up by name (they are absent on older releases). */
+object VoicemailClasses {
+
+    @JvmStatic
+    fun getSmsFilterSettingsClass(): Class<*> = Class.forName("android.telephony.VisualVoicemailSmsFilterSettings")
+
+    @JvmStatic
+    fun getVoicemailServiceClass(): Class<*> = Class.forName("android.telephony.VisualVoicemailService")
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tasks
 
 import addcall.AddCallFlow
@@ -87,7 +88,7 @@ import pending.ViewAction
 import playback.PlaybackWorker
 import playback.SessionManager
 import com.google.android.exoplayer2.PlayerMessage as Message
-import player.PlaybackLoop
+import com.google.android.exoplayer2.ExoPlayerImplInternal as PlaybackLoop
 import com.google.android.exoplayer2.ExoPlaybackException as PlayerError
 import app.ui.anim.CountdownBarView
 import app.editor.events.VideoRecordActivity
@@ -310,7 +311,7 @@ class TaskRunnable(
                     val builder = JobInfo.Builder(203, component)
                         .setMinimumLatency(0)
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-                    val scheduler = context.getSystemService(JobScheduler::class.java)
+                    val scheduler = context.getSystemService(JobScheduler::class.java)!!
                     val workIntent = Intent()
                     workIntent.putExtra("extra_voicemail_uri", voicemailUri)
                     val workItem: JobWorkItem = JobWorkItem(workIntent)
@@ -327,7 +328,7 @@ class TaskRunnable(
                     String.format("Failed to schedule transcription for %s", voicemailUri)
                 )
             }
-            24 -> ((target as DeferredCall).receiver as CallLogFragment).refresh()
+            24 -> ((target as DeferredCall).receiver as CallLogFragment).refreshData()
             25 -> {
                 val timeBar = target as DefaultTimeBar
                 timeBar.d(false)

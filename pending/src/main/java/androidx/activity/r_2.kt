@@ -3,7 +3,11 @@ package androidx.activity
 
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.window.OnBackInvokedDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.Pair
@@ -450,4 +454,23 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
         }
     }
 
+}
+
+/**
+ * Joins the activity's back dispatcher to the platform's back-invoked callbacks (API 33 and up):
+ * once the activity is created, a platform back gesture is handed to dispatcher.onBackPressed().
+ * This activity version has no such hook of its own; older releases reach the dispatcher
+ * through ComponentActivity.onBackPressed.
+ */
+fun ComponentActivity.addObserverForBackInvoker(dispatcher: OnBackPressedDispatcher) {
+    if (Build.VERSION.SDK_INT < 33) {
+        return
+    }
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) {
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) {
+                dispatcher.onBackPressed()
+            }
+        }
+    })
 }

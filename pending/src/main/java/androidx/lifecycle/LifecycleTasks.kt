@@ -45,7 +45,6 @@ import kotlinx.coroutines.CancellableContinuationImpl as CancellableContinuation
 import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import flows.FlowHolder
 import kotlin.Function1
 import kotlin.Function2
 import app.gallery.GalleryFragment
@@ -55,7 +54,6 @@ import java.io.File
 import java.util.concurrent.RejectedExecutionException
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.prefs.PreferenceStore
-import producers.CoroutineScopeLike
 import billing.PurchaseHandler
 import results.ResultHolder
 import androidx.room.TransactionElement
@@ -814,3 +812,9 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// The scope of a channel producer (kotlinx.coroutines' ProducerScope), any element type.
+private typealias CoroutineScopeLike = kotlinx.coroutines.channels.ProducerScope<Any?>
+
+// kotlinx.coroutines' channel-backed flow, which collects itself into a producer scope (collectTo).
+private typealias FlowHolder = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>

@@ -511,8 +511,8 @@ public final class g0_2 implements Runnable {
                 ThumbAdapter adapter = ((VideoTrimmerView) header.target).thumbAdapter;
                 // The thumbnail is appended at the end, and the adapter is refreshed after each
                 // one.
-                adapter.thumbs.add(delegate2);
-                adapter.refresh();
+                adapter.bitmaps.add(delegate2);
+                adapter.notifyDataSetChanged();
                 return;
             case 21:
                 cacheWorkSpec();

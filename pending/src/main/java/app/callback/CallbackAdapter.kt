@@ -41,8 +41,8 @@ import app.dialer.DialerFragment
 import app.logging.Loggers as LoggerComponent
 import okhttp3.ResponseBody as f0_2
 import okhttp3.Route as g0_2
-import j.d0_2
-import j.l0_2
+import androidx.appcompat.app.AppCompatDelegate as d0_2
+import androidx.appcompat.app.ToolbarActionBar as l0_2
 
 import java.io.File
 import java.io.IOException
@@ -85,8 +85,8 @@ open class CallbackAdapter :
     SelectionDialog,
     androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>,
     io.reactivex.SingleObserver<Any>,
-    j.b_2,
-    p.i_2,
+    androidx.appcompat.app.ActionBarDrawerToggle.Delegate,
+    androidx.recyclerview.widget.ListUpdateCallback,
     j2.y_2,
     AffordanceCallback,
     FilterSelectionListener,
@@ -95,7 +95,7 @@ open class CallbackAdapter :
     NodeVisitor,
     retrofit2.Callback<Any?>,
     ConfirmListener,
-    q.p0_2 {
+    androidx.appcompat.view.menu.MenuBuilder.Callback {
 
     // Selects which callback role this instance plays.
     @JvmField
@@ -468,20 +468,20 @@ open class CallbackAdapter :
         }
     }
 
-    override fun a(first: Int, second: Int) {
-        (target as androidx.paging.PagedListAdapter).a.c(first, second)
+    override fun onInserted(first: Int, second: Int) {
+        (target as androidx.paging.PagedListAdapter<*, *>).notifyItemRangeInserted(first, second)
     }
 
-    override fun c(first: Int, second: Int) {
-        (target as androidx.paging.PagedListAdapter).a.e(first, second)
+    override fun onRemoved(first: Int, second: Int) {
+        (target as androidx.paging.PagedListAdapter<*, *>).notifyItemRangeRemoved(first, second)
     }
 
-    override fun e(first: Int, second: Int) {
-        (target as androidx.paging.PagedListAdapter).a.f(first, second)
+    override fun onMoved(first: Int, second: Int) {
+        (target as androidx.paging.PagedListAdapter<*, *>).notifyItemMoved(first, second)
     }
 
-    override fun v(first: Int, second: Int, payload: Any?) {
-        (target as androidx.paging.PagedListAdapter).a.d(first, second, payload)
+    override fun onChanged(first: Int, second: Int, payload: Any?) {
+        (target as androidx.paging.PagedListAdapter<*, *>).notifyItemRangeChanged(first, second, payload)
     }
 
     // ─── Retrofit call callbacks ───────────────────────────
@@ -506,12 +506,12 @@ open class CallbackAdapter :
 
     // ─── Toolbar menu callback ─────────────────────────────
 
-    override fun E(menu: k) {
+    override fun onMenuModeChange(menu: k) {
         val actionBar = target as l0_2
-        val callback = actionBar.d
+        val callback = actionBar.mWindowCallback
         // When p() holds, the panel is reported closed and no prepare step runs. Otherwise,
         // onMenuOpened is only called if onPreparePanel accepts the menu.
-        if (actionBar.c.a.p()) {
+        if (actionBar.mDecorToolbar.isOverflowMenuShowing()) {
             callback.onPanelClosed(108, menu)
             return
         }
@@ -520,44 +520,41 @@ open class CallbackAdapter :
         }
     }
 
-    override fun m(menu: k, item: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menu: k, item: MenuItem): Boolean = false
 
     // ─── Drawer toggle delegate ────────────────────────────
 
-    override fun b(): Boolean {
+    override fun isNavigationVisible(): Boolean {
         // F() runs before H is read, in each method here that uses the action bar.
         val delegate = target as d0_2
-        delegate.F()
-        val actionBar = delegate.H
+        val actionBar = delegate.supportActionBar
         // The result is false when there is no action bar, or when bit 4 of q() is clear.
-        return actionBar != null && (actionBar.q() and 4) != 0
+        return actionBar != null && (actionBar.displayOptions and 4) != 0
     }
 
-    override fun g(): Context = (target as d0_2).A()
+    override fun getActionBarThemedContext(): Context = (target as d0_2).supportActionBar?.themedContext ?: (target as d0_2).findViewById<View>(android.R.id.content)!!.context
 
-    override fun i(drawable: Drawable?, contentDescription: Int) {
+    override fun setActionBarUpIndicator(drawable: Drawable?, contentDescription: Int) {
         val delegate = target as d0_2
-        delegate.F()
-        val actionBar = delegate.H
+        val actionBar = delegate.supportActionBar
         if (actionBar != null) {
-            actionBar.V(drawable)
-            actionBar.T(contentDescription)
+            actionBar.setHomeAsUpIndicator(drawable)
+            actionBar.setHomeActionContentDescription(contentDescription)
         }
     }
 
-    override fun n(): Drawable? {
-        val attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes((target as d0_2).A(), null, intArrayOf(R.attr.homeAsUpIndicator))
+    override fun getThemeUpIndicator(): Drawable? {
+        val attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(getActionBarThemedContext(), null, intArrayOf(R.attr.homeAsUpIndicator))
         val drawable = attributes.getDrawable(0)
         // The drawable is read before recycle() is called on the attributes.
         attributes.recycle()
         return drawable
     }
 
-    override fun s(contentDescription: Int) {
+    override fun setActionBarDescription(contentDescription: Int) {
         val delegate = target as d0_2
-        delegate.F()
-        val actionBar = delegate.H
-        actionBar?.T(contentDescription)
+        val actionBar = delegate.supportActionBar
+        actionBar?.setHomeActionContentDescription(contentDescription)
     }
 
     // ─── Editor filters ────────────────────────────────────
@@ -584,6 +581,9 @@ open class CallbackAdapter :
     }
 
     override fun onValueChanged(index: Int, value: Float) {}
+
+    // A transition picked in the transition list (MusicAdapter) is applied like a picked filter.
+    override fun onResult(transition: Transition) = onFilterSelected(transition)
 
     // ─── Component access ──────────────────────────────────
 
@@ -738,7 +738,7 @@ open class CallbackAdapter :
         val uri = ContactsContract.Contacts.CONTENT_STREQUENT_URI.buildUpon()
             .appendQueryParameter("strequent_phone_only", "true")
             .build()
-        return androidx.loader.content.CursorLoader(activity, uri, StrequentQuery.PROJECTION, null, null)
+        return androidx.loader.content.CursorLoader(activity, uri, StrequentQuery.PROJECTION, null, null, null)
     }
 
     override fun onLoadFinished(loader: androidx.loader.content.Loader<Cursor>, data: Cursor?) {
@@ -866,8 +866,8 @@ open class CallbackAdapter :
         // other text has its whitespace normalised.
         if (node is TextNode) {
             val text = node.wholeText
-            if (!Element.r(node.a) && node !is CDataNode) {
-                StringUtil.appendNormalisedWhitespace(accum, text, TextNode.p(accum))
+            if (!Element.preserveWhitespace(node.parentNode()) && node !is CDataNode) {
+                StringUtil.appendNormalisedWhitespace(accum, text, TextNode.lastCharIsWhitespace(accum))
                 return
             }
             accum.append(text)
@@ -876,7 +876,7 @@ open class CallbackAdapter :
         if (node is Element) {
             // A separator space goes before a block or <br> element only when text already exists
             // and TextNode.p(accum) is false.
-            if (accum.length > 0 && (node.isBlock || node.f.normalName() == "br") && !TextNode.p(accum)) {
+            if (accum.length > 0 && (node.isBlock || node.normalName() == "br") && !TextNode.lastCharIsWhitespace(accum)) {
                 accum.append(' ')
             }
         }
@@ -886,7 +886,7 @@ open class CallbackAdapter :
         val accum = target as StringBuilder
         // After a block element, a space is added only if a text node follows and
         // TextNode.p(accum) is false.
-        if (node is Element && node.isBlock && node.nextSibling() is TextNode && !TextNode.p(accum)) {
+        if (node is Element && node.isBlock && node.nextSibling() is TextNode && !TextNode.lastCharIsWhitespace(accum)) {
             accum.append(' ')
         }
     }

@@ -503,7 +503,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
             fragment.tagChips.getChipGroup().check(fragment.tagChips.getChipGroup().getChildAt(0).getId());
         }
         // An empty tag means no tag filter, so null is passed to the view model.
-        fragment.gridViewModel.loadVideos(str.equalsIgnoreCase("") ? null : str, fragment.videoTag);
+        fragment.gridViewModel.updateFilter(str.equalsIgnoreCase("") ? null : str, fragment.videoTag);
     }
 
     @Override

@@ -512,6 +512,16 @@ public class MultiDispatchHandler
         ((DialtactsActivity)this.target).searchController.collapse();
     }
 
+    /** Kind 13 (the intro video's player): the same as setVideoSource. */
+    public void videoIdInfo(String currentVideoId, String categoryName, String screenStrname) {
+        setVideoSource(currentVideoId, categoryName, screenStrname);
+    }
+
+    /** Kind 13 (the intro video's player): the same as ensureProgressBar. */
+    public void progressBarVisible() {
+        ensureProgressBar();
+    }
+
     public void ensureProgressBar() {
         // Kind 12 works on FlickstreePlayerView and every other kind on NewFlickstreePlayerView.
         // Without an overlay frame, nothing is done.

@@ -97,19 +97,19 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     private final void onCompleteOther() {
     }
 
-    private final void onSubscribeAlarmSearch(nn.b_2 disposable) {
+    private final void onSubscribeAlarmSearch(io.reactivex.disposables.Disposable disposable) {
     }
 
-    private final void onSubscribeBannerAd(nn.b_2 disposable) {
+    private final void onSubscribeBannerAd(io.reactivex.disposables.Disposable disposable) {
     }
 
-    private final void onSubscribeMediumBannerAd(nn.b_2 disposable) {
+    private final void onSubscribeMediumBannerAd(io.reactivex.disposables.Disposable disposable) {
     }
 
-    private final void onSubscribeMoPubBanner(nn.b_2 disposable) {
+    private final void onSubscribeMoPubBanner(io.reactivex.disposables.Disposable disposable) {
     }
 
-    private final void onSubscribeCategorySearch(nn.b_2 disposable) {
+    private final void onSubscribeCategorySearch(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The factory's result goes through zu.a_2.f with the interface class before the cast, as
         // the other getters below do.
-        return (WebViewProviderBoundaryInterface) zu.a_2.f(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).createWebView(webView));
     }
 
     /**
@@ -193,17 +193,17 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
 
     @Override
     public DropDataContentProviderBoundaryInterface getDropDataProvider() {
-        return (DropDataContentProviderBoundaryInterface) zu.a_2.f(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getDropDataProvider());
+        return (DropDataContentProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getDropDataProvider());
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) zu.a_2.f(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getStatics());
+        return (StaticsBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getStatics());
     }
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) zu.a_2.f(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getWebkitToCompatConverter());
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                 VideoListViewModel3 videoListViewModel = videoFragment.videoListViewModel;
                 if (videoListViewModel != null) {
                     // An empty query is passed to the search as null.
-                    videoListViewModel.search(query.equalsIgnoreCase("") ? null : query, videoFragment.videoTag);
+                    videoListViewModel.updateFilter(query.equalsIgnoreCase("") ? null : query, videoFragment.videoTag);
                 }
                 return;
             }
@@ -394,14 +394,14 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                 if (checkedChipId != -1 && checkedChipId != videosFragment.tagChips.getChipGroup().getChildAt(0).getId()) {
                     videosFragment.tagChips.getChipGroup().a(videosFragment.tagChips.getChipGroup().getChildAt(0).getId());
                 }
-                videosFragment.gridViewModel.search(tag.equalsIgnoreCase("") ? null : tag, videosFragment.videoTag);
+                videosFragment.gridViewModel.updateFilter(tag.equalsIgnoreCase("") ? null : tag, videosFragment.videoTag);
                 return;
             }
         }
     }
 
     @Override
-    public void onSubscribe(nn.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         switch (type) {
             case 3:
                 break;

@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.util.Util;
 
-public final class LifecycleDispatcher implements SaveTask {
+public final class LifecycleDispatcher implements LifecycleListener {
   public final Set listeners =
       Collections.newSetFromMap(new WeakHashMap());
 

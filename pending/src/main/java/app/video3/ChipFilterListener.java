@@ -36,7 +36,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
                 Chip chip = group.findViewById(checkedId);
                 String text = chip.getText().toString();
                 // The "ALL" chip loads with no tag filter (null).
-                this.fragment.gridViewModel.loadVideos(null, text.equalsIgnoreCase("ALL") ? null : chip.getText().toString());
+                this.fragment.gridViewModel.updateFilter(null, text.equalsIgnoreCase("ALL") ? null : chip.getText().toString());
                 if (this.fragment.getActivity() != null) {
                     ((DialerApplication) this.fragment.getActivity().getApplication())
                             .trackVideoEvent(chip.getText().toString(), this.fragment.videoType.value, "",
@@ -74,7 +74,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
                 trim = gridFragment.videoTag;
             }
 
-            gridFragment.gridViewModel.loadVideos(str, trim);
+            gridFragment.gridViewModel.updateFilter(str, trim);
             return;
         }
         String str2 = this.fragment.videoTag;
@@ -116,6 +116,6 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
             this.fragment.loadTags();
         }
         // videoTag is null here, so the reload is unfiltered.
-        this.fragment.gridViewModel.loadVideos(null, this.fragment.videoTag);
+        this.fragment.gridViewModel.updateFilter(null, this.fragment.videoTag);
     }
 }

@@ -42,6 +42,9 @@ public final class AiTextGenBinding {
     public final View viewOne;
     public final View viewThree;
     public final View viewTwo;
+    /** The generate button (btnGenerateAItext) and the topic field, under the names the generation callback reads. */
+    public final TextView generateButton;
+    public final EditText topicInput;
 
     public AiTextGenBinding(ConstraintLayout rootView, RadioGridGroup languageGroup, TextView resultPanel, EditText dialogText, AudioItemBinding linesGroup, AppCompatRadioButton lblEnglish, AppCompatRadioButton lblEspanol, TextView exampleOne, TextView exampleTwo, AppCompatRadioButton lblHindi, TextView textSelectedLanguage, TextView lblLines, ImageView loadMoreIcon, TextView textSelectedMood, AppCompatRadioButton moodsLoadMore, AppCompatRadioButton lblNigeria, AppCompatRadioButton lblUrdu, ProgressBar progressBar, RecyclerView moodsRecycler, Toolbar toolbar, View viewOne, View viewThree, View viewTwo) {
         this.rootView = rootView;
@@ -67,5 +70,7 @@ public final class AiTextGenBinding {
         this.viewOne = viewOne;
         this.viewThree = viewThree;
         this.viewTwo = viewTwo;
+        this.generateButton = resultPanel;
+        this.topicInput = dialogText;
     }
 }

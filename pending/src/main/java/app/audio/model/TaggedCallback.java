@@ -562,8 +562,8 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
                 int flags = SendFeedbackActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(sendFeedbackActivity, "this$0");
                 // Only RESULT_OK (-1) with a pending upload callback delivers the chosen files.
-                if (activityResult != null && activityResult.a == -1 && sendFeedbackActivity.uploadMessage != null) {
-                    Uri[] results = WebChromeClient.FileChooserParams.parseResult(activityResult.a, activityResult.b);
+                if (activityResult != null && activityResult.getResultCode() == -1 && sendFeedbackActivity.uploadMessage != null) {
+                    Uri[] results = WebChromeClient.FileChooserParams.parseResult(activityResult.getResultCode(), activityResult.getData());
                     ValueCallback valueCallback = sendFeedbackActivity.uploadMessage;
                     if (valueCallback != null) {
                         valueCallback.onReceiveValue(results);

@@ -25,22 +25,22 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 VideoPlayer videoPlayer = this.player;
-                TaskRunner updateRunnable = videoPlayer.updateRunnable;
+                TaskRunner updateRunnable = videoPlayer.taskRunner;
                 Handler handler = videoPlayer.handler;
-                if (videoPlayer.playButton.getVisibility() == View.GONE) {
-                    videoPlayer.playButton.setVisibility(View.VISIBLE);
+                if (videoPlayer.playVideoButton.getVisibility() == View.GONE) {
+                    videoPlayer.playVideoButton.setVisibility(View.VISIBLE);
                 }
-                // When e() is true, g() runs, updateRunnable is removed from handler and the play
-                // button shows. Otherwise k() runs, updateRunnable is posted after 200 ms and the
-                // button hides.
-                if (videoPlayer.movieView.e()) {
-                    videoPlayer.movieView.g();
+                // A playing video pauses, updateRunnable is removed from handler and the play
+                // button shows. Otherwise the video starts, updateRunnable is posted after 200 ms
+                // and the button hides.
+                if (videoPlayer.meldeDexView.isPlaying()) {
+                    videoPlayer.meldeDexView.pause();
                     handler.removeCallbacks(updateRunnable);
-                    videoPlayer.playButton.setVisibility(View.VISIBLE);
+                    videoPlayer.playVideoButton.setVisibility(View.VISIBLE);
                 } else {
-                    videoPlayer.movieView.k();
+                    videoPlayer.meldeDexView.start();
                     handler.postDelayed(updateRunnable, 200L);
-                    videoPlayer.playButton.setVisibility(View.GONE);
+                    videoPlayer.playVideoButton.setVisibility(View.GONE);
                 }
                 // Every click posts another 20 s task on a new Handler bound to the clicking
                 // thread's looper, and earlier ones are never removed.
@@ -54,14 +54,14 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoPlayer videoPlayer2 = this.player;
-                MeldeDexView meldeDexView = videoPlayer2.movieView;
+                MeldeDexView meldeDexView = videoPlayer2.meldeDexView;
                 // movieView is null-checked only on this path.
                 if (meldeDexView != null && meldeDexView.isPlaying()) {
-                    videoPlayer2.movieView.g();
-                    videoPlayer2.handler.removeCallbacks(videoPlayer2.updateRunnable);
-                    videoPlayer2.playButton.setVisibility(View.VISIBLE);
+                    videoPlayer2.meldeDexView.pause();
+                    videoPlayer2.handler.removeCallbacks(videoPlayer2.taskRunner);
+                    videoPlayer2.playVideoButton.setVisibility(View.VISIBLE);
                 }
-                videoPlayer2.proceed();
+                videoPlayer2.showTwoButtonDialog();
                 return;
         }
     }

@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (viewModel.liveData == null) {
                     viewModel.liveData = new androidx.lifecycle.MutableLiveData();
                 }
-                viewModel.liveData.m(saveHelper);
+                viewModel.liveData.setValue(saveHelper);
                 AudioPlayer mediaPlayer2 = AudioTrimDialog.audioPlayer;
                 if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                     AudioTrimDialog.audioPlayer.pause();

@@ -133,7 +133,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (viewModel.liveData == null) {
                     viewModel.liveData = new MutableLiveData();
                 }
-                viewModel.liveData.m(rp);
+                viewModel.liveData.setValue(rp);
                 AudioPlayer player = AudioEditorDialog.player;
                 // Playback is paused before export, and the icon is reset to play.
                 if (player != null && player.isPlaying()) {

@@ -56,7 +56,7 @@ import picker.AudioPickListener
 import runnables.UpdateRunnable
 import com.ringdroid.soundfile.SoundFile
 import app.gallery.RetryActionCallback
-import toolbar.ToolbarActionCallback
+import app.gallery.AnswerHost as ToolbarActionCallback
 import app.gallery.TrimActionCallback
 
 class AudioVideoMerge : BaseActivity(),
@@ -449,7 +449,17 @@ class AudioVideoMerge : BaseActivity(),
         xmarkeralter()
     }
 
-    override fun retryImpl() {
+    /** The toolbar's back button. */
+    override fun onTrigger() {
+        onBackPressed()
+    }
+
+    /** The toolbar's save action. */
+    override fun onRetry() {
+        retryImpl()
+    }
+
+    fun retryImpl() {
 
         mprogressDialog = ProgressDialog(this, R.style.speedDialog)
         mprogressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)

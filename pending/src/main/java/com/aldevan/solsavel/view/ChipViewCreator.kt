@@ -66,6 +66,34 @@ class ChipViewCreator(context: Context, attributeSet: AttributeSet) : LinearLayo
         }
     }
 
+    /** Colours every chip: [bgColor] behind a checked chip, [textColor] for the text of all. */
+    fun setChipColorAndTextColor(bgColor: Int, textColor: Int) {
+        val background = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(bgColor, ContextCompat.getColor(context, R.color.bgchipselector))
+        )
+        for (i in 0 until chipGroup.childCount) {
+            (chipGroup.getChildAt(i) as? Chip)?.apply {
+                chipBackgroundColor = background
+                setTextColor(textColor)
+            }
+        }
+    }
+
+    /** Adds one chip for each of [tags], the first at position [index] of the group. */
+    fun addChipAtIndex(index: Int, tags: List<String>) {
+        tags.forEachIndexed { offset, tag ->
+            val chip = Chip(chipGroup.context, null).apply {
+                text = AppUtils.fromHtmlCompat(tag)
+                isCheckedIconVisible = false
+                isCheckable = true
+                setTextAppearance(R.style.chipTextAppearance)
+                chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.bgchipselector)
+            }
+            chipGroup.addView(chip, minOf(index + offset, chipGroup.childCount))
+        }
+    }
+
     companion object{
         const val DEFAULT_LIMIT = 0
     }

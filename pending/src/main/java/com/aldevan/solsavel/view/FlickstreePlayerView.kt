@@ -670,9 +670,9 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
     /**
      * Error callback.
      */
-    override fun onPlayerErrorChanged(error: com.google.android.exoplayer2.PlaybackException) {
+    override fun onPlayerErrorChanged(error: com.google.android.exoplayer2.PlaybackException?) {
         // This path seeks to the default position and re-prepares the existing player.
-        if (error.errorCode == 1002) {
+        if (error?.errorCode == 1002) {
             // Re-initialize player at the current live window default position.
             if (mPlayer != null) {
                 mPlayer!!.B1(mPlayer!!.G0(), 4, -9223372036854775807L, false)
@@ -685,7 +685,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         }
     }
 
-    override fun onPlayerError(error: com.google.android.exoplayer2.PlaybackException?) {
+    override fun onPlayerError(error: com.google.android.exoplayer2.PlaybackException) {
 
     }
 

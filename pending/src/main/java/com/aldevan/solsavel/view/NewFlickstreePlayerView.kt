@@ -86,8 +86,8 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private var player: SimpleExoPlayer? = null
     var progressBar: ProgressBar? = null
     protected var videoUris: ArrayList<Uri>? = null
-    protected var repeatEnabled = false
-    protected var playWhenReady = false
+    var repeatEnabled = false
+    var playWhenReady = false
     protected var wasPlayingOnRelease = false
     protected var released = false
     var trackSelector: DefaultTrackSelector? = null
@@ -103,14 +103,14 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
      * start from a restart after releasePlayer.
      */
     private var resumePosition = -9223372036854775807L
-    private var resumeWindowIndex = -1
+    var resumeWindowIndex = -1
     private var playbackPosition: Long = 0
     private var liked = false
     private var thumbImage: ImageView? = null
     private var thumbUrl: String? = null
     var isDefault = false
 
-    private fun initializePlayer() {
+    fun initializePlayer() {
         // Create a default TrackSelector
         if (null != player) {
             return
@@ -132,7 +132,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         val builder = SimpleExoPlayer.Builder(context, renderersFactory)
         builder.setLoadControl(loadControl)
         builder.setBandwidthMeter(DefaultBandwidthMeter.Builder(context).build())
-        builder.setTrackSelector(trackSelector)
+        builder.setTrackSelector(trackSelector!!)
         player = builder.build()
         setPlayer(player)
         // Controls auto-hide after 2 s and also hide on a tap.
@@ -342,6 +342,33 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         }
     }
 
+    /** The video addresses to play ([setVideoUrls]). */
+    fun urls(videoUrls: Array<String>) = setVideoUrls(videoUrls)
+
+    /** The language reported with the playback progress. */
+    fun language(): String? = language
+
+    /** The side column with the like, share and story buttons. */
+    val ShareContainer: View
+        get() = findViewById(R.id.sideActions)
+
+    /** Whether playback starts by itself once the player is built again. */
+    var autoPlay: Boolean
+        get() = playWhenReady
+        set(value) {
+            playWhenReady = value
+        }
+
+    /** The position the rebuilt player seeks to; C.TIME_UNSET for none. */
+    var seekPosition: Long
+        get() = resumePosition
+        set(value) {
+            resumePosition = value
+        }
+
+    /** Hides the video-tone controls, for a plain video. */
+    fun releaseControllers() = setUiControllersVisibility(false)
+
     fun setUiControllersVisibility(visibility: Boolean) {
         useController = visibility
         // With the controls hidden, taps on the content frame go through onClick, which forwards
@@ -522,7 +549,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         } else if (v.id == R.id.exo_settings) {
             // The context must be an AppCompatActivity, since the dialog is shown through its
             // fragment manager.
-            val currentSpeed = player!!.r().a
+            val currentSpeed = player!!.r().speed
 
             speedText.text = currentSpeed.toString() + "x"
 
@@ -635,9 +662,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onTracksChanged(info: Tracks) {}
 
-    override fun onPlayerErrorChanged(error: PlaybackException) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         // Error code 1002: playback fell behind the live window
-        if (error.errorCode == 1002) {
+        if (error?.errorCode == 1002) {
             // For a live-window error, the current window is repositioned and prepared again on
             // the same player instead of being rebuilt.
             player?.let {
@@ -687,7 +714,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     override fun onMetadata(metadata: Metadata) {}
 
-    override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
     override fun onRepeatModeChanged(value: Int) {}
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aldevan.solsavel.videotrimmerlib.ToolbarView;
-import com.aldevan.solsavel.view.FlickstreePlayerView;
+import com.aldevan.solsavel.view.NewFlickstreePlayerView;
 
 /**
  * Views of the introductory video screen (IntroductoryVideoActivity): its toolbar and the player.
@@ -12,9 +12,9 @@ import com.aldevan.solsavel.view.FlickstreePlayerView;
 public final class ActivityYoutubeBinding {
     public final ConstraintLayout root;
     public final ToolbarView toolbaryoutube;
-    public final FlickstreePlayerView ytPlayer;
+    public final NewFlickstreePlayerView ytPlayer;
 
-    public ActivityYoutubeBinding(ConstraintLayout root, ToolbarView toolbaryoutube, FlickstreePlayerView ytPlayer) {
+    public ActivityYoutubeBinding(ConstraintLayout root, ToolbarView toolbaryoutube, NewFlickstreePlayerView ytPlayer) {
         this.root = root;
         this.toolbaryoutube = toolbaryoutube;
         this.ytPlayer = ytPlayer;
@@ -30,7 +30,7 @@ public final class ActivityYoutubeBinding {
         if (toolbaryoutube == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.toolbaryoutube)));
         }
-        FlickstreePlayerView ytPlayer = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.ytPlayer);
+        NewFlickstreePlayerView ytPlayer = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.ytPlayer);
         if (ytPlayer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.ytPlayer)));
         }

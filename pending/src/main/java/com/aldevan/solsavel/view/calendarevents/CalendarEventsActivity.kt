@@ -61,6 +61,10 @@ import java.io.File
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
+import app.types.VideoType
+import app.ui.VideoGridFragment
+import com.aldevan.solsavel.ringtone.R
+import databinding.VideoLibraryBinding
 
 /**
  * The video alarms and the imported Google Calendar events in one list. The floating menu creates
@@ -391,6 +395,32 @@ class CalendarEventsActivity : BaseActivity() {
         suspendCoroutine<Any?> { done ->
             @Suppress("UNCHECKED_CAST")
             (androidx.lifecycle.t_2(this, filePath, done, 1) as Continuation<Any?>).resumeWith(Result.success(Unit))
+        }
+    }
+}
+
+/**
+ * The videos an event's reminder can use (CreateNewEvent's "set video"): the video grid in
+ * view-all mode under a toolbar that goes back.
+ */
+class EventVideoActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The same screen frame as ViewAllAlarmVideos: a toolbar over the video grid.
+        val binding = VideoLibraryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.setTitle(R.string.event_video_title)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        if (savedInstanceState == null) {
+            val fragment = VideoGridFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("arg_videotype", VideoType.SOLSAVEL)
+                    putBoolean("arg_hide_chips", false)
+                    putBoolean("arg_viewall_video", true)
+                }
+            }
+            supportFragmentManager.beginTransaction().add(R.id.frameVideoLibrary, fragment, "videoFragment").commit()
         }
     }
 }

@@ -321,6 +321,16 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
             binding?.dialogText?.setText(null)
     }
 
+    /** The chosen options and the end of loading, under the names the generation callback reads. */
+    val language: String?
+        get() = selectedLanguage
+    val mood: String?
+        get() = selectedMood
+    val lines: String?
+        get() = selectedLines
+
+    fun hideLoading() = showResultPanel()
+
     private fun showResultPanel() {
         binding?.progressBar?.setVisibility(View.GONE)
         binding?.resultPanel?.setVisibility(View.VISIBLE)

@@ -1,0 +1,97 @@
+@file:JvmName("PlayerMembers")
+
+package com.aldevan.solsavel.view
+
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener
+
+/*
+ * ExoPlayer's members under the short names the player views call them by (FlickstreePlayerView,
+ * NewFlickstreePlayerView, AlarmVideoPlayerView). Each hands on to the library's member.
+ */
+
+/** getPlayWhenReady */
+fun Player.z(): Boolean = playWhenReady
+
+/** setPlayWhenReady */
+fun Player.l0(playWhenReady: Boolean) {
+    this.playWhenReady = playWhenReady
+}
+
+/** getCurrentTimeline */
+fun Player.S0(): Timeline = currentTimeline
+
+/** getCurrentMediaItemIndex */
+fun Player.G0(): Int = currentMediaItemIndex
+
+/** getRepeatMode */
+fun Player.Q0(): Int = repeatMode
+
+/** setRepeatMode */
+fun Player.J0(repeatMode: Int) {
+    this.repeatMode = repeatMode
+}
+
+/** addListener */
+fun Player.h1(listener: Player.Listener) = addListener(listener)
+
+/** isPlayingAd */
+fun Player.t(): Boolean = isPlayingAd
+
+/** getContentPosition */
+fun Player.o0(): Long = contentPosition
+
+/** stop */
+fun Player.Q1() = stop()
+
+/** release */
+fun Player.K1() = release()
+
+/** isPlayingAd */
+val Player.isAdShown: Boolean
+    get() = isPlayingAd
+
+/** getPlaybackParameters */
+fun Player.r(): PlaybackParameters = playbackParameters
+
+/** seekTo(positionMs) within the current item; the command code is the library's own. */
+fun Player.C1(@Suppress("UNUSED_PARAMETER") seekCommand: Int, positionMs: Long) = seekTo(positionMs)
+
+/** seekTo(mediaItemIndex, positionMs); C.TIME_UNSET seeks to the item's default position. */
+fun Player.B1(mediaItemIndex: Int, @Suppress("UNUSED_PARAMETER") seekCommand: Int, positionMs: Long,
+              @Suppress("UNUSED_PARAMETER") isRepeatingCurrentItem: Boolean) = seekTo(mediaItemIndex, positionMs)
+
+/**
+ * The wait for the player's construction that each call of the compat player makes first; the
+ * library's players are built complete, so there is nothing to wait for.
+ */
+fun Player.O1() {}
+
+/** Same as [O1]. */
+fun Player.J1() {}
+
+/** prepare(mediaSource): setMediaSource, then prepare (a no-op when already prepared). */
+fun ExoPlayer.M1(mediaSource: MediaSource?) {
+    if (mediaSource != null) setMediaSource(mediaSource)
+    prepare()
+}
+
+/** setVideoFrameMetadataListener */
+fun ExoPlayer.N1(listener: VideoFrameMetadataListener) = setVideoFrameMetadataListener(listener)
+
+/** setAudioAttributes(attributes, handleAudioFocus) */
+fun ExoPlayer.L1(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) =
+    setAudioAttributes(audioAttributes, handleAudioFocus)
+
+/** getNextWindowIndex(windowIndex, repeatMode, shuffleModeEnabled) */
+fun Timeline.e(windowIndex: Int, repeatMode: Int, shuffleModeEnabled: Boolean): Int =
+    getNextWindowIndex(windowIndex, repeatMode, shuffleModeEnabled)
+
+/** getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled) */
+fun Timeline.k(windowIndex: Int, repeatMode: Int, shuffleModeEnabled: Boolean): Int =
+    getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled)
