@@ -15,6 +15,13 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     public boolean isFlat;
     public boolean isInfinite;
     public boolean isScrollingEnabled = true;
+    /** The space between items as a share of an item's width; a setting only here. */
+    public float intervalRatio = 0.5f;
+
+    /** Told the position of the item that comes to rest at the start of the row. */
+    public interface OnSelected {
+        void onItemSelected(int position);
+    }
     /** The scroll offset the library's animator sets. */
     public int t;
     public RecyclerView.Recycler recycler;

@@ -36,4 +36,23 @@ public class CarouselRecyclerview extends RecyclerView {
     public void setIsScrollingEnabled(boolean isScrollingEnabled) {
         carouselLayoutManager.isScrollingEnabled = isScrollingEnabled;
     }
+
+    public void setIntervalRatio(float intervalRatio) {
+        carouselLayoutManager.intervalRatio = intervalRatio;
+    }
+
+    /** listener hears the first fully shown item each time scrolling comes to rest. */
+    public void setItemSelectListener(final CarouselLayoutManager.OnSelected listener) {
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE) {
+                    int position = carouselLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (position != NO_POSITION) {
+                        listener.onItemSelected(position);
+                    }
+                }
+            }
+        });
+    }
 }

@@ -57,8 +57,8 @@ import listeners.ConfirmListener
 import listeners.SelectionDialog
 import app.logging.Log2
 import matching.ItemMatcher
-import nq.d_2
-import nq.x_2
+import com.google.protobuf.ByteString as d_2
+import com.google.protobuf.RopeByteString as x_2
 import og.a0_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -217,9 +217,9 @@ open class CallbackAdapter :
     fun doBalance(byteString: d_2) {
         // Pieces that pass k() go onto the stack. Anything else must be an x_2, which is split
         // into its halves c and f below.
-        if (byteString.k()) {
+        if (byteString.isBalanced()) {
             val size = byteString.size()
-            val depthLengths = x_2.A
+            val depthLengths = x_2.minLengthByDepth
             // binarySearch returns -(insertion point) - 1 on a miss, so the increment and negation
             // leave index at insertion point - 1, the largest entry below size. With an
             // illustrative table 10, 20, 40, 80 and size 25, the search returns -3 and index
@@ -245,8 +245,8 @@ open class CallbackAdapter :
                 }
                 var rope = x_2(left, byteString)
                 while (!stack.isEmpty()) {
-                    val lengths = x_2.A
-                    var ropeIndex = Arrays.binarySearch(lengths, rope.b)
+                    val lengths = x_2.minLengthByDepth
+                    var ropeIndex = Arrays.binarySearch(lengths, rope.totalLength)
                     if (ropeIndex < 0) {
                         ropeIndex++
                         ropeIndex = -ropeIndex - 1
@@ -271,8 +271,8 @@ open class CallbackAdapter :
             throw IllegalArgumentException("Has a new type of ByteString been created? Found " + byteString.javaClass)
         }
         // c is balanced before f so that pieces reach the stack in their original order.
-        doBalance(byteString.c)
-        doBalance(byteString.f)
+        doBalance(byteString.left)
+        doBalance(byteString.right)
     }
 
     // ─── RecyclerView adapter updates ──────────────────────

@@ -2,6 +2,8 @@
 
 package com.aldevan.solsavel.view
 
+import com.aldevan.solsavel.model.PerformanceAdsModel
+import kotlinx.coroutines.Job
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -95,3 +97,31 @@ fun Timeline.e(windowIndex: Int, repeatMode: Int, shuffleModeEnabled: Boolean): 
 /** getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled) */
 fun Timeline.k(windowIndex: Int, repeatMode: Int, shuffleModeEnabled: Boolean): Int =
     getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled)
+
+/*
+ * The banner ad answer's fields under the Java getter names the banner views (BannerAdView,
+ * BannerMediumAdListView, MoPubBannerAdView) read them by.
+ */
+
+fun PerformanceAdsModel.mRESPONSE.getAd_id(): String? = ad_id
+
+fun PerformanceAdsModel.mRESPONSE.getDefault_banner_url(): String? = default_banner_url
+
+fun PerformanceAdsModel.mRESPONSE.getOther_banner_urls(): PerformanceAdsModel.mRESPONSE.OtherBannerUrls? = other_banner_urls
+
+fun PerformanceAdsModel.mRESPONSE.OtherBannerUrls.getSmall(): String? = small
+
+fun PerformanceAdsModel.mRESPONSE.OtherBannerUrls.getMedium(): String? = medium
+
+/*
+ * The banner views' load job (a kotlinx.coroutines Job) under the short names they call.
+ */
+
+/** cancel(cause) */
+fun Job.d(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)
+
+/** isActive */
+fun Job.a(): Boolean = isActive
+
+/** isCancelled: a stopped load is started again. */
+fun Job.G(): Boolean = isCancelled

@@ -16,7 +16,7 @@ import app.ui2.AdSourceType as AdType
 import app.ui2.BannerAdCallback
 import app.ui2.BannerAdImageTarget
 import io.reactivex.exceptions.Exceptions
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.callinfo.CallInfoUtils
 import com.bumptech.glide.RequestBuilder
 import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
@@ -25,7 +25,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity
 import app.audio.model.TaggedCallback
 import app.dispatch.SwitchableCallback
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.holder.BundleFactory
 import io.reactivex.Single as l_2
 import app.prefs.PreferenceStore
@@ -51,7 +51,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             Dispatchers.IO + SupervisorJob()
         )
     )
-    var subscription: nn.b_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
     var adType: AdType? = null
     var adId: String? = null
     var pixelId: String? = null
@@ -67,7 +67,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
         set(value) { alreadyDoing = value }
     var adDisposable: Disposable?
         get() = subscription as Disposable?
-        set(value) { subscription = value as nn.b_2? }
+        set(value) { subscription = value as io.reactivex.disposables.Disposable? }
 
     constructor(activity: DialerSettingsActivity?) : super(activity) {
         init(null)
@@ -120,7 +120,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
                 }
                 if (placeholderUrl != null) {
                     val drawableRequestBuilder: RequestBuilder<Any> = (com.bumptech.glide.Glide.with(context.applicationContext).asBitmap()
-                        .diskCacheStrategy(p4.k.c) as RequestBuilder<Any>).load(placeholderUrl)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA) as RequestBuilder<Any>).load(placeholderUrl)
                     drawableRequestBuilder.into(
                         BannerAdImageTarget(this, deviceId, getResponseBody)
                     )
@@ -140,9 +140,9 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
-                ).d(), adId, tag, pixelId
+                ).getDeviceId(), adId, tag, pixelId
             )
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
             val aRESPONSESingleObserver = BannerAdCallback(this, 0)
             val d = getBannerSingle
 
@@ -153,7 +153,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             try {
                 val observer = ConsumerSingleObserver(consumer, c)
                 try {
-                    d.a(wn.e_2(observer, s))
+                    d.observeOn(s).subscribe(observer)
                 } catch (ex: NullPointerException) {
 
                     throw ex

@@ -16,7 +16,7 @@ import app.ui2.AdSourceType
 import app.ui2.BannerAdLoader
 import app.ui2.BannerMediumAdListHandler
 import io.reactivex.exceptions.Exceptions
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import callbacks.IndexedCallback
 import app.callinfo.CallInfoUtils
 import com.bumptech.glide.RequestBuilder
@@ -24,7 +24,7 @@ import com.aldevan.solsavel.model.PerformanceAdsModel.mRESPONSE
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.ringtone.R
 import app.audio.model.TaggedCallback
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.holder.BundleFactory
 import io.reactivex.Single as l_2
 import app.prefs.PreferenceStore
@@ -41,14 +41,14 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
         private set
 
     var loadJob: Job? = null
-    var subscription: nn.b_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     /** The names the ad-refresh loop (LifecycleTasks task 5) uses for the banner tag and subscription. */
     val adScreen: String?
         get() = bannerTag
     var adDisposable: Disposable?
         get() = subscription as Disposable?
-        set(value) { subscription = value as nn.b_2? }
+        set(value) { subscription = value as io.reactivex.disposables.Disposable? }
     var adType: AdSourceType? = null
     var adId: String? = null
     var pixelId: String? = null
@@ -98,7 +98,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
                 }
                 if (placeholderUrl != null) {
                     val drawableRequestBuilder: RequestBuilder<Any> = (com.bumptech.glide.Glide.with(context.applicationContext).asBitmap()
-                        .diskCacheStrategy(p4.k.c) as RequestBuilder<Any>).load(placeholderUrl)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA) as RequestBuilder<Any>).load(placeholderUrl)
                     drawableRequestBuilder.into(
                         BannerAdLoader(this, deviceId, getResponseBody)
                     )
@@ -119,9 +119,9 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
-                ).d(), adId, tag, pixelId
+                ).getDeviceId(), adId, tag, pixelId
             )
-                .c(Schedulers.io())
+                .subscribeOn(Schedulers.io())
             val aRESPONSESingleObserver = BannerMediumAdListHandler(this, 0)
             val d = getBannerSingle
 
@@ -132,7 +132,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             try {
                 val observer = ConsumerSingleObserver(consumer, c)
                 try {
-                    d.a(wn.e_2(observer, s))
+                    d.observeOn(s).subscribe(observer)
                 } catch (ex: NullPointerException) {
 
                     throw ex

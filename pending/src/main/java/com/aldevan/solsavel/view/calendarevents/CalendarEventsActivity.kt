@@ -411,6 +411,7 @@ class EventVideoActivity : BaseActivity() {
         val binding = VideoLibraryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.event_video_title)
+        binding.toolbar.setNavigationIcon(R.drawable.quantum_ic_arrow_back_vd_theme_24)
         binding.toolbar.setNavigationOnClickListener { finish() }
         if (savedInstanceState == null) {
             val fragment = VideoGridFragment().apply {

@@ -123,7 +123,7 @@ class VideoAlarmActivity : BaseActivity() {
             repeat(15) {
                 dao?.getAllEvents()?.collectLatest { list ->
                     val videoItem = list.find { it.eventId == eventId }!!
-                    val uri = Uri.parse(videoItem.videoUri)
+                    val uri = Uri.parse(videoItem.url)
                     binding?.videoView?.setVideoURI(uri)
                     binding?.videoView?.setOnPreparedListener { mp: MediaPlayer ->
                         mp.isLooping = false

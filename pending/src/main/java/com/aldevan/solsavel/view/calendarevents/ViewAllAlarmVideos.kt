@@ -52,7 +52,7 @@ class ViewAllAlarmVideos : BaseActivity() {
      * Clears the query before collapsing, so reopening search does not show the old text.
      */
     fun collapseSearch() {
-        searchView?.r()
+        searchView?.setQuery("", false)
         searchView?.isIconified = true
         searchMenuItem?.collapseActionView()
     }
@@ -134,7 +134,7 @@ class ViewAllAlarmVideos : BaseActivity() {
 
         // This cast throws if the menu item has no SearchView action view.
         searchView = searchMenuItem?.actionView as SearchView
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
 
         val searchEditText =
             searchView?.findViewById<EditText>(R.id.search_src_text)
