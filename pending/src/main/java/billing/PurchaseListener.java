@@ -31,6 +31,22 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Acknowl
         owner = foo;
     }
 
+    /** A billing event that the billing client's callbacks report (androidx.work.g0_2 kinds 8 to 12): logged. */
+    public void log(BillingEvents event) {
+        android.util.Log.d("BillingClient", "billing event " + event.reason + "/" + event.call + ": " + event.result);
+    }
+
+    /** Where g0_2 kind 11 hands a purchases update: the listener of this billing connection, this one. */
+    public final Broadcast broadcast = new Broadcast(this);
+
+    public static final class Broadcast {
+        public final Object listener;
+
+        Broadcast(Object listener) {
+            this.listener = listener;
+        }
+    }
+
     @Override
     public void onPurchasesUpdated(BillingResult p0, List list) {
 

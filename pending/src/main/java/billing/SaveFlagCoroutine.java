@@ -32,7 +32,7 @@ public final class SaveFlagCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object p0, Object p1) {
         // invoke runs a fresh copy at once and returns Unit; the body never suspends, so no result
         // is left pending.
-        SaveFlagCoroutine coroutine = (SaveFlagCoroutine) this.create((CoroutineScope) p0, (Continuation) p1);
+        SaveFlagCoroutine coroutine = (SaveFlagCoroutine) (Continuation) this.create((CoroutineScope) p0, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

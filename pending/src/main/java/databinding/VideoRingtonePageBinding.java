@@ -12,10 +12,13 @@ public final class VideoRingtonePageBinding {
     public final ConstraintLayout root;
     public final View banner;
     public final AlarmVideoPlayerView playerView;
+    /** The banner again, under the name the player screens read it by (they tear its ads down). */
+    public final View content;
 
     public VideoRingtonePageBinding(ConstraintLayout root, View banner, AlarmVideoPlayerView playerView) {
         this.root = root;
         this.banner = banner;
         this.playerView = playerView;
+        this.content = banner;
     }
 }

@@ -19,45 +19,35 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import anim.TableInterpolator
-import animation.AnimatedDrawable
-import animation.ResultTask
 import appevents.EventTask
 import app.ui.callbacks.CallbackRouter
-import callui.ResultForwarder
 import callui.SmsAnswerFragment
 import app.missedcall.CallLogFragment
 import client.Client
 import clientimpl.ClientImpl
-import cloudbridge.CapiRequests
-import cloudbridge.CapiTransformer
-import cloudbridge.CustomField
-import cloudbridge.DataField
-import cloudbridge.ResponseHandler
+import com.facebook.appevents.cloudbridge.CustomEventField as CustomField
+import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField as DataField
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.view.welvoRia.HowShareWorksActivity
 import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity
 import com.aldevan.solsavel.voicemail.impl.settings.VoicemailChangePinActivity
 import com.aldevan.solsavel.voicemail.impl.transcribe.TranscriptionService
 import com.facebook.LoggingBehavior
-import com.facebook.i0_2
+import com.facebook.GraphRequest as i0_2
 import com.facebook.internal.Logger
 import com.facebook.internal.Utility
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import androidx.core.os.BuildCompat
-import constraints.ConstraintChecker
-import constraints.Listeners
 import app.fensatix.FensaTixReporter
 import deferred.DeferredCall
 import app.media.parse.TaggedDelegate
 import dialer.AnswerScreenPresenter
 import app.actions2.InCallPresenter
 import kotlinx.coroutines.Job
-import enums.EnumOrdinals
-import exec.SimpleExecutor
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.video3.FavouriteVideoFragment
-import futures.CancelledMarker
 import app.gpu.GpuListenerAdapter
 import helpers.HelperCallback
 import items.ItemClickListener
@@ -78,8 +68,6 @@ import app.logging.Loggers
 import com.google.android.exoplayer2.util.Log as PlayerLog
 import model.ArgHolder
 import app.campaign.ui.CallbackDispatcher
-import model.Components
-import naming.FieldNames
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -99,8 +87,6 @@ import streams.StreamUtils
 import app.logging.Log2 as LogUtil
 import app.call.VideoCallHandler
 import app.logging.Log2
-import workers.WorkerTags
-import workimpl.WorkRuntime
 
 /**
  * Runs one of several deferred tasks, selected by [taskId], against [target].
@@ -259,11 +245,11 @@ class TaskRunnable(
                 val tracker = target as EventTask
                 // If EventTask is already flagged as crashing, the task is skipped. Otherwise any
                 // Throwable it raises is reported instead of propagating to the caller's thread.
-                if (!FensaTixReporter.isCrashing(EventTask::class.java)) {
+                if (!FensaTixReporter.isReported(EventTask::class.java)) {
                     try {
                         tracker.execute()
                     } catch (th: Throwable) {
-                        FensaTixReporter.report(EventTask::class.java, th)
+                        FensaTixReporter.reportException(EventTask::class.java, th)
                     }
                 }
             }
@@ -817,5 +803,261 @@ class TaskRunnable(
 
     companion object {
         const val MAX_REVEAL_SCALE = 5f
+    }
+}
+
+// Kind 14 copies facebook-core's transformation of app events for the Conversions API gateway. The
+// names below hand on to facebook-core's own (internal) cloudbridge classes. Enum values travel as
+// ordinal + 1, 0 standing for none.
+
+private val i0_2.b: String? get() = graphPath
+private val i0_2.c: JSONObject? get() = graphObject
+private val i0_2.e: Any? get() = tag
+
+private object EnumOrdinals {
+    /** The ordinal of an enum value carried as ordinal + 1; 0 (none) has none. */
+    fun ordinal(value: Int): Int {
+        if (value == 0) throw NullPointerException()
+        return value - 1
+    }
+
+    /** The carried values of an enum of [count] constants: 1 to count. */
+    fun values(count: Int): IntArray = IntArray(count) { it + 1 }
+}
+
+private fun carried(value: Enum<*>?): Int = if (value == null) 0 else value.ordinal + 1
+
+private object FieldNames {
+    /** The Conversions API name of a user or app data field (carried value). */
+    fun fieldKey(field: Int): String =
+        com.facebook.appevents.cloudbridge.ConversionsAPIUserAndAppDataField.values()[EnumOrdinals.ordinal(field)].rawValue
+
+    /** The Conversions API name of a custom event field (carried value). */
+    fun customFieldKey(field: Int): String =
+        com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField.values()[EnumOrdinals.ordinal(field)].rawValue
+}
+
+private object CapiTransformer {
+    /** Where a field goes: its section and its Conversions API field, both carried values. */
+    class Mapping(val section: Int, val field: Int)
+
+    class StandardEvent(val capiName: String)
+
+    private val transformer = com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer
+
+    @Suppress("UNCHECKED_CAST")
+    val fieldMappings: Map<DataField, Mapping>
+        get() = (transformer.javaClass.getDeclaredField("topLevelTransformations").apply { isAccessible = true }
+            .get(null) as Map<DataField, com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.SectionFieldMapping>)
+            .mapValues { Mapping(carried(it.value.section), carried(it.value.field)) }
+
+    val customFieldMappings: Map<CustomField, Mapping>
+        get() = transformer.customEventTransformations.mapValues { Mapping(carried(it.value.section), carried(it.value.field)) }
+
+    val standardEvents: Map<String, StandardEvent>
+        get() = transformer.standardEventTransformations.mapValues { StandardEvent(it.value.rawValue) }
+
+    fun transformValue(value: Any, field: String): Any? =
+        com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.transformValue(field, value)
+}
+
+private object CapiRequests {
+    class Credentials(val serverUrl: String, val pixelId: String, val accessKey: String)
+
+    private val requests = com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
+
+    /** Throws UninitializedPropertyAccessException until the gateway is configured. */
+    val credentials: Credentials
+        get() = requests.credentials.let { Credentials(it.cloudBridgeURL, it.datasetID, it.accessKey) }
+
+    /** The transformed events waiting to be sent. */
+    @Suppress("UNCHECKED_CAST")
+    var events: MutableList<Map<String, Any>>
+        get() = requests.transformedEvents as MutableList<Map<String, Any>>
+        set(value) {
+            requests.transformedEvents = value
+        }
+
+    /** The HTTP codes whose response body is read. */
+    @Suppress("UNCHECKED_CAST")
+    val acceptedCodes: Set<Int>
+        get() = requests.javaClass.getDeclaredField("ACCEPTABLE_HTTP_RESPONSE").apply { isAccessible = true }.get(null) as Set<Int>
+}
+
+/** Hands the gateway's answer for [events] to facebook-core, which queues them again for a retry where the code calls for one. */
+private class ResponseHandler(val events: List<Map<String, Any>>, val kind: Int) {
+    fun invoke(body: String?, code: Int) {
+        com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests.handleError(code, events)
+    }
+}
+
+// Kinds 0, 1, 19, 20 and 25 copy internals of material, Lottie and ExoPlayer that their libraries
+// keep private; these are the parts those kinds use.
+
+/** Kind 0's target: the drop-down end icon of a TextInputLayout (see EndIconDelegates.kt). */
+typealias DropdownIconDelegate = j_2
+
+/** Kind 1 lays the layout's field out again. */
+private val com.google.android.material.textfield.TextInputLayout.f: View
+    get() = editText!!
+
+/** Kind 25 ends a scrub of the time bar, not cancelled (DefaultTimeBar keeps stopScrubbing private). */
+private fun DefaultTimeBar.d(canceled: Boolean) {
+    DefaultTimeBar::class.java.getDeclaredMethod("stopScrubbing", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(this, canceled)
+}
+
+/** Kind 19's target: an animated drawable whose root layer is drawn at its animator's progress; [renderSemaphore] guards drawing. */
+class AnimatedDrawable(@JvmField val animator: Progress) {
+    @JvmField val renderSemaphore = Semaphore(1)
+    @JvmField var rootLayer: Layer? = null
+
+    interface Progress {
+        fun currentProgress(): Float
+    }
+
+    interface Layer {
+        fun setProgress(progress: Float)
+    }
+}
+
+/** Kind 20's target: a background load whose [result] goes to its [listeners], or its failure to [failureListeners]. */
+class ResultTask {
+    @Volatile
+    @JvmField
+    var result: com.airbnb.lottie.LottieResult<Any?>? = null
+    @JvmField val listeners: MutableSet<com.airbnb.lottie.LottieListener<Any?>> = LinkedHashSet()
+    @JvmField val failureListeners: MutableSet<com.airbnb.lottie.LottieListener<Throwable?>> = LinkedHashSet()
+
+    @Synchronized
+    fun notifyFailure(error: Throwable?) {
+        for (listener in ArrayList(failureListeners)) {
+            listener.onResult(error)
+        }
+    }
+}
+
+// Kind 15 copies WorkManager 2.9's ConstraintTrackingWorker, which starts the delegate worker once
+// its constraints hold. It runs here on WorkManager 2.7.1: the worker's state is read from the
+// fields 2.7.1 keeps package-private, and 2.7.1's WorkConstraintsTracker does the tracking.
+
+private fun ConstraintTrackingWorker.fieldOf(name: String): java.lang.reflect.Field =
+    ConstraintTrackingWorker::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+/** The worker's result. */
+@Suppress("UNCHECKED_CAST")
+private val ConstraintTrackingWorker.f: FutureRef
+    get() = FutureRef(fieldOf("mFuture").get(this) as androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result>)
+
+/** The delegate worker. */
+private var ConstraintTrackingWorker.q: androidx.work.ListenableWorker?
+    get() = fieldOf("mDelegate").get(this) as androidx.work.ListenableWorker?
+    set(value) = fieldOf("mDelegate").set(this, value)
+
+/** The lock that guards [c]. */
+private val ConstraintTrackingWorker.b: Any
+    get() = fieldOf("mLock").get(this)!!
+
+/** Whether the constraints stopped holding after the delegate started. */
+private val ConstraintTrackingWorker.c: Boolean
+    get() = fieldOf("mAreConstraintsUnmet").get(this) as Boolean
+
+private val ConstraintTrackingWorker.a: androidx.work.WorkerParameters
+    get() = fieldOf("mWorkerParameters").get(this) as androidx.work.WorkerParameters
+
+private fun androidx.work.WorkerFactory.a(context: Context, className: String, parameters: androidx.work.WorkerParameters) =
+    createWorkerWithDefaultFallback(context, className, parameters)
+
+private fun androidx.work.Data.b(key: String): String? = getString(key)
+
+private fun androidx.work.impl.WorkDatabase.specDao() = workSpecDao()
+
+private fun androidx.work.impl.model.WorkSpecDao.getSpec(id: String) = getWorkSpec(id)
+
+/** Marks a cancelled result. */
+private object CancelledMarker
+
+private class FutureRef(val future: androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result>) {
+    val value: Any?
+        get() = if (future.isCancelled) CancelledMarker else null
+
+    fun set(result: androidx.work.ListenableWorker.Result) = future.set(result)
+
+    fun addListener(listener: Runnable, executor: java.util.concurrent.Executor) = future.addListener(listener, executor)
+}
+
+private object WorkerTags {
+    val TAG: String = androidx.work.Logger.tagWithPrefix("ConstraintTrackingWorker")
+}
+
+/** Runs each task at once on the calling thread. */
+private class SimpleExecutor(val kind: Int) : java.util.concurrent.Executor {
+    override fun execute(command: Runnable) = command.run()
+}
+
+/** WorkManager's running instance, with what kind 15 reads of it. */
+private class WorkRuntime(val impl: androidx.work.impl.WorkManagerImpl) {
+    val database get() = impl.workDatabase
+    val trackers get() = this
+    val taskExecutor get() = Components(impl.workTaskExecutor)
+
+    companion object {
+        fun of(context: Context) = WorkRuntime(androidx.work.impl.WorkManagerImpl.getInstance(context)!!)
+    }
+}
+
+/** A task executor and the coroutine dispatcher over its background threads. */
+private class Components(val executor: androidx.work.impl.utils.taskexecutor.TaskExecutor) {
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher
+        get() = executor.backgroundExecutor.asCoroutineDispatcher()
+}
+
+/** Whether a spec's constraints hold, as the tracker that [Listeners.listen] starts sees them. */
+private class ConstraintChecker(val runtime: WorkRuntime) {
+    var tracker: androidx.work.impl.constraints.WorkConstraintsTracker? = null
+
+    fun areMet(spec: androidx.work.impl.model.WorkSpec): Boolean = tracker?.areAllConstraintsMet(spec.id) ?: true
+}
+
+private object Listeners {
+    /**
+     * Starts tracking the spec's constraints for the worker, which hears when they stop holding.
+     * The returned job ends the tracking when it is cancelled (kind 16). 2.7.1's tracker runs on
+     * WorkManager's own executor, so [dispatcher] is not needed.
+     */
+    fun listen(
+        checker: ConstraintChecker,
+        spec: androidx.work.impl.model.WorkSpec,
+        dispatcher: kotlinx.coroutines.CoroutineDispatcher,
+        worker: ConstraintTrackingWorker,
+    ): Job {
+        val impl = checker.runtime.impl
+        val tracker = androidx.work.impl.constraints.WorkConstraintsTracker(impl.applicationContext, impl.workTaskExecutor, worker)
+        tracker.replace(listOf(spec))
+        checker.tracker = tracker
+        val job = kotlinx.coroutines.Job()
+        job.invokeOnCompletion { tracker.reset() }
+        return job
+    }
+}
+
+/**
+ * Kind 7: hands the delegate's result on to the worker's result, or asks for a retry when the
+ * constraints stopped holding meanwhile.
+ */
+private class ResultForwarder(
+    val kind: Int,
+    val worker: ConstraintTrackingWorker,
+    val delegateFuture: com.google.common.util.concurrent.ListenableFuture<androidx.work.ListenableWorker.Result>,
+) : Runnable {
+    override fun run() {
+        synchronized(worker.b) {
+            if (worker.c) {
+                worker.f.set(androidx.work.ListenableWorker.Result.retry())
+            } else {
+                worker.f.future.setFuture(delegateFuture)
+            }
+        }
     }
 }

@@ -26,7 +26,7 @@ class VideoListViewModel3(
     private val context: Context = activity
     private var keyword: String? = null
     private var language: String? = language
-    private val lazySource: Lazy<VideoDao?>
+    @JvmField val lazySource: Lazy<VideoDao?>
     private val libraryQuery: VideoLibraryQuery
     private var loadRequested = false
     private var pageIndex = 0

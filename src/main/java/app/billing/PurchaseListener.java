@@ -6,6 +6,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -29,6 +30,11 @@ public final class PurchaseListener {
 
     public boolean isConnected() {
         return client.isReady();
+    }
+
+    /** Whether this Play Store can show product details (share.content.DelegatingHandler asks once connected). */
+    public BillingResult checkStatus() {
+        return client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS);
     }
 
     public void connect(BillingClientStateListener listener) {

@@ -3,6 +3,7 @@ package app.blocking;
 import android.content.AsyncQueryHandler;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
 import android.telephony.PhoneNumberUtils;
@@ -18,8 +19,14 @@ public class ReportSender extends AsyncQueryHandler {
         void onBlockComplete(Uri uri);
     }
 
+    /** Told whether the device's blocked-number list holds any number. */
+    public interface HasBlockedNumbersListener {
+        void onHasBlockedNumbers(boolean hasBlockedNumbers);
+    }
+
     private static final int BLOCK_NUMBER_TOKEN = 1;
     private static final int UNBLOCK_NUMBER_TOKEN = 2;
+    private static final int HAS_BLOCKED_NUMBERS_TOKEN = 3;
 
     public ReportSender(Context context) {
         super(context.getContentResolver());
@@ -53,6 +60,25 @@ public class ReportSender extends AsyncQueryHandler {
     public void reportNotSpam(Listener listener, String normalizedNumber, String number, String countryIso) {
         startDelete(UNBLOCK_NUMBER_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
+    }
+
+    /** Asks off the main thread whether any number is blocked; the listener hears the answer. */
+    public void post(HasBlockedNumbersListener listener) {
+        startQuery(HAS_BLOCKED_NUMBERS_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                new String[]{BlockedNumberContract.BlockedNumbers.COLUMN_ID}, null, null, null);
+    }
+
+    @Override
+    protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
+        try {
+            if (token == HAS_BLOCKED_NUMBERS_TOKEN && cookie != null) {
+                ((HasBlockedNumbersListener) cookie).onHasBlockedNumbers(cursor != null && cursor.getCount() > 0);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     @Override

@@ -68,6 +68,11 @@ public class CallInfoUtils {
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    /** The run a unit of work names: its id, generation 0 (a spec here carries no generation). */
+    public static app.holder2.Response toSpecs(spec.HolderEntry spec) {
+        return new app.holder2.Response(spec.id, 0);
+    }
+
     /** kotlin.coroutines.intrinsics' intercepted: the continuation as its dispatcher will resume it. */
     public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);

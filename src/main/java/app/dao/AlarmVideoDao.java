@@ -1,6 +1,8 @@
 package app.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl;
 import com.aldevan.solsavel.model.AlarmVideoModel;
@@ -22,17 +24,47 @@ public final class AlarmVideoDao {
     public final DaoConverter converter = new DaoConverter();
     public final AlarmVideoInsertAdapter insertAdapter;
     public final AlarmVideoUpdateAdapter updateAdapter;
+    /** Deletes the rows of an alarm id (parameter 1): the edit screen's delete, CoroutineTaskRunner kind 1. */
+    public final SharedSQLiteStatement statement;
 
     public AlarmVideoDao(VideoLibrayDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new AlarmVideoInsertAdapter(this, database, 0);
         this.updateAdapter = new AlarmVideoUpdateAdapter(this, database);
+        this.statement = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM AlarmVideoTable WHERE alarm_id = ?";
+            }
+        };
     }
 
     /** Every alarm, emitted again whenever AlarmVideoTable changes. */
     public Flow<List<AlarmVideoModel>> getAllEvents() {
         return CoroutinesRoom.createFlow(database, false, new String[]{"AlarmVideoTable"},
                 () -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call());
+    }
+
+    /** Deletes the rows of an alarm id, in a transaction; a null id deletes nothing. */
+    public void deleteByAlarmId(String alarmId) {
+        database.assertNotMainThread();
+        SupportSQLiteStatement stmt = statement.acquire();
+        if (alarmId == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, alarmId);
+        }
+        try {
+            database.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statement.release(stmt);
+        }
     }
 
     /** The alarm of a calendar event, or null. */

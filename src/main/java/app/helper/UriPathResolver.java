@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Files kept in the app's private "instrument" folder (saved reports). */
+/** Files kept in the app's private "instrument" folder (saved reports), and the app's video folder. */
 public final class UriPathResolver {
     private UriPathResolver() {
     }
@@ -20,6 +20,18 @@ public final class UriPathResolver {
         File dir = new File(context.getFilesDir(), "instrument");
         if (!dir.exists() && !dir.mkdirs()) return null;
         return dir;
+    }
+
+    /**
+     * Prepares the app's video folder (<files>/<MainFolderName>, on external storage when there is
+     * one) before the launch routes on; the splash runs it off the main thread.
+     */
+    public static void prepareVideos(Context context) {
+        File base = context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir();
+        File folder = new File(base, context.getString(com.aldevan.solsavel.ringtone.R.string.MainFolderName));
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
     }
 
     /** Writes content under name, replacing a file of that name; failures leave nothing written. */

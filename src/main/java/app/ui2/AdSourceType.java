@@ -6,5 +6,7 @@ package app.ui2;
 public enum AdSourceType {
     SDKXAD,
     CUSTOMAD,
-    SOLSAVEL_AD
+    SOLSAVEL_AD,
+    /** A performance (pixel-tracked) banner from the app's back end (MoPubBannerAdView). */
+    PERFORMANCE_AD
 }

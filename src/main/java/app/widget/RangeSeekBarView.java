@@ -35,6 +35,14 @@ public class RangeSeekBarView extends View {
         paint.setTextSize(28f);
     }
 
+    public long getSelectedMinValue() {
+        return selectedMin;
+    }
+
+    public long getSelectedMaxValue() {
+        return selectedMax;
+    }
+
     public void setSelectedMinValue(long value) {
         selectedMin = Math.max(absoluteMin, Math.min(value, selectedMax));
         invalidate();

@@ -24,8 +24,6 @@ import androidx.work.Logger
 import app.call.VideoCallHandler
 import app.callinfo.CallInfoUtils
 import app.welvoria.CampaignViewUpdater
-import channels.ChannelEntry
-import channels.ChannelHolder
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.ringtone.R
@@ -39,7 +37,6 @@ import com.aldevan.solsavel.view.MoPubBannerAdView
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity
 import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
-import contacts.ContactStore
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuationImpl as CancellableContinuationHandle
 import app.coroutines.CoroutineHelper
@@ -588,7 +585,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // The first listener starts tracking
                             if ((tracker.listeners as LinkedHashSet<Any?>).size == 1) {
                                 tracker.currentState = tracker.readState()
-                                Logger.c()
+                                Logger.get()
                                 tracker.startTracking()
                             }
                             // Each new listener gets the current state straight away instead of
@@ -602,7 +599,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     b = 1
                     // Suspends until the producer is closed or cancelled, then runs the unregister
                     // block.
-                    if (HelperUtils.awaitClose(producer, unregister, this) === suspended) {
+                    if (suspend { HelperUtils.awaitClose(producer, unregister) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -818,3 +815,49 @@ private typealias CoroutineScopeLike = kotlinx.coroutines.channels.ProducerScope
 
 // kotlinx.coroutines' channel-backed flow, which collects itself into a producer scope (collectTo).
 private typealias FlowHolder = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
+
+/**
+ * The owner of task 7 of [t_2]: its [repository] processes a picked contacts Uri. processUri
+ * returns COROUTINE_SUSPENDED when it suspends and resumes the given continuation when done.
+ */
+class ContactStore(@JvmField val repository: Repository) {
+    interface Repository {
+        fun processUri(uri: Uri?, continuation: Continuation<Any?>): Any?
+    }
+}
+
+/**
+ * A constraint check (see n0_2.kt) as task 10 of [t_2] follows it: a [tracker] whose state changes
+ * are sent to each producer registered as a [ChannelEntry]. The first listener starts tracking
+ * (task 10), the last one to leave stops it (androidx.fragment.app.n_2 kind 13).
+ */
+abstract class ChannelHolder(@JvmField val tracker: Tracker) : ConstraintCheck {
+    abstract class Tracker {
+        @JvmField val lock = Any()
+        @JvmField val listeners: MutableSet<ChannelEntry> = LinkedHashSet()
+        @JvmField var currentState: Any? = null
+
+        abstract fun readState(): Any?
+        abstract fun startTracking()
+        abstract fun stopTracking()
+
+        /** Stores a new state and hands it to every listener registered now. */
+        fun setState(state: Any?) {
+            val entries = synchronized(lock) {
+                if (currentState == state) return
+                currentState = state
+                ArrayList(listeners)
+            }
+            for (entry in entries) {
+                entry.onStateChanged(state)
+            }
+        }
+    }
+}
+
+/** One producer following a [ChannelHolder]'s tracker: each state goes into its channel. */
+class ChannelEntry(@JvmField val holder: ChannelHolder, @JvmField val producer: kotlinx.coroutines.channels.ProducerScope<Any?>) {
+    fun onStateChanged(state: Any?) {
+        producer.channel.trySend(state)
+    }
+}

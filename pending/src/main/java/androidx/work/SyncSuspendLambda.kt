@@ -49,7 +49,7 @@ public class SyncSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, F
         return when (caseIndex) {
             0 -> SyncSuspendLambda(receiver as CoroutineWorker, continuation, 0)
             1 -> SyncSuspendLambda(receiver as VideoAlarmActivity, continuation, 1)
-            2 -> SyncSuspendLambda(receiver as d2.a_2, continuation, 2)
+            2 -> SyncSuspendLambda(receiver as DeferredValue, continuation, 2)
             3 -> SyncSuspendLambda(receiver as DocScanActivity, continuation, 3)
             4 -> {
                 val worker = receiver as ContactSyncAPIWorker
@@ -163,9 +163,9 @@ public class SyncSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, F
                 when (label) {
                     0 -> {
                         qd.i_2.z(value)
-                        val deferred = (target as d2.a_2).a
+                        val deferred = (target as DeferredValue).a
                         label = 1
-                        val completion = deferred.b(this)
+                        val completion = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(this)
                         return if (completion === pending) pending else completion
                     }
 
@@ -198,11 +198,11 @@ public class SyncSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, F
                 val activity = target as DocScanActivity
                 val list = activity.c
                 val adapter = if (list != null) (list.c as RecyclerView).adapter else null
-                val itemsAdapter = adapter as? gc.c_2
+                val itemsAdapter = adapter
                 val container = activity.c
-                // The empty text shows only when the adapter is a gc.c_2 reporting 0 items. A
+                // The empty text shows only when the adapter reports 0 items. A
                 // missing or other adapter shows the list.
-                if (itemsAdapter != null && itemsAdapter.a() == 0) {
+                if (itemsAdapter != null && itemsAdapter.itemCount == 0) {
                     val listView = container?.c as RecyclerView?
                     listView?.visibility = View.GONE
                     val emptyState = container?.g as TextView?
@@ -386,3 +386,12 @@ public class SyncSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, F
         }
     }
 }
+
+/** Case 2's receiver: a value computed elsewhere, which case 2 waits for ([a]) and returns. */
+class DeferredValue(@JvmField val a: kotlinx.coroutines.Deferred<Any?>)
+
+/** DocScanActivity's page list (c) and the text shown when it is empty (g), as case 3 reads them. */
+private class DocScanViews(@JvmField val c: RecyclerView?, @JvmField val g: TextView?)
+
+private val DocScanActivity.c: DocScanViews
+    get() = DocScanViews(findViewById(com.aldevan.solsavel.ringtone.R.id.scanList), findViewById(com.aldevan.solsavel.ringtone.R.id.emptyScans))

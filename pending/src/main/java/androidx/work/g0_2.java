@@ -19,7 +19,6 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 import actions.ToneLogger;
 import activity.ActivityCallbacks;
-import activity.ActivityRecreator;
 import adapter.AdapterRow;
 import com.google.common.util.concurrent.ListenableFuture;
 import billing.BillingEvents;
@@ -30,7 +29,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import billing.PurchaseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import call.CallUtils;
 import app.callinfo.CallInfoUtils;
 import androidx.collection.LongSparseArray;
 import app.config.ConfigCache;
@@ -41,14 +39,12 @@ import app.dispatch3.TaskRunner2;
 import app.editor.events.LiveDataObserver;
 import app.editor.events.VideoRecordActivity;
 import filter.FilterHolder;
-import flow.FlowHelper;
 import foreground.ForegroundNotifier;
 import foreground.ForegroundRunnable;
 import foreground.NotificationTask;
 import future.FailedResult;
 import future.ResultFuture;
 import app.gl.GlRenderer;
-import glutil.ShaderUtils;
 import host.ToneController;
 import app.logging.Log2;
 import app.analytics.EventLogger;
@@ -56,7 +52,6 @@ import media.MediaTexture;
 import app.media.parse.TaggedDelegate;
 import app.common.PermissionUtils;
 import app.prefs.PreferenceStore;
-import promo.ArchivePromoPrefs;
 import billing.BillingPurchaseLauncher;
 import scheduler.CacheOwner;
 import shader.IndexedShaderFilter;
@@ -65,7 +60,6 @@ import work.EglState;
 import spec.HolderEntry;
 import app.trimmer.ThumbAdapter;
 import videolist.ViewModelFactory;
-import voicemail.PlaybackListener;
 import watch.TaskWatcher;
 import wrapper.RequestTracker;
 
@@ -287,7 +281,7 @@ public final class g0_2 implements Runnable {
                 final PurchasesUpdatedListener bridge2 = (PurchasesUpdatedListener) this.target;
                 BillingResult result2 = BillingResponses.result;
                 broadcast2.log(BillingEvents.create(24, 9, result2));
-                bridge2.onPurchasesUpdated(result2, zzai.zzk());
+                bridge2.onPurchasesUpdated(result2, new ArrayList());
                 return;
             case 10:
                 final PurchaseListener broadcast3 = (PurchaseListener) this.argument;
@@ -304,7 +298,7 @@ public final class g0_2 implements Runnable {
                     ((PurchasesUpdatedListener) broadcast4.broadcast.listener).onPurchasesUpdated(result4, null);
                     return;
                 } else {
-                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    android.util.Log.w("BillingClient", "No valid listener is set in BroadcastManager");
                     return;
                 }
             case 12:
@@ -325,7 +319,7 @@ public final class g0_2 implements Runnable {
                 // cancel(true) may interrupt the running task. The fallback runs only after the
                 // cancel, and only when one was given.
                 target.cancel(true);
-                zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                android.util.Log.w("BillingClient", "Async task is taking too long, cancel it!");
                 if (argument != null) {
                     argument.run();
                     return;
@@ -459,8 +453,8 @@ public final class g0_2 implements Runnable {
                 }
                 // Both maps are recycled whether or not any animation ran, so they must not be
                 // read after this task.
-                positions2.recycle();
-                positions.recycle();
+                positions2.clear();
+                positions.clear();
                 return;
             case 16:
                 final ActivityCallbacks callbacks = (ActivityCallbacks) this.argument;
@@ -578,5 +572,86 @@ public final class g0_2 implements Runnable {
                 ((ViewModelFactory) this.target).cache.remove((Class) this.argument);
                 return;
         }
+    }
+}
+
+/**
+ * The framework's stop methods that kind 18 calls before AppCompat recreates an activity:
+ * ActivityThread.performStopActivity with (token, saveState, reason) and, on older versions, with
+ * (token, saveState). Either is null where the framework lacks it. (AndroidX core keeps its own
+ * copy of these lookups package-private.)
+ */
+final class ActivityRecreator {
+    static final Method stopWithArgs = find(android.os.IBinder.class, boolean.class, String.class);
+    static final Method stopNoArgs = find(android.os.IBinder.class, boolean.class);
+
+    private static Method find(Class<?>... parameterTypes) {
+        try {
+            Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("performStopActivity", parameterTypes);
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+}
+
+/** The in-call tone player that kind 14 runs: its tone controller, event logger and the latch that ends the tone. */
+final class ArchivePromoPrefs {
+    Object toneController;
+    Object logger;
+    Object latch;
+}
+
+/** A pending fetch of a voicemail for the playback layout (kind 19 binds it once fetched). */
+final class PlaybackListener {
+    VoicemailPlaybackLayout layout;
+}
+
+final class CallUtils {
+    /** Shows the fetched voicemail's length on the playback layout (the voicemail table keeps it in seconds). */
+    static void bind(Context context, Uri voicemailUri, VoicemailPlaybackLayout layout) {
+        int durationMs = 0;
+        try (android.database.Cursor cursor = context.getContentResolver().query(
+                voicemailUri, new String[] {android.provider.VoicemailContract.Voicemails.DURATION}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                durationMs = (int) (cursor.getLong(0) * 1000);
+            }
+        } catch (RuntimeException e) {
+            android.util.Log.w("VoicemailPlayback", "duration of " + voicemailUri + " unreadable", e);
+        }
+        layout.updatePosition(0, durationMs);
+    }
+}
+
+final class ShaderUtils {
+    /**
+     * Loads the image file at source (a filter's lookup image) into a new GL texture on the
+     * current GL context and returns its id, or -1 when the file can't be decoded.
+     */
+    static int resolve(String source) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(source);
+        if (bitmap == null) {
+            return -1;
+        }
+        int[] textures = new int[1];
+        android.opengl.GLES20.glGenTextures(1, textures, 0);
+        android.opengl.GLES20.glBindTexture(android.opengl.GLES20.GL_TEXTURE_2D, textures[0]);
+        android.opengl.GLES20.glTexParameteri(android.opengl.GLES20.GL_TEXTURE_2D, android.opengl.GLES20.GL_TEXTURE_MIN_FILTER, android.opengl.GLES20.GL_LINEAR);
+        android.opengl.GLES20.glTexParameteri(android.opengl.GLES20.GL_TEXTURE_2D, android.opengl.GLES20.GL_TEXTURE_MAG_FILTER, android.opengl.GLES20.GL_LINEAR);
+        android.opengl.GLUtils.texImage2D(android.opengl.GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        bitmap.recycle();
+        return textures[0];
+    }
+}
+
+final class FlowHelper {
+    /**
+     * The job that stands for one tracked unit of work (kind 21) until the owner cancels it. The
+     * flow-based constraint tracking it comes from is WorkManager 2.9's; 2.7.1 tracks constraints
+     * itself, so the job only marks the unit as tracked.
+     */
+    static Job launch(Object executor, HolderEntry spec, CoroutineDispatcher dispatcher, Object owner) {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 }

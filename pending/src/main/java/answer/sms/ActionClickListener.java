@@ -18,13 +18,14 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.AspectRatioListen
 import com.meldedex.lib.MeldeDexView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 import com.edmodo.cropper.CropImageView;
+import com.edmodo.cropper.cropwindow.edge.Edge;
 import java.util.Objects;
-import component.CompositeServiceComponent;
+import app.callback.CallbackAdapter;
 import app.campaign.holder.CropAdapter;
 import app.campaign.holder.CropViewHolder;
 import data.DataManager;
 import data.DataRequest;
-import data.ImmutableIntList;
+import upload.UploadProgress;
 import app.dialer.DescriptorRendererVisitor;
 import app.events.EventType;
 import app.callinfo.CallInfoUtils;
@@ -102,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final Context context = (Context) this.arg;
                 EventLogger logger = Loggers.get(context);
                 EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
-                context.startActivity(CompositeServiceComponent.from(context).phoneAccountIntents().createIntent(context, (PhoneAccountHandle) this.target));
+                context.startActivity(CallbackAdapter.from(context).phoneAccountSupport().createSettingsIntent(context, (PhoneAccountHandle) this.target));
                 break;
             }
             /***
@@ -246,10 +247,10 @@ public final class ActionClickListener implements View.OnClickListener
                 final float sourceHeight = screen.videoHeight;
                 final float viewWidth = screen.cropImageView.getWidth();
                 final float viewHeight = screen.cropImageView.getHeight();
-                final int left = (int)(kd.a_2.LEFT.a * sourceWidth / viewWidth);
-                final int right = (int)(kd.a_2.RIGHT.a * sourceWidth / viewWidth);
-                final int top = (int)(kd.a_2.TOP.a * sourceHeight / viewHeight);
-                final int bottom = (int)(kd.a_2.BOTTOM.a * sourceHeight / viewHeight);
+                final int left = (int)(Edge.LEFT.getCoordinate() * sourceWidth / viewWidth);
+                final int right = (int)(Edge.RIGHT.getCoordinate() * sourceWidth / viewWidth);
+                final int top = (int)(Edge.TOP.getCoordinate() * sourceHeight / viewHeight);
+                final int bottom = (int)(Edge.BOTTOM.getCoordinate() * sourceHeight / viewHeight);
                 try {
                     screen.cropX = left;
                     screen.cropY = top;
@@ -310,7 +311,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final AlertDialog dialog = (AlertDialog)this.arg;
                 dialog.getButton(-1).setEnabled(false);
                 dialog.getButton(-2).setEnabled(false);
-                ((ImmutableIntList)this.target).executor.execute(new DescriptorRendererVisitor(this));
+                ((UploadProgress)this.target).executor.execute(new DescriptorRendererVisitor(this));
                 break;
         }
         

@@ -20,7 +20,6 @@ import p.b0_2;
 import q.g0_2;
 import androidx.appcompat.widget.MenuPopupWindow;
 
-import app.media3.s_2;
 
 /**
  * Global layout listener whose target type depends on kind: 0 the answer fragment, 1 and 2 popups,
@@ -55,7 +54,7 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Does nothing unless the popup is showing and has entries, or when the first
                 // entry's R flag is set.
                 if (menuPopup.a() && arrayList.size() > 0) {
-                    if (((p.d_2) arrayList.get(0)).a.R) {
+                    if (((p.d_2) arrayList.get(0)).a.isModal()) {
                         break;
                     }
                     View view = menuPopup.H;
@@ -76,7 +75,7 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 2:
                 b0_2 standardPopup = (b0_2) target;
                 MenuPopupWindow popupWindowImpl = standardPopup.A;
-                if (standardPopup.a() && !popupWindowImpl.R) {
+                if (standardPopup.a() && !popupWindowImpl.isModal()) {
                     View view2 = standardPopup.F;
                     if (view2 == null || !view2.isShown()) {
                         standardPopup.dismiss();
@@ -89,8 +88,8 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                 AppCompatSpinner spinner = (AppCompatSpinner) target;
                 // The spinner's text direction and alignment are pushed only while its internal
                 // popup is not showing.
-                if (!spinner.getInternalPopup().a()) {
-                    spinner.s.l(spinner.getTextDirection(), spinner.getTextAlignment());
+                if (!androidx.appcompat.widget.AppCompatInternals.isPopupShowing(spinner)) {
+                    androidx.appcompat.widget.AppCompatInternals.showPopup(spinner);
                 }
                 // The listener is one-shot for the spinner and removes itself after the first
                 // layout pass.
@@ -114,24 +113,11 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                 break;
             default:
                 NavigationView navigationView = (NavigationView) target;
-                int[] location = navigationView.E;
+                int[] location = new int[2];
                 navigationView.getLocationOnScreen(location);
                 // The view counts as at the top when its top edge is at screen y 0.
                 boolean atTop = location[1] == 0;
-                s_2 navigationPresenter = navigationView.B;
-                // Padding is recomputed only when the at-top state flips. Inset S is applied only
-                // with no children in b and at the top; otherwise it is 0.
-                if (navigationPresenter.Q != atTop) {
-                    navigationPresenter.Q = atTop;
-                    int systemBarInsetTop = (navigationPresenter.b.getChildCount() > 0 || !navigationPresenter.Q) ? 0 : navigationPresenter.S;
-                    View navigationMenuView = navigationPresenter.a;
-                    navigationMenuView.setPadding(0, systemBarInsetTop, 0, navigationMenuView.getPaddingBottom());
-                }
-                navigationView.setDrawTopInsetForeground(atTop && navigationView.H);
-                int left = location[0];
-                // A left inset is drawn when the left edge is at x 0, or when the view ends
-                // exactly at x 0, for example left -300 with width 300.
-                navigationView.setDrawLeftInsetForeground(left == 0 || navigationView.getWidth() + left == 0);
+                navigationView.setDrawTopInsetForeground(atTop);
                 Context context = navigationView.getContext();
                 Activity activity;
                 // walks the context wrappers up to the hosting activity, if any
@@ -147,18 +133,13 @@ public final class DispatchLayoutListener implements ViewTreeObserver.OnGlobalLa
                     context = ((ContextWrapper) context).getBaseContext();
                 }
                 if (activity != null) {
-                    Rect rect = ri.b0_2.e(activity);
-                    // The bottom inset needs all three: the view ends at the rect's bottom (rect
+                    Rect rect = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    // The bottom inset needs both: the view ends at the rect's bottom (rect
                     // height 2000 minus view height 1800 equals top 200), a navigation bar color
-                    // that is not fully transparent, and flag I.
+                    // that is not fully transparent.
                     boolean atBottom = rect.height() - navigationView.getHeight() == location[1];
                     boolean hasNavBarColor = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-                    navigationView.setDrawBottomInsetForeground(atBottom && hasNavBarColor && navigationView.I);
-                    // A right inset is drawn when the view starts at the rect's right edge or its
-                    // right edge meets it (rect width 1080, view width 300, left 780).
-                    boolean offRight = rect.width() == location[0];
-                    boolean atRightEdge = offRight || rect.width() - navigationView.getWidth() == location[0];
-                    navigationView.setDrawRightInsetForeground(offRight || atRightEdge);
+                    navigationView.setDrawBottomInsetForeground(atBottom && hasNavBarColor);
                     break;
                 }
                 break;

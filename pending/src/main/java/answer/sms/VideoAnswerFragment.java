@@ -38,7 +38,7 @@ import videolist.VideoSourceViewModel;
  * The incoming-call screen that plays the caller's video ringtone full-screen: the video assigned
  * to the number is looked up and played, and a swipe answers (right) or declines (left).
  */
-public class VideoAnswerFragment extends AnswerFragment implements PlayerListener, SlideController.Callback {
+public class VideoAnswerFragment extends AnswerFragment implements PlayerListener, SlideController.Callback, SmsCallback {
     public View statusWrapper;
     public View subscriptionButton;
     public SwipeButtonView swipeView;
@@ -77,6 +77,16 @@ public class VideoAnswerFragment extends AnswerFragment implements PlayerListene
     public final ReportConfig reportConfig = new ReportConfig();
     public SpamReportFragment reportDialog;
     public boolean loading;
+    /** The preview's volume; 0 once the call goes on elsewhere (LiveDataObserver kind 8). */
+    public float volume = 1.0f;
+
+    /** Ends the preview session: the player of the page on screen is released. */
+    public void releaseSession() {
+        if (currentPlayerView != null) {
+            currentPlayerView.releasePlayer();
+            currentPlayerView = null;
+        }
+    }
 
     /** The number in E.164 form for the phone's country, or as given when it can't be formatted. */
     public static String formatNumber(FragmentActivity activity, String number) {
@@ -91,6 +101,15 @@ public class VideoAnswerFragment extends AnswerFragment implements PlayerListene
         String e164 = country == null || country.isEmpty() ? null
                 : PhoneNumberUtils.formatNumberToE164(number, country.toUpperCase(java.util.Locale.ROOT));
         return e164 != null ? e164 : number;
+    }
+
+    /** The spam report was sent (the report sheet's callback, set in ViewClickHandler case 23): the sheet closes. */
+    @Override
+    public void onDone() {
+        if (reportDialog != null) {
+            reportDialog.dismissAllowingStateLoss();
+            reportDialog = null;
+        }
     }
 
     @Override

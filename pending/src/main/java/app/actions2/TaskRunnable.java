@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable
 	 * Always builds a type 1 task. The database goes into context and the task into owner, which
 	 * is the order case 1 casts them back in.
 	 */
-	public TaskRunnable(oo.k coroutineContext, rr.g_2 continuation, k2.p_2 database, androidx.lifecycle.n0_2 task)
+	public TaskRunnable(kotlin.coroutines.CoroutineContext coroutineContext, kotlinx.coroutines.CancellableContinuationImpl continuation, androidx.room.RoomDatabase database, androidx.lifecycle.n0_2 task)
 	{
 		this.taskType = 1;
 		this.payload = coroutineContext;

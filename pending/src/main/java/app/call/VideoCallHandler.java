@@ -15,7 +15,7 @@ import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.calltype.InitiationType;
+import com.google.common.base.Preconditions;
 import app.executor.TaskExecutor;
 import app.common.IntentFactory;
 import app.logging.Log2;
@@ -33,11 +33,10 @@ import app.voicemail.VoicemailStatus;
 import async.TabConfig;
 
 import com.aldevan.solsavel.ringtone.R;
-import com.aldevan.solsavel.view.onboarding.OnBoardingActivity;
+import com.aldevan.solsavel.view.onboarding.NewOnBoardingActivity;
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import app.call.g_2;
 import app.call.k;
 import app.call.l_2;
 
@@ -250,22 +249,22 @@ public class VideoCallHandler implements w0_2 {
         }
         closed = true;
         // Add our custom OnPageChangeCallback to the ViewPager
-        viewPager.a(new l_2(tabLayout));
+        viewPager.registerOnPageChangeCallback(new l_2(tabLayout));
 
         // Now we'll add a onTabSelectedListener to set ViewPager's currentColorTab when a new colorTab
         // is selected
-        tabLayout.a(new k(viewPager, 2));
+        tabLayout.addOnTabSelectedListener(new k(viewPager, 2));
 
         // Register an observer so the tabs follow adapter changes
         androidx.viewpager2.adapter.b_2 adapterDataObserver = new androidx.viewpager2.adapter.b_2(this, 4);
         // Without this observer, the tabs would not be rebuilt when the adapter's data changes.
-        adapter.n(adapterDataObserver);
+        adapter.registerAdapterDataObserver(adapterDataObserver);
 
         // Populate the tabs from the adapter
         updateTabs();
 
         // Now update the scroll position to match the ViewPager's current item
-        tabLayout.m(viewPager.getCurrentItem(), 0f, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true, true);
     }
 
     /**
@@ -347,20 +346,20 @@ public class VideoCallHandler implements w0_2 {
         TabLayout tabLayout = (TabLayout) target;
 
         // Clear out the old tabs
-        tabLayout.j();
+        tabLayout.removeAllTabs();
 
         RecyclerView.Adapter adapter = (RecyclerView.Adapter) attachment;
         if (adapter != null) {
-            int adapterCount = adapter.a();
+            int adapterCount = adapter.getItemCount();
             for (int i = 0; i < adapterCount; i++) {
-                g_2 tab = tabLayout.h();
+                TabLayout.Tab tab = tabLayout.newTab();
                 // The configured screen decides which tab state is read
                 if (((TabConfig) payload).kind == 3) {
-                    int onBoardingTab = OnBoardingActivity.tabIndex;
+                    int onBoardingTab = NewOnBoardingActivity.tabIndex;
                 } else {
                     int campaignsTab = CampaignsDetailsActivity.tabIndex;
                 }
-                tabLayout.b(tab, false);
+                tabLayout.addTab(tab, false);
             }
 
             // Make sure we reflect the currently set ViewPager item
@@ -370,7 +369,7 @@ public class VideoCallHandler implements w0_2 {
                 int lastItem = tabLayout.getTabCount() - 1;
                 int currentItem = Math.min(((ViewPager2) config).getCurrentItem(), lastItem);
                 if (currentItem != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.k(tabLayout.g(currentItem), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
                 }
             }
         }
@@ -393,10 +392,10 @@ public class VideoCallHandler implements w0_2 {
                 "android.telecom.extra.CALL_CREATED_TIME_MILLIS", SystemClock.elapsedRealtime());
 
         Profile2 profile = (Profile2) config;
-        qs.d_2.r(profile);
+        Preconditions.checkNotNull(profile);
         outgoingCallExtras.putByteArray(
                 "com.aldevan.solsavel.ringtone.callintent.CALL_SPECIFIC_APP_DATA",
-                profile.n());
+                profile.toByteArray());
         callIntent.putExtra("android.telecom.extra.OUTGOING_CALL_EXTRAS", outgoingCallExtras);
 
         // The phone account and subject are optional. TextUtils.isEmpty treats null and "" alike,
@@ -417,33 +416,33 @@ public class VideoCallHandler implements w0_2 {
      * Mode 0 is folded into 1 before the comparison, so both pass false to the check.
      */
     public VideoCallHandler(Uri intent, Profile2 profile) {
-        qs.d_2.r(intent);
+        Preconditions.checkNotNull(intent);
         target = intent;
-        qs.d_2.r(profile);
+        Preconditions.checkNotNull(profile);
         int mode = InitiationType.forNumber(profile.mode);
-        qs.d_2.d((mode == 0 ? 1 : mode) != 1);
+        Preconditions.checkArgument((mode == 0 ? 1 : mode) != 1);
 
         // Every direct write to pb.b follows a call to pb.c() and sets the field's bit in
         // bitField. Keep that pairing for new fields.
-        al.n_2 pb = (ProfileBuilder) Profile2.DEFAULT_INSTANCE.m();
+        al.n_2 pb = (ProfileBuilder) Profile2.DEFAULT_INSTANCE.toBuilder();
         pb.f(profile);
         // record the counters collected since the last update
         int downloads = pendingFrames;
         pb.c();
         Profile2 withDownloads = (Profile2) pb.b;
         withDownloads.bitField |= 0x80;
-        withDownloads.downloads = downloads;
+        withDownloads.height = downloads;
         // pendingBytes is stored as downloadErrors and pendingErrors as uploads.
         int downloadErrors = pendingBytes;
         pb.c();
         Profile2 withDownloadErrors = (Profile2) pb.b;
         withDownloadErrors.bitField |= 0x100;
-        withDownloadErrors.downloadErrors = downloadErrors;
+        withDownloadErrors.depth = downloadErrors;
         int uploads = pendingErrors;
         pb.c();
         Profile2 withUploads = (Profile2) pb.b;
         withUploads.bitField |= 0x200;
-        withUploads.uploads = uploads;
+        withUploads.weight = uploads;
 
         // reset the in-memory counters
         pendingFrames = 0;
@@ -458,12 +457,12 @@ public class VideoCallHandler implements w0_2 {
             pb.c();
             Profile2 withStart = (Profile2) pb.b;
             withStart.bitField |= 0x10;
-            withStart.timeSinceRecordingStart = sinceStart;
+            withStart.total = sinceStart;
             long sinceLastAction = Analytics.lastActionTime != -1L ? SystemClock.elapsedRealtime() - Analytics.lastActionTime : -1L;
             pb.c();
             Profile2 withLastAction = (Profile2) pb.b;
             withLastAction.bitField |= 0x20;
-            withLastAction.timeSinceLastAction = sinceLastAction;
+            withLastAction.stamp = sinceLastAction;
             pb.a();
             Log2.trace("PerformanceReport.stopRecording");
             // Recording stops after the first report, so later constructions skip the timing
@@ -475,13 +474,11 @@ public class VideoCallHandler implements w0_2 {
     }
 
     public VideoCallHandler(String number, Profile2 profile) {
-        qs.d_2.r(number);
-        this(IntentFactory.toCallUri(number), profile);
+        this(IntentFactory.toCallUri(Preconditions.checkNotNull(number)), profile);
     }
 
     public VideoCallHandler(String number, int mode) {
-        qs.d_2.r(number);
-        this(IntentFactory.toCallUri(number), mode);
+        this(IntentFactory.toCallUri(Preconditions.checkNotNull(number)), mode);
     }
 
     public VideoCallHandler(String url, CharSequence message, Action... actions) {
@@ -492,11 +489,25 @@ public class VideoCallHandler implements w0_2 {
      * The profile carries only the mode before the main constructor adds the counters.
      */
     public VideoCallHandler(Uri uri, int mode) {
-        ProfileBuilder builder = Profile2.newBuilder();
-        builder.setMode(mode);
-        this(uri, (Profile2) builder.a());
+        this(uri, (Profile2) modeBuilder(mode).a());
     }
 
     public VideoCallHandler() {
+    }
+
+    private static ProfileBuilder modeBuilder(int mode) {
+        ProfileBuilder builder = Profile2.newBuilder();
+        builder.setMode(mode);
+        return builder;
+    }
+
+    /**
+     * Call initiation types, kept as ints like the other shrunk enums: the value is the stored
+     * number plus 1, and 0 stands for a number that names no type.
+     */
+    static final class InitiationType {
+        static int forNumber(int number) {
+            return number >= 0 ? number + 1 : 0;
+        }
     }
 }

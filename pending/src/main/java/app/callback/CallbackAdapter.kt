@@ -87,7 +87,8 @@ open class CallbackAdapter :
     io.reactivex.SingleObserver<Any>,
     androidx.appcompat.app.ActionBarDrawerToggle.Delegate,
     androidx.recyclerview.widget.ListUpdateCallback,
-    j2.y_2,
+    ValueChangeListener,
+    app.blocking.ReportSender.HasBlockedNumbersListener,
     AffordanceCallback,
     FilterSelectionListener,
     ShareResultListener,
@@ -122,7 +123,7 @@ open class CallbackAdapter :
         target = when (type) {
             19 -> LinkedHashSet<g0_2>()
             22 -> Stack<d_2>()
-            else -> ms.n_2(ls.d_2.j)
+            else -> okhttp3.ConnectionPool().delegate
         }
     }
 
@@ -900,4 +901,9 @@ open class CallbackAdapter :
             return CallbackAdapter(component, 21)
         }
     }
+}
+
+/** Told when the value at an index changes (the editor's filter adjustments; CallbackAdapter ignores them). */
+interface ValueChangeListener {
+    fun onValueChanged(index: Int, value: Float)
 }

@@ -181,7 +181,7 @@ public final class CroppedImageSaveTask extends AsyncWork<Void, Object, Uri> {
                 image, xOffset, yOffset, clippedWidth, clippedHeight);
         // Cropping comes before this call, so the offsets above are in the stored bitmap's
         // coordinates.
-        croppedImage = com.bumptech.glide.d_2.z(
+        croppedImage = com.bumptech.glide.load.resource.bitmap.TransformationUtils.rotateImage(
                 croppedImage, degreesRotated);
 
         modifierExifData.tags = new IntCallback(5);

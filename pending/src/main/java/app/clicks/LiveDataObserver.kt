@@ -16,7 +16,7 @@ import app.ui.VideoGridFragment
 import app.ui.VideoPagerAdapter
 import app.ui2.AudioListFragment
 import app.ui2.OnlineAudioFragment
-import app.ui2.VideoPagerAdapter as VideoPagerAdapterUi2
+import app.ui.VideoPagerAdapter as VideoPagerAdapterUi2
 import app.ui2.VideoPagerAdapter2
 import app.ui2.VideoPlayerCallback
 import app.ui2.VideoClickHandler
@@ -158,19 +158,19 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragment = target as DashVideoLibraryActivity
                 val videoClickModel = value as videoClickModel?
                 videoClickModel?.let {
-                    val mainPath = it.getVideoUrl()
-                    val uniId = it.getUniqID()
+                    val mainPath = it.VideoUrl
+                    val uniId = it.uniqID
 
                     // uniqId is set before the bean is built because the bean copies it from the
                     // fragment.
                     fragment.uniqId = uniId
                     val videoBean = VideoBean().apply {
-                        name = it.getName()
-                        category = it.getCategory()
+                        name = it.name
+                        category = it.category
                         uniq_id = fragment.uniqId
                     }
                     fragment.videoBean = videoBean
-                    fragment.contactList = it.getContactLst()
+                    fragment.contactList = it.contactLst
                     val tempList = it.isForLocal
                     // A null isForLocal counts as remote.
                     fragment.isLocal = tempList == true
@@ -201,7 +201,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         val isForMerge = it.isForMerge
                         val intent = Intent(fragment, TrimmerActivity::class.java)
                                 .putExtra("videopath", mainPath)
-                                .putExtra("forMerge", isForMerge)
+                                .putExtra("forMerge", isForMerge as java.io.Serializable?)
                                 .putExtra("Category", fragment.videoBean?.category)
                         fragment.startActivity(intent)
 
@@ -212,7 +212,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         if (mainPath != null) {
                             // The prepared bean from the callback replaces the one built above.
                             VideoCallHandler().prepareVideo(fragment, mainPath, fragment.uniqId, fragment.videoBean?.name) { videoBean ->
-                                fragment.videoBean = videoBean
+                                fragment.videoBean = videoBean as VideoBean?
                             }
                         } else {
                             Toast.makeText(fragment, "Something went wrong, try again later", Toast.LENGTH_SHORT).show()

@@ -205,16 +205,16 @@ public final class SearchTextWatcher implements TextWatcher {
                     String str = dialpadFragment.searchQuery;
                     MultiTypeRecyclerAdapter adapter = dialerFragment.adapter;
                     if (adapter != null) {
-                        adapter.query = str;
+                        adapter.extra = str;
                         // A null cursor skips filtering, but the adapter still refreshes.
                         Cursor cursor = (Cursor) ((TaggedHolder) adapter.source).first;
                         if (cursor != null) {
                             ((FilteredCursor) cursor).applyFilter(str);
                         }
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         // Cancels any pending refreshRunnable after this refresh.
                         ErrorLogger.getMainHandler().removeCallbacks(dialerFragment.refreshRunnable);
-                        pv.d_2 glide = com.bumptech.glide.d_2.p(dialerFragment.getContext());
+                        app.analytics.EventLogger glide = app.logging.Loggers.get(dialerFragment.getContext());
                         dialerFragment.getContext();
                         glide.getClass();
                     }
@@ -239,30 +239,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 6: {
                 SearchView searchView = (SearchView) this.t;
-                searchView.t0 = searchView.I.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.t0);
-                searchView.w(true ^ isEmpty);
-                int i5 = 8;
-                // N is hidden and P shown only when r0 is set, k0 is not, and the text is empty.
-                // In every other case P is hidden.
-                if (searchView.r0 && !searchView.k0 && isEmpty) {
-                    searchView.N.setVisibility(8);
-                    i5 = 0;
-                }
-                searchView.P.setVisibility(i5);
-                searchView.s();
-                searchView.v();
-                // The listener is notified only when the text differs from the previous s0. s0 is
-                // updated afterwards, so repeated text is filtered out.
-                if (searchView.g0 != null && !TextUtils.equals(charSequence, searchView.s0)) {
-                    SearchView.OnQueryTextListener g0 = searchView.g0;
-                    String charSequence2 = charSequence.toString();
-                    GpuListenerAdapter adapter2 = (GpuListenerAdapter) g0;
-                    adapter2.getClass();
-                    yo.k.f(charSequence2, "text");
-                    ((go.b_2) adapter2.subject).onNext(charSequence2);
-                }
-                searchView.s0 = charSequence.toString();
+                androidx.appcompat.widget.AppCompatInternals.onTextChanged(searchView, charSequence);
                 return;
             }
             default: {

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.about.AboutFragment;
-import actions.ActionHandler;
+import billing.PurchaseHandler;
 import app.ui2.AssignedVideosFragment;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -59,15 +59,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
-import di.ValueProvider;
 import app.video3.FavouriteVideoFragment;
 import io.reactivex.disposables.Disposable;
 import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
-import events.EventSink;
-import factories.InstanceFactory;
-import fonts.ProviderQuery;
-import fqnames.ClassIdentifier;
-import fqnames.PackageFqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import app.helper.HelperUtils;
 import app.di.ProviderHolder;
 import retrofit2.Response;
@@ -83,25 +79,20 @@ import com.google.android.exoplayer2.upstream.Loader;
 
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import androidx.appcompat.view.menu.MenuBuilder;
-import menu.PanelMenuCallback;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
-import metrics.EventCounter;
 
 import javax.inject.Provider;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
-import screens.ReloadCallback;
 import app.video3.VideoGridFragment;
 import app.videolist.VideoListFragment;
 import app.media3.DelegatingHandler;
 import app.media3.IntCallback;
-import streams.StreamFetcher;
 import tasks.IndexedTask;
-import timesync.TimeSync;
+import com.google.android.exoplayer2.util.SntpClient;
 import component.Component;
 import app.video3.LikedVideosFragment;
-import xml.ParserUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -112,8 +103,8 @@ import org.xmlpull.v1.XmlPullParserException;
  * ClassCastException.
  */
 public final class MultiTaskHandler implements Observer, InstanceFactory, Provider, EventCounter,
-        ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, PanelMenuCallback, SingleObserver, ProviderQuery,
-        ReloadCallback, Loader.Callback, ContentBuilder, BillingClientStateListener, EventSink, ClassDataFinder {
+        ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, MenuBuilder.Callback, SingleObserver, ProviderQuery,
+        ReloadCallback, Loader.Callback<ParsingLoadable>, ContentBuilder, BillingClientStateListener, EventSink, ClassDataFinder {
     /**
      * Process-wide cache shared by every instance built from a Context. It maps each MCCMNC string
      * to the PersistableBundle that lists it.
@@ -253,6 +244,10 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
+    public void teardown() {
+    }
+
+    @Override
     public ModelLoader build(MultiModelLoaderFactory args) {
         switch (this.kind) {
             case 6:
@@ -341,13 +336,13 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
      * none has it.
      */
     @Override
-    public ClassData findClass(ClassIdentifier classId) {
+    public ClassData findClassData(ClassId classId) {
         PackageFragmentProvider source = (PackageFragmentProvider) this.target;
-        PackageFqName packageFqName = classId.getPackageFqName();
+        FqName packageFqName = classId.getPackageFqName();
         for (PackageFragmentDescriptor frag : (List<PackageFragmentDescriptor>) PackageFragmentProviderKt.packageFragments(source, packageFqName)) {
             // Other fragment types carry no class data and are skipped.
             if (frag instanceof DeserializedPackageFragment == false) continue;
-            ClassData classRecord = ((DeserializedPackageFragment) frag).classDataFinder.findClass(classId);
+            ClassData classRecord = ((DeserializedPackageFragment) frag).getClassDataFinder().findClassData(classId);
             if (classRecord == null) continue;
             return classRecord;
         }
@@ -374,7 +369,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
                 return packageName;
             }
             default: {
-                return new ProviderHolder((Component) ((ValueProvider) this.target).get());
+                return new ProviderHolder((Component) ((Provider) this.target).get());
             }
         }
     }
@@ -385,12 +380,12 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        PurchaseManager pm = (PurchaseManager) target;
+        PurchaseHandler pm = (PurchaseHandler) target;
         // A result code of 0 is treated as success. Any other code shows its message.
-        if (result.code == 0) {
+        if (result.getResponseCode() == 0) {
             pm.checkSubscriptionSupport();
         } else {
-            pm.showError("Error " + result.message);
+            pm.showError("Error " + result.getDebugMessage());
         }
     }
 
@@ -400,8 +395,8 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
-    public DataFetcher buildAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k(assetManager, path, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 
     @Override
@@ -530,8 +525,8 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
-    public DataFetcher createUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2(uri, (ContentResolver) this.target, 1);
+    public DataFetcher build(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     /**
@@ -539,9 +534,9 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
      * onLoadCompleted takes the same path when the clock is not yet initialized.
      */
     @Override
-    public LoadErrorAction onLoadError(ParsingLoadable loadInfo, IOException iOException, int i) {
+    public LoadErrorAction onLoadError(ParsingLoadable loadInfo, long j, long j2, IOException iOException, int i) {
         DashTimeline timeline = ((DashSource) this.target).timeline;
-        TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", iOException);
+        com.google.android.exoplayer2.util.Log.e("DashMediaSource", "Failed to resolve time offset.", iOException);
         timeline.markStale(true);
         return Loader.DONT_RETRY;
     }
@@ -560,16 +555,14 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     public void onLoadCompleted(ParsingLoadable loadInfo, long j, long j2) {
         DashSource source = (DashSource) this.target;
         boolean initialized;
-        // Reads the flag under TimeSync's lock so that this thread sees the latest value.
-        synchronized (TimeSync.lock) {
-            initialized = TimeSync.initialized;
-        }
+        // SntpClient reads its flag under its own lock, so this thread sees the latest value.
+        initialized = SntpClient.isInitialized();
         // A completed load without an initialized clock counts as a failure. A
         // ConcurrentModificationException is wrapped as the IOException that gets logged.
         if (!initialized) {
             IOException error = new IOException(new ConcurrentModificationException());
             DashTimeline timeline = source.timeline;
-            TimeSync.logError("DashMediaSource", "Failed to resolve time offset.", error);
+            com.google.android.exoplayer2.util.Log.e("DashMediaSource", "Failed to resolve time offset.", error);
             timeline.markStale(true);
             return;
         }
@@ -577,7 +570,7 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
     }
 
     @Override
-    public void onServiceDisconnected() {
-        ((PurchaseManager) target).showError("Service Disconnected ");
+    public void onBillingServiceDisconnected() {
+        ((PurchaseHandler) target).showError("Service Disconnected ");
     }
 }

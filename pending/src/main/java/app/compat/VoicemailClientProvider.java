@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import javax.inject.Provider;
-import factories.InstanceFactory;
 import androidx.core.os.BuildCompat;
 import permissions.PermissionConstants;
 import preconditions.StateChecks;

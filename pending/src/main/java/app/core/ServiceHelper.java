@@ -85,10 +85,11 @@ import ov.q0_2;
 
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.common.PermissionUtils;
 
-import provider.ProviderHolder;
+import app.di.ProviderHolder;
 
 import q.b3_2;
 
@@ -118,6 +119,8 @@ import androidx.collection.SimpleArrayMap;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import zg.g_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
@@ -126,7 +129,7 @@ import com.google.android.exoplayer2.source.MediaLoadData;
  * constructor stored. Calling a method on an instance built by a different constructor fails with
  * ClassCastException or NullPointerException.
  */
-public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEventListener, AnnotationArrayArgumentVisitor {
+public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEventListener, DrmSessionEventListener, AnnotationArrayArgumentVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -202,9 +205,9 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
     }
 
     @Override
-    public void e(int i, MediaPeriodId periodId, MediaLoadData loadData) {
+    public void onDownstreamFormatChanged(int i, MediaPeriodId periodId, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).I(adjustTimeline(loadData));
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).downstreamFormatChanged(adjustTimeline(loadData));
         }
     }
 
@@ -223,72 +226,72 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
     }
 
     @Override
-    public void u(int i, MediaPeriodId periodId, MediaLoadData loadData) {
+    public void onUpstreamDiscarded(int i, MediaPeriodId periodId, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).i(adjustTimeline(loadData));
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).upstreamDiscarded(adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void z(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
+    public void onLoadStarted(int i, MediaPeriodId periodId, LoadEventInfo loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).r(loadEventInfo, adjustTimeline(loadData));
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).loadStarted(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void q(int i, MediaPeriodId periodId, Exception e) {
+    public void onDrmSessionManagerError(int i, MediaPeriodId periodId, Exception e) {
         if (updateSession(i, periodId)) {
-            ((bg.j_2) this.extra).d(e);
+            ((DrmSessionEventListener.EventDispatcher) this.extra).drmSessionManagerError(e);
         }
     }
 
     @Override
-    public void o(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData, IOException e, boolean z) {
+    public void onLoadError(int i, MediaPeriodId periodId, LoadEventInfo loadEventInfo, MediaLoadData loadData, IOException e, boolean z) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).u(loadEventInfo, adjustTimeline(loadData), e, z);
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).loadError(loadEventInfo, adjustTimeline(loadData), e, z);
         }
     }
 
     @Override
-    public void b(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
+    public void onLoadCompleted(int i, MediaPeriodId periodId, LoadEventInfo loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).y(loadEventInfo, adjustTimeline(loadData));
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).loadCompleted(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void p(int i, MediaPeriodId periodId) {
+    public void onDrmKeysLoaded(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
-            ((bg.j_2) this.extra).e();
+            ((DrmSessionEventListener.EventDispatcher) this.extra).drmKeysLoaded();
         }
     }
 
     @Override
-    public void g(int i, MediaPeriodId periodId) {
+    public void onDrmKeysRestored(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
-            ((bg.j_2) this.extra).a();
+            ((DrmSessionEventListener.EventDispatcher) this.extra).drmKeysRestored();
         }
     }
 
     @Override
-    public void G(int i, MediaPeriodId periodId, zg.r_2 loadEventInfo, MediaLoadData loadData) {
+    public void onLoadCanceled(int i, MediaPeriodId periodId, LoadEventInfo loadEventInfo, MediaLoadData loadData) {
         if (updateSession(i, periodId)) {
-            ((bo.a_2) this.secondary).o(loadEventInfo, adjustTimeline(loadData));
+            ((MediaSourceEventListener.EventDispatcher) this.secondary).loadCanceled(loadEventInfo, adjustTimeline(loadData));
         }
     }
 
     @Override
-    public void J(int i, MediaPeriodId periodId) {
+    public void onDrmKeysRemoved(int i, MediaPeriodId periodId) {
         if (updateSession(i, periodId)) {
-            ((bg.j_2) this.extra).b();
+            ((DrmSessionEventListener.EventDispatcher) this.extra).drmKeysRemoved();
         }
     }
 
     @Override
-    public void j(int i, MediaPeriodId periodId, int i2) {
+    public void onDrmSessionAcquired(int i, MediaPeriodId periodId, int i2) {
         if (updateSession(i, periodId)) {
-            ((bg.j_2) this.extra).c(i2);
+            ((DrmSessionEventListener.EventDispatcher) this.extra).drmSessionAcquired(i2);
         }
     }
 
@@ -304,13 +307,13 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
             mappedId = null;
         }
         int mappedIndex = ((g_2) this.context).x(i, this.primary);
-        bo.a_2 eventDispatcher = (bo.a_2) this.secondary;
-        if (!(eventDispatcher.b_3 == mappedIndex && Util.areEqual((MediaPeriodId) eventDispatcher.c, mappedId))) {
-            this.secondary = new bo.a_2((CopyOnWriteArrayList) ((g_2) this.context).c.f, mappedIndex, mappedId);
+        MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.secondary;
+        if (!(eventDispatcher.windowIndex == mappedIndex && Util.areEqual(eventDispatcher.mediaPeriodId, mappedId))) {
+            this.secondary = ((g_2) this.context).eventDispatcher(mappedIndex, mappedId);
         }
-        bg.j_2 loadListener = (bg.j_2) this.extra;
-        if (!(loadListener.a == mappedIndex && Util.areEqual(loadListener.b, mappedId))) {
-            this.extra = new bg.j_2(((g_2) this.context).f.c, mappedIndex, mappedId);
+        DrmSessionEventListener.EventDispatcher loadListener = (DrmSessionEventListener.EventDispatcher) this.extra;
+        if (!(loadListener.windowIndex == mappedIndex && Util.areEqual(loadListener.mediaPeriodId, mappedId))) {
+            this.extra = ((g_2) this.context).drmEventDispatcher(mappedIndex, mappedId);
         }
         return true;
     }
@@ -323,14 +326,14 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
     public MediaLoadData adjustTimeline(MediaLoadData loadData) {
         g_2 source = (g_2) this.context;
         Object id = this.primary;
-        long startTime = loadData.f;
+        long startTime = loadData.mediaStartTimeMs;
         long mappedStart = source.w(startTime, id);
-        long endTime = loadData.g;
+        long endTime = loadData.mediaEndTimeMs;
         long mappedEnd = source.w(endTime, id);
         if (mappedStart == startTime && mappedEnd == endTime) {
             return loadData;
         }
-        return new MediaLoadData(loadData.a, loadData.b, loadData.c, loadData.d, loadData.e, mappedStart, mappedEnd);
+        return new MediaLoadData(loadData.dataType, loadData.trackType, loadData.trackFormat, loadData.trackSelectionReason, loadData.trackSelectionData, mappedStart, mappedEnd);
     }
 
     /**
@@ -414,10 +417,10 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
                 this.context = new ArrayList();
                 return;
             case 19:
-                this.primary = new x.b_2(0);
+                this.primary = new androidx.collection.ArrayMap(0);
                 this.secondary = new SparseArray();
-                this.extra = new x.f_2();
-                this.context = new x.b_2(0);
+                this.extra = new androidx.collection.LongSparseArray();
+                this.context = new androidx.collection.ArrayMap(0);
                 return;
             // This default layout serves pickWeighted: extra caches choices, context supplies
             // randomness, and primary and secondary map excluded keys to their expiry times.
@@ -497,8 +500,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         this.kind = 22;
         this.context = source;
         this.secondary = source.a(null);
-        bg.j_2 loadListener = source.f;
-        this.extra = new bg.j_2(loadListener.c, 0, null);
+        this.extra = source.drmEventDispatcher(0, null);
         this.primary = obj;
     }
 
@@ -706,7 +708,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      */
     public boolean createActionModeFor(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.primary;
-        SupportActionModeWrapper wrapper = getOrCreateActionMode(actionMode);
+        o.d_2 wrapper = getOrCreateActionMode(actionMode);
         SimpleArrayMap menus = (SimpleArrayMap) this.extra;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
@@ -720,22 +722,22 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      * Matches by identity. Wrappers are only ever added to this list, so it grows with each
      * distinct action mode.
      */
-    public SupportActionModeWrapper getOrCreateActionMode(androidx.appcompat.view.ActionMode actionMode) {
+    public o.d_2 getOrCreateActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ArrayList arrayList = (ArrayList) this.secondary;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            SupportActionModeWrapper actionModeCompat = (SupportActionModeWrapper) arrayList.get(i);
+            o.d_2 actionModeCompat = (o.d_2) arrayList.get(i);
             if (actionModeCompat != null && actionModeCompat.b == actionMode) {
                 return actionModeCompat;
             }
         }
-        SupportActionModeWrapper actionModeCompat2 = new SupportActionModeWrapper((Context) this.context, actionMode);
+        o.d_2 actionModeCompat2 = new o.d_2((Context) this.context, actionMode);
         arrayList.add(actionModeCompat2);
         return actionModeCompat2;
     }
 
     public boolean wrapActionItemClick(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.primary).onActionItemClicked(getOrCreateActionMode(actionMode), new MenuItemWrapperICS((Context) this.context, (p0.a_2) menuItem));
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(getOrCreateActionMode(actionMode), new MenuItemWrapperICS((Context) this.context, (androidx.core.internal.view.SupportMenuItem) menuItem));
     }
 
     /**
@@ -753,9 +755,9 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         switch (this.kind) {
             // Only header and payload are printed; the two byte arrays are left out.
             case 8: {
-                a0.j_2 helper = new a0.j_2(getClass().getSimpleName(), 16);
-                helper.l((JsonWebSignature.Header) this.primary, "header");
-                helper.l((JsonWebToken.Payload) this.secondary, "payload");
+                com.google.common.base.MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(getClass().getSimpleName());
+                helper.add("header", (JsonWebSignature.Header) this.primary);
+                helper.add("payload", (JsonWebToken.Payload) this.secondary);
                 return helper.toString();
             }
             default:
@@ -924,7 +926,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
                     arrayList = arrayList4;
                 } else {
                     int size = arrayList4.size() + arrayList.size();
-                    x.c_2 mergedSet = new x.c_2(size);
+                    androidx.collection.ArraySet mergedSet = new androidx.collection.ArraySet(size);
                     mergedSet.addAll(arrayList4);
                     mergedSet.addAll(arrayList);
                     arrayList = new ArrayList(mergedSet);

@@ -67,7 +67,7 @@ import dialogs.SelectionDialog;
 
 import io.reactivex.disposables.Disposable;
 
-import editor.ActivityHolder;
+import movie.MovieController;
 
 import app.events.EventType;
 
@@ -579,7 +579,7 @@ public class MultiDispatchHandler
 
     @Override
     public void onPrepared() {
-        Activity activity = (SlideShowMakerActivity) ((ActivityHolder) this.target).activity;
+        Activity activity = (SlideShowMakerActivity) ((MovieController) this.target).owner;
         // runOnUiThread runs task 19 at once if already on the UI thread; otherwise it is posted
         // there.
         activity.runOnUiThread(new TaskRunnable(this,19));

@@ -555,7 +555,7 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
 
     @Override
     public void onPrepared() {
-        Activity activity = (SlideShowMakerActivity) ((PrepareHandler) this.target).activity;
+        Activity activity = (SlideShowMakerActivity) ((movie.MovieController) this.target).owner;
         activity.getClass();
         // The follow-up work runs on the UI thread through a TaskRunnable of kind 18.
         activity.runOnUiThread(new TaskRunnable(this, 18));

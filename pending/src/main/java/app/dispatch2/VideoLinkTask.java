@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.aldevan.solsavel.incallui.Splashscreen;
 
-import e3.e_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import ft.PageFetcher;
 
@@ -46,7 +46,7 @@ public final class VideoLinkTask implements Callable {
     public final Object target;
     public final Serializable container;
 
-    public VideoLinkTask(e_2 workManager, ArrayList container, String url) {
+    public VideoLinkTask(WorkManagerImpl workManager, ArrayList container, String url) {
         this.kind = 2;
         this.target = workManager;
         this.container = container;
@@ -157,13 +157,13 @@ public final class VideoLinkTask implements Callable {
                 return unit;
 
             case 2:
-                e_2 workManager = (e_2) this.target;
+                WorkManagerImpl workManager = (WorkManagerImpl) this.target;
                 ArrayList arrayList2 = (ArrayList) this.container;
-                WorkDatabase database = workManager.e;
+                WorkDatabase database = workManager.getWorkDatabase();
                 // The caller's list is filled as a side effect. The return value comes from a
                 // second query on the same url.
-                arrayList2.addAll(database.w().z(url));
-                return database.v().r(url);
+                arrayList2.addAll(database.workTagDao().getTagsForWorkSpecId(url));
+                return database.workSpecDao().getWorkSpec(url);
 
             case 3:
                 Ref.ObjectRef holder = (Ref.ObjectRef) this.container;

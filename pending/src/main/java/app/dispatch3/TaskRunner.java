@@ -490,7 +490,7 @@ public final class TaskRunner implements Runnable {
             case 13:
 
                 VideoPlayer videoPlayer = (VideoPlayer) target;
-                TaskRunner dialer_CallLogActivityRunnable = videoPlayer.progressRunnable;
+                TaskRunner dialer_CallLogActivityRunnable = videoPlayer.taskRunner;
                 Handler handler = videoPlayer.handler;
                 // Reposts itself every 200 ms only while the video plays. A position of 0 or a
                 // stopped player resets the bar and text and removes pending posts of
@@ -523,7 +523,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
 
-                ((VideoPlayerClickListener) target).owner.controls.setVisibility(View.GONE);
+                ((VideoPlayerClickListener) target).player.controls.setVisibility(View.GONE);
                 return;
             case 15:
                 drainQueue();

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class GalleryFragment : Fragment(), ActionClickListener {
 
-    var viewModel: PagedListViewModel? = null
+    @JvmField var viewModel: PagedListViewModel? = null
     var binding: MainBinding? = null
     /**
      * Assigned on every hasStoragePermission call, so that call must come before the array is

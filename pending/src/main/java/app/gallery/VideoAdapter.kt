@@ -16,6 +16,7 @@ import app.util3.AppUtils
 import app.viewbinding.TimelineItemBinding
 import com.bumptech.glide.Glide
 import com.aldevan.solsavel.model.VideoBean
+import com.aldevan.solsavel.view.BannerMediumAdListView
 import com.aldevan.solsavel.ringtone.R
 import androidx.recyclerview.widget.RecyclerView
 import videolist.SelectionViewModel
@@ -42,7 +43,7 @@ class VideoAdapter @JvmOverloads constructor(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ConstraintItemHolder) {
-            holder.binding.second.reportImpression(bannerTag)
+            (holder.binding.second as BannerMediumAdListView).reportImpression(bannerTag)
         }
     }
 
@@ -147,7 +148,7 @@ class VideoAdapter @JvmOverloads constructor(
                         }
                     }
                     glideOptions.into(ivMediaCoverImage)
-                    val topMargin = com.bumptech.glide.c_2.f(6, root.context).toInt()
+                    val topMargin = com.bumptech.glide.c_2.dipToPixels(6, root.context).toInt()
                     (contraintsPoster.layoutParams as FrameLayout.LayoutParams).setMargins(
                         topMargin,
                         topMargin,
@@ -156,7 +157,7 @@ class VideoAdapter @JvmOverloads constructor(
                     )
                     val selectionViewModel = androidx.lifecycle.ViewModelProvider(
                         activity as FragmentActivity,
-                        ViewModelFactory(SelectionViewModel.instance)
+                        ViewModelFactory(SelectionViewModel.scopeLazy.value)
                     ).get(SelectionViewModel::class.java)
                     ivMediaCoverImage.setOnClickListener(
                         ClickDispatcher(
@@ -167,8 +168,8 @@ class VideoAdapter @JvmOverloads constructor(
             }
         } else if (holder is ConstraintItemHolder) {
             val bannerHolderBinding = holder.binding
-            bannerHolderBinding.second.setBannerTag(bannerTag)
-            bannerHolderBinding.second.loadBanner()
+            (bannerHolderBinding.second as BannerMediumAdListView).setBannerTag(bannerTag)
+            (bannerHolderBinding.second as BannerMediumAdListView).loadBanner()
         }
     }
 
@@ -189,7 +190,7 @@ class VideoAdapter @JvmOverloads constructor(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ConstraintItemHolder) {
-            holder.binding.second.cancelLoading()
+            (holder.binding.second as BannerMediumAdListView).cancelLoading()
         }
     }
 

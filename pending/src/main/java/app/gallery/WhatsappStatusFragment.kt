@@ -43,7 +43,7 @@ import java.util.Arrays
 
 class WhatsappStatusFragment : Fragment(), ActionClickListener {
     var binding: MainBinding? = null
-    private  var viewModel: PagedListViewModel? = null
+    @JvmField var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>
     private var adapter: VideoAdapter? = null
     private var emptyStateShown = false

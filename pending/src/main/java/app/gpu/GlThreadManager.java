@@ -2,7 +2,7 @@ package app.gpu;
 
 import android.util.Log;
 
-import f4.o_2;
+import render.RenderThread;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -40,10 +40,10 @@ public final class GlThreadManager {
      * Marks the thread as exited and drops it as the current owner, then wakes any waiting
      * threads.
      */
-    public synchronized void releaseThread(o_2 thread) {
+    public synchronized void releaseThread(RenderThread thread) {
         thread.getId();
-        thread.b = true;
-        if ((o_2) this.currentThread == thread) {
+        thread.exited = true;
+        if ((RenderThread) this.currentThread == thread) {
             this.currentThread = null;
         }
         this.notifyAll();

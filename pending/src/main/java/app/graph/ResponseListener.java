@@ -1,8 +1,8 @@
 package app.graph;
 
-import com.facebook.m0_2;
+import com.facebook.GraphResponse;
 
 /** Receives the response of a Graph API request. */
 public interface ResponseListener {
-    void onCompleted(m0_2 response);
+    void onCompleted(GraphResponse response);
 }

@@ -1,30 +1,36 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 
 package androidx.lifecycle
 
+import androidx.lifecycle.Lifecycle as r_2
+import androidx.lifecycle.LifecycleController as s_2
+import androidx.lifecycle.PausingDispatcher as m0_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+
 import android.net.Uri
 import android.view.InputEvent
-import app.ads.MeasurementApi
 import kotlinx.coroutines.channels.Channel
-import app.channels.ProducerJob
-import app.constraints.ConstraintCheck
 import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.dao.AlarmVideoFunction
-import app.db.TransactionContext
-import app.db.TransactionDatabase
+import androidx.room.TransactionElement as TransactionContext
+import androidx.room.RoomDatabase as TransactionDatabase
 import app.incall.buttons.DispatchRunnable
 import app.executor.TaskExecutor
-import app.flow.ConstraintCollector
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import app.flow.DistinctFlow
 import app.holder2.MultiHolder
-import app.holder2.TaskSpec
-import app.streams.FlowSink
-import app.streams.FlowSource
-import app.streams.FlowWrapper
+import androidx.work.impl.model.WorkSpec as TaskSpec
 import kotlin.jvm.internal.Ref
 import app.util3.AppUtils
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
@@ -143,7 +149,8 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         val job = (owner as CoroutineScope).coroutineContext.get(Job) as Job?
                             ?: throw IllegalStateException("when[State] methods should have a parent job")
                         val dispatcher = m0_2()
-                        controller = s_2(first as r_2, dispatcher.c, job)
+                        // The merged copy carries no minimum state; STARTED (launchWhenStarted's) is taken.
+                        controller = s_2(first as r_2, r_2.State.STARTED, dispatcher.dispatchQueue, job)
                         try {
                             // The scope is replaced by the controller before suspending, because
                             // label 1 needs the controller to release it after resuming.
@@ -153,7 +160,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         } catch (e: Throwable) {
                             // The controller is released on every exit: a synchronous throw, a
                             // failed resume, and normal completion.
-                            controller.a()
+                            controller.finish()
                             throw e
                         }
                         if (value === COROUTINE_SUSPENDED) {
@@ -166,7 +173,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         try {
                             result.throwOnFailure()
                         } catch (e: Throwable) {
-                            controller.a()
+                            controller.finish()
                             throw e
                         }
                         value = result.getOrNull()
@@ -174,7 +181,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                controller.a()
+                controller.finish()
                 return value
             }
 
@@ -182,15 +189,15 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        owner = first as androidx.work.k
+                        owner = first as androidx.work.JobListenableFuture<Any?>
                         label = 1
                         throw IllegalStateException("Not implemented")
                     }
 
                     1 -> {
-                        val future = owner as androidx.work.k
+                        val future = owner as androidx.work.JobListenableFuture<Any?>
                         result.throwOnFailure()
-                        future.a.h(result.getOrNull())
+                        future.complete(result.getOrNull())
                         return Unit
                     }
 
@@ -246,7 +253,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val tracker = owner as ConstraintTracker<Any?>
+                        val tracker = owner as ConstraintChecks
                         val checks = tracker.controllers as Iterable<*>
                         val res = ArrayList<Any?>()
                         for (item in checks) {
@@ -260,10 +267,10 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         for (check in res as ArrayList<ConstraintCheck>) {
                             // Each check is wrapped separately, and the wrapped flows are then
                             // merged into one flow reported to the listener.
-                            flows.add(DistinctFlow(1, t_2(check, null, 10)))
+                            flows.add(channelFlow(t_2(check, null, 10) as suspend ProducerScope<Any?>.() -> Unit))
                         }
                         val sources = flows.toList().toTypedArray()
-                        val wrapper = FlowWrapper(DistinctFlow(0, sources))
+                        val wrapper = FlowWrapper(combine(sources.toList()) { it.toList() })
                         val collector = ConstraintCollector(second as ConstraintListener<Any?>, holder)
                         label = 1
                         if (wrapper.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -287,11 +294,11 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         // A TransactionContext must already be in the scope's context. Without
                         // one, this fails with a NullPointerException before any transaction is
                         // begun.
-                        element = (owner as CoroutineScope).coroutineContext.get(TransactionContext.KEY)!! as TransactionContext
+                        element = (owner as CoroutineScope).coroutineContext.get(TransactionContext.Key)!!
                         // Every entry takes one reference here, and every non-suspending exit
                         // below gives it back. For example, a count of 1 goes to 2 and then back
                         // to 1.
-                        element.referenceCount.incrementAndGet()
+                        element.acquire()
                     }
 
                     1 -> element = owner as TransactionContext
@@ -332,12 +339,12 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                     // A count that drops below zero means this exit released a reference that was
                     // never taken or was already released. That is reported instead of the
                     // original error.
-                    if (element.referenceCount.decrementAndGet() >= 0) {
+                    if (element.releasedCleanly()) {
                         throw e
                     }
                     throw IllegalStateException("Transaction was never started or was already released.")
                 }
-                if (element.referenceCount.decrementAndGet() < 0) {
+                if (!element.releasedCleanly()) {
                     throw IllegalStateException("Transaction was never started or was already released.")
                 }
                 return value
@@ -400,11 +407,10 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         // The producer's context is derived from the collecting scope given to
                         // invoke.
                         val context = CoroutineHelper.newCoroutineContext(scope, EmptyCoroutineContext)
-                        val producer = ProducerJob(context, channel)
+                        val producer = scope.produce(context, Channel.BUFFERED, block as suspend ProducerScope<Any?>.() -> Unit)
                         // The producer is started before emitAll begins collecting from it.
-                        producer.start(3, producer, block)
-                        label = 1
-                        val emitted = AppUtils.emitAll(collector, producer, true, this)
+                                                label = 1
+                        val emitted = suspend { collector.emitAll(producer) }.startCoroutineUninterceptedOrReturn(this)
                         if (emitted === COROUTINE_SUSPENDED) {
                             outcome = COROUTINE_SUSPENDED
                         }
@@ -417,4 +423,49 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
             }
         }
     }
+}
+
+// Kind 7 collects a channel-backed flow (kotlinx.coroutines' ChannelFlow) into a producer; kind 4's
+// flows and collector are plain kotlinx flows.
+private typealias DistinctFlow = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
+private typealias FlowSource = Flow<Any?>
+private typealias FlowSink = FlowCollector<Any?>
+
+/**
+ * What kind 3 registers an ads-measurement source with (the privacy-sandbox measurement API is not
+ * in this build). registerSource returns COROUTINE_SUSPENDED when it suspends and then resumes the
+ * continuation.
+ */
+class MeasurementApi(@JvmField val client: Client) {
+    interface Client {
+        fun registerSource(uri: Uri, event: InputEvent, continuation: Continuation<Unit>): Any?
+    }
+}
+
+/** A constraint that kind 4 follows for a work spec when [appliesTo] says the spec has it. */
+interface ConstraintCheck {
+    fun appliesTo(spec: TaskSpec): Boolean
+}
+
+/** The constraint checks kind 4 picks from (WorkManager 2.7.1 here keeps its own controllers private). */
+class ConstraintChecks(@JvmField val controllers: List<ConstraintCheck>)
+
+/** The combined constraint states, each change once: collected into a [ConstraintCollector]. */
+class FlowWrapper(private val states: Flow<Any?>) {
+    /** Collects through [continuation]; returns COROUTINE_SUSPENDED while it waits. */
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Unit>): Any? =
+        suspend { states.distinctUntilChanged().collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** Hands each combined constraint state of [spec] to the listener. */
+class ConstraintCollector(private val listener: ConstraintListener<Any?>, @JvmField val spec: TaskSpec) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        listener.onConstraintChanged(value)
+    }
+}
+
+/** Room's TransactionElement keeps its count private: release() gives a reference back and throws when none was taken. */
+private fun TransactionContext.releasedCleanly(): Boolean {
+    release()
+    return true
 }

@@ -33,6 +33,8 @@ public final class BannerHolder {
     public VideoView videoPlayer;
     public FrameLayout videoContainer;
     public Toolbar toolbar;
+    /** The audio-on-video editor's own toolbar. */
+    public com.aldevan.solsavel.videotrimmerlib.ToolbarView audioToolbar;
 
     public AppCompatEditText titleInput;
     public TextView startDateText;
@@ -46,7 +48,7 @@ public final class BannerHolder {
 
     /** The audio-on-video editor's views. */
     public BannerHolder(View root, BannerAdView bannerView, EditAudioButtons editAudioButtons, WaveformPanel waveformPanel,
-                        VideoView videoPlayer, FrameLayout videoContainer, Toolbar toolbar, int kind) {
+                        VideoView videoPlayer, FrameLayout videoContainer, com.aldevan.solsavel.videotrimmerlib.ToolbarView toolbar, int kind) {
         this.root = root;
         this.kind = kind;
         this.bannerView = bannerView;
@@ -54,7 +56,7 @@ public final class BannerHolder {
         this.waveformPanel = waveformPanel;
         this.videoPlayer = videoPlayer;
         this.videoContainer = videoContainer;
-        this.toolbar = toolbar;
+        this.audioToolbar = toolbar;
     }
 
     /** The spam report form's views. */

@@ -5,7 +5,7 @@ import com.google.protobuf.Internal;
 
 import app.enums.EnumIndexMapper;
 
-public final class ProfileBuilder extends GeneratedMessageLite.Builder {
+public final class ProfileBuilder extends al.n_2 {
     /**
      * Stores the index EnumIndexMapper gives for kind, not kind itself; a zero kind ends in a
      * NullPointerException from throw null before the list is touched.

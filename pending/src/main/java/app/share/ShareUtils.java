@@ -1,6 +1,5 @@
 package app.share;
 
-import al.DialerFragment;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import android.content.Context;
@@ -38,13 +37,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.collections.CollectionsKt;
 
-import lo.ChunkState;
 
-import mk.VideoTypeSwitchMap;
 
-import nq.Extension;
-import nq.FieldMap;
-import nq.Message;
 
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -58,7 +52,7 @@ import com.facebook.share.internal.ShareInternalUtility;
 
 import java.util.Objects;
 
-import uh.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.UriUtil;
@@ -81,41 +75,41 @@ public abstract class ShareUtils {
         return singleton;
     }
 
-    public static lo.Chunk ifNotEmpty(lo.Chunk byteString) {
-        lo.Chunk chunk = byteString;
+    public static Chunk ifNotEmpty(Chunk byteString) {
+        Chunk chunk = byteString;
         ChunkState state = chunk.state;
         // Size is read only after compact(), so the emptiness test sees the compacted state.
         state.compact();
         // An empty chunk is swapped for the shared EMPTY instance rather than returned itself.
-        return state.size > 0 ? byteString : lo.Chunk.EMPTY;
+        return state.size > 0 ? byteString : Chunk.EMPTY;
     }
 
     /**
      * Start and end times come straight from the span; both URIs are resolved against
      * span.address.
      */
-    public static MediaItem buildRequest(Representation manifest, String str, RangedUri span, int i) {
-        Uri access$resolve = UriUtil.resolveToUri(str, span.address);
-        long j = span.startTime;
-        long j2 = span.endTime;
-        String name = manifest.name();
+    public static DataSpec buildRequest(Representation manifest, String str, RangedUri span, int i) {
+        Uri access$resolve = span.resolveUri(str);
+        long j = span.start;
+        long j2 = span.length;
+        String name = manifest.getCacheKey();
         // Without a manifest name, the resolved URI of the first algorithm entry's key stands in,
         // so that entry must exist.
         if (name == null) {
-            name = UriUtil.resolveToUri(((BaseUrl) manifest.algorithm.get(0)).key, span.address).toString();
+            name = span.resolveUriString(((BaseUrl) manifest.baseUrls.get(0)).url);
         }
         Map map2 = Collections.emptyMap();
         // A null resolved URI fails here, after the name fallback has already run.
         Assertions.checkNotNull(access$resolve, "The uri must be set.");
-        MediaItem mediaItem = new MediaItem(access$resolve, 1, null, VideoTypeSwitchMap.DEFAULT, j, j2, name, i);
+        DataSpec mediaItem = new DataSpec(access$resolve, 1, null, j, j, j2, name, i, map2);
         return mediaItem;
     }
 
-    public static ln.Scheduler callScheduler(Callable callable) {
+    public static io.reactivex.Scheduler callScheduler(Callable callable) {
         // The null-result check sits inside the try, so its failure is routed through
         // ExceptionHelper.wrap like any failure of the callable.
         try {
-            ln.Scheduler scheduler = (ln.Scheduler) callable.call();
+            io.reactivex.Scheduler scheduler = (io.reactivex.Scheduler) callable.call();
             Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable th) {
@@ -140,6 +134,12 @@ public abstract class ShareUtils {
     public static void checkState(boolean z) {
         if (!z) {
             throw new IllegalStateException((String) null);
+        }
+    }
+
+    public static void checkState(boolean z, Object message) {
+        if (!z) {
+            throw new IllegalStateException(String.valueOf(message));
         }
     }
 
@@ -172,11 +172,11 @@ public abstract class ShareUtils {
         Bundle bundle = new Bundle();
         // The failures-fatal flag is always written, while the friends list is added only when
         // non-empty.
-        Utility.putUri(bundle, "com.facebook.platform.extra.LINK", shareContent.contentUrl);
-        Utility.putNonEmptyString(bundle, "com.facebook.platform.extra.PLACE", shareContent.placeId);
-        Utility.putNonEmptyString(bundle, "com.facebook.platform.extra.REF", shareContent.ref);
+        Utility.putUri(bundle, "com.facebook.platform.extra.LINK", shareContent.getContentUrl());
+        Utility.putNonEmptyString(bundle, "com.facebook.platform.extra.PLACE", shareContent.getPlaceId());
+        Utility.putNonEmptyString(bundle, "com.facebook.platform.extra.REF", shareContent.getRef());
         bundle.putBoolean("com.facebook.platform.extra.DATA_FAILURES_FATAL", z);
-        Collection list = (Collection) shareContent.peopleIds;
+        Collection list = (Collection) shareContent.getPeopleIds();
         if (!(list == null || list.isEmpty())) {
             bundle.putStringArrayList("com.facebook.platform.extra.FRIENDS", new ArrayList(list));
         }
@@ -202,8 +202,8 @@ public abstract class ShareUtils {
         Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(extension, "extension");
         message.checkExtension(extension);
-        nq.FieldSet fields = message.fields;
-        nq.ExtensionDescriptor descriptor = extension.descriptor;
+        FieldSet fields = message.fields;
+        ExtensionDescriptor descriptor = extension.descriptor;
         FieldMap fieldMap = fields.map;
         if (!descriptor.isRepeated) {
             throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
@@ -237,7 +237,7 @@ public abstract class ShareUtils {
             requireNonNull(dialerFragment);
             byte[] byteArray = bundle.getByteArray(str);
             DialerFragment dialerFragment2 = (DialerFragment) dialerFragment.dynamicMethod(7, null, null);
-            al.MessageBuilder newBuilder = dialerFragment2.newBuilder();
+            MessageBuilder newBuilder = dialerFragment2.newBuilder();
             try {
                 newBuilder.mergeFrom(byteArray);
                 return newBuilder.build();
@@ -275,7 +275,7 @@ public abstract class ShareUtils {
         if (th == null) {
             protocolViolation = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            protocolViolation = !(th instanceof OnErrorNotImplementedException) && !(th instanceof MissingBackpressureException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof CompositeException) ? new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + th, th) : th;
+            protocolViolation = !(th instanceof OnErrorNotImplementedException) && !(th instanceof MissingBackpressureException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof CompositeException) ? new UndeliverableException(th) : th;
         }
         // The trace is printed before the handler runs, so it appears even if the handler discards
         // the error.

@@ -27,18 +27,14 @@ import app.holder2.PresenterRef;
 import app.holder2.TaggedHolder;
 import app.task.TaskRunnable;
 
-import tasks.AnswerHost;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
 import og.a0_2;
 
-import seekbar.SeekBarHolder;
 
-import v2.t_2;
 
-import vi.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,8 +64,8 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
       // stale state.
       case 8:
         ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-        actionBarOverlayLayout.P = null;
-        actionBarOverlayLayout.C = false;
+        writeField(actionBarOverlayLayout, ActionBarOverlayLayout.class, "mCurrentActionBarTopAnimator", null);
+        writeField(actionBarOverlayLayout, ActionBarOverlayLayout.class, "mAnimatingForFling", false);
         break;
       case 14:
         SeekBarHolder seekBarHolder = (SeekBarHolder) this.target;
@@ -102,7 +98,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         ((View) sideSheetBehavior.I.get()).requestLayout();
         return;
       case 1:
-        ((HideBottomViewOnScrollBehavior) this.target).A = null;
+        writeField(this.target, HideBottomViewOnScrollBehavior.class, "currentAnimator", null);
         return;
       case 2:
         super.onAnimationEnd(animator);
@@ -129,12 +125,12 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         return;
       case 4:
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-        bottomSheetBehavior.J(5);
-        Reference reference2 = bottomSheetBehavior.n0;
+        callWithInt(bottomSheetBehavior, BottomSheetBehavior.class, "setStateInternal", 5);
+        Reference reference2 = (Reference) readField(bottomSheetBehavior, BottomSheetBehavior.class, "viewRef");
         if (reference2 == null || reference2.get() == null) {
           return;
         }
-        ((View) bottomSheetBehavior.n0.get()).requestLayout();
+        ((View) reference2.get()).requestLayout();
         return;
       case 5:
         PhoneFavoriteListView phoneFavoriteListView = (PhoneFavoriteListView) this.target;
@@ -150,7 +146,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         phoneFavoriteListView.cachedImage.setImageBitmap(null);
         return;
       case 6:
-        ((ExpandableTransformationBehavior) this.target).b_3 = null;
+        writeField(this.target, ExpandableTransformationBehavior.class, "currentAnimation", null);
         return;
       case 7:
         Intrinsics.checkNotNullParameter(animator, "animation");
@@ -158,8 +154,8 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         return;
       case 8:
         ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-        actionBarOverlayLayout.P = null;
-        actionBarOverlayLayout.C = false;
+        writeField(actionBarOverlayLayout, ActionBarOverlayLayout.class, "mCurrentActionBarTopAnimator", null);
+        writeField(actionBarOverlayLayout, ActionBarOverlayLayout.class, "mAnimatingForFling", false);
         return;
       case 9:
         a0_2 animatorOwner = (a0_2) this.target;
@@ -171,7 +167,7 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         }
         return;
       case 10:
-        ti.f_2 backHelper = (ti.f_2) this.target;
+        f_2 backHelper = (f_2) this.target;
         backHelper.b.setTranslationY(0.0f);
         backHelper.b(0.0f);
         return;
@@ -181,13 +177,13 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         animator.removeListener(this);
         return;
       case 13:
-        w2.d_2 drawable = (w2.d_2) this.target;
+        d_2 drawable = (d_2) this.target;
         // Listeners are copied first, so a listener may add or remove listeners during the
         // callback without disturbing the loop.
         ArrayList arrayList = new ArrayList(drawable.q);
         int size = arrayList.size();
         for (int i8 = 0; i8 < size; i8++) {
-          ((vi.c_2) arrayList.get(i8)).a(drawable);
+          ((c_2) arrayList.get(i8)).a(drawable);
         }
         return;
       case 14:
@@ -261,16 +257,48 @@ public final class SheetAnimatorListener extends AnimatorListenerAdapter {
         imageView.setVisibility(0);
         return;
       case 13:
-        w2.d_2 drawable = (w2.d_2) this.target;
+        d_2 drawable = (d_2) this.target;
         ArrayList arrayList = new ArrayList(drawable.q);
         int size = arrayList.size();
         for (int i8 = 0; i8 < size; i8++) {
-          ((vi.c_2) arrayList.get(i8)).b(drawable);
+          ((c_2) arrayList.get(i8)).b(drawable);
         }
         return;
       default:
         super.onAnimationStart(animator);
         return;
+    }
+  }
+
+  // The libraries keep these members of theirs to themselves (private or package-private), so the
+  // kinds that stand in for their own listeners reach them by name.
+  private static Object readField(Object owner, Class<?> type, String name) {
+    try {
+      java.lang.reflect.Field field = type.getDeclaredField(name);
+      field.setAccessible(true);
+      return field.get(owner);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static void writeField(Object owner, Class<?> type, String name, Object value) {
+    try {
+      java.lang.reflect.Field field = type.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(owner, value);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static void callWithInt(Object owner, Class<?> type, String name, int value) {
+    try {
+      java.lang.reflect.Method method = type.getDeclaredMethod(name, int.class);
+      method.setAccessible(true);
+      method.invoke(owner, value);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

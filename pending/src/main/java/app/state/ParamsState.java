@@ -1,6 +1,6 @@
 package app.state;
 
-import app.databinding.AlarmVideoPlayerBinding;
+import j.AlarmVideoPlayerBinding;
 import app.refs.ViewRef;
 
 /** The views and bounds of a screen transition, captured together. */

@@ -36,20 +36,20 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
         switch (kind) {
             case 0: {
                 CheckBoxPreference p = (CheckBoxPreference) target;
-                p.a();
-                p.x(value);
+                p.callChangeListener(value);
+                p.setChecked(value);
                 break;
             }
             case 1: {
                 SwitchPreference p = (SwitchPreference) target;
-                p.a();
-                p.x(value);
+                p.callChangeListener(value);
+                p.setChecked(value);
                 break;
             }
             case 2: {
                 SwitchPreferenceCompat p = (SwitchPreferenceCompat) target;
-                p.a();
-                p.x(value);
+                p.callChangeListener(value);
+                p.setChecked(value);
                 break;
             }
             case 3: {

@@ -416,7 +416,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 settingsFragment.startActivityForResult(intent4, 121);
                 return;
             case 11:
-                ((VideoTrimmerView) obj).handleClick();
+                ((VideoTrimmerView) obj).togglePlayPause();
                 return;
             case 12:
                 ((BaseFragment) obj).close();

@@ -288,7 +288,7 @@ public final class PlayerEventListener implements Listener {
 					rangeSeekBar.endSeconds = end / 1000;
 					rangeSeekBar.setMinShootTime(5000);
 					videoTrimmerView.eventListener.setNotifyWhileDragging(true);
-					videoTrimmerView.eventListener.setOnRangeSeekBarChangeListener(videoTrimmerView.rangeChangeListener);
+					videoTrimmerView.eventListener.setOnRangeSeekBarChangeListener(videoTrimmerView.seekRunnable);
 					videoTrimmerView.seekBarLayout.addView(videoTrimmerView.eventListener);
 					// Milliseconds covered by each thumbnail beyond the first ten. For 150000 ms:
 					// (150000 - 60000) / 15 = 6000.

@@ -13,7 +13,7 @@ import solsavel.gallery.VideoGalleryFragment
 import j2.o_2
 
 import kotlin.math.abs
-import trimmer.TrimConfig
+import ui.dialog.ThumbnailSizes
 
 /**
  * type picks the class that target is cast to in both callbacks, so a type that does not match the
@@ -136,9 +136,9 @@ class ScrollSyncListener(
             2 -> {
                 target as VideoTrimmerView
                 val layoutManager = target.framesRecyclerView.layoutManager as LinearLayoutManager?
-                val firstVisiblePosition = layoutManager!!.P0()
+                val firstVisiblePosition = layoutManager!!.findFirstVisibleItemPosition()
                 // Throws if q returns no view for the first visible position.
-                val firstVisibleChild: View = layoutManager.q(firstVisiblePosition)!!
+                val firstVisibleChild: View = layoutManager.findViewByPosition(firstVisiblePosition)!!
                 // This assumes every frame is as wide as the first visible one. With width 100,
                 // position 3 and left -40, this gives 340.
                 val leftHandle =
@@ -146,22 +146,22 @@ class ScrollSyncListener(
                 if (abs(target.leftHandle - leftHandle) >= 0) {
                     // In this case only startOffset is reset. The start and end positions, the
                     // seek and the bar keep their previous values.
-                    if (leftHandle == -TrimConfig.THUMB_PADDING) {
+                    if (leftHandle == -ThumbnailSizes.padding) {
                         // totally left
                         target.startOffset = 0L
                     } else {
                         target.startOffset =
-                            (target.timeScale * (leftHandle + TrimConfig.THUMB_PADDING) / TrimConfig.THUMB_IP_INTERVAL).toLong()
-                        target.startPosition = target.rangeSeekBar.selectedMinValue + target.startOffset
-                        target.endPosition = target.rangeSeekBar.selectedMaxValue + target.startOffset
+                            (target.timeScale * (leftHandle + ThumbnailSizes.padding) / ThumbnailSizes.cellWidth).toLong()
+                        target.startPosition = target.eventListener.selectedMinValue + target.startOffset
+                        target.endPosition = target.eventListener.selectedMaxValue + target.startOffset
                         target.lastPosition = target.startPosition
                         target.positionIcon.visibility = View.GONE
                         target.seekTo(target.startPosition)
                         // Positions are in milliseconds. Dividing by 1000 truncates to whole
                         // seconds.
-                        target.rangeSeekBar.startSeconds = target.startPosition / 1000L
-                        target.rangeSeekBar.endSeconds = target.endPosition / 1000L
-                        target.rangeSeekBar.invalidate()
+                        target.eventListener.startSeconds = target.startPosition / 1000L
+                        target.eventListener.endSeconds = target.endPosition / 1000L
+                        target.eventListener.invalidate()
                     }
                     // Stored so the next scroll event compares against this value.
                     target.leftHandle = leftHandle
@@ -246,7 +246,7 @@ class ScrollSyncListener(
 
             else -> {
                 target as VideoGalleryFragment
-                val layoutManager = (target.binding!!.gridList as RecyclerView).layoutManager
+                val layoutManager = (target.binding!!.recyclerView as RecyclerView).layoutManager
 
                 (layoutManager as StaggeredGridLayoutManager).let { layout ->
                     // The first completely visible position of each span (searched from the end of

@@ -57,6 +57,8 @@ class VideoGridFragment : Fragment() {
     var swipeRefresh: CustomSwipeToRefresh? = null
     var adapter: VideoListAdapter? = null
     var emptyView: TextView? = null
+    /** The empty-state text follows the list the observer has just submitted. */
+    fun updateUI(list: List<*>?) { emptyView?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE }
     var filtersLayout: ConstraintLayout? = null
     val spanHolder = IntArray(1)
 

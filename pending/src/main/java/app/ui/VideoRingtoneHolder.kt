@@ -157,6 +157,9 @@ class VideoRingtoneHolder(
     }
 
 
+    /** This page's position in the adapter's list. */
+    private fun position(): Int = bindingAdapterPosition
+
     fun setRingtone(hls_link: String?, id: String?) {
         val forLocalTemp = adapter.loop
 
@@ -187,17 +190,17 @@ class VideoRingtoneHolder(
         }
 
         val event = videoClickModel()
-        event.assigned = adapter.resumed
-        event.forLocal = forLocalTemp
+        event.isAssigned = adapter.resumed
+        event.isForLocal = forLocalTemp
         // Throws if bind has not stored tags, e.g. when no database helper was available.
         event.contactLst = adapter.tags!!
         event.uniqID = id
         // In loop mode the caller's link is used instead of the list entry's.
-        event.videoUrl = if (forLocalTemp) hls_link else videoList[position()]?.hls_link
+        event.VideoUrl = if (forLocalTemp) hls_link else videoList[position()]?.hls_link
         event.name = videoList[position()]?.name
-        event.setIsforDefaultVideo(videoList[position()]?.isforDefaultVideo)
+        event.isforDefaultVideo = videoList[position()]?.isforDefaultVideo
         event.category = videoList[position()]?.category
-        event.forMerge = false
+        event.isForMerge = false
         adapter.onItemClick(event)
 
     }

@@ -182,10 +182,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((WebDialog) this.target).cancel();
                 return;
             case 13:
-                DeviceAuthDialog.f0((DeviceAuthDialog) this.target, view);
+                com.facebook.login.DeviceAuthCancel.f0((DeviceAuthDialog) this.target, view);
                 return;
             case 14:
-                ((com.google.android.material.datepicker.m_2) this.target).d0();
+                ((com.google.android.material.datepicker.MaterialDatePicker) this.target).getSelection();
                 throw null;
             case 15:
                 DashCampaignsActivity campaignsActivity = (DashCampaignsActivity) this.target;
@@ -284,7 +284,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 25:
                 EasterEggsActivity easterEggsActivity = (EasterEggsActivity) this.target;
-                int easterEggsFlags = EasterEggsActivity.NO_FLAGS;
+                int easterEggsFlags = EasterEggsActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(easterEggsActivity, "this$0");
                 easterEggsActivity.onBackPressed();
                 return;

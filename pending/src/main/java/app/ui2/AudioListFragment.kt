@@ -20,13 +20,17 @@ import org.json.JSONObject
  */
 class AudioListFragment : Fragment() {
     var binding: AlarmVideoPlayerBinding? = null
+    @JvmField
     var labels: Array<String>? = null
     var adapter: AudioLibraryAdapter? = null
+    /** The empty-state text follows the list the observer has just submitted. */
+    fun updateUI(list: List<*>?) { binding?.emptyText?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE }
 
     /**
      * Activity-result launchers must be registered before the fragment is created, hence the
      * property initializer.
      */
+    @JvmField
     val launcher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { TaggedCallback(this, 13).onPermissionResult(it) }
 

@@ -59,6 +59,16 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
     public Object extra;
     public final Object helper;
 
+    /** Mode 0: the highlighted row (the stored selection); null marks none. */
+    public Integer getSelected() {
+        return (Integer) this.extra;
+    }
+
+    public void setSelected(Integer position) {
+        this.extra = position;
+        notifyDataSetChanged();
+    }
+
     /**
      * Mode 0 constructor. A null selectedPosition means no row is marked selected.
      */

@@ -13,10 +13,11 @@ import app.incall.presenter.CallHandler;
 import app.logging.Log2;
 import app.logging.EventLogger;
 import tasks.TaskRunnable;
-import app.tasks2.TaskAction;
 import com.aldevan.solsavel.view.AudioVideoMerge;
 import com.facebook.login.DeviceAuthDialog;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.lang.reflect.Method;
 
 /**
  * One listener serves several dialogs, and mode selects the type target is cast to and what a
@@ -41,10 +42,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.finish();
                 break;
             case 1:
-                DeviceAuthDialog.g0((DeviceAuthDialog) target, dialog, which);
+                // The login dialog's "continue as another user" button: its own handler (private in
+                // the library) shows the login view again and restarts the login.
+                continueDeviceLogin((DeviceAuthDialog) target, dialog, which);
                 break;
             case 2:
-                TaskAction taskAction = (TaskAction) target;
+                Runnable taskAction = (Runnable) target;
                 // The dialog is dismissed before running, so the action runs with the dialog
                 // already closed.
                 dialog.dismiss();
@@ -77,6 +80,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // receive it.
                 context.startActivity(new Intent("android.settings.WIFI_CALLING_SETTINGS").setPackage("com.android.settings"));
                 break;
+        }
+    }
+
+    /** Runs DeviceAuthDialog's handler for the button that starts the login over. */
+    private static void continueDeviceLogin(DeviceAuthDialog authDialog, DialogInterface dialog, int which) {
+        try {
+            Method handler = DeviceAuthDialog.class.getDeclaredMethod("presentConfirmation$lambda-8",
+                    DeviceAuthDialog.class, DialogInterface.class, int.class);
+            handler.setAccessible(true);
+            handler.invoke(null, authDialog, dialog, which);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -17,6 +17,11 @@ public final class DisplayStateListener implements DisplayManager.DisplayListene
    public final Object target;
 
 
+   /** Display type 0: target is a MoPubBannerAdView. */
+   public DisplayStateListener(Object target, DisplayManager displayManager) {
+      this(target, displayManager, 0);
+   }
+
    public DisplayStateListener(Object target, DisplayManager displayManager, int displayType) {
       this.displayType = displayType;
       this.target = target;

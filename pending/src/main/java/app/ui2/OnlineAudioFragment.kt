@@ -29,6 +29,8 @@ import app.prefs.PreferenceStore
 class OnlineAudioFragment : Fragment() {
     var binding: AudioListBinding? = null
     var adapter: AudioLibraryAdapter? = null
+    /** The track list shows only when the list the observer has just submitted holds tracks. */
+    fun updateUI(list: List<*>?) { binding?.recyclerView?.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -14,7 +14,7 @@ import app.dispatch.SwitchableCallback;
 import app.holder.BundleFactory;
 import app.ui.ClickDispatcher;
 
-public final class PerformanceAdImageTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
+public final class PerformanceAdImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     public final MoPubBannerAdView bannerView;
 
@@ -32,7 +32,7 @@ public final class PerformanceAdImageTarget extends com.bumptech.glide.request.t
      * Called with the loaded bitmap. Nothing happens once the banner has no context.
      */
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition<? super Object> transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) obj;
         MoPubBannerAdView bannerAdView = this.bannerView;
         if (bannerAdView.getContext() != null) {

@@ -67,11 +67,11 @@ public final class PermissionListener implements MultiplePermissionsListener {
             }
             // Anchored on the toolbar, or on the content view when there is no toolbar. It is kept
             // in tracker, which the lines below style and show.
-            cj.l_2 snackbar = cj.l_2.f(findViewById, "This is a Dialer App. All Permissions are important for this app to function.", -2);
+            com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(findViewById, "This is a Dialer App. All Permissions are important for this app to function.", -2);
             introScreen.tracker = snackbar;
-            snackbar.g("Settings", settingsClick);
-            introScreen.tracker.h(-1);
-            cj.h_2 snackbarLayout = introScreen.tracker.i;
+            snackbar.setAction("Settings", settingsClick);
+            introScreen.tracker.setActionTextColor(-1);
+            View snackbarLayout = introScreen.tracker.getView();
             snackbarLayout.setPadding(0, 0, 0, 72);
             TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
             // -1 is opaque white as an ARGB int.
@@ -79,7 +79,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
             snackbarLayout.setBackgroundColor(introScreen.getResources().getColor(R.color.dialer_theme_color));
             textView.setText("This is a Dialer App. All Permissions are important for this app to function.");
             snackbarLayout.setLayoutParams(snackbarLayout.getLayoutParams());
-            introScreen.tracker.i();
+            introScreen.tracker.show();
             return;
         }
         // Plain denial sends "Denied" and resets the button. No bar is shown.

@@ -28,6 +28,10 @@ public final class VideoPagerAdapter2 extends RecyclerView.Adapter<VideoViewHold
     public final List<VideoBean> videos;
     public final ViewPager2 pager;
     public final boolean autoPlay;
+    /** The names the player view (NewFlickstreePlayerView) reads: activity, videos and autoPlay. */
+    public final Activity context;
+    public final List<VideoBean> item;
+    public final boolean isVideosList;
     /** The kind of videos shown (its name picks the story button and share method). */
     public final VideoType callback;
     /** Told of clicks on a video (VideoClickHandler). */
@@ -45,6 +49,9 @@ public final class VideoPagerAdapter2 extends RecyclerView.Adapter<VideoViewHold
         this.videos = videos;
         this.pager = pager;
         this.autoPlay = autoPlay;
+        this.context = activity;
+        this.item = videos;
+        this.isVideosList = autoPlay;
         this.callback = callback;
         this.clickHandler = clickHandler;
     }

@@ -117,6 +117,11 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         }
     }
 
+    /** The player view's set/share action: the same as shareVideo. */
+    public final void onSet(String str, String str2) {
+        shareVideo(str, str2);
+    }
+
     public final void shareVideo(String str, String str2) {
         VideoPagerAdapter2 videoPagerAdapter2 = this.adapter;
         Activity activity = videoPagerAdapter2.activity;

@@ -29,6 +29,11 @@ public final class ContentInfoBuilderImpl implements ContentBuilder {
     }
 
     @Override
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
     public ContentPayload build() {
         return new ContentPayload(this);
     }

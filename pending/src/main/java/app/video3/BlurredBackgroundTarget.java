@@ -19,7 +19,7 @@ import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
  * Image target that blurs the loaded bitmap and sets it as the background of the fragment's root
  * layout.
  */
-public final class BlurredBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
+public final class BlurredBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final ShortVideosHomeFragment fragment;
     public final FragmentActivity activity;
 
@@ -36,7 +36,7 @@ public final class BlurredBackgroundTarget extends com.bumptech.glide.request.ta
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) obj;
         ServiceHelper serviceHelper = this.fragment.binding;
         ConstraintLayout parent = (ConstraintLayout) serviceHelper.primary;

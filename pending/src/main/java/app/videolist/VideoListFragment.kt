@@ -43,6 +43,7 @@ import org.json.JSONObject
 class VideoListFragment : Fragment() {
     var videoType: VideoType? = null
     var mVideoRepository: VideoDao? = null
+    @JvmField
     var binding: VideoListBinding? = null
     var adapter: VideoSectionAdapter? = null
     var tags: List<String>? = null

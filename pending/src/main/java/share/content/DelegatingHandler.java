@@ -14,9 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import accessibility.AccessibilityNode;
-import accessibility.NodeProviderApi26;
-import accessibility.NodeProviderLegacy;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.media3.IntCallback;
 
@@ -25,17 +23,14 @@ import app.ringtone.editor.AudioEditorDialog;
 import billing.PurchaseHandler;
 
 import exif.CountedInputStream;
-import exif.ExifConfig;
+import exif.ExifData;
 import exif.ExifFormatException;
 import exif.ExifParser;
 import exif.ExifTag;
 import exif.IfdData;
 import exif.TagEvent;
 
-import gesture.GestureListener;
 
-import header.ByteReader;
-import header.EndOfStreamException;
 
 import com.bumptech.glide.load.model.UriLoader;
 
@@ -45,18 +40,17 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import app.logging.Log2;
 
-import presenter.InCallPresenter;
 
 import com.ringdroid.WaveformView.WaveformListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingClientStateListener;
-import store.PurchaseListener;
+import app.billing.PurchaseListener;
 
 import ui.purchase.PurchaseCallback;
 
 public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory,
-        WaveformListener, GestureListener, ByteReader, BillingClientStateListener, InCallPresenter {
+        WaveformListener, ByteReader, BillingClientStateListener, InCallPresenter {
     public final Object delegate;
 
     public DelegatingHandler(Object bundle) {
@@ -242,11 +236,11 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
         audioEditorDialog.updateDisplay();
     }
 
-    public AccessibilityNode findEntry(int id) {
+    public AccessibilityNodeInfoCompat findEntry(int id) {
         return null;
     }
 
-    public AccessibilityNode findEntryById(int id) {
+    public AccessibilityNodeInfoCompat findEntryById(int id) {
         return null;
     }
 
@@ -258,35 +252,35 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
     public void onBillingSetupFinished(BillingResult billingResult) {
         PurchaseHandler purchaseHandler = (PurchaseHandler) this.delegate;
         PurchaseCallback callback = purchaseHandler.viewModel;
-        if (billingResult.code == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingResult status;
-            PurchaseListener listener = purchaseHandler.listener;
+            PurchaseListener listener = purchaseHandler.billingClient;
             if (listener != null) {
                 status = listener.checkStatus();
             } else {
                 status = null;
             }
-            if (status == null || status.code != 0) {
+            if (status == null || status.getResponseCode() != 0) {
                 callback.invoke(null);
                 purchaseHandler.showMessage("Sorry Product not Available. Please Update Play Store");
             } else {
                 purchaseHandler.queryProducts();
             }
         } else {
-            purchaseHandler.showMessage("Error " + billingResult.message);
+            purchaseHandler.showMessage("Error " + billingResult.getDebugMessage());
             callback.invoke(null);
         }
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingServiceDisconnected() {
         PurchaseHandler purchaseHandler = (PurchaseHandler) this.delegate;
         purchaseHandler.showMessage("Service Disconnected ");
         purchaseHandler.viewModel.invoke(null);
     }
 
     public IntCallback readExifTags(ByteArrayInputStream byteArrayInputStream) throws IOException, ExifFormatException {
-        ExifConfig config = (ExifConfig) this.delegate;
+        ExifData config = (ExifData) this.delegate;
         ExifParser parser = new ExifParser(byteArrayInputStream, config);
         IntCallback exifData = new IntCallback(5);
         IfdData[] ifdDatas = (IfdData[]) exifData.data;
@@ -364,8 +358,12 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 build(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+    public void teardown() {
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.delegate, uri);
     }
 
     @Override
@@ -385,7 +383,9 @@ public class DelegatingHandler implements ShareBuilderSpec, ModelLoaderFactory, 
 
     @Override
     public Object build() {
-        return new CameraEffectTextures(this);
+        CameraEffectTextures.Builder builder = new CameraEffectTextures.Builder();
+        builder.getTextures$facebook_common_release().putAll((Bundle) this.delegate);
+        return builder.build();
     }
 
     @Override

@@ -34,7 +34,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
     var adapter: VideoListAdapter? = null
     private var permissionMissing = false
     private var permission: String? = null
-    private var galleryViewModel: PagedListViewModel? = null
+    @JvmField var galleryViewModel: PagedListViewModel? = null
 
     /**
      * The launcher is registered as a property so that registration happens before the fragment is

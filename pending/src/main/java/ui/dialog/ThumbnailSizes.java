@@ -18,10 +18,10 @@ public abstract class ThumbnailSizes {
     // Reading the field makes sure AppContext is initialised first.
     AppContext appContext = AppContext.instance;
     int screenWidth = DialerApplication.instance.getResources().getDisplayMetrics().widthPixels;
-    padding = c_2.i(35);
+    padding = c_2.dpToPixelsInt(35);
     // Width less padding on each side, in ten cells: 1080 and 100 give 880, cells of 88.
     availableWidth = screenWidth - padding * 2;
     cellWidth = availableWidth / 10;
-    thumbHeight = c_2.i(50);
+    thumbHeight = c_2.dpToPixelsInt(50);
   }
 }

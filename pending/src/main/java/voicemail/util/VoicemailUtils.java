@@ -38,11 +38,11 @@ import archive.TurnArchiveOnAction;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility;
 
-import bytecode.ConstantItem;
-import bytecode.MethodWriter;
-import bytecode.Placeholder;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Label;
 
 import promo.DismissPromoAction;
 
@@ -71,28 +71,23 @@ import app.logging.Loggers;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import visibility.DescriptorVisibilities;
-import visibility.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 import kotlin.text.StringsKt;
 
 import androidx.appcompat.widget.ResourceManagerInternal;
 
-import tables.IntTable;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
 
 import videolist.SelectionViewModel;
 
-import views.ViewUtils;
-
 import app.events.EventType;
-
-import zip.ZipEndRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Log2;
 
-import mappings.SwitchMaps;
 
 public abstract class VoicemailUtils {
 
@@ -152,7 +147,7 @@ public abstract class VoicemailUtils {
       ArchivePromoPrefs promoPrefs =
               new ArchivePromoPrefs(
                       phoneAccountHandle, PreferenceManager.getDefaultSharedPreferences(context));
-      PhoneAccountSupport phoneAccount = CallbackAdapter.forContext(context).enablePhoneAccount();
+      PhoneAccountSupport phoneAccount = CallbackAdapter.from(context).phoneAccountSupport();
       // Each fullness level has its own dismissal key, so dismissing the near-full promo does not
       // hide the full one. The promo also needs isAccountEnabled false and isEnabled true.
       boolean archiveAvailable =
@@ -553,7 +548,7 @@ public abstract class VoicemailUtils {
     if ((i & 8) != 0) {
       removePrefix = null;
     }
-    if (!identifier.special) {
+    if (!identifier.isSpecial()) {
       String name = identifier.asString();
       if (StringsKt.startsWith(name, prefix, false) && name.length() != prefix.length()) {
         char next = name.charAt(prefix.length());
@@ -574,7 +569,7 @@ public abstract class VoicemailUtils {
               IntIterator iterator = new IntRange(0, stripped.length() - 1).iterator();
               Object found;
               do {
-                if (!iterator.hasNext) {
+                if (!iterator.hasNext()) {
                   found = null;
                   break;
                 }
@@ -609,11 +604,11 @@ public abstract class VoicemailUtils {
     return null;
   }
 
-  public static void boxPrimitive(MethodWriter methodWriter, ConstantItem i) {
+  public static void boxPrimitive(MethodVisitor methodWriter, Type i) {
     String owner;
     // Each case emits a call to the wrapper's valueOf for the primitive on the stack. Sorts other
     // than 1-8, including 12 after it is mapped to 10, emit nothing.
-    switch (i.sort == 12 ? 10 : i.sort) {
+    switch (i.getSort() == 12 ? 10 : i.getSort()) {
       case 1:
         owner = "java/lang/Boolean";
         methodWriter.visitMethodInsn(184, owner, "valueOf", "(Z)Ljava/lang/Boolean;", false);
@@ -649,11 +644,11 @@ public abstract class VoicemailUtils {
 
   }
 
-  public static Placeholder[] newPlaceholders(int count) {
+  public static Label[] newPlaceholders(int count) {
     // Every slot gets its own instance. A negative count throws NegativeArraySizeException.
-    Placeholder[] placeholders = new Placeholder[count];
+    Label[] placeholders = new Label[count];
     for (int index = 0; index < count; index++) {
-      placeholders[index] = new Placeholder();
+      placeholders[index] = new Label();
     }
     return placeholders;
   }
@@ -679,19 +674,19 @@ public abstract class VoicemailUtils {
    * Reads a big-endian int count, then that many ints. A count of zero or less gives an empty
    * table, and a short stream throws EOFException.
    */
-  public static IntTable readIntArray(InputStream inputStream) throws IOException {
+  public static BuiltInsBinaryVersion readIntArray(InputStream inputStream) throws IOException {
     DataInputStream reader = new DataInputStream(inputStream);
 
     IntProgression range = new IntRange(1, reader.readInt());
     ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
     IntIterator iterator = range.iterator();
-    while (iterator.hasNext) {
+    while (iterator.hasNext()) {
       iterator.nextInt();
       values.add(Integer.valueOf(reader.readInt()));
     }
     int[] array = CollectionsKt.toIntArray(values);
     int[] copy = Arrays.copyOf(array, array.length);
-    return new IntTable(copy);
+    return new BuiltInsBinaryVersion(copy);
   }
 
   public float getAlphaCompat(View view) {
@@ -699,7 +694,7 @@ public abstract class VoicemailUtils {
     // View.getAlpha directly.
     if (alphaCompat) {
       try {
-        return ViewUtils.getAlpha(view);
+        return view.getTransitionAlpha();
       } catch (NoSuchMethodError ex) {
         alphaCompat = false;
       }
@@ -713,7 +708,7 @@ public abstract class VoicemailUtils {
     // both.
     if (alphaCompat) {
       try {
-        ViewUtils.setAlpha(view, alpha);
+        view.setTransitionAlpha(alpha);
         return;
       } catch (NoSuchMethodError ignored) {
         alphaCompat = false;
@@ -749,5 +744,30 @@ public abstract class VoicemailUtils {
   /** The JSON object saved in a file of the Facebook SDK's report folder, or null (a bad file is deleted). */
   public static org.json.JSONObject readJsonFile(String fileName) {
     return com.facebook.internal.instrument.InstrumentUtility.readFile(fileName, true);
+  }
+
+  /** The end-of-central-directory fields of a zip file that readZipEndRecord reads. */
+  public static final class ZipEndRecord {
+    public long offset;
+    public long size;
+  }
+
+  /** Case numbers of the switches on enum ordinals in toDescriptorVisibility and toModalityCode. */
+  static final class SwitchMaps {
+    static final int[] $EnumSwitchMapping$0 = new int[Visibility.values().length];
+    static final int[] $EnumSwitchMapping$1 = new int[Modality.values().length];
+
+    static {
+      $EnumSwitchMapping$0[Visibility.INTERNAL.ordinal()] = 1;
+      $EnumSwitchMapping$0[Visibility.PRIVATE.ordinal()] = 2;
+      $EnumSwitchMapping$0[Visibility.PRIVATE_TO_THIS.ordinal()] = 3;
+      $EnumSwitchMapping$0[Visibility.PROTECTED.ordinal()] = 4;
+      $EnumSwitchMapping$0[Visibility.PUBLIC.ordinal()] = 5;
+      $EnumSwitchMapping$0[Visibility.LOCAL.ordinal()] = 6;
+      $EnumSwitchMapping$1[Modality.FINAL.ordinal()] = 1;
+      $EnumSwitchMapping$1[Modality.OPEN.ordinal()] = 2;
+      $EnumSwitchMapping$1[Modality.ABSTRACT.ordinal()] = 3;
+      $EnumSwitchMapping$1[Modality.SEALED.ordinal()] = 4;
+    }
   }
 }

@@ -43,6 +43,7 @@ public final class b_2 extends RecyclerView.AdapterDataObserver {
             if (fragment.getEmptyView() != null) {
                 fragment.getEmptyView().setVisibility(empty ? View.VISIBLE : View.GONE);
             }
+        } else if (kind == 4) { ((app.call.VideoCallHandler) owner).updateTabs(); // the linked tabs follow the pager's adapter
         } else if (kind == 10) {
             GalleryFragment fragment = (GalleryFragment) owner;
             if (fragment.getBinding() == null || fragment.getAdapter() == null) return;

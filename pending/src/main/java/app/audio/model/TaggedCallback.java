@@ -74,7 +74,7 @@ import app.reports.ReportData;
 
 import async.ErrorReporter;
 
-import app.source.OtpResponseHandler;
+import otp.OtpResponseHandler;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -97,7 +97,7 @@ import com.facebook.internal.FeatureManager;
 import com.facebook.login.FBLoginSSOLauncher;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
-import com.facebook.m0_2;
+import com.facebook.GraphResponse;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -390,7 +390,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
             case 5:
                 // Refreshes the current paging source. If the live data, its value or the source
                 // is null, nothing happens.
-                LiveData liveData = ((AssignedVideosFragment) this.target).viewModel.videoInfo;
+                LiveData liveData = ((AssignedVideosFragment) this.target).viewModel.liveData;
                 if (liveData != null) {
                     PagedList videoInfoList = (PagedList) liveData.getValue();
                     if (videoInfoList != null) {
@@ -471,7 +471,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
                                 // the query is skipped. The view model below is still set, with an
                                 // empty list.
                                 if (ContextCompat.checkSelfPermission(activity, permission2) != 0) {
-                                    audioListFragment.launcher.a(audioListFragment.labels);
+                                    audioListFragment.launcher.launch(audioListFragment.labels);
                                     break label50;
                                 }
                                 permissionIndex++;
@@ -612,7 +612,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when the receiver consumed all content and nothing was left over.
-        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
+        return ViewCompat.performReceiveContent(editText, builder.build().toCompat()) == null;
     }
 
     @Override
@@ -621,7 +621,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
     }
 
     @Override
-    public void onCompleted(m0_2 response) {
+    public void onCompleted(GraphResponse response) {
         switch (this.type) {
             case 22:
                 ContextChooseDialog.a((ContextChooseDialog) this.target, response);

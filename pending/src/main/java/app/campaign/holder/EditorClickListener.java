@@ -16,15 +16,13 @@ import model.ColorItem;
 import app.editor.items.CropItem;
 import model.FontItem;
 import media.EffectItem;
-import app.media.resource.Resource;
+import movie.Timeline;
 import player.ContentSource;
 import app.media2.TimeUtils;
 import app.ringtone.editor.AudioTrimDialog;
 import app.ringtone.editor.SpeedDialogFragment;
 import app.clicks.DispatchCallback;
-import app.transfer.TransferItem;
-import app.transfer.TransferTarget;
-import app.transfer.controller.TransferController;
+import movie.MovieController;
 import app.ui.MultiTypeRecyclerAdapter;
 import app.ui2.EditTextDialogFragment;
 
@@ -294,41 +292,40 @@ public final class EditorClickListener implements View.OnClickListener {
                 styleAdapter2.colorOrFontSource.applyStyle(0, "", fontName);
                 return;
             default:
-                // Transfer item clicks: the selected position is updated, and d() on the host runs
+                // Transfer item clicks: the selected position is updated, and the menu is redrawn
                 // even when no transferTarget is set.
                 SessionTransferAdapter transferAdapter = (SessionTransferAdapter) target;
                 MovieTransferView transferView = (MovieTransferView) transferAdapter.data;
                 transferView.selectedIndex = position;
 
-                TransferTarget transferTarget = transferView.transferTarget;
-                if (transferTarget != null) {
-                    TransferItem dataItem = (TransferItem) data;
-                    TransferController iMovieTransfer = (TransferController) transferTarget;
+                MovieController iMovieTransfer = transferView.transferTarget;
+                if (iMovieTransfer != null) {
+                    slideshow.EffectItem dataItem = (slideshow.EffectItem) data;
 
-                    iMovieTransfer.index = dataItem.index;
-                    ContentSource movieTransferView = (ContentSource) iMovieTransfer.content;
+                    iMovieTransfer.segmentCount = dataItem.index;
+                    ContentSource movieTransferView = iMovieTransfer.contentSource;
                     // Content holding two or more entries is cleared and sent back to position 0
                     // before the new source is set.
-                    if (movieTransferView.count >= 2) {
-                        movieTransferView.clear();
-                        movieTransferView.setPosition(0);
+                    if (movieTransferView.state >= 2) {
+                        movieTransferView.pause();
+                        movieTransferView.seekTo(0);
                     }
 
-                    Resource resource = com.hw.photomovie.PhotoMovieFactory.generatePhotoMovie(
-                            (Resource) ((Resource) iMovieTransfer.source).data, iMovieTransfer.index);
-                    iMovieTransfer.source = resource;
-                    ((ContentSource) iMovieTransfer.content)
-                            .setSource(resource);
+                    Timeline resource = com.hw.photomovie.PhotoMovieFactory.generatePhotoMovie(
+                            iMovieTransfer.timeline.data, iMovieTransfer.segmentCount);
+                    iMovieTransfer.timeline = resource;
+                    ((ContentSource) iMovieTransfer.contentSource)
+                            .setTimeline(resource);
 
-                    ContentSource contentSource = (ContentSource) iMovieTransfer.content;
+                    ContentSource contentSource = (ContentSource) iMovieTransfer.contentSource;
                     // The listener is attached before load(), so the load already runs with it in
                     // place.
-                    contentSource.listener =
+                    contentSource.callback =
                             new MultiDispatchHandler(iMovieTransfer, 28);
-                    contentSource.load();
+                    contentSource.start();
                 }
 
-                transferView.host.d();
+                transferView.adapter.notifyDataSetChanged();
         }
     }
 }

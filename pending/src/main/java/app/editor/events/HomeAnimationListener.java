@@ -15,7 +15,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen
  */
 public final class HomeAnimationListener implements Animation.AnimationListener {
 
-    public final HomeScreen homeScreen;
+    public final HomeScreen screen;
     /**
      * Modes 0, 1 and 2 post tasks 7, 8 and 9. Any other value posts task 10.
      */
@@ -23,7 +23,7 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
 
     public HomeAnimationListener(HomeScreen homeScreen, int i) {
         this.mode = i;
-        this.homeScreen = homeScreen;
+        this.screen = homeScreen;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                activity.controller.onActionClick();
+                activity.movieController.onActionClick();
                 return;
         }
     }

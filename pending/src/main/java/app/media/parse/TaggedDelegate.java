@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 
 import app.crypto.KeyParams;
 
-import app.databinding.AlarmVideoPlayerBinding;
+import j.AlarmVideoPlayerBinding;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
@@ -150,7 +150,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * One class carries many unrelated callbacks. Each method casts target to the type it needs, so
  * calling a method on an instance built for another kind throws ClassCastException.
  */
-public final class TaggedDelegate implements Converter, Delegate, SearchBarCallbacks, ViewHolderAdapter, Provider, ProviderSource, ReplyListener, ErrorHandler, Callback, ViewCallback, Lifecycle, MenuCallback {
+public final class TaggedDelegate implements Converter, Delegate, SearchBarCallbacks, ViewHolderAdapter, Provider, ProviderSource, ReplyListener, ErrorHandler, Callback, ViewCallback, Lifecycle, MenuCallback, kotlin.jvm.functions.Function0 {
    // Selects which of the bundled behaviours this instance carries out
    public final int kind;
    /**
@@ -1105,6 +1105,21 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
    public TaggedDelegate(Object target, int kind) {
       this.kind = kind;
       this.target = target;
+   }
+
+   /**
+    * Kind 13: the OK of VideoPlayer's delete alert. It deletes the saved video and leaves the
+    * screen the way back does.
+    */
+   @Override
+   public Object invoke() {
+      if (kind == 13) {
+         com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlayer player =
+                 (com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlayer) target;
+         new java.io.File(player.songPath).delete();
+         player.onBackPressed();
+      }
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

@@ -61,6 +61,8 @@ class VideoGridFragment : Fragment() {
     var searchView: SearchView? = null
     var searchEditText: EditText? = null
     var emptyView: TextView? = null
+    /** The empty-state text follows the list the observer has just submitted. */
+    fun updateUI(list: List<*>?) { emptyView?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE }
     var lastQuery: String? = null
     var swipeRefresh: CustomSwipeToRefresh? = null
     val holder = IntArray(1)

@@ -27,6 +27,9 @@ import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.aldevan.solsavel.view.welvoRia.CampaignsDetailsActivity;
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.encoders.EncodingException;
 
@@ -60,7 +63,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, rb.e_2, OnApplyWindowInsetsListener, OnSuccessListener {
+public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, io.reactivex.functions.Function, OnApplyWindowInsetsListener, OnSuccessListener {
 
     public final int variant;
     public final Object target;
@@ -216,7 +219,7 @@ public final class CallbackRouter implements io.reactivex.functions.Consumer, an
         // field writes the request body.
         jf.c_2 backend = (jf.c_2) this.target;
         URL url = (URL) request.a;
-        if (Log.isLoggable(m3.f_2.p("CctTransportBackend"), 4)) {
+        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
             String.format("Making request to: %s", url);
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -245,22 +248,22 @@ public final class CallbackRouter implements io.reactivex.functions.Consumer, an
         // close before getResponseCode, so the whole body is sent before the status is read.
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
                 OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            backend.a.encode((kf.j_2) request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+            backend.a.encode((BatchedLogRequest) request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
         } catch (ConnectException | UnknownHostException e) {
-            m3.f_2.h("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new jf.b_2(500, null, 0L);
         } catch (EncodingException | IOException e) {
-            m3.f_2.h("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new jf.b_2(400, null, 0L);
         }
         // An IOException here, or while reading the body below, is not mapped to a status; it
         // propagates to the caller.
         int responseCode = httpURLConnection.getResponseCode();
-        if (Log.isLoggable(m3.f_2.p("CctTransportBackend"), 4)) {
+        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
             String.format("Status Code: %d", Integer.valueOf(responseCode));
         }
-        m3.f_2.g("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        m3.f_2.g("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Only 301, 302 and 307 return a redirect URL. A 308 falls to the non-200 branch and
         // carries no URL.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
@@ -273,7 +276,7 @@ public final class CallbackRouter implements io.reactivex.functions.Consumer, an
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-            jf.b_2 response = new jf.b_2(responseCode, null, kf.n_2.a(new BufferedReader(new InputStreamReader(gZIPInputStream))).a);
+            jf.b_2 response = new jf.b_2(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis());
             return response;
         }
     }
@@ -360,7 +363,7 @@ public final class CallbackRouter implements io.reactivex.functions.Consumer, an
             // 8 is View.GONE. The permission prompt is hidden only when both permissions are
             // granted, and the loader call with id 0 runs only in that case.
             settingsFragment.permissionView.setVisibility(8);
-            settingsFragment.getLoaderManager().c(0, null, settingsFragment);
+            settingsFragment.getLoaderManager().initLoader(0, null, settingsFragment);
             str = "Allowed";
         } else {
             str = "Denied";

@@ -97,7 +97,7 @@ import profile.InstallCallback;
 import media.MediaPeriodGroup;
 import media.StreamWrapper;
 import screens.LoadingScreen;
-import slideshow.SlideShowController;
+import movie.MovieController;
 import listeners.CheckedChangeRelay;
 import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat.WebMessageListener;
@@ -652,7 +652,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
                 break;
             }
             default: {
-                Activity activity = (SlideShowMakerActivity) ((SlideShowController) this.target).activity;
+                Activity activity = (SlideShowMakerActivity) ((MovieController) this.target).owner;
                 activity.getClass();
                 activity.runOnUiThread(new TaskRunnable(this, 20));
 

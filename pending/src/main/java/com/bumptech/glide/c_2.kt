@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 import app.voicemail.Action
 import otp.OtpResponseHandler
-import actions.AirplaneModeAction
+import status.AirplaneModeAction
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import android.app.AppOpsManager
 import android.content.Context
@@ -17,37 +17,32 @@ import android.util.Log
 import android.util.TypedValue
 import android.webkit.WebView
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource as AnnotationWrapper
-import annotations.SupportedTypes
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import com.aldevan.solsavel.ringtone.R
-import common.DescriptorVisibilities
-import common.DescriptorVisibility
-import common.Dismisser
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as Dismisser
 import common.ErrorCodes
-import compat.AppOpsHelper
-import compat.PermissionHelper
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as TypeDescriptor
 import androidx.core.content.ContextCompat
 import io.reactivex.plugins.RxJavaPlugins
 import app.fensatix.FensaTixReporter
 import voicemail.util.VoicemailUtils
 import app.enums.EnumIndexMapper
-import helpers.Helpers
 import app.holder.BundleFactory
-import logging.ErrorGuard
-import mapping.TypeMappings
-import mappings.DescriptorMappings
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import app.audio.model.CacheDirs
 import app.audio.model.ConfigParser
 import app.audio.model.RuleEntry
 import app.audio.model.TaggedCallback
 import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import android.telephony.PhoneNumberUtils
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as PrimitiveTypes
-import reflect.ClassMapper
 import androidx.core.content.res.ResourcesCompat
 import app.missedcall.BannerHolder
 import com.facebook.appevents.internal.FileDownloadTask
@@ -211,7 +206,7 @@ object c_2 {
 
     @JvmStatic
     fun Dismisser.getMappedType(): DescriptorVisibility {
-        return DescriptorMappings.visibilities[this] as DescriptorVisibility? ?: DescriptorVisibilities.of(this)
+        return DescriptorVisibilities.toDescriptorVisibility(this)
     }
 
     // Integer division rounded towards positive infinity.
@@ -344,7 +339,7 @@ object c_2 {
             val classDescriptor = ClassMapper.classId(type)
             // Uses the ClassId mapped in TypeMappings for this name when there is one, else the
             // class's own.
-            val convertedDesc = TypeMappings.classIdsByName[classDescriptor.asFqName().toKey()] as ClassId? ?: classDescriptor
+            val convertedDesc = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classDescriptor.asSingleFqName()) ?: classDescriptor
             return TypeDescriptor(convertedDesc, arrayDimensions)
         }
     }
@@ -390,7 +385,7 @@ object c_2 {
                 // Annotation instances are proxies, so the annotation type is taken from the first
                 // implemented interface.
                 val annotationClass2 = valueClass.interfaces.first()!!
-                val nestedSink = sink.visitAnnotation(ClassMapper.classId(annotationClass2), argName)
+                val nestedSink = sink.visitAnnotation(argName, ClassMapper.classId(annotationClass2))
                 if (nestedSink != null) {
                     visitAnnotationArguments(nestedSink, value as Annotation, annotationClass2)
                 }
@@ -419,7 +414,7 @@ object c_2 {
                         }
                     } else {
                         for (next in value as Array<*>) {
-                            arraySink.visitElement(next)
+                            arraySink.visit(next)
                         }
                     }
                     // Each array sink is closed after its elements. sink.visitEnd below closes the
@@ -479,9 +474,9 @@ object c_2 {
             var thresholds: FloatArray? = null
             // When FensaTixReporter flags ConfigParser or its instance, thresholds are skipped
             // and the entry is still built with null.
-            if (!FensaTixReporter.isCrashing(ConfigParser::class.java)) {
+            if (!FensaTixReporter.isReported(ConfigParser::class.java)) {
                 try {
-                    if (!FensaTixReporter.isCrashing(parser) && thresholdsArray != null) {
+                    if (!FensaTixReporter.isReported(parser) && thresholdsArray != null) {
                         try {
                             val values = FloatArray(thresholdsArray.length())
                             thresholds = values
@@ -496,14 +491,14 @@ object c_2 {
                                 }
                             }
                         } catch (e: Throwable) {
-                            FensaTixReporter.handleThrowable(parser, e)
+                            FensaTixReporter.reportException(parser, e)
                             thresholds = null
                         }
                     } else {
                         thresholds = null
                     }
                 } catch (e: Throwable) {
-                    FensaTixReporter.handleThrowable(ConfigParser::class.java, e)
+                    FensaTixReporter.reportException(ConfigParser::class.java, e)
                     thresholds = null
                 }
             } else {
@@ -554,7 +549,7 @@ object c_2 {
     fun getWebViewProviderFactory(): InvocationHandler? {
         val classLoader: ClassLoader?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            classLoader = WebViewLoader.webViewClassLoader()
+            classLoader = WebView.getWebViewClassLoader()
         } else {
             val factoryObj: Any
             try {
@@ -576,4 +571,53 @@ object c_2 {
         val reflectionUtilClass = Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, classLoader)
         return reflectionUtilClass.getDeclaredMethod("createWebViewProviderFactory").invoke(null) as InvocationHandler?
     }
+}
+
+/** The platform's app-op lookups that checkSelfPermission makes (the compat library keeps its own private). */
+private object PermissionHelper {
+    fun permissionToOp(permission: String): String? = AppOpsManager.permissionToOp(permission)
+
+    fun <T> getSystemService(context: Context, serviceClass: Class<T>): T? = ContextCompat.getSystemService(context, serviceClass)
+
+    /** The app-op mode for packageName, noted on behalf of the caller; 1 (ignored) without an AppOpsManager. */
+    fun noteProxyOpNoThrow(manager: AppOpsManager?, op: String, packageName: String): Int =
+        manager?.noteProxyOpNoThrow(op, packageName) ?: AppOpsManager.MODE_IGNORED
+}
+
+/** The API 29 app-op checks of checkSelfPermission, for a given uid and package. */
+private object AppOpsHelper {
+    fun getAppOpsManager(context: Context): AppOpsManager? = context.getSystemService(AppOpsManager::class.java)
+
+    /** The app-op mode; 1 (ignored) without an AppOpsManager. */
+    fun checkOpNoThrow(manager: AppOpsManager?, op: String, uid: Int, packageName: String): Int =
+        manager?.unsafeCheckOpNoThrow(op, uid, packageName) ?: AppOpsManager.MODE_IGNORED
+
+    fun getOpPackageName(context: Context): String = context.opPackageName
+}
+
+/** The small lookups the support text and the annotation reader make. */
+private object Helpers {
+    /** The string resource id with the display number filled in, spoken as a phone number. */
+    fun formatNumber(id: Int, resources: Resources, displayNumber: String): SpannableString =
+        SpannableString(PhoneNumberUtils.createTtsSpannable(resources.getString(id, displayNumber)))
+
+    fun annotationType(annotation: Annotation): kotlin.reflect.KClass<out Annotation> = annotation.annotationClass
+
+    fun toJavaClass(type: kotlin.reflect.KClass<out Annotation>): Class<out Annotation> = type.java
+}
+
+/** The ClassId of a Java class as kotlin-reflect names it. */
+private object ClassMapper {
+    fun classId(klass: Class<*>): ClassId = ReflectClassUtilKt.getClassId(klass)
+}
+
+/** The annotation argument values handed to the visitor as they are: boxed primitives, strings and primitive arrays. */
+private object SupportedTypes {
+    val types: Set<Class<*>> = setOf(
+        java.lang.Integer::class.java, java.lang.Character::class.java, java.lang.Byte::class.java,
+        java.lang.Long::class.java, java.lang.Short::class.java, java.lang.Boolean::class.java,
+        java.lang.Double::class.java, java.lang.Float::class.java, String::class.java,
+        IntArray::class.java, CharArray::class.java, ByteArray::class.java, LongArray::class.java,
+        ShortArray::class.java, BooleanArray::class.java, DoubleArray::class.java, FloatArray::class.java,
+    )
 }

@@ -18,7 +18,7 @@ import movie.AnswerFragment;
 import movie.AnswerHost;
 import movie.AudioDiffCallback;
 import movie.CallerInfo;
-import movie.FragmentScaleType;
+import movie.ScaleType;
 import movie.GlThread;
 import movie.PlaybackStarter;
 import movie.PreparedListenerWrapper;
@@ -39,7 +39,7 @@ public class MeldeDexView extends AudioDiffCallback {
     public MediaPlayer mediaPlayer;
     public MediaPlayer.OnPreparedListener onPreparedListener;
     public CallerInfo state = CallerInfo.NOT_PREPARED;
-    public FragmentScaleType angleRectangleScale;
+    public ScaleType angleRectangleScale;
     public SelectionDialog renderer;
     public boolean startWhenPrepared;
     public int videoHeight;
@@ -192,6 +192,14 @@ public class MeldeDexView extends AudioDiffCallback {
         }
     }
 
+    /** Stops playback; start() prepares the player again. */
+    public final void stop() {
+        if (mediaPlayer != null && (state == CallerInfo.STARTED || state == CallerInfo.PAUSED || state == CallerInfo.PREPARED)) {
+            mediaPlayer.stop();
+            state = CallerInfo.STOPPED;
+        }
+    }
+
     public final boolean isPlaying() {
         // Reads the tracked state only, not MediaPlayer.isPlaying().
         return state == CallerInfo.STARTED;
@@ -277,11 +285,11 @@ public class MeldeDexView extends AudioDiffCallback {
         }
     }
 
-    public FragmentScaleType getmScaleType() {
+    public ScaleType getmScaleType() {
         return angleRectangleScale;
     }
 
-    public void setScaleType(FragmentScaleType scaleType) {
+    public void setScaleType(ScaleType scaleType) {
         if (angleRectangleScale != scaleType) {
             angleRectangleScale = scaleType;
         }
@@ -301,7 +309,7 @@ public class MeldeDexView extends AudioDiffCallback {
         int height;
         // Fits the viewport's aspect inside the given size. Spec 1080x1920 with viewport 1000x500:
         // 1080 < 3840, so the result is 1080x540.
-        if (angleRectangleScale == FragmentScaleType.CENTER_CROP) {
+        if (angleRectangleScale == ScaleType.CENTER_CROP) {
             width = MeasureSpec.getSize(widthMeasureSpec);
             height = MeasureSpec.getSize(heightMeasureSpec);
             int i = viewportWidth;

@@ -14,6 +14,7 @@ public class Splashscreen extends AppCompatActivity {
 
     /** A flag value (0) that callers read before they close this screen. */
     public static final int DEFAULT_FLAG = 0;
+    public static final int CLASS_INIT = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,11 @@ package com.aldevan.solsavel.view
 
 import com.aldevan.solsavel.model.PerformanceAdsModel
 import kotlinx.coroutines.Job
+import android.content.Context
+import app.prefs.PreferenceStore
+import com.aldevan.solsavel.remote.ApiUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -125,3 +130,30 @@ fun Job.a(): Boolean = isActive
 
 /** isCancelled: a stopped load is started again. */
 fun Job.G(): Boolean = isCancelled
+
+/**
+ * Fetches one performance banner from the app's back end (as the other banner loaders ask for
+ * it) and hands it, or null when none comes, to [onAd] on the main thread (MoPubBannerAdView).
+ */
+suspend fun Context.showGoogleAdImage(onAd: (PerformanceAdsModel.mRESPONSE?) -> Unit) {
+    val context = this
+    val ad = withContext(Dispatchers.IO) {
+        try {
+            ApiUtils.getSolsaVelApiService()
+                .getPerformanceAds(
+                    "1.62", "YOUR_APP_KEY", "JSON", "GET_SOLSAVEL_SHOWADS",
+                    PreferenceStore(context).getCountryId(), null, null, "5.9.6"
+                )
+                .blockingGet().body()?.RESPONSE
+        } catch (e: Exception) {
+            null
+        }
+    }
+    withContext(Dispatchers.Main) { onAd(ad) }
+}
+
+/** getAdapterPosition, as the player views call it on their list holder. */
+fun androidx.recyclerview.widget.RecyclerView.ViewHolder.c(): Int = adapterPosition
+
+/** The speed label of a speed row, as the player view reads it. */
+fun com.aldevan.solsavel.model.SpeedParameterModel.getSpeed(): String = speed

@@ -54,6 +54,7 @@ import org.json.JSONObject
 import panels.WaveformPanel
 import picker.AudioPickListener
 import runnables.UpdateRunnable
+import runnables.AudioSaveThread
 import com.ringdroid.soundfile.SoundFile
 import app.gallery.RetryActionCallback
 import app.gallery.AnswerHost as ToolbarActionCallback
@@ -104,7 +105,7 @@ class AudioVideoMerge : BaseActivity(),
     var mmakerPadding = 0
     var mmarkerines = 0
     var xloadthread: BackgroundTask? = null
-    var xandudiosavethread: KeyedTask? = null
+    var xandudiosavethread: AudioSaveThread? = null
     @JvmField var isAudioType: Boolean? = null
     @JvmField var startOffsetMs: Int = 0
     @JvmField var audioUrl: String? = null
@@ -207,7 +208,7 @@ class AudioVideoMerge : BaseActivity(),
             cxaudioactivity = this
             binding?.videoPlayer?.stopPlayback()
             val retriever = MediaMetadataRetriever()
-            val ref = Ref.IntRef()
+            val ref = Ref.LongRef()
             retriever.setDataSource(this, Uri.parse(contentppath))
             // A missing duration makes parseLong throw NumberFormatException, a subclass of
             // IllegalArgumentException, so it ends in the same toast and finish as a bad data
@@ -227,7 +228,7 @@ class AudioVideoMerge : BaseActivity(),
                     }
                 }
             }
-            AudioExportThread.instance.execute(AudioMergeTask(this, ref, path_s))
+            app.imageload.TaskExecutor.instance.enqueue(AudioMergeTask(this, ref, path_s))
         } catch (e: IllegalArgumentException) {
             Toast.makeText(applicationContext, "Oops An Error Occur While Playing Video...!!!", Toast.LENGTH_LONG).show()
             finish()
@@ -482,7 +483,7 @@ class AudioVideoMerge : BaseActivity(),
             val endFrame: Int = binding?.waveformPanel?.waveform?.secondsToFrames(mm_end) ?: 0
             // The output length is rounded to the nearest whole second, e.g. 3.6 s gives 4.
             val outputDuration: Int = (mm_end - mm_start + 0.5).toInt()
-            xandudiosavethread = KeyedTask(
+            xandudiosavethread = AudioSaveThread(
                 this,
                 startFrame,
                 endFrame,
@@ -708,8 +709,8 @@ class AudioVideoMerge : BaseActivity(),
             binding?.videoPlayer?.setOnPreparedListener(MediaPreparedListener(this, 0))
             binding?.videoPlayer?.setOnErrorListener(MediaErrorListener(this, 0))
         }
-        binding?.toolbar?.setTitle("Edit Audio")
-        binding?.toolbar?.let {
+        binding?.audioToolbar?.setTitle("Edit Audio")
+        binding?.audioToolbar?.let {
             // The toolbar holds weak references, so it does not keep the activity reachable.
             it.trimActionCallback = WeakReference(this)
             it.retryActionCallback = WeakReference(this)

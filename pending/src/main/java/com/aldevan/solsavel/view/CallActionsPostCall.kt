@@ -223,7 +223,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
                 jSONObject
             )
             instance2.successListener = r_2(this,
-                8)
+                8) as (Boolean) -> Unit
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.ui2.PermissionListener;
 
-import cj.ClickDelegate;
-import cj.ListenerHolder;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.aldevan.solsavel.remote.Repositories;
 import com.aldevan.solsavel.ringtone.R;
@@ -46,7 +46,7 @@ public class IntroScreen extends BaseActivity implements View.OnClickListener {
     public TextView allowAllText;
     public RelativeLayout doItLaterLayout;
     public TextView privacyText;
-    public ListenerHolder tracker;
+    public Snackbar tracker;
     /**
      * Union of the per-row groups; checkPermissions finishes the intro only when every entry here
      * is granted, so any addition also delays that.
@@ -99,9 +99,9 @@ public class IntroScreen extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // tracker may be unset; the event is dispatched before the click is handled.
-        ClickDelegate clickDelegate = this.tracker;
+        BaseTransientBottomBar clickDelegate = this.tracker;
         if (clickDelegate != null) {
-            clickDelegate.dispatch(3);
+            clickDelegate.dismiss();
         }
         int id = view.getId();
         if (id == R.id.relDoItLater) {

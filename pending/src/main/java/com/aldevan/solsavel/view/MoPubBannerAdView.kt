@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.prefs.PreferenceStore
-import app.ui2.AdSdkType
+import app.ui2.AdSourceType as AdSdkType
 import app.ui2.DisplayStateListener
 import app.ui2.PerformanceAdImageTarget
 import app.callinfo.CallInfoUtils

@@ -422,7 +422,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         val packageName = adapter.item[holder.c()]?.name
                         val category = adapter.item[holder.c()]?.category
                         val uniq_id = adapter.item[holder.c()]?.uniq_id
-                        applicationDefaultRingtone.logEvent(
+                        applicationDefaultRingtone.trackVideoEvent(
                             packageName,
                             category,
                             uniq_id,
@@ -577,7 +577,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             bundle.putInt("arg_speed_selected", selection)
             speedDialog = SpeedBottomSheetFragment().also {
                 it.arguments = bundle
-                it.speedCallback = { label ->
+                it.speedCallback = app.speed.SpeedChangeListener { label ->
                     if ("0.25" == label) {
                         setPlaybackSpeed(0.25f)
                     } else if ("0.5" == label) {

@@ -66,7 +66,7 @@ class PermissionAllowView(context: Context, attrs: AttributeSet) :
      */
     fun setAllowed(allowed: Boolean) {
         val views = binding
-        val view2: View? = views?.let { views.second as RelativeLayout? }
+        val view2: View? = views?.let { views.relAllow as RelativeLayout? }
 
         if (view2 != null) {
 
@@ -76,7 +76,7 @@ class PermissionAllowView(context: Context, attrs: AttributeSet) :
             view2.visibility = i
         }
 
-        val imgAllowed = views?.let { views.first as ImageView? }
+        val imgAllowed = views?.let { views.imgPermissionAllowed as ImageView? }
         if (imgAllowed != null) {
             val i2 = if (allowed) View.VISIBLE else View.GONE
             imgAllowed.visibility = i2

@@ -43,7 +43,7 @@ class ShortVideosHomeFragment: Fragment() {
 
     private var binding: ServiceHelper? = null
 
-    private var viewModel: RingtoneViewModel? = null
+    var viewModel: RingtoneViewModel? = null
     /**
      * adapterPosition indexes the filtered importOptions, which is the same list the adapter
      * holds; an out-of-range position throws from get. A null optionsCompat starts the activity
@@ -103,7 +103,7 @@ class ShortVideosHomeFragment: Fragment() {
         }
         // The adapter gets the filtered list, so carousel positions match the indices
         // openShortVideoApp reads from importOptions.
-        val carouselAdapter = AppCarouselAdapter(activity, importOptions, ActionHandler(this, 1))
+        val carouselAdapter = AppCarouselAdapter(activity, importOptions?.toMutableList(), ActionHandler(this, 1))
         (binding!!.extra as CarouselRecyclerview).setAdapter(carouselAdapter)
         (binding!!.extra as CarouselRecyclerview).addOnItemTouchListener(RecyclerTouchListener(this, 1))
         (binding!!.extra as CarouselRecyclerview).set3DItem(true)
@@ -114,7 +114,7 @@ class ShortVideosHomeFragment: Fragment() {
         // Called after the carousel options are set, so the first layout uses them.
         carouselAdapter.notifyDataSetChanged()
         
-        viewModel = a0.j_2(viewModelStore, ViewModelFactory(RingtoneViewModel.scopeLazy.value), 0).w(RingtoneViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(viewModelStore, ViewModelFactory(RingtoneViewModel.scopeLazy.value)).get(RingtoneViewModel::class.java)
 
         (binding!!.extra as CarouselRecyclerview).addOnScrollListener(ScrollSyncListener(this, 4))
         (binding!!.context as TextView).setOnClickListener(MultiActionClickListener(this, 1))

@@ -156,7 +156,7 @@ class CreateNewEvent : BaseActivity(), SnoozeListener {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Google Calendar is temporarily unavailable", Toast.LENGTH_SHORT).show()
             } else {
-                ViewFinder.showMessage(this, "Calendar permission denied", 24, DiscardResultLambda.DISCARD_ONE, 8)
+                ViewFinder.showMessage(this, "Calendar permission denied", 24, DiscardResultLambda.DISCARD_ONE as (Boolean) -> Unit, 8)
             }
         }
     }

@@ -63,7 +63,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
     private fun finishWithResult() {
         val intent = Intent()
         intent.putExtra("Name", selectedVideo?.name)
-        intent.putExtra("url", selectedVideo?.videoUrl)
+        intent.putExtra("url", selectedVideo?.VideoUrl)
         intent.putExtra("uniqId", selectedVideo?.uniqID)
         intent.putExtra("isLocal", false)
         intent.putExtra("category", selectedVideo?.category)
@@ -197,7 +197,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
             // instead.
             videoPath = intent.getStringExtra("videopath")
             localVideo = intent.getBooleanExtra("isLocalVideo", false)
-            val factory = ViewModelFactory(SelectionViewModel.instance)
+            val factory = ViewModelFactory(voicemail.util.VoicemailUtils.getInstance())
             viewModel = ViewModelProvider(viewModelStore, factory)[SelectionViewModel::class.java]
             viewModel?.ringtones?.observe(this, LiveDataObserver(this, 2))
         }
@@ -213,7 +213,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
 
     override fun onDestroy() {
         adController?.onDestroy()
-        viewModel?.ringtones?.m(null)
+        viewModel?.ringtones?.setValue(null)
         super.onDestroy()
     }
 

@@ -14,11 +14,12 @@ import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.ringtone.databinding.ActivityReferralModuleBinding
+import app.ui.callbacks.ReferralDashboardFragment
 import com.aldevan.solsavel.view.welvoRia.LoginActivity
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import app.campaign.CampaignModel as ShareCampaigns
@@ -182,7 +183,7 @@ class ReferralModuleActivity : BaseActivity() {
                             .doOnSuccess { binding?.inviteProgressBar?.visibility = View.GONE }
                             .doOnError { binding?.inviteProgressBar?.visibility = View.GONE }
                     ) { response ->
-                        referralCode = response.shortLink
+                        referralCode = response.body()?.shortUrl
                         // The share starts only after referralCode is set, because shareByTarget
                         // reads that field. `it` here is the application context.
                         shareByTarget(medium, it)

@@ -54,14 +54,14 @@ class LoginActivity : BaseActivity() {
      * arrive after recreation.
      */
     @JvmField
-    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this, 0))
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this, 0) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     /**
      * This runs during construction, right after signInLauncher is registered, so it also meets
      * the rule that registration must happen before the activity starts.
      */
     init {
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SignInResultListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SignInResultListener(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     }
 
     /**
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
         // dotless i cannot appear.
         bundle.putString("country", countryCode.uppercase(Locale.ROOT))
         val app = application as DialerApplication
-        app.analytics.logEvent("EventGoogleLogin", bundle)
+        app.firebaseAnalytics.logEvent("EventGoogleLogin", bundle)
         try {
             val apiparams = JSONObject()
             apiparams.put("Googlebinding?.signInButton?", "Clicked_for_Google")
@@ -261,7 +261,7 @@ class LoginActivity : BaseActivity() {
             bundle.putString("email_address", mobileOrEmail)
             bundle.putString("is_from", "GOOGLE")
             val app = activity.application as DialerApplication
-            app.analytics.logEvent("EventVerifyOTPStatus", bundle)
+            app.firebaseAnalytics.logEvent("EventVerifyOTPStatus", bundle)
             try {
                 val apiparams = JSONObject()
                 apiparams.put("OtpVerified", verified)

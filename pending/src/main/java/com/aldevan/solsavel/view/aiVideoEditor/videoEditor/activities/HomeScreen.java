@@ -197,6 +197,18 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Di
         }
     }
 
+    /**
+     * Called once a permission request is answered: goes on to the screen of the mode, except on
+     * the camera path while the camera or microphone is still refused.
+     */
+    public final void loadData() {
+        boolean cameraPath = !(mode.equalsIgnoreCase("Editor") || mode.equalsIgnoreCase("Trim")
+                || mode.equalsIgnoreCase("MovieMaker"));
+        if (!cameraPath || IntroScreen.hasPermissions(this, "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
+            launchTargetScreen();
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         if (this.exitDialog == null) {

@@ -22,7 +22,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.FontTextView;
 
-import selection.SelectionListener;
+import app.dialer.DescriptorRendererVisitor;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -56,14 +56,14 @@ public class ImageLibrary extends AppCompatActivity implements DialogInterface.O
     public int selectedCount;
     public boolean fromCamera = false;
     public FontTextView nextButton;
-    public final SelectionListener selectionListener = new SelectionListener(this);
+    public final DescriptorRendererVisitor selectionListener = new DescriptorRendererVisitor(this);
     public final String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K().u();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_image_list);
         PowerManager.WakeLock wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(6, "My_Tag");

@@ -24,9 +24,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.MovieBottomVie
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.widget.MovieTransferView;
 import com.hw.photomovie.render.GLTextureView;
 
-import collection.RegisteredSet;
-
-import compat.DelegateRegistry;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.SwitchableCallback;
@@ -68,7 +66,6 @@ import queue.TaskQueue;
 
 import movie.Timeline;
 
-import widgets.WidgetConfig;
 
 /**
  * Hosts the slide show preview. It wires a MovieController to a texture renderer and a
@@ -90,8 +87,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
 
     static {
         // Reads these statics so their classes get initialized along with this activity.
-        RegisteredSet registered = DelegateRegistry.registered;
-        int mode = WidgetConfig.mode;
+        int mode = AppCompatDelegate.getDefaultNightMode();
     }
 
     public SlideShowMakerActivity() {
@@ -126,7 +122,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(bundle);
-        K().onInit();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_slide_show_maker);
 
         nextButton = findViewById(R.id.movie_next);

@@ -133,7 +133,7 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        getHostActionBar().hide();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_video_player_editor);
 
         Intent startingIntent = getIntent();
@@ -151,7 +151,7 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            videoUri = FileProvider.d(getApplicationContext(),
+            videoUri = FileProvider.getUriForFile(getApplicationContext(),
                     "com.aldevan.solsavel.ringtone.files", new File(songPath));
 
         } else {

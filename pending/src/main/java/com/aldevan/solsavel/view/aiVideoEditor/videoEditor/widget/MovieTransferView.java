@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SessionTransferAdapter;
-import app.transfer.TransferTarget;
+import movie.MovieController;
 
 /**
  * The slideshow's transition menu: a row of the transitions; the chosen one is tinted and handed
@@ -20,7 +20,7 @@ import app.transfer.TransferTarget;
 public class MovieTransferView extends FrameLayout {
     public List transitions = new ArrayList();
     public int selectedIndex;
-    public TransferTarget transferTarget;
+    public MovieController transferTarget;
     public final RecyclerView listView;
     public final SessionTransferAdapter adapter;
 
@@ -42,7 +42,7 @@ public class MovieTransferView extends FrameLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void setTransferCallback(TransferTarget target) {
+    public void setTransferCallback(MovieController target) {
         transferTarget = target;
     }
 }

@@ -46,16 +46,12 @@ import app.trimmer.CopyButtonListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.compat.f_2;
+import androidx.core.view.ViewCompat;
 
 import app.videotrim.VideoTrimSaver;
 
-import app.ui3.a0_2;
-import app.ui3.d2_2;
-import app.ui3.e2;
-import app.ui3.j0_2;
-import app.ui3.l0_2;
-import app.ui3.x0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -81,11 +77,11 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
         if (this.trimValue) {
             SimpleExoPlayer player = this.trimmerView.player;
             if (player != null) {
-                player.l0(false);
+                player.setPlayWhenReady(false);
             }
             VideoTrimmerView trimmerView = this.trimmerView;
             VideoTrimSaver saver = new VideoTrimSaver(this, this.trimmerView.videoUri.getPath(), trimmerView.startPosition, trimmerView.endPosition);
-            saver.onlyTrim = this.onlyTrim;
+            saver.isPublic = this.onlyTrim;
             saver.trimmerView = trimmerView;
             // Playback stops before trimming starts, and only if a player exists.
             if (trimmerView.player != null) {
@@ -103,9 +99,9 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
             this.progressDialog.dismiss();
         }
         ExoPlayer player = this.trimmerView.player;
-        // Calls l0(true) only when v1() is false, the reverse of the check in onBackPressed.
-        if (player != null && !player.v1()) {
-            this.trimmerView.player.l0(true);
+        // Resumes only when playback is paused, the reverse of the check in onBackPressed.
+        if (player != null && !player.getPlayWhenReady()) {
+            this.trimmerView.player.setPlayWhenReady(true);
         }
     }
 
@@ -125,8 +121,8 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
         }
         this.progressDialog.show(getSupportFragmentManager(), "vb.b0");
         ExoPlayer player = this.trimmerView.player;
-        if (player != null && player.v1()) {
-            this.trimmerView.player.l0(false);
+        if (player != null && player.getPlayWhenReady()) {
+            this.trimmerView.player.setPlayWhenReady(false);
         }
     }
 
@@ -137,34 +133,24 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d2_2 insetsController;
+        WindowInsetsControllerCompat insetsController;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        f_2 keyboardController = new f_2(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Pick the window insets controller implementation for the running API level
-        if (sdkInt >= 30) {
-            insetsController = new d2_2(a0_2.l(window), keyboardController);
-            insetsController.e = window;
-        } else if (sdkInt >= 26) {
-            insetsController = new e2(window, keyboardController);
-        } else {
-            insetsController = new d2_2(window, keyboardController);
-        }
+        // The compat controller picks the implementation for the running API level.
+        insetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        insetsController.p();
-        insetsController.M(2);
-        insetsController.p();
-        insetsController.M(2);
+        insetsController.hide(WindowInsetsCompat.Type.statusBars());
+        insetsController.setSystemBarsBehavior(2);
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars());
+        insetsController.setSystemBarsBehavior(2);
 
         getWindow().setFlags(512, 512);
         setContentView(R.layout.activity_act_video_trimmer_copy);
         View view = findViewById(android.R.id.content);
         if (view != null) {
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 29);
-            WeakHashMap viewMap = x0_2.a;
-            l0_2.u(view, callbackDispatcher);
-            j0_2.c(view);
+            ViewCompat.setOnApplyWindowInsetsListener(view, callbackDispatcher);
+            ViewCompat.requestApplyInsets(view);
         }
         this.waitDialog = new ProgressDialog2(this);
         ((RelativeLayout) findViewById(R.id.rltBack)).setOnClickListener(new CopyButtonListener(this, 0));
@@ -187,7 +173,7 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
         super.onDestroy();
         SimpleExoPlayer player = this.trimmerView.player;
         if (player != null) {
-            player.K1();
+            player.release();
         }
         Dialog dialog = this.waitDialog;
         // Dismissed only while showing, so a screen closed before the dialog appeared is left
@@ -220,7 +206,7 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
         super.onPause();
         SimpleExoPlayer player = this.trimmerView.player;
         if (player != null) {
-            player.l0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -290,9 +276,9 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
         VideoTrimmerView trimmerView = this.trimmerView;
         if (trimmerView.player != null) {
             trimmerView.stopPlayback();
-            this.trimmerView.player.K1();
-            // Clearing the field makes the null check in onDestroy skip a second K1() call on the
-            // same player.
+            this.trimmerView.player.release();
+            // Clearing the field makes the null check in onDestroy skip a second release() call on
+            // the same player.
             this.trimmerView.player = null;
         }
         finish();
@@ -314,7 +300,7 @@ public class ActVideoTrimmerCopy extends AppCompatActivity implements DialogInte
     public static final int UNSET_VALUE = 0;
 
     static {
-        c_2.i(35);
+        c_2.dpToPixelsInt(35);
         AppContext appContext = AppContext.instance;
         // Loading this class needs DialerApplication.instance to be set already.
         int widthPixels = DialerApplication.instance.getResources().getDisplayMetrics().widthPixels;

@@ -23,7 +23,7 @@ import app.dispatch3.TaskRunner;
 import app.dialer.DescriptorRendererVisitor;
 import app.trimmer.PlayerEventListener;
 import app.trimmer.ThumbAdapter;
-import app.campaign.ui.CallbackDispatcher;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import ui.dialog.OnTrimVideoListener;
 import ui.dialog.ThumbnailSizes;
 
@@ -52,11 +52,11 @@ import com.google.android.exoplayer2.MediaItem;
 import playback.PlayerBuilder;
 import playback.VideoPlayer;
 
-import media.MotorolaHiddenMenuKeySequence;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import source.VideoSource;
 
-import promo.ArchivePromoPrefs;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
 import touch.TrimmerTouchListener;
 
@@ -115,7 +115,7 @@ public class VideoTrimmerView extends FrameLayout {
         framesRecyclerView = findViewById(R.id.video_frames_recyclerView);
         framesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
         ThumbAdapter thumbAdapter = new ThumbAdapter();
-        thumbAdapter.thumbs = new ArrayList<>();
+        thumbAdapter.bitmaps = new ArrayList<>();
         thumbAdapter.inflater = LayoutInflater.from(this.context);
         this.thumbAdapter = thumbAdapter;
         framesRecyclerView.setAdapter(thumbAdapter);
@@ -198,7 +198,7 @@ public class VideoTrimmerView extends FrameLayout {
         Context context = this.context;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "AppName", null);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        CallbackDispatcher mediaSourceFactory = new CallbackDispatcher(extractorsFactory,27);
+        ProgressiveMediaExtractor.Factory mediaSourceFactory = playerId -> new com.google.android.exoplayer2.source.BundledExtractorsAdapter(extractorsFactory);
         MediaItem mediaItem = MediaItem.fromUri(videoUri);
         MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
         DrmSessionManager drmSessionManager;
@@ -207,13 +207,13 @@ public class VideoTrimmerView extends FrameLayout {
             drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
         } else {
             synchronized (new Object()) {
-                drmSessionManager = !drmConfiguration.equals(null) ? ArchivePromoPrefs.createSessionManager(drmConfiguration) : null;
+                drmSessionManager = !drmConfiguration.equals(null) ? new DefaultDrmSessionManagerProvider().get(mediaItem) : null;
                 if (drmSessionManager==null){
                     throw null;
                 }
             }
         }
-        MotorolaHiddenMenuKeySequence loadErrorPolicy = new MotorolaHiddenMenuKeySequence(22);
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         VideoSource mediaSource = new VideoSource(mediaItem, dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorPolicy);
         // Prepared with playWhenReady false, so the media loads without starting playback.
         player.setMediaSource(mediaSource);
@@ -283,6 +283,18 @@ public class VideoTrimmerView extends FrameLayout {
         seekAnimator.setInterpolator(new LinearInterpolator());
         seekAnimator.addUpdateListener(new PositionUpdateListener(1,this,params));
         seekAnimator.start();
+    }
+
+    /**
+     * Stops the preview before the video is trimmed or the screen closes: the marker and the
+     * position polling end and the player stops.
+     */
+    public final void stopPlayback() {
+        cancelPositionAnimation();
+        handler.removeCallbacks(positionRunnable);
+        player.setPlayWhenReady(false);
+        player.stop();
+        setPlayPauseViewIcon(false);
     }
 
     public final void seekTo(long timeMs) {

@@ -1,0 +1,106 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.backup.BackupManager;
+import app.dao.AlarmVideoDao;
+import app.dao.VideoDao;
+import app.dispatch2.VideoLinkHandler;
+import app.ui.AlarmEventAdapter;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.model.AlarmVideoModel;
+import com.aldevan.solsavel.model.getVideoList;
+import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+
+import java.util.List;
+
+import retrofit2.Response;
+import videolist.VideoListViewModel3;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A coroutine body that several screens launch: kind picks the work on (target, arg). Written so
+ * far: 2 deletes the alarm row of one model (CalendarEventsActivity, after its alarm is
+ * cancelled), 3 deletes the rows of the selected models (AlarmEventAdapter's delete action), both
+ * on the IO dispatcher they are launched with; 11 and 17 show an info dialog; 16 stores a fetched
+ * page of the video list. None suspends.
+ */
+public final class u_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public u_2(Object target, Object arg, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new u_2(target, arg, completion, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((u_2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        switch (kind) {
+            case 2: {
+                CalendarEventsActivity activity = (CalendarEventsActivity) target;
+                AlarmVideoModel model = (AlarmVideoModel) arg;
+                if (model != null) {
+                    alarmDao(activity).deleteByAlarmId(model.getAlarmId());
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                AlarmEventAdapter adapter = (AlarmEventAdapter) target;
+                AlarmVideoDao dao = alarmDao(adapter.activity);
+                for (Object model : (List) arg) {
+                    dao.deleteByAlarmId(((AlarmVideoModel) model).getAlarmId());
+                }
+                return Unit.INSTANCE;
+            }
+            case 11:
+            case 17: {
+                // An info dialog shown once its screen is resumed: 11 over the screen of a shared
+                // link (VideoLinkHandler), 17 over the backup screen (BackupManager).
+                Context context = arg instanceof VideoLinkHandler ? ((VideoLinkHandler) arg).context : ((BackupManager) arg).getContext();
+                ((DialogFragment) target).show(((FragmentActivity) context).getSupportFragmentManager(), "infoDialog");
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                // A page of the video list arrived: its videos are stored (as remote videos) in the
+                // library table that the list pages from.
+                VideoListViewModel3 source = (VideoListViewModel3) target;
+                getVideoList body = (getVideoList) ((Response) arg).body();
+                VideoDao dao = source.lazySource.getValue();
+                if (dao != null && body != null && body.RESPONSE != null) {
+                    dao.insertVideos(body.RESPONSE, false);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("u_2 kind " + kind + " is not written yet");
+        }
+    }
+
+    private static AlarmVideoDao alarmDao(Context context) {
+        return VideoLibrayDatabase.getDatabase(context).videoDao();
+    }
+}

@@ -1,0 +1,31 @@
+// The two-button alert of the video editor (VideoPlayer's delete confirmation, layout alerts_two_buttons):
+// the dialog with its views and actions, and the click listener of its buttons.
+package dialogs
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+
+/** One alert: its dialog, its views, whether the second button shows, and what each button runs. */
+class DialogHolder {
+    @JvmField var twoButtons = false
+    @JvmField var dialog: Dialog? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var subtitleView: TextView? = null
+    @JvmField var okButton: TextView? = null
+    @JvmField var noButton: TextView? = null
+    @JvmField var separatorView: View? = null
+    /** Runs on the OK button (a Function0). */
+    @JvmField var okAction: Any? = null
+    /** Runs on the other button (a Function0). */
+    @JvmField var cancelAction: Any? = null
+}
+
+/** kind 0: the OK button, otherwise the other button. Either closes the dialog, then runs its action. */
+class DialogClickListener(@JvmField val holder: DialogHolder, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        holder.dialog?.dismiss()
+        val action = if (kind == 0) holder.okAction else holder.cancelAction
+        (action as? Function0<*>)?.invoke()
+    }
+}
