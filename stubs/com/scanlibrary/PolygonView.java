@@ -1,14 +1,59 @@
-// Stand-in for scanlibrary's com.scanlibrary.PolygonView (not served): only the corner ordering the
-// app calls.
+// Stand-in for scanlibrary's com.scanlibrary.PolygonView (not served): the corner ordering the
+// app calls, and the view over a page that holds the four crop corners and outlines them (the
+// library's draggable handles are not rebuilt).
 package com.scanlibrary;
 
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-public final class PolygonView {
-    private PolygonView() {
+public class PolygonView extends FrameLayout {
+    private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final HashMap<Integer, PointF> corners = new HashMap<>();
+
+    public PolygonView(Context context) {
+        this(context, null);
+    }
+
+    public PolygonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        line.setColor(Color.CYAN);
+        line.setStrokeWidth(4f);
+        setWillNotDraw(false);
+    }
+
+    /** The corners, keyed 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right. */
+    public void setPoints(Map<Integer, PointF> points) {
+        corners.clear();
+        corners.putAll(points);
+        invalidate();
+    }
+
+    public Map<Integer, PointF> getPoints() {
+        return corners;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (corners.size() != 4) {
+            return;
+        }
+        // Outline: top-left, top-right, bottom-right, bottom-left.
+        int[] order = {0, 1, 3, 2};
+        for (int i = 0; i < order.length; i++) {
+            PointF from = corners.get(order[i]);
+            PointF to = corners.get(order[(i + 1) % order.length]);
+            canvas.drawLine(from.x, from.y, to.x, to.y, line);
+        }
     }
 
     /**

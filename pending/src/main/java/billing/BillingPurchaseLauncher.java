@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import bg.x_2;
+import g4.x_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
@@ -17,6 +17,14 @@ import com.google.android.gms.internal.play_billing.zzan;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import app.common.dialer.ui.base.BaseActivity;
+import app.billing.PurchaseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+import android.util.Log;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import g4.o_2;
 import g4.p_2;
@@ -39,10 +47,10 @@ import kotlinx.coroutines.GlobalScope;
  * Launches a purchase for a queried product and routes purchase updates back to the host
  * PurchaseManager.
  */
-public final class BillingPurchaseLauncher implements g4.m_2 {
-    public final PurchaseManager host;
+public final class BillingPurchaseLauncher implements PurchasesUpdatedListener {
+    public final PurchaseHandler host;
 
-    public BillingPurchaseLauncher(PurchaseManager purch) {
+    public BillingPurchaseLauncher(PurchaseHandler purch) {
         host = purch;
     }
 
@@ -52,13 +60,13 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
      * Each failure after the client check is reported through bc.k, and most also through bc.h,
      * before returning.
      */
-    public void launchBillingFlow(g4.f_2 p0, ArrayList p1) {
-        PurchaseManager purch = host;
-        g4.c_2 bc;
+    public void launchBillingFlow(BillingResult p0, ArrayList p1) {
+        PurchaseHandler purch = host;
+        PurchaseListener bc;
         Intrinsics.checkNotNullParameter(p0, "billingResult");
 
         boolean shouldUseOverviewOfferBillingState = true;
-        if (p0.a == 0) {
+        if (p0.getResponseCode() == 0) {
             if (p1 != null && p1.size() > 0) {
                 // Only the first item is bought, even when the query returned several.
                 SkuDetails skuDetails = (SkuDetails) p1.get(0);
@@ -80,19 +88,19 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                 // item of type "play_pass_subs" is exempt from both checks.
                 if (skuDetailsParamsList.size() > 1) {
                     SkuDetails skuDetails2 = skuDetailsParamsList.get(0);
-                    String firstType = skuDetails2.a();
+                    String firstType = skuDetails2.getType();
                     int count = skuDetailsParamsList.size();
                     for (int i = 0; i < count; i++) {
                         SkuDetails other = skuDetailsParamsList.get(i);
-                        if (!firstType.equals("play_pass_subs") && !other.a().equals("play_pass_subs") && !firstType.equals(other.a())) {
+                        if (!firstType.equals("play_pass_subs") && !other.getType().equals("play_pass_subs") && !firstType.equals(other.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
-                    String skuPackageName = skuDetails2.b.optString("packageName");
+                    String skuPackageName = json(skuDetails2).optString("packageName");
                     int count2 = skuDetailsParamsList.size();
                     for (int i = 0; i < count2; i++) {
                         SkuDetails other2 = skuDetailsParamsList.get(i);
-                        if (!firstType.equals("play_pass_subs") && !other2.a().equals("play_pass_subs") && !skuPackageName.equals(other2.b.optString("packageName"))) {
+                        if (!firstType.equals("play_pass_subs") && !other2.getType().equals("play_pass_subs") && !skuPackageName.equals(json(other2).optString("packageName"))) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
@@ -101,7 +109,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                 project6sPurchaseRecordType = new x_2(1, (byte) 0);
                 // b records whether the item names a package; a true value needs bc.k support
                 // further down.
-                project6sPurchaseRecordType.b = !empty && !skuDetailsParamsList.get(0).b.optString("packageName").isEmpty();
+                project6sPurchaseRecordType.b = !empty && !json(skuDetailsParamsList.get(0)).optString("packageName").isEmpty();
                 if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) {
                     shouldUseOverviewOfferBillingState = false;
                 }
@@ -109,9 +117,9 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                 if (shouldUseOverviewOfferBillingState && !noOldPurchase) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 }
-                project6sPurchaseRecordType.c = new fe.a_2(11);
+                project6sPurchaseRecordType.c = null;
                 project6sPurchaseRecordType.e = new ArrayList<>(skuDetailsParamsList);
-                project6sPurchaseRecordType.d = zzai.zzk();
+                project6sPurchaseRecordType.d = ImmutableList.of();
                 bc = purch.billingClient;
                 // Without a billing client, nothing is launched and no error is shown.
                 if (bc != null) {
@@ -121,8 +129,8 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                     if (bc.d != null && bc.d.d != null) {
                         boolean ok = bc.d();
                         int responseCode;
-                        g4.f_2 billingResultTemp;
-                        g4.c_2 billingConn;
+                        BillingResult billingResultTemp;
+                        PurchaseListener billingConn;
                         List list;
                         boolean hasSkuPackage = ok;
                         int apiVersion;
@@ -136,22 +144,22 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                         }
                         ArrayList<SkuDetails> arrayList = new ArrayList<>();
                         arrayList.addAll((ArrayList) project6sPurchaseRecordType.e);
-                        list = (zzai) project6sPurchaseRecordType.d;
-                        skuDetails = (SkuDetails) zzan.zza((List) arrayList, null);
+                        list = (List) project6sPurchaseRecordType.d;
+                        skuDetails = (SkuDetails) Iterables.getFirst((List) arrayList, null);
                         // purchases with product details params are not supported here
-                        if (zzan.zza(list, null) != null) {
+                        if (Iterables.getFirst(list, null) != null) {
                             throw new ClassCastException();
                         }
                         skuDetails.getClass();
                         // The product id and type come from the first item and are sent on both
                         // request paths below.
-                        String productIdStr = skuDetails.b.optString("productId");
-                        String str = skuDetails.a();
+                        String productIdStr = json(skuDetails).optString("productId");
+                        String str = skuDetails.getType();
 
                         // Subscriptions are allowed only when bc.i is set.
                         if (str.equals("subs")) {
                             if (!bc.i) {
-                                zzb.zzk("BillingClient", "Current client doesn't support subscriptions.");
+                                Log.w("BillingClient", "Current client doesn't support subscriptions.");
                                 billingResultTemp = v_2.m;
                                 billingConn = bc;
                                 billingConn.k(t_2.a(9, 2, billingResultTemp));
@@ -160,7 +168,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                             }
                         }
                         if (project6sPurchaseRecordType.b && !bc.k) {
-                            zzb.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
+                            Log.w("BillingClient", "Current client doesn't support extra params for buy intent.");
                             billingResultTemp = v_2.g;
                             billingConn = bc;
                             billingConn.k(t_2.a(18, 2, billingResultTemp));
@@ -169,7 +177,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                         }
                         // Buying several items in one flow needs bc.p.
                         if (arrayList.size() > 1 && !bc.p) {
-                            zzb.zzk("BillingClient", "Current client doesn't support multi-item purchases.");
+                            Log.w("BillingClient", "Current client doesn't support multi-item purchases.");
                             billingResultTemp = v_2.n;
                             billingConn = bc;
                             billingConn.k(t_2.a(19, 2, billingResultTemp));
@@ -177,7 +185,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                             return;
                         }
                         if (!list.isEmpty() && !bc.q) {
-                            zzb.zzk("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                            Log.w("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                             billingResultTemp = v_2.p;
                             billingConn = bc;
                             billingConn.k(t_2.a(20, 2, billingResultTemp));
@@ -191,7 +199,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                             bc.u.getClass();
                             bc.u.getClass();
                             boolean alternativeBillingEnabled = bc.v;
-                            Bundle flowParams = com.google.android.gms.internal.ads.a_2.i("playBillingLibraryVersion", bc.b);
+                            Bundle flowParams = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("playBillingLibraryVersion", bc.b));
                             if (!TextUtils.isEmpty(null)) {
                                 flowParams.putString("accountId", null);
                             }
@@ -235,17 +243,17 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                                 // at least one entry is non-empty, or for offer type non-zero.
                                 // Example: offer ids "" and "a" send SKU_OFFER_ID_LIST ["", "a"].
                                 for (SkuDetails detail : arrayList) {
-                                    if (!detail.b.optString("skuDetailsToken").isEmpty()) {
-                                        skuDetailsTokens.add(detail.b.optString("skuDetailsToken"));
+                                    if (!json(detail).optString("skuDetailsToken").isEmpty()) {
+                                        skuDetailsTokens.add(json(detail).optString("skuDetailsToken"));
                                     }
                                     // offer_id_token is read only when offerIdToken is empty.
-                                    String token = detail.b.optString("offerIdToken");
+                                    String token = json(detail).optString("offerIdToken");
                                     if (token.isEmpty())
-                                        token = detail.b.optString("offer_id_token");
+                                        token = json(detail).optString("offer_id_token");
 
-                                    String offerId = detail.b.optString("offer_id");
-                                    int type = detail.b.optInt("offer_type");
-                                    String docId = detail.b.optString("serializedDocid");
+                                    String offerId = json(detail).optString("offer_id");
+                                    int type = json(detail).optInt("offer_type");
+                                    String docId = json(detail).optString("serializedDocid");
                                     offerIdTokenList.add(token);
                                     hasOfferIdToken |= !TextUtils.isEmpty(token);
 
@@ -281,8 +289,8 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                                     ArrayList<String> additionalSkuTypes = new ArrayList<String>(arrayList.size() - 1);
 
                                     for (int i = 1; i < arrayList.size(); ++i) {
-                                        additionalSkus.add(((SkuDetails) arrayList.get(i)).b.optString("productId"));
-                                        additionalSkuTypes.add(((SkuDetails) arrayList.get(i)).a());
+                                        additionalSkus.add(json(((SkuDetails) arrayList.get(i))).optString("productId"));
+                                        additionalSkuTypes.add(((SkuDetails) arrayList.get(i)).getType());
                                     }
                                     flowParams.putStringArrayList("additionalSkus", additionalSkus);
                                     flowParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -324,8 +332,8 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                             }
                             // A missing package name clears hasSkuPackage, which rules out API
                             // version 15 below.
-                            if (!TextUtils.isEmpty(skuDetails.b.optString("packageName"))) {
-                                flowParams.putString("skuPackageName", skuDetails.b.optString("packageName"));
+                            if (!TextUtils.isEmpty(json(skuDetails).optString("packageName"))) {
+                                flowParams.putString("skuPackageName", json(skuDetails).optString("packageName"));
                             } else {
                                 hasSkuPackage = false;
                             }
@@ -337,7 +345,7 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                             // intent is only logged.
                             Intent intent = hostActivity.getIntent();
                             if (intent == null) {
-                                zzb.zzk("BillingClient", "Activity's intent is null.");
+                                Log.w("BillingClient", "Activity's intent is null.");
                             }
                             else {
                                 if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
@@ -393,10 +401,10 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                                 // A timeout or cancellation maps to v_2.l; any other exception
                                 // maps to v_2.k.
                                 Bundle bundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                int errorCode = zzb.zzb(bundle, "BillingClient");
-                                String debugMessage = zzb.zzg(bundle, "BillingClient");
+                                int errorCode = g4.v_2.responseCode(bundle);
+                                String debugMessage = g4.v_2.debugMessage(bundle);
                                 if (errorCode != 0) {
-                                    zzb.zzk("BillingClient", "Unable to buy item, Error response code: " + errorCode);
+                                    Log.w("BillingClient", "Unable to buy item, Error response code: " + errorCode);
                                     billingResultTemp = v_2.a(errorCode, debugMessage);
                                     if (bundle != null) {
                                         responseCode = 23;
@@ -417,13 +425,13 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
 
                         } catch (CancellationException | TimeoutException e) {
 
-                            zzb.zzl("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                            Log.w("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                             billingResultTemp = v_2.l;
                             billingConn.k(t_2.a(4, 2, billingResultTemp));
                             billingConn.h(billingResultTemp);
                             return;
                         } catch (Exception e2) {
-                            zzb.zzl("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
+                            Log.w("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
                             billingResultTemp = v_2.k;
                             billingConn.k(t_2.a(5, 2, billingResultTemp));
                             billingConn.h(billingResultTemp);
@@ -439,27 +447,36 @@ public final class BillingPurchaseLauncher implements g4.m_2 {
                 purch.showError("Item not Found");
             }
         } else {
-            purch.showError(" Error " + p0.b);
+            purch.showError(" Error " + p0.getDebugMessage());
         }
     }
 
     @Override
-    public void b(g4.f_2 p0, List list) {
+    public void onPurchasesUpdated(BillingResult p0, List list) {
         Intrinsics.checkNotNullParameter(p0, "billingResult");
 
-        int responseCode = p0.a;
+        int responseCode = p0.getResponseCode();
 
-        PurchaseManager purch = host;
+        PurchaseHandler purch = host;
         GlobalScope scope = GlobalScope.INSTANCE;
         if (responseCode == 0 && list != null) {
             app.coroutines.CoroutineHelper.launch(scope, null, new androidx.lifecycle.t_2(purch, list, null, 13), 3);
         } else if (responseCode == 7) {
             app.coroutines.CoroutineHelper.launch(scope, null, new androidx.work.SyncSuspendLambda(purch, null, 6), 3);
         } else if (responseCode == 1) {
-            purch.messenger.invoke(Boolean.TRUE);
+            purch.viewModel.invoke(Boolean.TRUE);
             purch.showError("Purchase Canceled");
         } else {
-            purch.showError("Error " + p0.b);
+            purch.showError("Error " + p0.getDebugMessage());
+        }
+    }
+
+    // SkuDetails keeps its JSON to itself; its original JSON is read again.
+    private static JSONObject json(SkuDetails details) {
+        try {
+            return new JSONObject(details.getOriginalJson());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }

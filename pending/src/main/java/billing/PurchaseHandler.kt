@@ -18,6 +18,7 @@ class PurchaseHandler(
     @JvmField val viewModel: PurchaseCallback?
 ) {
     @JvmField var billingClient: PurchaseListener? = null
+    @JvmField val billingListener = BillingPurchaseLauncher(this)
 
     private val queryListener = BillingListener(this)
     private val consumeListener = BillingListener(this)

@@ -20,6 +20,8 @@ public class SelectionTracker {
     public final Context context;
     public final Uri voicemailUri;
     public MediaPlayer mediaPlayer;
+    /** Whether mediaPlayer has finished preparing, so its position may be read. */
+    public boolean prepared;
     /** The playback position in milliseconds. */
     public int position;
     /** Whether playback resumes when the user lets go of the seek bar. */
@@ -70,9 +72,11 @@ public class SelectionTracker {
             return;
         }
         releasePlayer();
+        this.prepared = false;
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(prepared -> {
+            this.prepared = true;
             prepared.seekTo(position);
             prepared.start();
             playing = true;

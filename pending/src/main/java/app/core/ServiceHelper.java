@@ -30,6 +30,20 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
 
 import app.missedcall.j0_2;
 
@@ -40,11 +54,7 @@ import com.google.api.client.json.webtoken.JsonWebToken;
 
 import control.SessionController;
 
-import fq.m_2;
 
-import is.q_2;
-import is.x_2;
-import is.y_2;
 
 import j0.c0_2;
 import j0.d0_2;
@@ -77,11 +87,9 @@ import app.missedcall.CallLogFragment;
 
 import app.incall.buttons.MappingInfo;
 
-import np.p0_2;
 
 import androidx.appcompat.view.SupportActionModeWrapper;
 
-import ov.q0_2;
 
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
@@ -93,13 +101,9 @@ import app.di.ProviderHolder;
 
 import q.b3_2;
 
-import qp.s0_2;
-import qp.t0_2;
 
 import app.holder2.EglState;
 
-import rq.i_2;
-import rq.t_2;
 
 import task.ResetRunnable;
 
@@ -119,6 +123,7 @@ import androidx.collection.SimpleArrayMap;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import zg.g_2;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -129,7 +134,7 @@ import com.google.android.exoplayer2.source.MediaLoadData;
  * constructor stored. Calling a method on an instance built by a different constructor fails with
  * ClassCastException or NullPointerException.
  */
-public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEventListener, DrmSessionEventListener, AnnotationArrayArgumentVisitor {
+public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventListener, DrmSessionEventListener, AnnotationArrayArgumentVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -215,7 +220,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      * Walks the chain through primary until a link's secondary equals the descriptor. A null
      * primary ends the chain.
      */
-    public boolean containsType(np.s0_2 descriptor) {
+    public boolean containsType(DeclarationDescriptor descriptor) {
         if (!this.secondary.equals(descriptor)) {
             ServiceHelper type1 = (ServiceHelper) this.primary;
             if (type1 == null ? true : !type1.containsType(descriptor)) {
@@ -458,7 +463,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         this.extra = new SimpleArrayMap();
     }
 
-    public ServiceHelper(j0_2 loader, mq.f_2 name, b3_2 visitor) {
+    public ServiceHelper(j0_2 loader, Name name, b3_2 visitor) {
         this.kind = 7;
         this.secondary = loader;
         this.extra = name;
@@ -526,73 +531,64 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
     }
 
     /**
-     * Converter order matters because lookup goes front to back: the built-in ov.c_2(0) first,
+     * Converter order matters because lookup goes front to back: the built-in converters first,
      * then the added converters, then the platform defaults. Added adapter factories likewise come
      * before the defaults. Both lists are copied and wrapped unmodifiable, so later add calls do
      * not reach an already-built instance.
      */
-    public q0_2 buildRetrofit() {
-        is.r_2 baseUrl1;
+    public retrofit2.Retrofit buildRetrofit() {
         ArrayList arrayList = (ArrayList) this.extra;
-        is.r_2 baseUrl = (is.r_2) this.secondary;
+        okhttp3.HttpUrl baseUrl = (okhttp3.HttpUrl) this.secondary;
         if (baseUrl != null) {
-            y_2 client1 = (y_2) this.primary;
+            okhttp3.OkHttpClient client1 = (okhttp3.OkHttpClient) this.primary;
             // Without an explicit client a new default one is created on each build.
-            y_2 client = client1 == null ? new y_2(new x_2()) : client1;
-            ov.a_2 callbackExecutor = ov.j0_2.a;
-            ov.b_2 defaults = ov.j0_2.c;
-            ArrayList arrayList2 = new ArrayList((ArrayList) this.context);
-            List defaultAdapters = defaults.a(callbackExecutor);
-            arrayList2.addAll(defaultAdapters);
-            List defaultConverters = defaults.b();
-            ArrayList arrayList3 = new ArrayList(arrayList.size() + 1 + defaultConverters.size());
-            arrayList3.add(new ov.c_2(0));
-            arrayList3.addAll(arrayList);
-            arrayList3.addAll(defaultConverters);
-            is.r_2 baseUrl2 = (is.r_2) this.secondary;
-            List unmodifiableList = Collections.unmodifiableList(arrayList3);
-            List unmodifiableList2 = Collections.unmodifiableList(arrayList2);
-            defaultAdapters.size();
-            baseUrl1 = baseUrl2;
-            return new q0_2(client, baseUrl1, unmodifiableList, unmodifiableList2, callbackExecutor);
+            okhttp3.OkHttpClient client = client1 == null ? new okhttp3.OkHttpClient(new okhttp3.OkHttpClient.Builder()) : client1;
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder().client(client).baseUrl(baseUrl);
+            for (Object converterFactory : arrayList) {
+                builder.addConverterFactory((retrofit2.Converter.Factory) converterFactory);
+            }
+            for (Object adapterFactory : (ArrayList) this.context) {
+                builder.addCallAdapterFactory((retrofit2.CallAdapter.Factory) adapterFactory);
+            }
+            return builder.build();
         }
         throw new IllegalStateException("Base URL required.");
     }
 
     // Among the candidates sharing the first priority, picks one at random by weight and remembers the choice.
-    public dh.b_2 pickWeighted(List list) {
+    public BaseUrl pickWeighted(List list) {
         HashMap hashMap = (HashMap) this.extra;
         ArrayList filterAvailable = filterAvailable(list);
         if (filterAvailable.size() < 2) {
-            return (dh.b_2) mk.r_2.g(filterAvailable, null);
+            return (BaseUrl) com.google.common.collect.Iterables.getFirst(filterAvailable, null);
         }
         int index = 0;
         Collections.sort(filterAvailable, new ch.a_2(0));
         ArrayList arrayList = new ArrayList();
         // Only the first run of equal priority after sorting is considered, so the order that
         // ch.a_2(0) gives decides which priority wins.
-        int firstPriority = ((dh.b_2) filterAvailable.get(0)).c;
+        int firstPriority = ((BaseUrl) filterAvailable.get(0)).priority;
         int i4 = 0;
         while (i4 < filterAvailable.size()) {
-            dh.b_2 candidate = (dh.b_2) filterAvailable.get(i4);
-            if (firstPriority == candidate.c) {
-                arrayList.add(new Pair(candidate.b, Integer.valueOf(candidate.d)));
+            BaseUrl candidate = (BaseUrl) filterAvailable.get(i4);
+            if (firstPriority == candidate.priority) {
+                arrayList.add(new Pair(candidate.serviceLocation, Integer.valueOf(candidate.weight)));
                 i4++;
                 continue;
             }
             // A lone top-priority candidate is returned directly and is not cached in the choice
             // map.
             if (arrayList.size() == 1) {
-                return (dh.b_2) filterAvailable.get(0);
+                return (BaseUrl) filterAvailable.get(0);
             }
             break;
         }
-        dh.b_2 candidate2 = (dh.b_2) hashMap.get(arrayList);
+        BaseUrl candidate2 = (BaseUrl) hashMap.get(arrayList);
         if (candidate2 == null) {
             List subList = filterAvailable.subList(0, arrayList.size());
             int totalWeight = 0;
             for (int i7 = 0; i7 < subList.size(); i7++) {
-                totalWeight += ((dh.b_2) subList.get(i7)).d;
+                totalWeight += ((BaseUrl) subList.get(i7)).weight;
             }
             // totalWeight must be positive, because Random.nextInt throws IllegalArgumentException
             // for zero. The sum is an int and can overflow if the weights are very large.
@@ -600,11 +596,11 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
             int weightSum = 0;
             while (true) {
                 if (index >= subList.size()) {
-                    candidate2 = (dh.b_2) mk.r_2.h(subList);
+                    candidate2 = (BaseUrl) com.google.common.collect.Iterables.getLast(subList);
                     break;
                 }
-                candidate2 = (dh.b_2) subList.get(index);
-                weightSum += candidate2.d;
+                candidate2 = (BaseUrl) subList.get(index);
+                weightSum += candidate2.weight;
                 if (nextInt2 < weightSum) {
                     break;
                 }
@@ -630,8 +626,8 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         removeExpired(elapsedRealtime, hashMap2);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            dh.b_2 candidate = (dh.b_2) list.get(i);
-            if (!hashMap.containsKey(candidate.b) && !hashMap2.containsKey(candidate.c)) {
+            BaseUrl candidate = (BaseUrl) list.get(i);
+            if (!hashMap.containsKey(candidate.serviceLocation) && !hashMap2.containsKey(candidate.priority)) {
                 arrayList.add(candidate);
             }
         }
@@ -645,10 +641,8 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      */
     public void setBaseUrl(String baseUrl) {
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        q_2 urlBuilder = new q_2();
-        urlBuilder.c(null, baseUrl);
-        is.r_2 url = urlBuilder.a();
-        ArrayList arrayList = url.f;
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(baseUrl);
+        List arrayList = url.pathSegments();
         if ("".equals(arrayList.get(arrayList.size() - 1))) {
             this.secondary = url;
             return;
@@ -656,11 +650,11 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         throw new IllegalArgumentException("baseUrl must end in /: " + url);
     }
 
-    public void addConverter(qv.a_2 converterFactory) {
+    public void addConverter(retrofit2.Converter.Factory converterFactory) {
         ((ArrayList) this.extra).add(converterFactory);
     }
 
-    public void addInterceptor(ov.j_2 factory) {
+    public void addInterceptor(retrofit2.CallAdapter.Factory factory) {
         ((ArrayList) this.context).add(factory);
     }
 
@@ -746,7 +740,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
      */
     @Override
     public void resetListener() {
-        ((Segment) this.primary).listener = null;
+        ((Segment) this.primary).host = null;
         ((Handler) this.secondary).post(new ResetRunnable(this, 1));
     }
 
@@ -767,23 +761,23 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
 
     @Override
     public void visit(Object obj) {
-        ((ArrayList) this.primary).add(j0_2.m((j0_2) this.secondary, (mq.f_2) this.extra, obj));
+        ((ArrayList) this.primary).add(j0_2.m((j0_2) this.secondary, (Name) this.extra, obj));
     }
 
     @Override
-    public void visitClassLiteral(rq.f_2 value) {
-        ((ArrayList) this.primary).add(new t_2(new rq.r_2(value)));
+    public void visitClassLiteral(ClassLiteralValue value) {
+        ((ArrayList) this.primary).add(new KClassValue(value));
     }
 
     @Override
-    public void visitEnum(mq.b_2 classId, mq.f_2 entryName) {
-        ((ArrayList) this.primary).add(new i_2(classId, entryName));
+    public void visitEnum(ClassId classId, Name entryName) {
+        ((ArrayList) this.primary).add(new EnumValue(classId, entryName));
     }
 
     @Override
-    public fq.l_2 visitAnnotation(mq.b_2 classId) {
+    public AnnotationArgumentVisitor visitAnnotation(ClassId classId) {
         ArrayList elements = new ArrayList();
-        b3_2 visitor = ((j0_2) this.secondary).R(classId, p0_2.p, elements);
+        b3_2 visitor = ((j0_2) this.secondary).R(classId, SourceElement.NO_SOURCE, elements);
         n_2 arrayVisitor = new n_2();
         arrayVisitor.b = visitor;
         arrayVisitor.c = this;
@@ -796,28 +790,28 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
     @Override
     public void visitEnd() {
         b3_2 loader = (b3_2) this.context;
-        mq.f_2 name = (mq.f_2) this.extra;
+        Name name = (Name) this.extra;
         ArrayList elements = (ArrayList) this.primary;
         loader.getClass();
         if (name != null) {
-            s0_2 parameter = zu.a_2.n(name, (np.f_2) loader.q);
+            ValueParameterDescriptor parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, (ClassDescriptor) loader.q);
             if (parameter != null) {
                 HashMap arguments = (HashMap) loader.c;
-                List values = mr.j_2.d(elements);
-                kotlin.reflect.jvm.internal.impl.types.KotlinType type = ((t0_2) parameter).getType();
-                arguments.put(name, new rq.y_2(values, type));
+                List values = kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(elements);
+                kotlin.reflect.jvm.internal.impl.types.KotlinType type = parameter.getType();
+                arguments.put(name, new TypedArrayValue(values, type));
                 return;
             }
-            if (((j0_2) loader.f).N((mq.b_2) loader.s) && yo.k.a(name.b(), "value")) {
+            if (((j0_2) loader.f).N((ClassId) loader.s) && yo.k.a(name.asString(), "value")) {
                 ArrayList annotations = new ArrayList();
                 for (Object element : elements) {
-                    if (element instanceof rq.a_2) {
+                    if (element instanceof AnnotationValue) {
                         annotations.add(element);
                     }
                 }
                 Collection target = (Collection) loader.z;
-                for (rq.a_2 annotation : (ArrayList<rq.a_2>) annotations) {
-                    target.add((op.b_2) annotation.a);
+                for (AnnotationValue annotation : (ArrayList<AnnotationValue>) annotations) {
+                    target.add((AnnotationDescriptor) annotation.getValue());
                 }
             }
         }
@@ -843,7 +837,7 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
         ((Notification.Builder) this.primary).setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(builder.e).setContentText(builder.f).setContentInfo(null).setContentIntent(builder.g).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(builder.h, (notification.flags & 128) != 0).setNumber(builder.j).setProgress(0, 0, false);
         Notification.Builder builder2 = (Notification.Builder) this.primary;
         IconCompat iconCompat = builder.i;
-        j0.a0_2.b(builder2, iconCompat == null ? null : o0.c_2.c(iconCompat, context2));
+        j0.a0_2.b(builder2, iconCompat == null ? null : iconCompat.toIcon(context2));
         ((Notification.Builder) this.primary).setSubText(null).setUsesChronometer(false).setPriority(builder.k);
         // An action without an icon object but with a non-zero resource id gets one built from it.
         // The built icon is stored back on the action, so this happens only once.
@@ -851,11 +845,11 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
             if (next.b == null) {
                 int i = next.f;
                 if (i != 0) {
-                    next.b = IconCompat.b(i, null, "");
+                    next.b = IconCompat.createWithResource(null, "", i);
                 }
             }
             IconCompat iconCompat2 = next.b;
-            Notification.Action.Builder actionBuilder = j0.a0_2.a(iconCompat2 != null ? o0.c_2.c(iconCompat2, null) : null, next.g, next.h);
+            Notification.Action.Builder actionBuilder = j0.a0_2.a(iconCompat2 != null ? iconCompat2.toIcon(null) : null, next.g, next.h);
             j0.q0_2[] remoteInputCompatArr = next.c;
             if (remoteInputCompatArr != null) {
                 int length = remoteInputCompatArr.length;
@@ -958,12 +952,12 @@ public class ServiceHelper implements ViewPool, m_2, AnswerHost, MediaSourceEven
                 if (action.b == null) {
                     int icon = action.f;
                     if (icon != 0) {
-                        action.b = IconCompat.b(icon, null, "");
+                        action.b = IconCompat.createWithResource(null, "", icon);
                     }
                 }
                 IconCompat actionIcon = action.b;
                 Bundle actionExtras = action.a;
-                actionBundle.putInt("icon", actionIcon != null ? actionIcon.c() : 0);
+                actionBundle.putInt("icon", actionIcon != null ? actionIcon.getResId() : 0);
                 actionBundle.putCharSequence("title", action.g);
                 actionBundle.putParcelable("actionIntent", action.h);
                 Bundle extrasCopy;

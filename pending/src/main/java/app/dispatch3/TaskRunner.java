@@ -66,7 +66,7 @@ import app.ringtone.editor.EditorOptionsSheet;
 import app.editor.actions.ActionRunnable;
 import model.MediaItem;
 import player.PlaybackMonitor;
-import player.SelectionTracker;
+import voicemail.SelectionTracker;
 
 import app.dispatch3.i_2;
 import app.dispatch3.l_2;
@@ -98,7 +98,7 @@ public final class TaskRunner implements Runnable {
         synchronized (monitor.lock) {
             PlaybackMonitor monitor2 = (PlaybackMonitor) target;
             if (monitor2.output != null) {
-                SelectionTracker faceEditor = monitor2.controller.player;
+                SelectionTracker faceEditor = monitor2.controller.tracker;
                 if (faceEditor == null) return;
 
                 if (faceEditor.prepared && faceEditor.mediaPlayer != null) {
@@ -191,9 +191,9 @@ public final class TaskRunner implements Runnable {
      * throwable go to cs.f_2.e before rethrowing; otherwise the cursor is closed at 190. The
      * statement h is used only when the result is non-empty.
      */
-    public lo.j_2 queryInvalidatedTables() {
+    public Set queryInvalidatedTables() {
         l_2 service = (l_2) target;
-        lo.j_2 invalidatedIds = new lo.j_2();
+        kotlin.collections.builders.SetBuilder invalidatedIds = new kotlin.collections.builders.SetBuilder();
         androidx.sqlite.db.SimpleSQLiteQuery query = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         Cursor cursor = service.a.m(query);
 
@@ -206,13 +206,13 @@ public final class TaskRunner implements Runnable {
             try {
                 throw th;
             } finally {
-                cs.f_2.e(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
             }
         }
 
         cursor.close();
-        lo.j_2 result = qs.d_2.a(invalidatedIds);
-        if (!result.a.isEmpty()) {
+        Set result = invalidatedIds.build();
+        if (!result.isEmpty()) {
             // Both null checks guard the same field. The IllegalStateException thrown here is
             // caught and logged by case 0 in run().
             if (((l_2) target).h == null) {
@@ -220,13 +220,13 @@ public final class TaskRunner implements Runnable {
             }
 
             l_2 service2 = (l_2) target;
-            q2.k statement = service2.h;
+            androidx.sqlite.db.SupportSQLiteStatement statement = service2.h;
 
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
 
-            statement.d();
+            statement.executeUpdateDelete();
             return result;
         }
 
@@ -253,19 +253,19 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
 
-                    if (((l_2) target).a.g().x().p()) {
+                    if (((l_2) target).a.g().getWritableDatabase().inTransaction()) {
                         return;
                     }
 
-                    q2.c_2 database = ((l_2) target).a.g().x();
-                    database.d();
+                    androidx.sqlite.db.SupportSQLiteDatabase database = ((l_2) target).a.g().getWritableDatabase();
+                    database.beginTransaction();
 
                     // H() is reached only when the query returns normally; f() always runs.
                     try {
                         set = queryInvalidatedTables();
-                        database.H();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.f();
+                        database.endTransaction();
                     }
 
                 } catch (IllegalStateException exception) {
@@ -285,7 +285,7 @@ public final class TaskRunner implements Runnable {
                     synchronized (service4.k_2) {
                         Iterator it = service4.k_2.iterator();
                         while (true) {
-                            s.b_2 entries = (s.b_2) it;
+                            Iterator entries = it;
                             if (!entries.hasNext()) {
                                 return;
                             }
@@ -575,7 +575,7 @@ public final class TaskRunner implements Runnable {
 
                 // When ne.a_2.b(this) is true, nothing runs. Any throwable from the increment goes
                 // to ne.a_2.a and is not rethrown.
-                if (ne.a_2.b(this)) {
+                if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(this)) {
                     return;
                 }
                 try {
@@ -583,7 +583,7 @@ public final class TaskRunner implements Runnable {
                     counter.a(counter.b + 1);
                     return;
                 } catch (Throwable th) {
-                    ne.a_2.a(this, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, this);
                     return;
                 }
             case 23:
@@ -610,9 +610,9 @@ public final class TaskRunner implements Runnable {
                 try {
                     Intent data = new Intent();
                     if (merg.transformed != null) {
-                        data.putExtra("scannedResult", zu.a_2.D(merg.transformed, merg.getActivity()));
+                        data.putExtra("scannedResult", com.scanlibrary.Utils.getUri(merg.getActivity(), merg.transformed));
                     } else {
-                        data.putExtra("scannedResult", zu.a_2.D(merg.original, merg.getActivity()));
+                        data.putExtra("scannedResult", com.scanlibrary.Utils.getUri(merg.getActivity(), merg.original));
                     }
 
                     // -1 is Activity.RESULT_OK. The result encodes f when present, otherwise c.

@@ -62,6 +62,9 @@ class LikeView : LinearLayout {
         // The listener is not kept.
     }
 
+    /** The player's form: the video, its category (sent as the referrer) and the screen. */
+    fun bind(videoUniqID: String?, category: String?, screen: String?) = setVideoInfo(videoUniqID, screen, category)
+
     fun setVideoInfo(videoUniqID: String?, screen: String?, ref: String?) {
         // A null id ignores the whole call, including screen and referrer.
         if (videoUniqID != null) {

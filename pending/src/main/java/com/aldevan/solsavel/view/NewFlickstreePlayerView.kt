@@ -74,29 +74,29 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerView(context, attrs),
     Listener, MediaSourceEventListener, MediaSourceCaller, View.OnClickListener,
     View.OnTouchListener {
-    private val likeView: LikeView
+    @JvmField val likeView: LikeView
     private val speedText: TextView
     private val likeContainer: ConstraintLayout
-    private val addStoryButton: ImageView
+    @JvmField val addStoryButton: ImageView
     private val shareButton: ImageView
     var speedParameters = ArrayList<SpeedParameterModel>()
     var speedDialog: SpeedBottomSheetFragment? = null
     private val dataSourceFactory: DefaultDataSourceFactory
     private val loadControl: DefaultLoadControl
     private var player: SimpleExoPlayer? = null
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     protected var videoUris: ArrayList<Uri>? = null
-    var repeatEnabled = false
-    var playWhenReady = false
+    @JvmField var repeatEnabled = false
+    @JvmField var playWhenReady = false
     protected var wasPlayingOnRelease = false
     protected var released = false
     var trackSelector: DefaultTrackSelector? = null
     protected var trackSelectionParameters: TrackSelectionParameters? = null
     protected var eventsListener: PlayerListener? = null
     private val context: Context
-    protected var callback: VideoViewHolder2? = null
+    @JvmField var callback: VideoViewHolder2? = null
     private var language: String? = null
-    private var videoUniqId: String? = null
+    @JvmField var videoUniqId: String? = null
     private var currentPlayer: Player? = null
     /**
      * This value marks "no saved position"; initializePlayer compares against it to tell a first
@@ -105,9 +105,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private var resumePosition = -9223372036854775807L
     var resumeWindowIndex = -1
     private var playbackPosition: Long = 0
-    private var liked = false
+    @JvmField var liked = false
     private var thumbImage: ImageView? = null
-    private var thumbUrl: String? = null
+    @JvmField var thumbUrl: String? = null
     var isDefault = false
 
     fun initializePlayer() {
@@ -613,7 +613,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     }
 
     companion object {
-        private val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
         private const val TAG = "PlayerView-zaq"
     }
 

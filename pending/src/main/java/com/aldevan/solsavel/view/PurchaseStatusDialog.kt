@@ -24,11 +24,11 @@ import app.common.dialer.ui.base.BaseActivity
  */
 class PurchaseStatusDialog : BaseActivity() {
 
-    var binding: AudioItemBinding? = null
-    var orderId: String? = null
-    var productName: String? = "Purchase Status"
-    var purchaseStatus: String? = null
-    var purchaseTime: Long? = null
+    @JvmField var binding: AudioItemBinding? = null
+    @JvmField var orderId: String? = null
+    @JvmField var productName: String? = "Purchase Status"
+    @JvmField var purchaseStatus: String? = null
+    @JvmField var purchaseTime: Long? = null
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -32,8 +32,8 @@ import app.common.dialer.ui.base.BaseActivity
  */
 class SendFeedbackActivity : BaseActivity() {
 
-    var uploadMessage: ValueCallback<*>? = null
-    var binding: SendFeedbackBinding? = null
+    @JvmField var uploadMessage: ValueCallback<*>? = null
+    @JvmField var binding: SendFeedbackBinding? = null
     var importOptions: List<VideoImportOptionsModel.RESPONSE>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,10 +38,10 @@ import org.json.JSONObject
  * link.
  */
 class ShortVideosHomeFragment: Fragment() {
-    var optionsCompat: ActivityOptionsCompat? = null
+    @JvmField var optionsCompat: ActivityOptionsCompat? = null
     private var importOptions: List<VideoImportOptionsModel.RESPONSE>? = null
 
-    private var binding: ServiceHelper? = null
+    @JvmField var binding: ServiceHelper? = null
 
     var viewModel: RingtoneViewModel? = null
     /**

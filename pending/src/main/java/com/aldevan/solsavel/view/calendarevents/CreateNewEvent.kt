@@ -28,14 +28,14 @@ import app.sheet.ViewFinder
  * kept in reminderMinutes.
  */
 class CreateNewEvent : BaseActivity(), SnoozeListener {
-    private var binding: BannerHolder? = null
+    @JvmField var binding: BannerHolder? = null
     /**
      * Starts at 5 and is replaced by whatever onSnoozeSelected delivers.
      */
-    private var reminderMinutes: Int? = 5
+    @JvmField var reminderMinutes: Int? = 5
     private var startTimeMillis: Long? = null
     private var endTimeMillis: Long? = null
-    private val permissionRequestCode = 111
+    @JvmField val permissionRequestCode = 111
 
 
     companion object {
@@ -83,7 +83,7 @@ class CreateNewEvent : BaseActivity(), SnoozeListener {
         }
     }
 
-    private var dialog: Dialog? = null
+    @JvmField var dialog: Dialog? = null
 
     fun showDateTimePicker(title: String) {
         val layoutInflater = layoutInflater

@@ -46,7 +46,7 @@ class ViewAllAlarmVideos : BaseActivity() {
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
-    private var videoFragment: VideoGridFragment? = null
+    @JvmField var videoFragment: VideoGridFragment? = null
 
     /**
      * Clears the query before collapsing, so reopening search does not show the old text.

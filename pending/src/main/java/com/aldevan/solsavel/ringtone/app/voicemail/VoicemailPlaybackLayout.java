@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import app.task.SeekBarListener;
-import selection.SelectionTracker;
+import voicemail.SelectionTracker;
 
 /**
  * A voicemail's playback row: a seek bar and the position out of the length; moving the bar

@@ -37,7 +37,7 @@ import app.sheet.ViewFinder
  * and language are chosen.
  */
 class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
-    private var binding: AiTextGenBinding? = null
+    @JvmField var binding: AiTextGenBinding? = null
     private var selectedMood: String? = null
     /**
      * The line count starts as "1" before any line is tapped.
