@@ -246,6 +246,8 @@ class BannerAdView : LinearLayout, LifecycleObserver {
     }
 
     companion object {
+        const val CLASS_INIT = 0
+
         @JvmStatic
         fun onAdResponse(bannerView: BannerAdView, aRESPONSE: mRESPONSE?) {
             bannerView.setAdPlaceholder(aRESPONSE)

@@ -190,6 +190,8 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     companion object {
+        const val CLASS_INIT = 0
+
         @JvmStatic
         fun onAdResponse(bannerView: BannerMediumAdListView, aRESPONSE: mRESPONSE?) {
             bannerView.setAdPlaceholder(aRESPONSE)

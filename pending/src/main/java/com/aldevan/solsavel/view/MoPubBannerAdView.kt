@@ -184,5 +184,6 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
 
     companion object {
         val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -47,6 +47,19 @@ class NewVideoPlayerActivity : BaseActivity() {
     var videoId: String? = null
     var isLocalVideo: Boolean = false
 
+    /** The pager adapter the video list observer builds (held as player). */
+    var adapter: VideoPagerAdapter2?
+        get() = player
+        set(value) {
+            player = value
+        }
+
+    /** A local video plays its poster file instead of a stream. */
+    val isPortraitVideo: Boolean
+        get() = isLocalVideo
+    val storageType: VideoType?
+        get() = videoType
+
     companion object {
         /**
          * For a local video that is not yet assigned, this toggles the sheet and rebinds the

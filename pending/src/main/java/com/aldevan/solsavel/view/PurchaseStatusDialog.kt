@@ -143,4 +143,7 @@ class PurchaseStatusDialog : BaseActivity() {
         }
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

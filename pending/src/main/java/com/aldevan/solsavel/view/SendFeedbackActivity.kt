@@ -121,4 +121,9 @@ class SendFeedbackActivity : BaseActivity() {
             e.printStackTrace()
         }
     }
+
+    companion object {
+        const val NO_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
+    }
 }

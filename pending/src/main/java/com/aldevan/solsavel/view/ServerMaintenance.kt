@@ -15,4 +15,7 @@ class ServerMaintenance : BaseActivity() {
         textView?.setOnClickListener(ViewClickHandler(this, 7))
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

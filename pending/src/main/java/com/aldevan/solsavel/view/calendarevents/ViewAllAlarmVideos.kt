@@ -199,4 +199,8 @@ class ViewAllAlarmVideos : BaseActivity() {
 
         return super.onCreateOptionsMenu(menu)
     }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

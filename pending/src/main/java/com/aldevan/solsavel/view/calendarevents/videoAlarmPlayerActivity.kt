@@ -34,6 +34,7 @@ import org.json.JSONObject
 import app.prefs.PreferenceStore
 import app.ui.VideoAlarmClickListener
 import app.ui.VideoPagerAdapter
+import app.types.VideoType
 import videolist.SelectionViewModel
 import videolist.ViewModelFactory
 
@@ -51,11 +52,26 @@ class videoAlarmPlayerActivity : BaseActivity() {
     private var videoAssignStatus: Array<String?>? = null
     private var adController: VideoPagerAdapter? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var binding: AlarmVideoPlayerBinding? = null
+    var binding: AlarmVideoPlayerBinding? = null
     private var viewModel: SelectionViewModel? = null
     private var videoId: String? = null
     private var localVideo = false
-    private var videoPath: String? = null
+    var videoPath: String? = null
+
+    /** The pager adapter the video list observer builds (the same one adController holds). */
+    var adapter: VideoPagerAdapter?
+        get() = adController
+        set(value) {
+            adController = value
+        }
+
+    /** A local video plays its poster file instead of a stream. */
+    val isPortraitVideo: Boolean
+        get() = localVideo
+    val storageType: VideoType?
+        get() = intent.getSerializableExtra("videoType") as? VideoType
+    val isFromYou: Boolean
+        get() = intent.getBooleanExtra("isFromYou", false)
 
     /**
      * The result always marks the video as not local.

@@ -36,7 +36,9 @@ class ReferralModuleActivity : BaseActivity() {
     var referralCode: String? = null
     val welvoRia = ArrayList<ShareCampaigns>()
     companion object {
+        @JvmField
         val DEFAULT_STATE: Int = 0
+        const val REQUEST_CODE = 0
     }
 
 

@@ -239,6 +239,7 @@ class LoginActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
 
         /**
          * This puts the OTP button back and hides the progress bar. It does nothing if binding was

@@ -38,12 +38,15 @@ import app.sheet.ViewFinder
  */
 class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
     @JvmField var binding: AiTextGenBinding? = null
-    private var selectedMood: String? = null
+    @JvmField
+    var selectedMood: String? = null
     /**
      * The line count starts as "1" before any line is tapped.
      */
-    private var selectedLines: String? = "1"
-    private var selectedLanguage: String? = null
+    @JvmField
+    var selectedLines: String? = "1"
+    @JvmField
+    var selectedLanguage: String? = null
     private var moodsAdapter: OptionsAdapter? = null
 
     /**
@@ -312,7 +315,7 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
 
-    private fun setGeneratedText(text: String) {
+    fun setGeneratedText(text: String) {
         // The !! throws if binding is null. The listeners that call this are attached only after
         // binding is assigned. With neither example active, the field is emptied instead.
         if (binding?.exampleOne?.isActivated!! || binding?.exampleTwo?.isActivated!!)
@@ -331,7 +334,7 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
 
     fun hideLoading() = showResultPanel()
 
-    private fun showResultPanel() {
+    fun showResultPanel() {
         binding?.progressBar?.setVisibility(View.GONE)
         binding?.resultPanel?.setVisibility(View.VISIBLE)
     }
