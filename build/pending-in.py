@@ -4,7 +4,7 @@
     python3 build/pending-in.py [COPY_DIR]      (default /tmp/pending-in)
 
 Copies the checkout (without .git) to COPY_DIR, moves all of pending/src/main/java into
-src/main/java there, and compiles (mvn -B -o -q compile) again and again, each time putting back
+src/main/java there, and compiles (mvn -B -o -q clean compile) again and again, each time putting back
 the pending files that had errors, until the build is green. Prints the pending files that came
 in; move those in the checkout with `git mv`. The checkout itself is not changed.
 """
@@ -23,7 +23,8 @@ for d, _, files in os.walk(pend):
         waiting.add(rel)
 back = set()
 while True:
-    run = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], cwd=copy, capture_output=True, text=True)
+    # clean each round: classes compiled in an earlier round would otherwise satisfy javac's class path
+    run = subprocess.run(['mvn', '-B', '-o', '-q', 'clean', 'compile'], cwd=copy, capture_output=True, text=True)
     if run.returncode == 0:
         break
     failed = set(re.findall(r'^\[ERROR\] (?:file://)?' + re.escape(src) + r'/(\S+?\.(?:kt|java))',

@@ -23,7 +23,7 @@ class VideoListViewModel3(
     language: String,
     dataSource: VideoType
 ) : BaseViewModel() {
-    private val context: Context = activity
+    val context: Context = activity
     private var keyword: String? = null
     private var language: String? = language
     @JvmField val lazySource: Lazy<VideoDao?>
@@ -75,6 +75,15 @@ class VideoListViewModel3(
         // If no list has been built yet, nothing is invalidated. The new tags are still on
         // libraryQuery, so the first load uses them.
         dataSource?.invalidate()
+    }
+
+    /**
+     * The grid's search text and checked chips (VideoGridFragment): the text is the keyword, matched
+     * against both tag columns, and the first checked chip the second tag, matched against
+     * primary_tags. screenTag only names the list the request came from.
+     */
+    fun put(query: String?, screenTag: String?, tags: List<String?>) {
+        updateFilter(query, tags.firstOrNull { it != null })
     }
 
     init {

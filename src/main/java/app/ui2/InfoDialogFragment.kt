@@ -38,6 +38,7 @@ class InfoDialogFragment : DialogFragment() {
     var onPositive: (() -> Unit)? = null
     var onNegative: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
+    var onSkip: (() -> Unit)? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -135,6 +136,10 @@ class InfoDialogFragment : DialogFragment() {
             }
             (negativeButton as TextView).setOnClickListener {
                 onNegative?.let { it() }
+                dismiss()
+            }
+            (skipNowButton as TextView).setOnClickListener {
+                onSkip?.let { it() }
                 dismiss()
             }
             (cancelIcon as ImageView).setOnClickListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.reports.ReportFeatureCallback;
-import app.results.MappedResult;
+import io.reactivex.ObservableSource;
 import app.ui2.AudioExportThread;
 import app.ui2.ResultMapper;
 
@@ -116,7 +116,7 @@ public MultiCallback(DialtactsActivity activity) {
             case 10: {
                 yo.k.f(p0, "p0");
                 ResultMapper mapper = ResultMapper.FROM_STRING;
-                return (MappedResult) mapper.invoke(p0);
+                return (ObservableSource) mapper.invoke(p0);
             }
             case 11: {
                 yo.k.f(p0, "p0");
@@ -126,7 +126,7 @@ public MultiCallback(DialtactsActivity activity) {
             case 12: {
                 yo.k.f(p0, "p0");
                 ResultMapper mapper = ResultMapper.FROM_LIST;
-                return (MappedResult) mapper.invoke(p0);
+                return (ObservableSource) mapper.invoke(p0);
             }
             case 15: {
                 return (VideoBean)p0;

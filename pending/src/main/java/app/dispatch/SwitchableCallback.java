@@ -22,7 +22,9 @@ import cache.CacheContext;
 import call.Call2;
 import call.CallManager;
 
-import carousel.CarouselCallback;
+import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager;
+import io.reactivex.functions.Consumer;
+import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -158,7 +160,7 @@ import app.util3.AppUtils;
  * One object serves many callback interfaces. The kind field picks the branch a shared method
  * runs, and the type target is cast to, so target must match kind.
  */
-public final class SwitchableCallback implements CarouselCallback, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
+public final class SwitchableCallback implements CarouselLayoutManager.OnSelected, Consumer, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
     public final int kind;
     public Object target;
 
@@ -187,6 +189,18 @@ public final class SwitchableCallback implements CarouselCallback, FragmentListe
 
     @Override
     public void onStart() {
+    }
+
+    /** Kind 3: the alarm screen's carousel came to rest on an item: snooze (0), swipe (1) or dismiss (2). */
+    @Override
+    public void onItemSelected(int position) {
+        VideoAlarmActivity.Companion.handleAction((VideoAlarmActivity) this.target, position);
+    }
+
+    /** As the success consumer of a single (the banner pixel hit, kind 9), it does what onSuccess does. */
+    @Override
+    public void accept(Object obj) {
+        onSuccess(obj);
     }
 
     @Override

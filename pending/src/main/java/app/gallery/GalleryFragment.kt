@@ -28,6 +28,18 @@ import java.util.concurrent.TimeUnit
 
 class GalleryFragment : Fragment(), ActionClickListener {
 
+    companion object {
+        /** A new instance whose arguments carry the two values onCreate reads. */
+        @JvmStatic
+        fun newInstance(param1: String, param2: String) = GalleryFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("param1", param1)
+                putString("param2", param2)
+            }
+        }
+    }
+
+
     @JvmField var viewModel: PagedListViewModel? = null
     var binding: MainBinding? = null
     /**

@@ -113,7 +113,7 @@ class VideoAdapter @JvmOverloads constructor(
                     val finalImagePath = if (!showAds) {
                         videoBean.poster
                     } else {
-                        "https://api.images.example/resize_img.php?url=".plus(videoBean.poster)
+                        (com.aldevan.solsavel.remote.BaseUrls.of("https://api.images.example/") + "resize_img.php?url=").plus(videoBean.poster)
                             .plus("&width=200")
                     }
 

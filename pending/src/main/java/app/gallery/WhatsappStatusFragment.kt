@@ -42,6 +42,18 @@ import java.io.File
 import java.util.Arrays
 
 class WhatsappStatusFragment : Fragment(), ActionClickListener {
+
+    companion object {
+        /** A new instance whose arguments carry the two values onCreate reads. */
+        @JvmStatic
+        fun newInstance(param1: String, param2: String) = WhatsappStatusFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("param1", param1)
+                putString("param2", param2)
+            }
+        }
+    }
+
     var binding: MainBinding? = null
     @JvmField var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>

@@ -23,8 +23,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.room.RoomDatabase;
 
-import billing.BillingClientLifecycle;
+import billing.SaveTask;
 import billing.PurchaseListener;
 import buttonids.InCallButtonIds;
 import app.incall.buttons.MappingInfo;
@@ -65,16 +69,36 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.holder2.b_2;
-import app.holder2.i_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ov.y_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import javax.inject.Provider;
 
-import uh.m0_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import com.google.android.exoplayer2.util.HandlerWrapper;
+import androidx.collection.ArrayMap;
+import androidx.core.graphics.Insets;
+import androidx.viewpager.widget.PagerAdapter;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 import wf.i1_2;
 import wf.j1_2;
@@ -82,20 +106,22 @@ import wf.k1_2;
 import wf.l1_2;
 import wf.n1_2;
 
-import wh.v_2;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
 
 import wp.a0_2;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /**
  * Each constructor picks a tag and decides what first and second hold. The methods cast those two
  * fields to the types their own role expects. Calling a method on an instance built for a
  * different role fails with a ClassCastException.
  */
-public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, nf.b_2, og.j_2, ov.g_2, DownloadListener, sm.a_2, g4.d_2, MediaSourceEventListener, bg.k, a0_2 {
+public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteListener, lm.l_2, Provider, MediaCodecAdapter.Factory, CallAdapter, DownloadListener, sm.a_2, BillingClientStateListener, MediaSourceEventListener, DrmSessionEventListener, a0_2 {
 
     public final int tag;
     public Object first;
@@ -244,7 +270,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * Without an executor in second, next is returned unwrapped.
      */
     @Override
-    public Object t(y_2 next) {
+    public Object adapt(Call next) {
         if (second == null) {
             return next;
         } else {
@@ -277,13 +303,14 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
 
     public static final int DEFAULT_TAG = 0;
 
-    public void startWork(e3.j_2 token,
+    public void startWork(String token,
                           int startReason) {
 
         yo.k.f(token, "workSpecId");
 
-        n3.m_2 tokenStartstop = new n3.m_2((e3.e_2) first, token, false, startReason);
-        ((i_2) second).d(tokenStartstop);
+        // The work library in use keys work by its id and takes no stop reason.
+        StopWorkRunnable tokenStartstop = new StopWorkRunnable((WorkManagerImpl) first, token, false);
+        ((TaskExecutor) second).executeOnBackgroundThread(tokenStartstop);
     }
 
     public TaggedHolder(int tag, Object first, Object second) {
@@ -305,7 +332,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     /**
      * An identity-based set: membership is decided by reference, not by equals().
      */
-    public TaggedHolder(k2.p_2 defaultState) {
+    public TaggedHolder(RoomDatabase defaultState) {
         tag = 11;
         this.first = defaultState;
         second = Collections.newSetFromMap(new IdentityHashMap());
@@ -320,9 +347,9 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     public static TaggedHolder escapeJsonStrings(final String... strings) {
 
         try {
-            final ws.i_2[] json = new ws.i_2[strings.length];
+            final ByteString[] json = new ByteString[strings.length];
 
-            final ws.f_2 buffer = new ws.f_2();
+            final Buffer buffer = new Buffer();
 
             for (int p = 0; p < strings.length; p++) {
 
@@ -330,7 +357,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
 
                 String[] replacements = c4.a_2.q;
 
-                buffer.R(34);
+                buffer.writeByte(34);
 
                 int length = source.length();
                 int last = 0;
@@ -355,26 +382,26 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
                     // loop.
                     if (last < i) {
 
-                        buffer.V(last, i, source);
+                        buffer.writeUtf8(source, last, i);
 
                     }
 
-                    buffer.W(replacement);
+                    buffer.writeUtf8(replacement);
 
                     last = i + 1;
                 }
 
                 if (last < length) {
-                    buffer.V(last, length, source);
+                    buffer.writeUtf8(source, last, length);
                 }
 
-                buffer.R(34);
+                buffer.writeByte(34);
                 buffer.readByte(); // Skip the opening quote.
-                json[p] = buffer.i(buffer.b);
+                json[p] = buffer.readByteString(buffer.size());
             }
             // The input array is cloned, so later changes to the caller's array do not reach this
             // holder.
-            return new TaggedHolder(3, strings.clone(), hm.b_2.A(json));
+            return new TaggedHolder(3, strings.clone(), Options.of(json));
         } catch (IOException e) {
             // An IOException is treated as impossible here and turned into an AssertionError.
             throw new AssertionError(e);
@@ -472,7 +499,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      */
     public MappingInfo getInCallButton(int id) {
 
-        final x.b_2 map = (x.b_2) first;
+        final ArrayMap map = (ArrayMap) first;
         final MappingInfo mappingInfo = (MappingInfo) map.getOrDefault(id, null);
         if (mappingInfo == null) {
             throw new IllegalArgumentException(
@@ -492,7 +519,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
 
         first = listener;
 
-        ((ViewPager) second).b(listener);
+        ((ViewPager) second).addOnPageChangeListener(listener);
 
     }
 
@@ -501,7 +528,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * Unmapped periods are silently ignored.
      */
     @Override
-    public void e(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new k1_2(this, w, mediaLoadData, 1));
@@ -537,7 +564,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void G(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
@@ -547,7 +574,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void z(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
@@ -568,11 +595,11 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
         if (mediaPeriodId != null) {
             for (int p = 0; p < ((n1_2) first).c.size(); p++) {
                 final MediaPeriodId mediaPeriodId2 = (MediaPeriodId) ((n1_2) first).c.get(p);
-                if (mediaPeriodId2.d == mediaPeriodId.d) {
-                    final Object periodUid = mediaPeriodId.a;
+                if (mediaPeriodId2.windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    final Object periodUid = mediaPeriodId.periodUid;
                     final Object holderUid = ((n1_2) first).b;
                     int flag = wf.a_2.f;
-                    id = mediaPeriodId.b(Pair.create(holderUid, periodUid));
+                    id = mediaPeriodId.copyWithPeriodUid(Pair.create(holderUid, periodUid));
                     break;
                 }
             }
@@ -586,7 +613,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     public TaggedHolder(MediaCodec.CryptoInfo parent) {
         tag = 1;
         this.first = parent;
-        second = ad.f_2.g();
+        second = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
     public TaggedHolder(RecyclerView rv,
@@ -599,7 +626,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void o(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo,
+    public void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo,
                   MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
@@ -612,7 +639,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void j(int windowIndex, MediaPeriodId mediaPeriodId, int retryCount) {
+    public void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int retryCount) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j)
@@ -623,8 +650,8 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public m0_2 h(fh.l_2 adp_output_format, fh.i_2 cb) {
-        return new v_2(((fh.p_2) this.first).h(adp_output_format, cb), (List) this.second);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMultivariantPlaylist adp_output_format, HlsMediaPlaylist cb) {
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.first).createPlaylistParser(adp_output_format, cb), (List) this.second);
     }
 
     /**
@@ -657,8 +684,8 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public m0_2 w() {
-        return new v_2(((fh.p_2) this.first).w(), (List) this.second);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+        return new FilteringManifestParser(((HlsPlaylistParserFactory) this.first).createPlaylistParser(), (List) this.second);
     }
 
     /**
@@ -676,7 +703,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public Type c() {
+    public Type responseType() {
         return (Type) first;
     }
 
@@ -732,11 +759,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
         ec.b_2 listener = (ec.b_2) this.first;
         if (listener != null) {
 
-            final ArrayList listeners = ((ViewPager) second).n0;
-            if (listeners != null) {
-                listeners.remove(listener);
-
-            }
+            ((ViewPager) second).removeOnPageChangeListener(listener);
         }
     }
 
@@ -752,7 +775,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void p(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 1));
@@ -760,7 +783,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void g(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 0));
@@ -769,11 +792,11 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
 
     @Override
     public void n(int current) {
-        ((ViewPager) second).v(current, true);
+        ((ViewPager) second).setCurrentItem(current, true);
     }
 
     @Override
-    public void x() {
+    public void onBillingServiceDisconnected() {
         // do nothing
     }
 
@@ -782,27 +805,27 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      */
     @Override
     public boolean y() {
-        final z2.a_2 adapter = ((ViewPager) second).getAdapter();
+        final PagerAdapter adapter = ((ViewPager) second).getAdapter();
         yo.k.c(adapter);
-        return adapter.c() > 0;
+        return adapter.getCount() > 0;
     }
 
     @Override
-    public void i(g4.f_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
 
-        BillingClientLifecycle billingClientLifecycle = (BillingClientLifecycle) this.first;
+        SaveTask billingClientLifecycle = (SaveTask) this.first;
 
         yo.k.f(billingResult, "billingResult");
         // Code 0 continues with the purchase step, which is skipped when no billing client exists.
         // Any other code reports setup failure.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
-            final g4.c_2 purchaseListener = (g4.c_2) billingClientLifecycle.billingClient;
+            final BillingClient purchaseListener = billingClientLifecycle.billingClient;
             if (purchaseListener != null) {
 
                 final PurchaseListener purchaseListenerProxy = new PurchaseListener(billingClientLifecycle,
                         4);
-                purchaseListener.a((g4.a_2) this.second,
+                purchaseListener.queryPurchasesAsync((QueryPurchasesParams) this.second,
                         purchaseListenerProxy);
             }
 
@@ -819,9 +842,10 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
 
         tag = 29;
         first = map;
-        cr.l_2 typeSubstitutionVisitor =
-                new cr.l_2("Java nullability annotation states");
-        second = typeSubstitutionVisitor.c(new oc.v_2(this, 19));
+        LockBasedStorageManager typeSubstitutionVisitor =
+                new LockBasedStorageManager("Java nullability annotation states");
+        second = typeSubstitutionVisitor.createMemoizedFunctionWithNullableValues(
+                fqName -> FqNamesUtilKt.findValueForMostSpecificFqname((FqName) fqName, (Map) first));
     }
 
     @Override
@@ -847,7 +871,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
                 return result.toString();
             }
             case 26: {
-                return "Bounds{lower=" + (n0.c_2) this.first + " upper=" + (n0.c_2) this.second + "}";
+                return "Bounds{lower=" + (Insets) this.first + " upper=" + (Insets) this.second + "}";
             }
             // Lists groups from most recently used, with their value counts, for example
             // "GroupedLinkedMap( {k:2}, {j:0} )". The trailing ", " is trimmed only when at least
@@ -875,7 +899,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void J(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(this, w, 2));
@@ -998,7 +1022,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void b(int windowIndex, MediaPeriodId mediaPeriodId, zg.r_2 loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 1));
@@ -1051,7 +1075,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void q(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
+    public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j).post(new ab.d_2(TaggedHolder.this, w, e, 16));
@@ -1061,8 +1085,8 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     @Override
     public int getCount() {
 
-        final z2.a_2 adapter = ((ViewPager) second).getAdapter();
-        return adapter != null ? adapter.c() : 0;
+        final PagerAdapter adapter = ((ViewPager) second).getAdapter();
+        return adapter != null ? adapter.getCount() : 0;
     }
 
     @Override
@@ -1071,7 +1095,7 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
     }
 
     @Override
-    public void u(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j)
@@ -1080,8 +1104,8 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
         }
     }
 
-    public TaggedHolder(e3.e_2 processor,
-                        p3.a_2 tarange) {
+    public TaggedHolder(WorkManagerImpl processor,
+                        TaskExecutor tarange) {
         tag = 5;
         yo.k.f(processor, "processor");
         yo.k.f(tarange, "workTaskExecutor");
@@ -1112,13 +1136,13 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * The map is copied into a new one. second holds each distinct slot once, in ascending order,
      * so slots 2, 0, 2 give [0, 2].
      */
-    public TaggedHolder(x.b_2 map) {
+    public TaggedHolder(ArrayMap map) {
         final int i = 2;
         tag = i;
 
-        x.b_2 data = new x.b_2(0);
+        ArrayMap data = new ArrayMap(0);
         first = data;
-        data.putAll(map);
+        data.putAll((Map) map);
         final ArraySet tagsSet = new ArraySet();
         for (final Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
             tagsSet.add(((MappingInfo) entry.getValue()).slot);
@@ -1133,16 +1157,13 @@ public final class TaggedHolder implements fh.p_2, OnCompleteListener, lm.l_2, n
      * Builds the codec adapter, using the two HandlerThread suppliers from the tag 19 constructor.
      */
     @Override
-    public og.c_2 v(og.i_2 configuration) throws IOException {
-        String codecName = configuration.a.a;
-        og.c_2 adapter = null;
+    public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration) throws IOException {
+        String codecName = configuration.codecInfo.name;
+        MediaCodecAdapter adapter = null;
         MediaCodec codec = null;
         try {
-            vh.a_2.c("createCodec:" + codecName);
-            codec = MediaCodec.createByCodecName(codecName);
-            adapter = new og.c_2(codec, (HandlerThread) ((og.b_2) first).get(), (HandlerThread) ((og.b_2) second).get());
-            vh.a_2.t();
-            og.c_2.b(adapter, configuration.b, configuration.d, configuration.e);
+            // The asynchronous codec adapter is private to the player library: its public factory builds it.
+            adapter = new DefaultMediaCodecAdapterFactory().forceEnableAsynchronous().createAdapter(configuration);
             return adapter;
         } catch (Exception e) {
             // Release whatever was created before the failure.

@@ -349,6 +349,20 @@ class VideoGridFragment : Fragment() {
         }
     }
 
+    /**
+     * The host screen's own search box (ViewAllAlarmVideos) filters the grid by its text and the
+     * checked chips. A query that comes before the view model exists is dropped.
+     */
+    fun filterVideos(query: String?) {
+        val tags = ArrayList<String?>()
+        val checkedChipIds = chipCreator?.chipGroup?.checkedChipIds
+        if (checkedChipIds != null) for (c in checkedChipIds) {
+            val chip = chipCreator?.chipGroup?.findViewById<Chip?>(c)
+            chip?.text?.toString()?.let { tags.add(it) }
+        }
+        videoListViewModel?.put(query, screenTag, tags)
+    }
+
     fun putTagsVideos(query: String?, tags: List<String?>) {
         // Throws if called before onViewCreated creates the view model; all listeners that reach
         // here are registered after it.

@@ -75,6 +75,22 @@ class VideoPagerAdapter(
         this.promotionalLinks = promotionalLinks
     }
 
+    /** The list as the page's player view reads it. */
+    val videos: List<VideoBean?>
+        get() = videoList
+
+    /** Local videos go into events without their name (the same rule as VideoRingtoneHolder.setRingtone). */
+    val hideName: Boolean
+        get() = loop
+
+    /** A host showing a whole list lets the user pick from it: leaving a page through "own" tells the host. */
+    val isSelectionMode: Boolean
+        get() = viewAll
+
+    /** Hands the selection result to the host's finish callback. */
+    val onSelectionChanged: (Boolean) -> Unit
+        get() = { selected -> finishCallback?.invoke(selected) }
+
     /** The page on screen (0 without a pager). */
     val currentPosition: Int
         get() = viewPager?.currentItem ?: 0

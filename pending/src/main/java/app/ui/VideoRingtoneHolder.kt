@@ -19,6 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pager.PageChangeListener
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.ui2.InfoDialogFragment
 
 class VideoRingtoneHolder(
 
@@ -100,7 +101,7 @@ class VideoRingtoneHolder(
                     if (adapter.loop) "Gallery_Video" else list[position()]?.category
                 )
 
-                setThumbUrl(list[position()]?.poster)
+                thumbUrl = list[position()]?.poster
                 setIsDefaultVideo(list[position()]!!.isforDefaultVideo)
                 val overlayFrameLayout = this.getOverlayFrameLayout()
                 if (overlayFrameLayout != null) {
@@ -205,5 +206,19 @@ class VideoRingtoneHolder(
 
     }
 
+    /** "Set as alarm video" on the page: the video goes to the host the same way as setRingtone. */
+    fun setAlarmVideo(videoUrl: String?, id: String?) {
+        setRingtone(videoUrl, id)
+    }
+
+    /**
+     * Confirmed "remove default": the page's video stops being every contact's default
+     * (its DEFAULT rows are deleted), and the page is bound again to show the new state.
+     */
+    fun removeDefault(adapter: VideoPagerAdapter, dialog: InfoDialogFragment) {
+        val video = adapter.videoList[position()]
+        databaseHelper?.deleteSolsaVel(if (adapter.loop) video?.poster else video?.hls_link, video?.uniq_id, "DEFAULT")
+        bind()
+    }
 
 }

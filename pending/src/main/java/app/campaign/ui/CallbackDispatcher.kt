@@ -5,23 +5,18 @@ import android.database.MatrixCursor
 import android.database.MergeCursor
 import android.view.Display
 import android.view.View
-import answers.AnswerHost
+import com.google.android.datatransport.runtime.TransportContext as AnswerHost
 import app.actions2.ResponseHandler
 import app.callback.CallbackAdapter
 import app.gallery.GalleryFragment
 import app.gallery.WhatsappStatusFragment
 import app.location.LocationFetcher
 import app.video3.LikedVideosFragment
-import app.widget.AudioDiffCallback
-import async.LockedTask
-import async.QueryFunction
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as LockedTask
 import app.common.dialer.ui.base.BaseActivity
-import builders.MetricsBuilder
-import caller.CallerInfo
-import captions.TextCues
+import com.google.android.exoplayer2.text.CueGroup as TextCues
 import app.chips.OnChipCheckedListener
-import clientmetrics.ClientMetricsReport
-import clientmetrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
@@ -33,21 +28,13 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import composer.QuestionHolder
 import app.callbacks.ValueConsumer
-import decoding.DecoderStats
-import events.ListenerEvent
-import eventstore.EventQueue
-import eventstore.EventStore
-import eventstore.MetricsStore
-import handlers.OtpResponseHandler
-import handlers.PreferenceHolder
-import handlers.SessionEntry
-import handlers.SessionIds
+import com.google.android.exoplayer2.decoder.DecoderCounters as DecoderStats
+import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PreferenceHolder
 import app.logging.Log2
 import com.google.android.exoplayer2.source.MediaLoadData as LoadData
 import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
-import com.google.android.exoplayer2.analytics.AnalyticsCollector as MetricsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener as MetricsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as PlaybackEventTime
 import org.json.JSONException
@@ -59,20 +46,15 @@ import org.mozilla.javascript.Context
 import org.mozilla.javascript.ContextAction
 import org.mozilla.javascript.tools.shell.Global
 import android.util.Pair as ValuePair
-import playerevents.PlayerConfig
-import playerevents.PlayerEventListener
-import playerevents.PlayerSnapshot
-import playerevents.PlayerWrapper
-import playerevents.SessionKey
+import com.google.android.exoplayer2.Player.Listener as PlayerEventListener
+import com.google.android.exoplayer2.MediaMetadata as PlayerSnapshot
 import app.prefs.PreferenceStore
-import android.os.Handler as ReportSender
-import scheduling.StartupScheduler
+import app.blocking.ReportSender
+import og.a0_2 as OtpResponseHandler
 import kotlin.jvm.functions.Function1 as TaskCallback
-import tracks.TrackInfo
-import uploads.MetricsUploader
+import com.google.android.exoplayer2.Tracks as TrackInfo
 import androidx.paging.PagedList as VideoViewInfoList
 import videolist.DispatchLambda
-import videoutil.DisplayListener
 import app.logging.Log2 as LogUtil
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -85,8 +67,8 @@ import java.io.IOException
  */
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : ValueConsumer, PreferenceHolder,
     NodeVisitor,
-    ContextAction, LockedTask, OnChipCheckedListener, CallerInfo,
-    ListenerEvent,
+    ContextAction<Any?>, LockedTask<Any?>, OnChipCheckedListener, CallerInfo,
+    ListenerEvent<Any>,
     OnSuccessListener<Any?>, InsetsListener, DisplayListener, OnFailureListener {
     /**
      * eventTime is ignored. Only the payload and type are kept.
@@ -114,29 +96,29 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
      * listener, which must also be a MetricsCollector. Any other type only casts the argument, so
      * a non-MetricsListener argument throws and nothing else happens.
      */
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any) {
         when (type) {
             14 -> {
                 val i: PlayerSnapshot = target as PlayerSnapshot
                 var v1: PlayerEventListener = p0 as PlayerEventListener
-                v1.onSnapshot(i)
+                v1.onMediaMetadataChanged(i)
             }
             16 -> {
                 val c: TextCues = target as TextCues
                 var v12: PlayerEventListener = p0 as PlayerEventListener
-                v12.onTextCues(c)
+                v12.onCues(c)
             }
             17 -> {
                 val b: PlayerWrapper = target as PlayerWrapper
                 var v13: PlayerEventListener = p0 as PlayerEventListener
                 // The snapshot is read from the wrapper when the event is dispatched, not when
                 // this object is built.
-                v13.onSnapshot(b.core.snapshot);
+                v13.onMediaMetadataChanged(b.core.snapshot);
             }
             15 -> {
                 val dVar: TrackInfo = target as TrackInfo
                 var v14: PlayerEventListener = p0 as PlayerEventListener
-                v14.onTrackInfo(dVar);
+                v14.onTracksChanged(dVar);
             }
             18 -> {
                 val metadata: Metadata = target as Metadata
@@ -163,8 +145,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 var kVar3: MetricsCollector = abVar3 as MetricsCollector
                 // Counts add up across calls. Two events each dropping 3 buffers leave
                 // droppedCount 6 higher.
-                kVar3.droppedCount += e2.droppedBuffers
-                kVar3.renderedCount += e2.renderedBuffers
+                kVar3.droppedCount += e2.droppedBufferCount
+                kVar3.renderedCount += e2.renderedOutputBufferCount
             }
             else -> {
                 p0 as MetricsListener
@@ -181,7 +163,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
      * unchanged, so they are not consumed here.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val impl = insets.impl
+        val impl = insets
         val target = target as BaseActivity
         var androidBug = 0
         if (target.shouldApplyTopInset()) {
@@ -197,7 +179,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
 
     override fun head(node: Node, depth: Int) {
         // target must be a StringBuilder, shared across the whole traversal.
-        Element.o(node, target as StringBuilder)
+        appendNodeText(node, target as StringBuilder)
     }
 
     override fun tail(node: Node, depth: Int) {
@@ -291,7 +273,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
         val paramAsyncCallback = target as OtpResponseHandler
         if (result) {
             Log2.log(4, "BlockedNumbersAutoMigrator", "attempting to auto-migrate.")
-            (paramAsyncCallback.worker as ReportSender).post(CallbackAdapter(paramAsyncCallback, 27))
+            (paramAsyncCallback.c as ReportSender).post(CallbackAdapter(paramAsyncCallback, 27))
         }
     }
 
@@ -300,7 +282,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
      * cursor, so the file shows at position 0. It is also inserted at index 0 of items so the list
      * stays aligned with the cursor rows.
      */
-    private fun injectRowAtTop(item: ValuePair) {
+    private fun injectRowAtTop(item: ValuePair<*, *>) {
         val gridAdapter = target as QuestionHolder
         val adapter = gridAdapter.adapter
         val filePath = (item.first as File).absolutePath
@@ -349,7 +331,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
-                        com.facebook.login.f_2(store, map, builder, 4)
+                        MetricsRowReader(store, map, builder)
                     ) as ClientMetricsReport
                     database.setTransactionSuccessful()
                 } finally {
@@ -419,7 +401,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
         // Each host returned by the transactional query is scheduled once.
         val task = target as StartupScheduler
         for (host in ((task.eventStore as EventQueue) as EventStore).runInTransaction(QueryFunction(20)) as Iterable<AnswerHost>) {
-            (task.scheduler as OtpResponseHandler).schedule(host, 1, false)
+            (task.scheduler as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler).schedule(host, 1, false)
         }
         return null
     }
@@ -445,7 +427,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
     }
 
     override fun run(p0: Context?): Any? {
-        return Global.c(target as Global?, p0)
+        (target as Global).init(p0); return null
     }
 
 
@@ -460,7 +442,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
         val p0 = qrCodeHelper.resultCallback
         // With no callback set, the failure is dropped.
         if (p0 != null) {
-            p0.registerUser(
+            p0.sendUserInfo(
                 if (k != null) k.preferences.getString(k.primaryKey, "") else null,
                 if (k != null) k.preferences.getString(k.secondaryKey, "") else null
             )
@@ -473,7 +455,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
     override fun onSuccess(response: Any?) {
         when (type) {
             4 -> attemptMigration(response as Boolean)
-            5 -> injectRowAtTop(response as ValuePair)
+            5 -> injectRowAtTop(response as ValuePair<*, *>)
             12 -> (target as DispatchLambda).invoke(response)
             20 -> (target as DispatchLambda).invoke(response)
             else -> (target as TaskCallback<Any?, Any?>).invoke(response)
@@ -487,10 +469,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
         responseHandler.invoke(p0);
     }
 
-    override fun release() {
+    override fun onRefresh() {
         val activity = target as LikedVideosFragment
-        if (activity.viewModel.ringtones.value != null) {
-            (activity.viewModel.ringtones.value as VideoViewInfoList<*>).dataSource.invalidate()
+        if (activity.viewModel.pagedList.value != null) {
+            (activity.viewModel.pagedList.value as VideoViewInfoList<*>).dataSource.invalidate()
         }
     }
 
@@ -511,4 +493,210 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
     }
 
 
+}
+
+
+// Small classes for the roles the kinds above play. Only the members this file calls are here.
+
+/** Appends the text a node contributes to a plain-text rendering: text as is, a space before a block. */
+private fun appendNodeText(node: Node, accum: StringBuilder) {
+    if (node is org.jsoup.nodes.TextNode) {
+        accum.append(node.text())
+    } else if (node is Element && accum.isNotEmpty() && (node.isBlock || node.normalName() == "br") &&
+        !accum.endsWith(" ")) {
+        accum.append(' ')
+    }
+}
+
+/** Matches a session entry against a key; returns 1 for a match, else 0. */
+fun interface CallerInfo {
+    fun matches(p0: Any?): Int
+}
+
+/** Told the refresh rate of the default display, or null when the display can't be read. */
+fun interface DisplayListener {
+    fun updateRefreshRate(display: Display?)
+}
+
+/** Frame timing derived from the display's refresh rate. */
+open class AudioDiffCallback {
+    @JvmField var frameDurationNs: Long = -9223372036854775807L
+    @JvmField var frameOffsetNs: Long = -9223372036854775807L
+}
+
+/** The player behind a wrapper, holding the metadata last seen. */
+open class PlayerCore {
+    @JvmField var snapshot: PlayerSnapshot = PlayerSnapshot.EMPTY
+}
+
+/** Wraps a player core; listeners read the core's metadata when an event is dispatched. */
+open class PlayerWrapper(@JvmField val core: PlayerCore)
+
+/** A format change waiting to be reported. */
+class PlayerConfig(@JvmField val format: com.google.android.exoplayer2.Format?, @JvmField val sessionId: String?)
+
+/** An analytics listener that keeps counters and the last load and format values. */
+open class MetricsCollector : MetricsListener {
+    @JvmField var loadDataType: Int = 0
+    @JvmField var pendingConfig: PlayerConfig? = null
+    @JvmField var droppedCount: Int = 0
+    @JvmField var renderedCount: Int = 0
+}
+
+/** A playback session key; primaryId is the id entries are matched on. */
+open class SessionKey(@JvmField val primaryId: String?, @JvmField val secondaryId: String?)
+
+/** One session entry: its id and the key it was opened under. */
+open class SessionEntry(@JvmField val id: String?, @JvmField val key: SessionKey?) {
+    /** True when this entry was opened under key (or, when not strict, under a key with its primary id). */
+    fun belongsTo(key: SessionKey, strict: Boolean): Boolean =
+        this.key === key || (!strict && this.key?.primaryId == key.primaryId)
+}
+
+object SessionIds {
+    /** The secondary id a key is also known by. */
+    @JvmStatic
+    fun keyOf(key: SessionKey): String? = key.secondaryId
+}
+
+/** Marks an event store that keeps drop counts. */
+interface MetricsStore
+
+/** Marks an event store that queues events by transport. */
+interface EventQueue
+
+/** How long events are kept. */
+class StoreConfig(@JvmField val maxAgeMs: Long)
+
+/**
+ * An event store on a SQLite database: events (transport_name, timestamp_ms),
+ * log_event_dropped (log_source, reason, events_dropped_count) and global_log_event_state.
+ */
+open class EventStore(
+    private val database: android.database.sqlite.SQLiteDatabase,
+    @JvmField val clock: com.google.android.datatransport.runtime.time.Clock,
+    @JvmField val config: StoreConfig
+) : MetricsStore, EventQueue {
+    fun getDatabase(): android.database.sqlite.SQLiteDatabase = database
+
+    /** Adds count to the dropped events of transportName for reason. */
+    fun recordDropped(count: Int, reason: DropReason, transportName: String) {
+        val args = arrayOf(transportName, reason.number.toString())
+        val updated = database.compileStatement(
+            "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?"
+        ).apply {
+            bindLong(1, count.toLong()); bindString(2, args[0]); bindString(3, args[1])
+        }.executeUpdateDelete()
+        if (updated == 0) {
+            val values = android.content.ContentValues()
+            values.put("log_source", transportName)
+            values.put("reason", reason.number)
+            values.put("events_dropped_count", count)
+            database.insert("log_event_dropped", null, values)
+        }
+    }
+
+    /** Runs query inside one transaction and returns its result. */
+    fun runInTransaction(query: (android.database.sqlite.SQLiteDatabase) -> Any?): Any? {
+        database.beginTransaction()
+        try {
+            val result = query(database)
+            database.setTransactionSuccessful()
+            return result
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    companion object {
+        /** Hands cursor to reader and closes it afterwards. */
+        @JvmStatic
+        fun readCursor(cursor: Cursor, reader: (Cursor) -> Any?): Any? {
+            try {
+                return reader(cursor)
+            } finally {
+                cursor.close()
+            }
+        }
+    }
+}
+
+/** A query run in an event store's transaction; kind 20 lists the transports that have events waiting. */
+class QueryFunction(@JvmField val kind: Int) : (android.database.sqlite.SQLiteDatabase) -> Any? {
+    override fun invoke(db: android.database.sqlite.SQLiteDatabase): Any? {
+        val hosts = ArrayList<AnswerHost>()
+        if (kind == 20) {
+            EventStore.readCursor(db.rawQuery("SELECT DISTINCT transport_name FROM events", arrayOf())) { cursor ->
+                while (cursor.moveToNext()) {
+                    hosts.add(AnswerHost.builder().setBackendName(cursor.getString(0))
+                        .setPriority(com.google.android.datatransport.Priority.DEFAULT).build())
+                }
+            }
+        }
+        return hosts
+    }
+}
+
+/** Collects the parts of a metrics report. */
+class MetricsBuilder {
+    @JvmField var timeWindow: Any? = null
+    @JvmField var sources: MutableList<Any?>? = null
+    @JvmField var storage: Any? = null
+    @JvmField var namespace: String = ""
+
+    fun build(): ClientMetricsReport = ClientMetricsReport(timeWindow, sources ?: ArrayList(), storage, namespace)
+}
+
+/** A metrics report: the window, the drop counts per source, storage use and the app namespace. */
+class ClientMetricsReport(
+    @JvmField val timeWindow: Any?,
+    @JvmField val sources: List<Any?>,
+    @JvmField val storage: Any?,
+    @JvmField val namespace: String
+) {
+    companion object {
+        /** The empty report. */
+        @JvmField
+        val defaultFlags = ClientMetricsReport(null, emptyList<Any?>(), null, "")
+    }
+}
+
+/** Reads log_event_dropped rows (log_source, reason, count) into map (source -> pairs) and builds the report. */
+class MetricsRowReader(
+    @JvmField val store: EventStore,
+    @JvmField val map: HashMap<Any?, Any?>,
+    @JvmField val builder: MetricsBuilder
+) : (Cursor) -> Any? {
+    override fun invoke(cursor: Cursor): Any? {
+        while (cursor.moveToNext()) {
+            val source = cursor.getString(0)
+            @Suppress("UNCHECKED_CAST")
+            val drops = map.getOrPut(source) { ArrayList<Any?>() } as MutableList<Any?>
+            drops.add(ValuePair(cursor.getInt(1), cursor.getLong(2)))
+        }
+        builder.sources = map.entries.map { ValuePair(it.key, it.value) }.toMutableList<Any?>()
+        builder.timeWindow = store.clock.getTime()
+        return builder.build()
+    }
+}
+
+/** Uploads metrics held in store. */
+class MetricsUploader(@JvmField val store: Any?)
+
+/** Schedules every transport with waiting events at start-up. */
+class StartupScheduler(@JvmField val eventStore: Any?, @JvmField val scheduler: Any?)
+
+/** A gallery grid: the cursor adapter it shows, its items in cursor order and the selected item. */
+open class QuestionHolder(@JvmField val adapter: android.widget.CursorAdapter) {
+    @JvmField val items: MutableList<GalleryGridItemData> = ArrayList()
+    @JvmField var selected: GalleryGridItemData? = null
+
+    /** Selects data, or clears the selection when selected is false and data is the selected item. */
+    fun selectItem(data: GalleryGridItemData, selected: Boolean) {
+        if (selected) {
+            this.selected = data
+        } else if (this.selected === data) {
+            this.selected = null
+        }
+    }
 }

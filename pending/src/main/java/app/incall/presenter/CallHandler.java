@@ -25,7 +25,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlayer;
 
 import affordance.AnimationListener;
-import affordance.ButtonListener;
+import affordance.AffordanceCallback;
 import affordance.SwipeAnimator;
 
 import animation.Interpolators;
@@ -35,11 +35,9 @@ import answer.sms.VideoAnswerFragment;
 
 import app.holder.BundleFactory;
 
-import answerhost.AnswerHost;
 
-import answermethod.AnswerMethod;
-import answermethod.FlingListener;
-import answermethod.FlingMethod;
+import app.fling.BaseFragment;
+import app.fling.SwipeCallback;
 
 import app.actions2.InCallPresenter;
 import app.actions2.VideoCallPresenter;
@@ -47,7 +45,6 @@ import app.actions2.VideoCallPresenter;
 import app.dialer.ContactShortcutIcon;
 import app.dialer.DescriptorRendererVisitor;
 
-import app.ringtone.editor.EditorCallback;
 
 import async.EmptyState;
 import async.ResultCallback;
@@ -56,14 +53,14 @@ import async.StatusPresenterTask;
 
 import call.Call2;
 
-import components.ComponentHolder;
+import blocking.BlockDialogCallback;
 
 import app.config.ConfigCache;
 
 import defaults.DefaultHandler;
 import defaults.DefaultQuery;
 
-import di.AppComponent;
+import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
@@ -72,18 +69,41 @@ import app.incall.presenter.f_2;
 import app.holder2.DeferredAction;
 import app.holder2.TaggedHolder;
 
-import hp.b1_2;
-import hp.e0_2;
-import hp.e1_2;
-import hp.g0_2;
-import hp.i0_2;
-import hp.m0_2;
-import hp.r1_2;
-import hp.y0_2;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KProperty2Impl;
+import kotlin.reflect.jvm.internal.KFunctionImpl;
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl;
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.KProperty0Impl;
 
 import app.events.EventType;
 
 import okhttp3.ResponseBody;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import javax.inject.Provider;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
+
+import app.dispatch3.TaskRunner;
 
 import j.o0_2;
 
@@ -99,45 +119,46 @@ import java.util.Vector;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import jobs.RefreshJob;
+import work.tasks.SpamReportDeleter;
 
 import app.core.CountryCodeResolver;
 
 import app.logging.Log2;
 
-import modules.Factory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import ms.p_2;
 import ms.q_2;
 import ms.r_2;
 
-import np.n_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
 
 import ot.s0_2;
 
-import ov.l_2;
+import retrofit2.Converter;
 
 import app.media.parse.TaggedDelegate;
 
-import q.v2_2;
+import androidx.appcompat.widget.Toolbar;
 
-import qp.a0_2;
-import qp.b0_2;
-import qp.j0_2;
-import qp.k;
-import qp.k0_2;
-import qp.l0_2;
-import qp.w_2;
-import qp.y_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
 
-import remote.RemoteRepository;
+import app.dao.VideoDao;
 
 import voicemail.util.VoicemailUtils;
 
-import surfacetexture.DelegateHolder;
+import app.surface.VideoSurface;
 
 import tasks.TaskRunnable;
 
@@ -145,7 +166,7 @@ import app.video3.VideoGridFragment;
 
 import videoprofile.VideoProfileUtils;
 
-import videosurface.Delegate;
+import app.widget.ViewCallback;
 
 import app.ui3.a2_2;
 import app.ui3.c2_2;
@@ -156,8 +177,8 @@ import app.ui3.x0_2;
  * The kind field selects the role an instance plays. Each method casts target to the type its role
  * needs, so calling a method from a different role throws ClassCastException.
  */
-public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHost, ln.m_2, p.v_2, ButtonListener, FlingListener,
-        EditorCallback, v2_2, nf.b_2, ms.f_2, l_2, k5.a_2, ln.f_2, q.l_2 {
+public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVisitor, ViewCallback, SingleObserver, MenuPresenter.Callback, AffordanceCallback, SwipeCallback,
+        BlockDialogCallback, Toolbar.OnMenuItemClickListener, Provider, ms.f_2, Converter, FactoryPools.Factory, Observer {
     public final int kind;
     public Object target;
 
@@ -180,7 +201,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     public static CallHandler createForContext(Context context) {
-        ((AppComponent) (ComponentHolder) context.getApplicationContext()).initialize();
+        ((DialerApplication) context.getApplicationContext()).component();
         CallHandler callHandler = new CallHandler(21);
         callHandler.target = EmptyState.INSTANCE;
         return callHandler;
@@ -189,14 +210,14 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     private final void ignoreError(Throwable th) {
     }
 
-    private final void ignoreSubscription(nn.b_2 disposable) {
+    private final void ignoreSubscription(Disposable disposable) {
     }
 
-    private final void ignoreDisposable(nn.b_2 disposable) {
+    private final void ignoreDisposable(Disposable disposable) {
     }
 
     @Override
-    public float getViewDiagonal() {
+    public float getMaxTranslationDistance() {
         // Returns 0 before the view exists. A 1080 by 1920 view gives about 2202.9.
         View view = ((VideoAnswerFragment) this.target).getView();
         if (view == null) {
@@ -206,13 +227,13 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object B(k descriptor, Object data) {
-        return I(descriptor, data);
+    public Object visitConstructorDescriptor(ConstructorDescriptor descriptor, Object data) {
+        return visitFunctionDescriptor(descriptor, data);
     }
 
     @Override
-    public Object C(k0_2 descriptor, Object data) {
-        return I(descriptor, data);
+    public Object visitPropertyGetterDescriptor(PropertyGetterDescriptor descriptor, Object data) {
+        return visitFunctionDescriptor(descriptor, data);
     }
 
     @Override
@@ -265,7 +286,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void onProgressChanged(float progress) {
+    public void onProgress(float progress) {
     }
 
     @Override
@@ -273,9 +294,9 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object I(np.v_2 descriptor, Object data) {
+    public Object visitFunctionDescriptor(FunctionDescriptor descriptor, Object data) {
         kotlin.Unit unit = (kotlin.Unit) data;
-        return new g0_2((e0_2) this.target, descriptor);
+        return new KFunctionImpl((KDeclarationContainerImpl) this.target, descriptor);
     }
 
     @Override
@@ -299,26 +320,26 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public void setAllowIntercept(boolean z) {
-        AnswerMethod answerMethod = (FlingMethod) this.target;
+        BaseFragment answerMethod = (BaseFragment) this.target;
         // True answers the call and false rejects it. Nothing happens while there is no host
         // fragment.
         if (z) {
-            if (answerMethod.getHostFragment() != null) {
-                ((VideoAnswerFragment) answerMethod.getHostFragment()).answer(false);
+            if (answerMethod.findBinding() != null) {
+                ((VideoAnswerFragment) answerMethod.findBinding()).answer(false);
                 return;
             }
-        } else if (answerMethod.getHostFragment() != null) {
-            ((VideoAnswerFragment) answerMethod.getHostFragment()).reject();
+        } else if (answerMethod.findBinding() != null) {
+            ((VideoAnswerFragment) answerMethod.findBinding()).reject();
         }
     }
 
     @Override
-    public float getAlpha() {
+    public float getFalsingFactor() {
         return 1.0f;
     }
 
     @Override
-    public void finishSpamReport(boolean z) {
+    public void onBlockReportSpam(boolean z) {
         TaggedHolder taggedHolder = (TaggedHolder) this.target;
         SpamNotificationActivity spamNotificationActivity = (SpamNotificationActivity) taggedHolder.first;
         String str = (String) taggedHolder.second;
@@ -337,17 +358,17 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object O(qp.j_2 descriptor, Object data) {
+    public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public Object P(y_2 descriptor, Object data) {
+    public Object visitPackageViewDescriptor(PackageViewDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public boolean Q(p.k menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         Window.Callback callback = ((j.d0_2) this.target).E.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menuBuilder);
@@ -420,7 +441,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object b() {
+    public Object create() {
         bo.a_2 holder = (bo.a_2) this.target;
         return new p4.i_2((p4.l_2) holder.c, (o0_2) holder.f);
     }
@@ -434,7 +455,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void c(p.k menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
         ((j.d0_2) this.target).t(menuBuilder);
     }
 
@@ -503,7 +524,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object e(qp.d0_2 descriptor, Object data) {
+    public Object visitTypeParameterDescriptor(TypeParameterDescriptor descriptor, Object data) {
         return null;
     }
 
@@ -518,7 +539,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void onAttached() {
+    public void onSwipingAborted() {
     }
 
     // Indefinite-length encoding: 0x80 length marker, the elements, then two zero end-of-contents bytes.
@@ -577,7 +598,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public SwipeButtonView getPrimaryButton() {
+    public SwipeButtonView getRightIcon() {
         return ((VideoAnswerFragment) this.target).primaryButton;
     }
 
@@ -586,7 +607,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void onSurfaceCreated(DelegateHolder delegateHolder) {
+    public void onSurfaceCreated(VideoSurface delegateHolder) {
         VideoCallPresenter videoCallPresenter = (VideoCallPresenter) this.target;
         if (videoCallPresenter.ui == null) {
             Log2.warn("VideoCallPresenter.LocalDelegate.onSurfaceCreated", "no UI");
@@ -621,35 +642,35 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object j(j0_2 descriptor, Object data) {
+    public Object visitPropertyDescriptor(PropertyDescriptor descriptor, Object data) {
         kotlin.Unit unit = (kotlin.Unit) data;
-        e0_2 container = (e0_2) this.target;
+        KDeclarationContainerImpl container = (KDeclarationContainerImpl) this.target;
         yo.k.f(descriptor, "descriptor");
         // The sum is 0, 1 or 2. It selects the class together with the z flag, so both branches
         // return for every possible count.
-        int accessorCount = (descriptor.N != null ? 1 : 0) + (descriptor.O != null ? 1 : 0);
-        if (descriptor.z) {
+        int accessorCount = (descriptor.getDispatchReceiverParameter() != null ? 1 : 0) + (descriptor.getExtensionReceiverParameter() != null ? 1 : 0);
+        if (descriptor.isVar()) {
             if (accessorCount == 0) {
-                return new i0_2(container, descriptor);
+                return new KMutableProperty0Impl(container, descriptor);
             }
             if (accessorCount == 1) {
-                return new hp.k0_2(container, descriptor);
+                return new KMutableProperty1Impl(container, descriptor);
             }
             if (accessorCount == 2) {
-                return new m0_2(container, descriptor);
+                return new KMutableProperty2Impl(container, descriptor);
             }
         } else {
             if (accessorCount == 0) {
-                return new y0_2(container, descriptor);
+                return new KProperty0Impl(container, descriptor);
             }
             if (accessorCount == 1) {
-                return new b1_2(container, descriptor);
+                return new KProperty1Impl(container, descriptor);
             }
             if (accessorCount == 2) {
-                return new e1_2(container, descriptor);
+                return new KProperty2Impl(container, descriptor);
             }
         }
-        throw new r1_2("Unsupported property: " + descriptor, 0);
+        throw new KotlinReflectionInternalError("Unsupported property: " + descriptor);
     }
 
     // Identifier octets: low-tag form below 31, otherwise 0x1f followed by base-128 digits of the tag number.
@@ -689,7 +710,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void updateDialogState(boolean z) {
+    public void onSwipingStarted(boolean z) {
         VideoAnswerFragment videoAnswerFragment = (VideoAnswerFragment) this.target;
         if (z) {
             videoAnswerFragment.acceptStatus.bind(videoAnswerFragment);
@@ -699,23 +720,23 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object convert(Object obj) throws IOException {
         ResponseBody body = (ResponseBody) obj;
         // A null result from the wrapped l_2 becomes an empty Optional.
-        return Optional.ofNullable(((l_2) this.target).m(body));
+        return Optional.ofNullable(((Converter) this.target).convert(body));
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onSwipeStateChanged(boolean z) {
     }
 
     @Override
-    public void onReleased() {
+    public void onAnimationToSideEnded() {
     }
 
     @Override
     public void onComplete() {
-        ((ln.f_2) this.target).onComplete();
+        ((Observer) this.target).onComplete();
     }
 
     @Override
@@ -728,12 +749,12 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
             // onComplete, not as onError. A null error raises the NullPointerException here, so it
             // reaches subscriber.onError instead.
             case 27: {
-                ln.f_2 subscriber = (ln.f_2) this.target;
+                Observer subscriber = (Observer) this.target;
                 try {
                     if (th == null) {
                         throw new NullPointerException("error == null");
                     }
-                    subscriber.onNext(new pv.d_2(0));
+                    subscriber.onNext(Result.error(th));
                 } catch (Throwable th2) {
                     try {
                         subscriber.onError(th2);
@@ -742,7 +763,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
                         // Both the onError failure and the original failure are handed on together
                         // as one on.c_2.
                         Exceptions.throwIfFatal(th3);
-                        qs.d_2.s(new on.c_2(th2, th3));
+                        RxJavaPlugins.onError(new CompositeException(th2, th3));
                         return;
                     }
                 }
@@ -756,7 +777,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        k2.k taskRunnable = ((VideoPlayer) this.target).seekRunnable;
+        TaskRunner taskRunnable = ((VideoPlayer) this.target).taskRunner;
         Handler handler = ((VideoPlayer) this.target).handler;
         int itemId = menuItem.getItemId();
         // Playback is paused and the seek runnable is removed before the dialog or chooser opens,
@@ -766,13 +787,13 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
                 try {
                     ((VideoPlayer) this.target).videoView.pause();
                     handler.removeCallbacks(taskRunnable);
-                    ((VideoPlayer) this.target).playButton.setVisibility(0);
+                    ((VideoPlayer) this.target).playVideoButton.setVisibility(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            ((VideoPlayer) this.target).logEvent("Delete");
-            ((VideoPlayer) this.target).showDeleteDialog();
+            ((VideoPlayer) this.target).logShareEvent("Delete");
+            ((VideoPlayer) this.target).showTwoButtonDialog();
             return true;
         } else if (itemId != R.id.Share) {
             return false;
@@ -780,10 +801,10 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
             if (((VideoPlayer) this.target).videoView.isPlaying()) {
                 ((VideoPlayer) this.target).videoView.pause();
                 handler.removeCallbacks(taskRunnable);
-                ((VideoPlayer) this.target).playButton.setVisibility(0);
+                ((VideoPlayer) this.target).playVideoButton.setVisibility(0);
             }
             try {
-                ((VideoPlayer) this.target).logEvent("Share");
+                ((VideoPlayer) this.target).logShareEvent("Share");
                 Objects.toString(((VideoPlayer) this.target).videoUri);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", ((VideoPlayer) this.target).videoUri);
@@ -801,10 +822,10 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
 
     @Override
     public void onNext(Object obj) {
-        ov.o0_2 response = (ov.o0_2) obj;
-        ln.f_2 subscriber = (ln.f_2) this.target;
+        Response response = (Response) obj;
+        Observer subscriber = (Observer) this.target;
         if (response != null) {
-            subscriber.onNext(new pv.d_2(0));
+            subscriber.onNext(Result.response(response));
             return;
         }
         // A null response is thrown to the caller and never forwarded to the subscriber.
@@ -812,12 +833,12 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void onSubscribe(nn.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 5:
                 break;
             case 27:
-                ((ln.f_2) this.target).onSubscribe(disposable);
+                ((Observer) this.target).onSubscribe(disposable);
                 // Only kind 27 forwards the subscription. Kind 5 and all other kinds ignore it.
                 break;
             default:
@@ -831,17 +852,17 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
             // For kind 5, a success starts a RefreshJob on the repository held in target.
             case 5: {
                 yo.k.f((ResponseBody) obj, "t");
-                RefreshJob refreshJob = new RefreshJob((RemoteRepository) this.target, null, 1);
+                SpamReportDeleter refreshJob = new SpamReportDeleter((VideoDao) this.target, null, 1);
                 app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, refreshJob, 3);
                 return;
             }
             default: {
-                ov.o0_2 response = (ov.o0_2) obj;
+                Response response = (Response) obj;
                 VideoGridFragment videoGridFragment = (VideoGridFragment) this.target;
                 // The body is used only while the fragment is still attached and the HTTP status
                 // is 200.
-                if (videoGridFragment.getActivity() != null && videoGridFragment.isAdded() && response.a.f == 200) {
-                    Object body = response.b;
+                if (videoGridFragment.getActivity() != null && videoGridFragment.isAdded() && response.code() == 200) {
+                    Object body = response.body();
                     if (body != null) {
                         primaryTagResponse primarytagresponse = (primaryTagResponse) body;
                         List<String> list = primarytagresponse.RESPONSE;
@@ -861,11 +882,11 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public void onProgressUpdate(float f, float f2, boolean z) {
+    public void onAnimationToSideStarted(float f, float f2, boolean z) {
     }
 
     @Override
-    public Object q(qp.s0_2 descriptor, Object data) {
+    public Object visitValueParameterDescriptor(ValueParameterDescriptor descriptor, Object data) {
         return null;
     }
 
@@ -874,27 +895,27 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object s(qp.f_2 descriptor, Object data) {
+    public Object visitClassDescriptor(ClassDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public View getPreviewView() {
+    public View getPreview() {
         return null;
     }
 
     @Override
-    public SwipeButtonView getSecondaryButton() {
+    public SwipeButtonView getLeftIcon() {
         return ((VideoAnswerFragment) this.target).secondaryButton;
     }
 
     @Override
-    public Object v(l0_2 descriptor, Object data) {
-        return I(descriptor, data);
+    public Object visitPropertySetterDescriptor(PropertySetterDescriptor descriptor, Object data) {
+        return visitFunctionDescriptor(descriptor, data);
     }
 
     @Override
-    public void showHintAnimation(boolean z) {
+    public void onIconClicked(boolean z) {
         VideoAnswerFragment videoAnswerFragment = (VideoAnswerFragment) this.target;
         Runnable taskRunnable = videoAnswerFragment.hideHintTask;
         Handler handler = videoAnswerFragment.handler;
@@ -922,17 +943,17 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
     }
 
     @Override
-    public Object x(a0_2 descriptor, Object data) {
+    public Object visitTypeAliasDescriptor(TypeAliasDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public Object y(Object data, b0_2 descriptor) {
+    public Object visitModuleDeclaration(ModuleDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public Object z(w_2 descriptor, Object data) {
+    public Object visitReceiverParameterDescriptor(ReceiverParameterDescriptor descriptor, Object data) {
         return null;
     }
 
@@ -946,9 +967,9 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
         DescriptorRendererVisitor descriptorRendererVisitor = new DescriptorRendererVisitor(contactShortcutIcon);
         // The deferred and binding providers are built from the ones created before them, so this
         // order must be kept.
-        kj.c_2 secondaryProvider = kj.b_2.a(new Factory(descriptorRendererVisitor, 1));
+        kj.c_2 secondaryProvider = kj.b_2.a(new modules.Factory(descriptorRendererVisitor, 1));
         kj.c_2 deferredProvider = kj.b_2.a(new DeferredAction(12, descriptorRendererVisitor, secondaryProvider));
-        kj.c_2 primaryProvider = kj.b_2.a(new Factory(descriptorRendererVisitor, 0));
+        kj.c_2 primaryProvider = kj.b_2.a(new modules.Factory(descriptorRendererVisitor, 0));
         kj.c_2 bindingProvider = kj.b_2.a(new o0_2(deferredProvider, primaryProvider, descriptorRendererVisitor));
         this.target = kj.b_2.a(new TaggedDelegate(bindingProvider, 8));
     }
@@ -965,7 +986,7 @@ public class CallHandler implements v_2, ResultCallback, n_2, Delegate, AnswerHo
         this.target = str;
     }
 
-    public CallHandler(js.h_2 threadFactory) {
+    public CallHandler(ThreadFactory threadFactory) {
         this.kind = 18;
         // There are no core threads and the queue is a SynchronousQueue. Each task therefore goes
         // to an idle thread or to a new one, and threads idle for 60 seconds end.

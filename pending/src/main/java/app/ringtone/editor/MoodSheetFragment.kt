@@ -39,7 +39,7 @@ class MoodSheetFragment : com.google.android.material.bottomsheet.BottomSheetDia
      */
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.bottom_mood_sheet, container, false)
-        val moodList: RecyclerView? = bj.a_2.h(view, R.id.rvMoods)
+        val moodList: RecyclerView? = bj.a_2.h(view, R.id.rvMoods) as RecyclerView?
         if (moodList == null) {
             val resourceName = view.resources.getResourceName(R.id.rvMoods)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -75,7 +75,7 @@ class MoodSheetFragment : com.google.android.material.bottomsheet.BottomSheetDia
         moods.add(MoodsLottieModel(0, R.raw.attitude, "Attitude", false))
         moods.add(MoodsLottieModel(0, R.raw.sad, "Sad", false))
         activity?.let {
-            OptionsAdapter(it, moods, DispatchLambda(this, 17)).also {
+            OptionsAdapter(it, moods, DispatchLambda(this, 17) as Function1<Any?, Any?>).also {
                     // binding!! relies on onCreateView having set the binding. A decoration is
                     // added on every onViewCreated, so a recreated view on the same list would
                     // stack spacing.

@@ -163,7 +163,7 @@ class VideoGridFragment : Fragment() {
             val searchSubject = io.reactivex.subjects.PublishSubject.create<String>()
             searchView?.setOnQueryTextListener(GpuListenerAdapter(searchSubject, 11))
             // Debounce typed queries by 800 ms before they reach the results
-            searchSubject.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(MultiCallback(9)).distinctUntilChanged().switchMap(MultiCallback(10)).observeOn(mn.b_2.a()).startWith("").subscribe(
+            searchSubject.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(MultiCallback(9)).distinctUntilChanged().switchMap(MultiCallback(10) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>).observeOn(mn.b_2.a()).startWith("").subscribe(
                 IntCallback(this, 7)
             )
         }

@@ -42,10 +42,10 @@ class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
         val view = inflater.inflate(R.layout.content_scrolling, container,  false)
         val layout = view as LinearLayout
         var missingId = R.id.tabLayoutPicker
-        val tabLayout: TabLayout? = bj.a_2.h(view, R.id.tabLayoutPicker)
+        val tabLayout: TabLayout? = bj.a_2.h(view, R.id.tabLayoutPicker) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.vpPicker
-            val pager: ViewPager? = bj.a_2.h(view, R.id.vpPicker)
+            val pager: ViewPager? = bj.a_2.h(view, R.id.vpPicker) as ViewPager?
             if (pager != null) {
                 binding = VideoPickerBinding(layout, tabLayout, pager)
                 return layout

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.u_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.ringdroid.AudioPlayer
 import com.ringdroid.MarkerView.MarkerListener
 import com.ringdroid.WaveformView.WaveformListener
@@ -527,7 +528,8 @@ class AudioVideoMerge : BaseActivity(),
     }
 
     override fun onAcceptImpl(uri: Uri) {
-        this.lifecycleScope.i(u_2(this, uri, null, 7))
+        @Suppress("UNCHECKED_CAST")
+        this.lifecycleScope.launchWhenStarted(u_2(this, uri, null, 7) as suspend CoroutineScope.() -> Unit)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -685,7 +687,7 @@ class AudioVideoMerge : BaseActivity(),
         val panel = binding?.waveformPanel!!
         val behavior = BottomSheetBehavior.from(panel.root)
         bottomSheetBehavior = behavior
-        behavior.d0 = false
+        behavior.skipCollapsed = false
         // The audio panel stays hidden until audio has been picked.
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding?.waveformPanel?.replaceAudio?.setOnClickListener(

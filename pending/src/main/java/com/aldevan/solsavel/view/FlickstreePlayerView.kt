@@ -34,7 +34,7 @@ import app.webview.feature.TaggedCallback
 import lettertile.LetterTileDrawable
 import app.ui.VideoFrameListener
 import app.callbacks.RetryPolicy as SilentObserver
-import session.Session
+import call.CallManager
 import app.ui2.AudioListFragment
 import app.ui2.PlayerListener
 import app.ui2.VideoViewHolder
@@ -510,7 +510,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
         likeView!!.findViewById<View>(R.id.imgLike).isActivated = isLiked
 
         // Session Check
-        if (Session.current.find(3, 0) == null && isPreview) {
+        if (CallManager.getInstance().getActiveCall() == null && isPreview) {
             mPlayer!!.L1(com.google.android.exoplayer2.audio.AudioAttributes.Builder().setContentType(2).setFlags(1).setUsage(6).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build(), false)
         }
 

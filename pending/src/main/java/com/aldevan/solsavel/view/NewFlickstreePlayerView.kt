@@ -614,6 +614,13 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
 
     companion object {
         const val DEFAULT_INT = 0
+        const val initMarker = 0
+
+        /** A rendered frame's time (µs), posted by the frame listener (PlayerSeekTask case 2). */
+        @JvmStatic
+        fun reportProgress(view: NewFlickstreePlayerView, positionUs: Long) {
+            view.updatePlaybackProgress(positionUs)
+        }
         private const val TAG = "PlayerView-zaq"
     }
 

@@ -80,7 +80,7 @@ class ShortVideoDialogActivity : BaseActivity() {
         val imgHeader = findViewById<ImageView>(R.id.imgAppIcon)
 
         Glide.with(context).load(appLogoUrl)
-          .apply(RequestOptions.w().r())
+          .apply(RequestOptions.circleCropTransform())
           .transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition())
           .into(imgHeader)
       }

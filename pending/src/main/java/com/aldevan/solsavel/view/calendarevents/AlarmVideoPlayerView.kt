@@ -1,5 +1,6 @@
 package com.aldevan.solsavel.view.calendarevents
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -16,7 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import answer.AnswerHost
+import lettertile.LetterTileDrawable as AnswerHost
 import com.bumptech.glide.Glide
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.Repositories
@@ -68,6 +69,7 @@ import app.ui2.AudioListFragment
 import app.ui2.InfoDialogFragment
 import app.ui2.PlayerListener
 import app.ui.VideoRingtoneHolder
+import com.aldevan.solsavel.model.VideoBean
 import videolist.VideoListViewModel
 import videolist.ViewModelHolder
 import videolist.ViewModelFactory
@@ -83,7 +85,6 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
     private var loadControl: DefaultLoadControl? = null
     private var player0: Player? = null
     var progressBar: ProgressBar? = null
-        private set
     var videoUris: ArrayList<Uri>? = null
         private set
     private var repeatEnabled = false
@@ -148,8 +149,8 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         } else if (view.id == R.id.txtPreviewCall) {
             setUseController(false)
             val answerHost = AnswerHost(context.resources)
-            answerHost.isPreview = true
-            answerHost.showCall(2, 1, "Jordan Blake", null)
+            answerHost.isCircular = true
+            answerHost.setLetterTile(2, 1, "Jordan Blake", null)
         } else if (view.id == R.id.includeOwn) {
             val holder = videoSelectionCallback
             if (holder != null) {
@@ -336,7 +337,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         }
     }
 
-    private fun setVideoUrls(link: Array<String>?) {
+    fun setVideoUrls(link: Array<String>?) {
         // The list is always replaced, never appended to. An empty array leaves an empty list, and
         // a null array throws from the !! below.
         videoUris = ArrayList()
@@ -345,6 +346,79 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                 videoUris!!.add(Uri.parse(link.get(i)))
             }
         }
+    }
+
+    /** Repeats the video list when it ends (the player's repeat mode is set from this in initPlayer). */
+    var isAutoReplay: Boolean
+        get() = repeatEnabled
+        set(value) {
+            repeatEnabled = value
+        }
+
+    /** The first primary tag of the page's video, as the page holder hands it on. */
+    var zoomTag: String? = null
+
+    /** Whether the player starts as soon as it is ready (read by initPlayer). */
+    fun setAutoPlayback(autoPlay: Boolean) {
+        playWhenReady = autoPlay
+    }
+
+    fun setAssigned(assigned: Boolean) {
+        setIsAssigned(assigned)
+    }
+
+    /** The video's id (sent with progress reports and alarm assignment) and its category. */
+    fun setPostId(id: String?, category: String?) {
+        uniqueId = id
+        setVideoCategory(category)
+    }
+
+    fun setIsDefaultVideo(isDefault: Boolean) {
+        setIsDefault(isDefault)
+    }
+
+    fun updateLanguage() {
+        setVideoLanguage("English")
+    }
+
+    /** The page holder's showBanner flag: shows the player controls, or hides them. */
+    fun customDefaultMethod(showControls: Boolean) {
+        setUiControllersVisibility(showControls)
+    }
+
+    /**
+     * Routes the page's buttons to onClick and the play/pause buttons and the view itself to
+     * onTouch. The remove-default button shows only for a default video.
+     */
+    fun setTouchListeners(bean: VideoBean, activity: Activity) {
+        setOnTouchListener(this)
+        findViewById<View?>(R.id.exo_play)?.setOnTouchListener(this)
+        findViewById<View?>(R.id.exo_pause)?.setOnTouchListener(this)
+        for (id in intArrayOf(R.id.txtSetAlarmVideo, R.id.imgAddAudio, R.id.includeOwn, R.id.txtPreviewCall, R.id.closePreviewCall)) {
+            findViewById<View?>(id)?.setOnClickListener(this)
+        }
+        findViewById<View?>(R.id.const_remove_view_text)?.let {
+            it.setOnClickListener(this)
+            it.visibility = if (bean.isforDefaultVideo) VISIBLE else GONE
+        }
+    }
+
+    fun setZoomView(tag: String?) {
+        zoomTag = tag
+    }
+
+    fun setPromotionWebView(promotionalLink: String?) {
+        setPromotionalLinks(promotionalLink)
+    }
+
+    /** The page holder that receives the alarm-assignment and remove-default clicks. */
+    fun setOnYoutubeTriggerListener(holder: VideoRingtoneHolder?) {
+        videoSelectionCallback = holder
+    }
+
+    /** Builds the player (once) and registers this view as its listener. */
+    fun setCallbackListener() {
+        initPlayer()
     }
 
     fun getmPlayer(): ExoPlayer? = player

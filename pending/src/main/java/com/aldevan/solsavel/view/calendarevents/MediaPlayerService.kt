@@ -55,7 +55,7 @@ class MediaPlayerService : Service() {
             val nid = AlarmIdGenerator.counter.incrementAndGet()
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ReceiverCompat.ensureChannels()
+                ReceiverCompat.prepareChannel()
                 val ch = NotificationHelper.createAlarmChannel()
                 NotificationHelper.setLockscreenPublic(ch)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) so.createNotificationChannel(ch)

@@ -89,6 +89,14 @@ public class VideoTrimmerView extends FrameLayout {
      * pixelsPerMs. With padding 20, startOffset 1000, pixelsPerMs 0.1 and time 3000, x is 220.
      */
     public float pixelsPerMs;
+
+    /**
+     * The milliseconds one thumbnail cell stands for (cellWidth / pixelsPerMs). The frame strip's
+     * scroll listener (ScrollSyncListener kind 2) turns a scrolled distance into startOffset with it.
+     */
+    public float getTimeScale() {
+        return ThumbnailSizes.cellWidth / pixelsPerMs;
+    }
     public long startOffset=0;
     public final Handler handler = new Handler();
     public final DescriptorRendererVisitor seekRunnable = new DescriptorRendererVisitor(this);

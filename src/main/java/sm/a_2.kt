@@ -1,0 +1,17 @@
+package sm
+
+import com.google.android.material.datepicker.l_2
+
+/**
+ * The pager a page indicator follows (app.holder2.TaggedHolder tag 23 wraps a ViewPager): a adds
+ * the indicator's page listener, s removes it, n selects a page, y: the pager has pages, f: the
+ * current page.
+ */
+interface a_2 {
+    fun a(l1: l_2)
+    fun s()
+    fun n(current: Int)
+    fun y(): Boolean
+    fun getCount(): Int
+    fun f(): Int
+}
