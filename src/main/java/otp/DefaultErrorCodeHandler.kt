@@ -131,3 +131,8 @@ object DefaultErrorCodeHandler {
         }
     }
 }
+
+/** The kind of message util.ToastHelper shows (AuthContinuation's login success). */
+enum class MessageType {
+    SUCCESS
+}

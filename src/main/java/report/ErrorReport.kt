@@ -43,3 +43,13 @@ class ErrorReport {
         return json.toString()
     }
 }
+
+/** What kind of error report a saved log file holds. */
+enum class ErrorCategory {
+    CrashReport,
+    FensaTix,
+    ThreadCheck,
+    Analysis,
+    AnrReport,
+    Unknown
+}

@@ -83,3 +83,9 @@ object ViewFinder {
     fun show(owner: Activity, text: String?, type: MessageStyle) =
         showActionMessage(owner, text, type.ordinal, null, null)
 }
+
+/** The kind of message ViewFinder.show gives. */
+enum class MessageStyle {
+    ERROR,
+    FOURTH
+}

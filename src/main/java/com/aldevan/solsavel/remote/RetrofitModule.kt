@@ -1,6 +1,8 @@
 package com.aldevan.solsavel.remote
 
 import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,3 +30,31 @@ object RetrofitModule {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 }
+
+/** The client of the photo-sharing service, on the base URL the caller names, through InstagramInterceptor. */
+object RetrofitInstagramModule {
+    operator fun invoke(url: String?): Retrofit =
+        RetrofitModule.build(BaseUrls.of(url), OkHttpClient.Builder().addInterceptor(InstagramInterceptor()))
+
+    @JvmStatic
+    fun intercept(chain: RealInterceptorChain): Response = chain.proceed(chain.request())
+}
+
+/** The client of the partner club's services; callers name the base URL or pass null for the default. */
+object RetrofitPlusYouClubModule {
+    private const val BASE_URL = "https://api.partner.example/"
+
+    operator fun invoke(url: String?): Retrofit =
+        RetrofitModule.build(BaseUrls.of(url ?: BASE_URL), OkHttpClient.Builder())
+}
+
+/** The client of the poetry text service. */
+object RetrofitShayariModule {
+    private const val BASE_URL = "http://poetry-api.example/"
+
+    @JvmStatic
+    fun getClient(): Retrofit = RetrofitModule.build(BaseUrls.of(BASE_URL), OkHttpClient.Builder())
+}
+
+/** The back end's suspend-style service; no caller calls a method on it yet. */
+interface SolsaVelApiService
