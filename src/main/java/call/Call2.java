@@ -38,6 +38,8 @@ public final class Call2 {
     public final String id;
     public final String callId;
     public String number;
+    /** The "don't ask again" box of the call's dialog, as the user left it when the dialog closed. */
+    public boolean checkboxChecked;
     public final LogState logState = new LogState();
     private final VideoSession session;
     private int state;
@@ -155,6 +157,26 @@ public final class Call2 {
             InCallService.VideoCall videoCall = telecomCall.getVideoCall();
             if (videoCall != null) {
                 videoCall.setCamera(cameraId);
+            }
+        }
+
+        /**
+         * Where the latest request to change the video state stands: 0 none, 1 waiting for the
+         * other side's answer, 2 the request failed, 3 the other side asks for video, 4 the other
+         * side refused it.
+         */
+        public int requestId;
+
+        public void setState(int state) {
+            requestId = state;
+        }
+
+        /** Asks the other side to turn this call into a two-way video call. */
+        public void upgradeToVideo() {
+            InCallService.VideoCall videoCall = telecomCall.getVideoCall();
+            if (videoCall != null) {
+                videoCall.sendSessionModifyRequest(new VideoProfile(VideoProfile.STATE_BIDIRECTIONAL));
+                requestId = 1;
             }
         }
 

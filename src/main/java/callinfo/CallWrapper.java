@@ -13,6 +13,11 @@ public final class CallWrapper {
         this.call = call;
     }
 
+    /** Takes the snapshot once the call's blocking check is over, before the call is listed. */
+    public void prepare() {
+        refresh();
+    }
+
     public void refresh() {
         state = call.getState();
         Call.Details details = call.getDetails();

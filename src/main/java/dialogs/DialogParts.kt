@@ -29,3 +29,18 @@ class DialogClickListener(@JvmField val holder: DialogHolder, @JvmField val kind
         (action as? Function0<*>)?.invoke()
     }
 }
+
+/** Told that a blocked number was unblocked, with the values of the removed block (SwitchableCallback). */
+interface DialogListener {
+    fun onUnblock(contentValues: android.content.ContentValues?)
+}
+
+/** A plain action with no argument (SwitchableCallback's logging action). */
+interface ActionListener {
+    fun onAction()
+}
+
+/** Gets the result of the ringer check: the call state to act on, or null/-1 for none (SwitchableCallback). */
+interface ResultListener {
+    fun onSilenceRinger(num: Int?)
+}

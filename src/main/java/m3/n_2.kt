@@ -17,3 +17,8 @@ class n_2 {
         }
     }
 }
+
+/** Holds the part [c] that app.dispatch3.TaskRunner (kind 17) tells to go on. */
+class c_2 {
+    @JvmField var c: Any? = null
+}

@@ -15,3 +15,6 @@ interface a_2 {
     fun getCount(): Int
     fun f(): Int
 }
+
+/** The page indicator that follows a pager (app.holder2.TaggedHolder tag 23 is built with it and the pager). */
+interface c_2

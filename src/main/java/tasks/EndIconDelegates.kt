@@ -40,3 +40,18 @@ class v_2(@JvmField val layout: TextInputLayout) {
 
     fun p() = layout.refreshEndIconDrawableState()
 }
+
+/** A task handed on to another executor (grpc.futures.DispatchExecutor kind 1): running it runs the task it wraps. */
+class WrappedRunnable(@JvmField val runnable: Runnable, @JvmField val kind: Int) : Runnable {
+    override fun run() = runnable.run()
+}
+
+/**
+ * Tasks in flight under one lock: each pending task's completion source sits in [pending] until the
+ * task completes (app.holder.TaggedHolder's completion listener removes it). The in-app review
+ * session (app.review.session.ReviewSession) is one.
+ */
+open class TaskTracker {
+    @JvmField val lock = Any()
+    @JvmField val pending: MutableSet<com.google.android.gms.tasks.TaskCompletionSource<*>> = HashSet()
+}

@@ -16,3 +16,9 @@ class o0_2 {
 
     fun c(policyName: String): n0_2? = providers[policyName]
 }
+
+/** The status a call closed with (gRPC's Status, not in the build; see wm.a_2). */
+class k1_2
+
+/** The trailers a call closed with (gRPC's Metadata, not in the build). */
+class v0_2

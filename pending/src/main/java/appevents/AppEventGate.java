@@ -3,7 +3,8 @@ package appevents;
 import app.fensatix.FensaTixReporter;
 
 import com.facebook.internal.Utility;
-import com.facebook.y_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 
 import java.util.Set;
 
@@ -18,28 +19,21 @@ public final class AppEventGate {
      * and the cached settings lookup is true. Any Throwable yields false.
      */
     public static final boolean isEnabled() {
-        AnswerFragment answerFragment = AnswerFragment.INSTANCE;
         Class<AppEventGate> cls = AppEventGate.class;
         boolean z = false;
         if (FensaTixReporter.isReported(cls)) {
             return false;
         }
         try {
-            if (y_2.g(y_2.a()) || Utility.isDataProcessingRestricted()) {
+            if (FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) || Utility.isDataProcessingRestricted()) {
                 return false;
             }
-            Class<AnswerFragment> cls2 = AnswerFragment.class;
+            Class<RemoteServiceWrapper> cls2 = RemoteServiceWrapper.class;
             boolean z2 = false;
             if (!FensaTixReporter.isReported(cls2)) {
                 try {
                     // The lookup result is cached after the first call.
-                    if (AnswerFragment.cachedResult == null) {
-                        // A null settings result is cached as false and never retried. If
-                        // fetchSettings throws, cachedResult stays null and the next call tries
-                        // again.
-                        AnswerFragment.cachedResult = Boolean.valueOf(answerFragment.fetchSettings(y_2.a()) != null);
-                    }
-                    Boolean bool = AnswerFragment.cachedResult;
+                    Boolean bool = RemoteServiceWrapper.isServiceAvailable();
                     if (bool != null) {
                         z2 = bool.booleanValue();
                     }

@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * across suspension.
  */
 public final class PurchaseContinuation extends ContinuationImpl {
-    public PurchaseManager model;
+    public PurchaseHandler model;
     public Iterator iterator;
     public Purchase purchase;
     public Object result;
     public int state;
 
-    public final PurchaseManager owner;
+    public final PurchaseHandler owner;
 
-    public PurchaseContinuation(PurchaseManager caller, ContinuationImpl p) {
+    public PurchaseContinuation(PurchaseHandler caller, ContinuationImpl p) {
         super(p);
         owner = caller;
     }
@@ -29,7 +29,7 @@ public final class PurchaseContinuation extends ContinuationImpl {
         this.result = p0;
         // The top bit of state lets processPurchases tell a resumption from a first call.
         this.state |= 0x80000000;
-        Object param = null;
+        java.util.List param = null;
         return owner.processPurchases(param, this);
     }
 }

@@ -123,7 +123,7 @@ class PurchaseHandler(
      * Any failure, including network errors from the repository, is reported as false and so is
      * treated the same as a rejected purchase.
      */
-    private suspend fun verifyPurchase(purchase: Purchase): Boolean {
+    suspend fun verifyPurchase(purchase: Purchase): Boolean {
         return try {
             val verifyPurchaseModel = PurchaseVerifyRequest(
                 purchase.purchaseToken,

@@ -9,9 +9,9 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final PurchaseManager model;
+    public final PurchaseHandler model;
 
-    public ResultContinuation(PurchaseManager caller, ContinuationImpl p) {
+    public ResultContinuation(PurchaseHandler caller, ContinuationImpl p) {
         super(p);
         model = caller;
     }

@@ -25,7 +25,7 @@ public final class SaveFlagCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object p0, Continuation<?> p1) {
-        return new SaveFlagCoroutine(owner, enabled, p1);
+        return (Continuation) new SaveFlagCoroutine(owner, enabled, p1);
     }
 
     @Override

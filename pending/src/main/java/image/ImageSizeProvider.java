@@ -1,6 +1,6 @@
 package image;
 
-public interface ImageSizeProvider extends ImageOptionsBase {
+public interface ImageSizeProvider extends com.bumptech.glide.load.Encoder {
   /**
    * Returns a size derived from the given options.
    */

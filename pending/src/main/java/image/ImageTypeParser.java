@@ -15,5 +15,5 @@ public interface ImageTypeParser {
 
   ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
 
-  int getOrientation(InputStream is, q4.f_2 byteArrayPool) throws IOException;
+  int getOrientation(InputStream is, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException;
 }

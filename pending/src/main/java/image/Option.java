@@ -2,6 +2,8 @@ package image;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+
 import app.helpers.FragmentHelper;
 
 import media.MotorolaHiddenMenuKeySequence;
@@ -13,9 +15,9 @@ import media.MotorolaHiddenMenuKeySequence;
 public final class Option {
   public final String key;
   public final Object value;
-  public final KeyUpdater updater;
+  public final CacheKeyUpdater updater;
 
-  public Option(String key, Object value, KeyUpdater updater) {
+  public Option(String key, Object value, CacheKeyUpdater updater) {
     // Null or empty keys are rejected here, so hashCode and equals can use the key without null
     // checks.
     if (TextUtils.isEmpty(key)) {

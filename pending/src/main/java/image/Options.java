@@ -6,10 +6,13 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+
 /**
  * Equality, hashing and the digest all depend only on the stored option-to-value entries.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
   public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   public final Object getValue(Option option) {
@@ -36,17 +39,17 @@ public final class Options implements CacheKey {
   }
 
   @Override
-  public final void updateDigest(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // The entry count is read through the base map type
     for (int i = 0; i < ((SimpleArrayMap) this.values).size(); i++) {
       Option option = (Option) this.values.keyAt(i);
       Object valuesAt = this.values.valueAt(i);
-      KeyUpdater keyUpdater = option.updater;
+      CacheKeyUpdater keyUpdater = option.updater;
       byte[] keyBytes = option.keyBytes;
       // The key bytes are cached on the shared Option. Concurrent callers may both compute them,
       // but each stores an equal array.
       if (keyBytes == null) {
-        keyBytes = option.key.getBytes(CacheKey.CHARSET);
+        keyBytes = option.key.getBytes(Key.CHARSET);
         option.keyBytes = keyBytes;
       }
       // Entries are fed in index order, so a different entry order gives a different digest.

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import async.PreferenceFactory;
 
 import app.lifecycle.CodecListProvider;
 
@@ -61,7 +60,6 @@ import hex.HexDigits;
 
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-import observer.CompletionObserver;
 
 import predicate.ObjectPredicate;
 
@@ -100,7 +98,7 @@ import app.logging.Log2;
  */
 public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
         CodecListProvider, SingleObserver, ObjectPredicate, ObjectConstructor, ConverterFactory, Encoder,
-        CompletionObserver, CacheKeyUpdater, TimeMapper, Action, RetrieverInitializer {
+        CacheKeyUpdater, TimeMapper, Action, RetrieverInitializer {
 	
     /**
      * Static state shared by every instance, written only by the activity constructor.
@@ -287,6 +285,21 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
 
 
    
+    /**
+     * zxing's HighLevelEncoder.lookAheadTest (package-private there): the encodation mode that
+     * suits the message from startpos on, given the current one.
+     */
+    private static int lookAhead(CharSequence msg, int startpos, int currentMode) {
+        try {
+            java.lang.reflect.Method test = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
+                    .getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            test.setAccessible(true);
+            return (Integer) test.invoke(null, msg, startpos, currentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
 	// Writes the remaining characters as a length-prefixed, randomised byte block.
 	@Override
     public void encode(EncoderContext context) {
@@ -307,7 +320,7 @@ public final class MotorolaHiddenMenuKeySequence  implements DrmSessionManager,
             // Ends the run when lookAhead from the new position returns anything but 5, resetting
             // newEncoding to 0.
             int position = ++context.pos;
-            if (PreferenceFactory.lookAhead(context.msg, position, 5) != 5) {
+            if (lookAhead(context.msg, position, 5) != 5) {
                 context.newEncoding = 0;
                 break;
             }

@@ -10,7 +10,7 @@ import app.ui2.VideoViewHolder2;
  * Registered by each page holder of a video pager: when the pager settles on the holder's page
  * the holder starts its player, and a holder whose page is left releases its player, so only the
  * page on screen plays. Kind 1 serves VideoRingtoneHolder (VideoPagerAdapter), kind 2
- * VideoViewHolder2 (VideoPagerAdapter2).
+ * VideoViewHolder2 (VideoPagerAdapter2), kind 3 PlayerViewHolder (CampaignCreativeAdapter).
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -33,6 +33,20 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 } else if (ringtoneHolder.getPlayerView() != null) {
                     ringtoneHolder.getPlayerView().releasePlayer();
                     ringtoneHolder.setPlayerView(null);
+                }
+                return;
+            }
+            case 3: {
+                // Kind 3 serves PlayerViewHolder (CampaignCreativeAdapter): a video page that is
+                // left releases its player, and a page settled on again loads its video anew.
+                app.campaign.ui.PlayerViewHolder playerHolder = (app.campaign.ui.PlayerViewHolder) holder;
+                if (playerHolder.getAdapterPosition() == position) {
+                    if (playerHolder.player == null) {
+                        playerHolder.loadVideoSource();
+                    }
+                } else if (playerHolder.player != null) {
+                    playerHolder.player.releasePlayer();
+                    playerHolder.player = null;
                 }
                 return;
             }

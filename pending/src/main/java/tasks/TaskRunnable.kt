@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tasks
 
-import addcall.AddCallFlow
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.ProgressDialog
@@ -19,12 +18,9 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import anim.TableInterpolator
-import appevents.EventTask
 import app.ui.callbacks.CallbackRouter
 import callui.SmsAnswerFragment
 import app.missedcall.CallLogFragment
-import client.Client
-import clientimpl.ClientImpl
 import com.facebook.appevents.cloudbridge.CustomEventField as CustomField
 import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField as DataField
 import com.aldevan.solsavel.ringtone.R
@@ -49,7 +45,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.video3.FavouriteVideoFragment
 import app.gpu.GpuListenerAdapter
-import helpers.HelperCallback
 import items.ItemClickListener
 import items.ListItem
 import java.io.BufferedOutputStream
@@ -63,7 +58,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.concurrent.Semaphore
-import list.ViewHolderAdapter
 import app.logging.Loggers
 import com.google.android.exoplayer2.util.Log as PlayerLog
 import model.ArgHolder
@@ -73,8 +67,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import pending.PendingCounter
 import pending.ViewAction
-import playback.PlaybackWorker
-import playback.SessionManager
 import com.google.android.exoplayer2.PlayerMessage as Message
 import com.google.android.exoplayer2.ExoPlayerImplInternal as PlaybackLoop
 import com.google.android.exoplayer2.ExoPlaybackException as PlayerError
@@ -82,8 +74,6 @@ import app.ui.anim.CountdownBarView
 import app.editor.events.VideoRecordActivity
 import app.core.ServiceHelper
 import app.sheet.SheetAnimatorListener
-import state.SessionState
-import streams.StreamUtils
 import app.logging.Log2 as LogUtil
 import app.call.VideoCallHandler
 import app.logging.Log2
@@ -144,7 +134,7 @@ class TaskRunnable(
             7 -> (target as SmsAnswerFragment).dismissAnswer()
             8 -> {
                 val managerProvider = target as ViewHolderAdapter
-                managerProvider.loaderManager.d(1, null, managerProvider)
+                managerProvider.loaderManager.initLoader(1, null, managerProvider)
             }
             9 -> {
                 val activity = target as VideoRecordActivity
@@ -168,7 +158,7 @@ class TaskRunnable(
                 glView.setTouchListener(CallbackRouter(activity, 16))
                 wrapperView.addView(activity.glSurface)
             }
-            10 -> ((target as TaggedDelegate).owner as VideoRecordActivity).startPreview()
+            10 -> ((target as TaggedDelegate).target as VideoRecordActivity).startCamera()
             11 -> {
                 val activity = target as HowShareWorksActivity
                 // Circular reveal animation
@@ -274,7 +264,7 @@ class TaskRunnable(
             }
             20 -> notifyResults()
             21 -> {
-                val fragment = (target as CallbackDispatcher).second as FavouriteVideoFragment
+                val fragment = (target as CallbackDispatcher).target as FavouriteVideoFragment
                 fragment.progressDialog.setTitle("Downloading Video...")
                 fragment.progressDialog.setIndeterminate(false)
                 fragment.progressDialog.show()
@@ -1060,4 +1050,76 @@ private class ResultForwarder(
             }
         }
     }
+}
+
+/** Kind 4's target: an add-call flow whose choices are worked out again. */
+fun interface AddCallFlow {
+    fun refresh()
+}
+
+/** Kind 8's target: a list that starts its loader 1 with itself as the callbacks. */
+abstract class ViewHolderAdapter : androidx.loader.app.LoaderManager.LoaderCallbacks<android.database.Cursor> {
+    abstract val loaderManager: androidx.loader.app.LoaderManager
+}
+
+/** Kind 17's target: an app-events task that runs under the crash guard. */
+fun interface EventTask {
+    fun execute()
+}
+
+/** Kind 18: a stream whose reader is done with it. */
+object StreamUtils {
+    @JvmStatic
+    fun process(stream: ByteArrayInputStream) {
+        stream.close()
+    }
+}
+
+/** Kind 22: the client a helper registers its start-up callback with. */
+interface Client
+
+/** A client that keeps the callbacks registered with it, each once. */
+open class ClientImpl : Client {
+    @JvmField
+    val callbacks = java.util.LinkedHashSet<HelperCallback>()
+
+    fun register(callback: HelperCallback) {
+        synchronized(callbacks) { callbacks.add(callback) }
+    }
+}
+
+/** The callback kind 22 registers: its helper and the kind it was made for. */
+class HelperCallback(@JvmField val helper: Any?, @JvmField val kind: Int)
+
+/** The else branch's target: a playback step that runs when posted. */
+fun interface PlaybackWorker {
+    fun execute()
+}
+
+/** Kind 28's target: the session it may close, and the close task posted for it. */
+class SessionManager {
+    @JvmField
+    var session: Session? = null
+
+    @JvmField
+    var pendingTask: Runnable? = null
+}
+
+/** A session of [SessionManager]; closing it marks its state finished. */
+class Session : java.io.Closeable {
+    @JvmField
+    val state = SessionState()
+
+    override fun close() {
+        state.finished = true
+    }
+}
+
+/** Whether a session finished or was cancelled. */
+class SessionState {
+    @JvmField
+    var finished = false
+
+    @JvmField
+    var cancelled = false
 }

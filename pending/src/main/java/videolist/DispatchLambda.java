@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.campaign.holder.OptionsAdapter;
 
-import app.actions.j0_2;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor;
 
 import app.clicks.DispatchCallback;
 
@@ -35,8 +35,8 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import app.gallery.WhatsappStatusFragment;
 
-import hq.d1_2;
-import hq.w0_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -63,17 +63,17 @@ import kotlin.ranges.IntRange;
 
 import app.location.LocationFetcher;
 
-import np.b0_2;
-import np.p0_2;
-import np.t0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import org.json.JSONObject;
 
 import app.prefs.PreferenceStore;
 
-import qp.f0_2;
-import qp.g0_2;
-import qp.y_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl;
 
 import retrofit2.Response;
 
@@ -86,6 +86,43 @@ import app.ringtone.editor.MoodSheetFragment;
 import app.ringtone.editor.VideoGridFragment;
 
 import app.viewbinding.AiTextGenBinding;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 
 /**
  * One-argument function shared by several call sites; {@code caseIndex} selects the behaviour
@@ -122,16 +159,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
         switch (caseIndex) {
             default: {
-                zq.f_2 key = (zq.f_2) param;
+                Object key = param;
                 Intrinsics.checkNotNullParameter(key, "key");
-                zq.g_2 lookup = (zq.g_2) captured;
-                mq.b_2 classId = key.a;
-                zq.i_2 components = lookup.a;
+                ClassDeserializer lookup = (ClassDeserializer) captured;
+                ClassId classId = (ClassId) field(key, "classId");
+                DeserializationComponents components = (DeserializationComponents) field(lookup, "components");
 
                 // Factories are asked first, in order. The first non-null result is returned as
                 // is, and the class data lookup below is skipped.
-                for (pp.c_2 factory : (Iterable<pp.c_2>) components.k_2) {
-                    np.f_2 created = factory.a(classId);
+                for (ClassDescriptorFactory factory : components.getFictitiousClassDescriptorFactories()) {
+                    ClassDescriptor created = factory.createClass(classId);
                     if (created != null) {
                         value = created;
                         return value;
@@ -140,34 +177,34 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                 // Ids in the static set zq.g_2.c are never built here, so null is returned for
                 // them.
-                if (!zq.g_2.c.contains(classId)) {
-                    zq.d_2 classData = key.b;
+                if (!ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
+                    ClassData classData = (ClassData) field(key, "classData");
                     // key.b is preferred. Only when it is null is components.d.g asked, and if
                     // both are null the result is null.
                     if (classData == null) {
-                        classData = components.d.g(classId);
+                        classData = components.getClassDataFinder().findClassData(classId);
                         if (classData == null) {
                             return value;
                         }
                     }
 
-                    jq.f_2 dataFirst = classData.a;
-                    hq.j_2 classProto = classData.b;
-                    jq.a_2 dataThird = classData.c;
-                    p0_2 dataFourth = classData.d;
-                    mq.b_2 outerClassId = classId.f();
-                    n5.g_2 context;
+                    NameResolver dataFirst = classData.component1();
+                    ProtoBuf.Class classProto = classData.component2();
+                    BinaryVersion dataThird = classData.component3();
+                    SourceElement dataFourth = classData.component4();
+                    ClassId outerClassId = classId.getOuterClassId();
+                    DeserializationContext context;
                     // A null outer id takes its context from the package fragment. Otherwise the
                     // outer class's context E is reused, but only when the outer class is a br.i_2
                     // that lists the short name.
                     if (outerClassId == null) {
-                        np.j0_2 fragmentProvider = components.f;
-                        mq.c_2 packageFqName = classId.g();
+                        PackageFragmentProvider fragmentProvider = components.getPackageFragmentProvider();
+                        FqName packageFqName = classId.getPackageFqName();
                         Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
-                        Iterator iterator = np.y_2.i(fragmentProvider, packageFqName).iterator();
+                        Iterator iterator = PackageFragmentProviderKt.packageFragments(fragmentProvider, packageFqName).iterator();
                         Object candidate;
-                        ar.c_2 fragment;
-                        mq.f_2 shortClassName;
+                        DeserializedPackageFragment fragment;
+                        Name shortClassName;
                         // first fragment that is not an ar.c_2, or one that declares the short class name
                         do {
                             if (!iterator.hasNext()) {
@@ -176,33 +213,33 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
 
                             candidate = iterator.next();
-                            np.g0_2 packageFragment = (np.g0_2) candidate;
-                            if (!(packageFragment instanceof ar.c_2)) {
+                            PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) candidate;
+                            if (!(packageFragment instanceof DeserializedPackageFragment)) {
                                 break;
                             }
 
-                            fragment = (ar.c_2) packageFragment;
-                            shortClassName = classId.i();
+                            fragment = (DeserializedPackageFragment) packageFragment;
+                            shortClassName = classId.getShortClassName();
                             Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
-                        } while (!((br.q_2) fragment.e0()).m().contains(shortClassName));
+                        } while (!fragment.hasTopLevelClass(shortClassName));
 
-                        np.g0_2 packageFragment = (np.g0_2) candidate;
+                        PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) candidate;
                         if (packageFragment == null) {
                             return value;
                         }
 
-                        w0_2 typeTable = classProto.X;
+                        ProtoBuf.TypeTable typeTable = classProto.getTypeTable();
                         Intrinsics.checkNotNullExpressionValue(typeTable, "getTypeTable(...)");
-                        vm.k typeTableWrapper = new vm.k(typeTable);
-                        jq.g_2 emptyTable = jq.g_2.b;
-                        d1_2 versionRequirementTable = classProto.Z;
+                        TypeTable typeTableWrapper = new TypeTable(typeTable);
+                        VersionRequirementTable emptyTable = VersionRequirementTable.Companion.getEMPTY();
+                        ProtoBuf.VersionRequirementTable versionRequirementTable = classProto.getVersionRequirementTable();
                         Intrinsics.checkNotNullExpressionValue(versionRequirementTable, "getVersionRequirementTable(...)");
-                        context = components.a(packageFragment, dataFirst, typeTableWrapper, xd.r_2.d(versionRequirementTable), dataThird, null);
+                        context = components.createContext(packageFragment, dataFirst, typeTableWrapper, VersionRequirementTable.Companion.create(versionRequirementTable), dataThird, null);
                     } else {
-                        np.f_2 outer = lookup.a(outerClassId, null);
-                        br.i_2 outerClass;
-                        if (outer instanceof br.i_2) {
-                            outerClass = (br.i_2) outer;
+                        ClassDescriptor outer = lookup.deserializeClass(outerClassId, null);
+                        DeserializedClassDescriptor outerClass;
+                        if (outer instanceof DeserializedClassDescriptor) {
+                            outerClass = (DeserializedClassDescriptor) outer;
                         } else {
                             outerClass = null;
                         }
@@ -211,28 +248,28 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             return value;
                         }
 
-                        mq.f_2 shortClassName = classId.i();
+                        Name shortClassName = classId.getShortClassName();
                         Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
-                        if (!outerClass.w().m().contains(shortClassName)) {
+                        if (!outerClass.hasNestedClass$deserialization(shortClassName)) {
                             return value;
                         }
 
-                        context = outerClass.E;
+                        context = outerClass.getC();
                     }
 
                     // Reached only when a context was found on one of the two paths above.
-                    value = new br.i_2(context, classProto, dataFirst, dataThird, dataFourth);
+                    value = new DeserializedClassDescriptor(context, classProto, dataFirst, dataThird, dataFourth);
                 }
 
                 return value;
             }
             case 24: {
-                mq.c_2 fqName = (mq.c_2) param;
+                FqName fqName = (FqName) param;
                 Intrinsics.checkNotNullParameter(fqName, "fqName");
-                mp.q_2 provider = (mp.q_2) captured;
-                ar.c_2 fragment = provider.c(fqName);
+                AbstractDeserializedPackageFragmentProvider provider = (AbstractDeserializedPackageFragmentProvider) captured;
+                DeserializedPackageFragment fragment = (DeserializedPackageFragment) call(provider, "findPackage", fqName);
                 if (fragment != null) {
-                    zq.i_2 components = provider.c;
+                    DeserializationComponents components = (DeserializationComponents) field(provider, "components");
                     // components must be assigned before this branch runs, otherwise the call
                     // throws. The following throw is never reached.
                     if (components == null) {
@@ -242,40 +279,40 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
                     // The fragment receives the components before it is returned. No fragment
                     // yields null.
-                    fragment.L1(components);
+                    fragment.initialize(components);
                     value = fragment;
                 }
 
                 return value;
             }
             case 23: {
-                tp.b0_2 typeParameter = (tp.b0_2) param;
+                JavaTypeParameter typeParameter = (JavaTypeParameter) param;
                 Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
-                dk.c_2 resolver = (dk.c_2) captured;
+                LazyJavaTypeParameterResolver resolver = (LazyJavaTypeParameterResolver) captured;
                 // A type parameter missing from resolver.q yields null.
-                Number index = (Integer) ((LinkedHashMap) resolver.q).get(typeParameter);
+                Number index = (Integer) ((Map) field(resolver, "typeParameters")).get(typeParameter);
                 if (index != null) {
                     int intValue = index.intValue();
-                    b4.i_2 context = (b4.i_2) resolver.c;
-                    np.m_2 owner = (np.m_2) resolver.f;
+                    LazyJavaResolverContext context = (LazyJavaResolverContext) field(resolver, "c");
+                    DeclarationDescriptor owner = (DeclarationDescriptor) field(resolver, "containingDeclaration");
                     Intrinsics.checkNotNullParameter(context, "<this>");
-                    zp.a_2 contextComponents = (zp.a_2) context.b;
-                    Object contextLazy = context.f;
-                    b4.i_2 childContext = ae.h_2.k(new b4.i_2(contextComponents, resolver, (Lazy) contextLazy), owner.getAnnotations());
+                    JavaResolverComponents contextComponents = context.getComponents();
+                    Object contextLazy = context.getDelegateForDefaultTypeQualifiers$descriptors_jvm();
+                    LazyJavaResolverContext childContext = ContextKt.copyWithNewDefaultTypeQualifiers(new LazyJavaResolverContext(contextComponents, resolver, (Lazy) contextLazy), owner.getAnnotations());
                     // The position is offset by resolver.b, e.g. b = 2 and index 1 give position
                     // 3.
-                    int position = resolver.b + intValue;
-                    value = new j0_2(childContext, typeParameter, position, owner);
+                    int position = (Integer) field(resolver, "typeParametersIndexOffset") + intValue;
+                    value = new LazyJavaTypeParameterDescriptor(childContext, typeParameter, position, owner);
                 }
 
                 return value;
             }
             case 22: {
-                tp.d_2 annotation = (tp.d_2) param;
+                JavaAnnotation annotation = (JavaAnnotation) param;
                 Intrinsics.checkNotNullParameter(annotation, "annotation");
-                mq.f_2 name = xp.c_2.a_3;
-                zp.c_2 annotationOwner = (zp.c_2) captured;
-                return xp.c_2.b(annotationOwner.a, annotation, annotationOwner.c);
+                Name name = JavaAnnotationMapper.INSTANCE.getDEPRECATED_ANNOTATION_MESSAGE$descriptors_jvm();
+                LazyJavaAnnotations annotationOwner = (LazyJavaAnnotations) captured;
+                return JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, (LazyJavaResolverContext) field(annotationOwner, "c"), (Boolean) field(annotationOwner, "areAnnotationsFreshlySupported"));
             }
             case 21: {
                 androidx.paging.PagedList list = (androidx.paging.PagedList) param;
@@ -330,18 +367,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 19: {
-                mq.c_2 fqName = (mq.c_2) param;
+                FqName fqName = (FqName) param;
                 Intrinsics.checkNotNull(fqName);
-                Object states = ((m3.l_2) captured).b_3;
+                Object states = field(captured, "states");
                 Map matching = new LinkedHashMap<>();
 
                 // keep entries keyed by fqName itself or by its parent
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) states).entrySet()) {
-                    mq.c_2 packageName = (mq.c_2) entry.getKey();
+                    FqName packageName = (FqName) entry.getKey();
                     if (!fqName.equals(packageName)) {
                         Intrinsics.checkNotNullParameter(packageName, "packageName");
                         // When fqName.d() is true, only a key equal to fqName itself matches.
-                        if (!Intrinsics.areEqual(fqName.d() ? null : fqName.e(), packageName)) {
+                        if (!FqNamesUtilKt.isChildOf(fqName, packageName)) {
                             continue;
                         }
                     }
@@ -363,11 +400,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         best = iterator.next();
                         if (iterator.hasNext()) {
                             // pick the entry with the shortest remaining name
-                            int bestLength = com.bumptech.glide.c_2.t((mq.c_2) ((Map.Entry) best).getKey(), fqName).b().length();
+                            int bestLength = FqNamesUtilKt.tail(fqName, (FqName) ((Map.Entry) best).getKey()).asString().length();
 
                             do {
                                 Object next = iterator.next();
-                                int nextLength = com.bumptech.glide.c_2.t((mq.c_2) ((Map.Entry) next).getKey(), fqName).b().length();
+                                int nextLength = FqNamesUtilKt.tail(fqName, (FqName) ((Map.Entry) next).getKey()).asString().length();
                                 // The strict comparison means ties keep the earlier entry. Because
                                 // matching is a LinkedHashMap, earlier means earlier in the
                                 // iteration order of states.
@@ -389,9 +426,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 18: {
                 // The argument is only checked for null. The result depends solely on captured.
-                Intrinsics.checkNotNullParameter((np.d_2) param, "it");
+                Intrinsics.checkNotNullParameter((CallableMemberDescriptor) param, "it");
                 boolean contained;
-                if (wp.g0_2.i.containsKey(km.a_2.i((qp.m0_2) captured))) {
+                if (SpecialGenericSignatures.Companion.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().containsKey(MethodSignatureMappingKt.computeJvmSignature((SimpleFunctionDescriptor) captured))) {
                     contained = true;
                 } else {
                     contained = false;
@@ -403,12 +440,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String mood = (String) param;
                 Intrinsics.checkNotNullParameter(mood, "mood");
                 MoodSheetFragment sheet = (MoodSheetFragment) captured;
-                EditorDialogListener listener = sheet.listener;
+                EditorListener listener = sheet.listener;
                 if (listener != null) {
                     // The listener must be an AiTextGenActivity, or this cast throws
                     // ClassCastException.
                     AiTextGenActivity activity = (AiTextGenActivity) listener;
-                    OptionsAdapter adapter = activity.moodsAdapter;
+                    OptionsAdapter adapter = activity.getMoodsAdapter();
                     if (adapter != null) {
                         Iterator iterator = ((ArrayList) adapter.items).iterator();
                         int index = 0;
@@ -419,7 +456,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // index only goes negative after wrapping past Integer.MAX_VALUE
                             // items.
                             if (index < 0) {
-                                ko.q_2.X();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -453,7 +490,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String lang = (String) param;
                 Intrinsics.checkNotNullParameter(lang, "lang");
                 LanguageSheetFragment sheet = (LanguageSheetFragment) captured;
-                EditorListener listener = sheet.listener;
+                EditorDialogListener listener = sheet.listener;
                 if (listener != null) {
                     AiTextGenActivity activity = (AiTextGenActivity) listener;
                     AiTextGenBinding binding = activity.binding;
@@ -504,7 +541,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         Matcher matcher = pattern.matcher(input);
                         List parts;
                         if (!matcher.find()) {
-                            parts = nv.f_2.v(input.toString());
+                            parts = java.util.Collections.singletonList(input.toString());
                         } else {
                             ArrayList split = new ArrayList<>(10);
                             int start = 0;
@@ -527,7 +564,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                     // example becomes ["a","b","","c"]. Inner empty parts stay. If
                                     // every part is empty, fallbackList stays empty and no chips
                                     // are set.
-                                    fallbackList = ko.p_2.G0((Iterable) parts, iterator.nextIndex() + 1);
+                                    fallbackList = kotlin.collections.CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -536,7 +573,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         String[] chips = (String[]) ((Collection) fallbackList).toArray(new String[0]);
                         List chipList = Arrays.asList(Arrays.copyOf(chips, chips.length));
                         Intrinsics.checkNotNullExpressionValue(chipList, "asList(...)");
-                        creator.setChips(chipList);
+                        creator.addHashTags(chipList);
                     }
 
                     ChipViewCreator groupCreator = fragment.chipCreator;
@@ -586,17 +623,17 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 13: {
                 Throwable cause = (Throwable) param;
-                ((rr.g_2) captured).resumeWith(unit);
+                ((kotlinx.coroutines.CancellableContinuationImpl) captured).resumeWith(unit);
                 return unit;
             }
             case 12: {
                 Method method = (Method) param;
-                tp.n_2 owner = (tp.n_2) captured;
+                ReflectJavaClass owner = (ReflectJavaClass) captured;
                 if (!method.isSynthetic()) {
                     // Methods on enum classes named values with no parameters, or valueOf taking
                     // one String, are rejected, as are all synthetic methods. Everything else
                     // yields true.
-                    if (owner.a.isEnum()) {
+                    if (owner.getElement().isEnum()) {
                         String name = method.getName();
                         boolean isEnumMember;
                         if (Intrinsics.areEqual(name, "values")) {
@@ -629,34 +666,34 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 10:
-                Intrinsics.checkNotNullParameter((b0_2) param, "it");
+                Intrinsics.checkNotNullParameter((ModuleDescriptor) param, "it");
                 // Returns captured whatever the argument is.
                 return (kotlin.reflect.jvm.internal.impl.types.KotlinType) captured;
             case 9: {
-                b0_2 module = (b0_2) param;
+                ModuleDescriptor module = (ModuleDescriptor) param;
                 Intrinsics.checkNotNullParameter(module, "it");
-                return module.k().q((kp.k) captured);
+                return module.getBuiltIns().getPrimitiveArrayKotlinType((PrimitiveType) captured);
             }
             case 8: {
-                mq.c_2 fqName = (mq.c_2) param;
+                FqName fqName = (FqName) param;
                 Intrinsics.checkNotNullParameter(fqName, "fqName");
-                qp.b0_2 module = (qp.b0_2) captured;
-                g0_2 factory = module.z;
-                cr.l_2 storageManager = module.f;
-                ((f0_2) factory).getClass();
+                ModuleDescriptorImpl module = (ModuleDescriptorImpl) captured;
+                Object factory = field(module, "packageViewDescriptorFactory");
+                StorageManager storageManager = (StorageManager) field(module, "storageManager");
+                factory.getClass();
                 Intrinsics.checkNotNullParameter(storageManager, "storageManager");
                 // A new y_2 is built on every call. Nothing is cached here.
-                return new y_2(module, fqName, storageManager);
+                return new LazyPackageViewDescriptorImpl(module, fqName, storageManager);
             }
             case 7: {
                 kotlin.reflect.jvm.internal.impl.types.KotlinType type = (UnwrappedType) param;
                 Intrinsics.checkNotNull(type);
-                if (!dr.c_2.i(type)) {
-                    qp.f_2 owner = (qp.f_2) captured;
-                    np.i_2 classifier = type.B().l();
+                if (!KotlinTypeKt.isError(type)) {
+                    DeclarationDescriptor owner = (DeclarationDescriptor) captured;
+                    ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
                     // True only for a t0_2 classifier whose l_4() differs from owner, and only
                     // when dr.c_2.i(type) is false.
-                    if (!(classifier instanceof t0_2) || Intrinsics.areEqual(((t0_2) classifier).l_4(), owner)) {
+                    if (!(classifier instanceof TypeParameterDescriptor) || Intrinsics.areEqual(((TypeParameterDescriptor) classifier).getContainingDeclaration(), owner)) {
                         result = false;
                     }
                 } else {
@@ -672,10 +709,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 5: {
                 int index = ((Number) param).intValue();
-                return ((pr.f_2) captured).g(index);
+                return ((kotlin.text.MatchGroupCollection) captured).get(index);
             }
             case 4: {
-                mr.g_2 target = (mr.g_2) captured;
+                Collection target = (Collection) captured;
                 Intrinsics.checkNotNull(param);
                 // The element must be non-null.
                 target.add(param);
@@ -686,11 +723,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(param, "it");
                 return ((Function0) (Lambda) captured).invoke();
             case 2: {
-                b0_2 module = (b0_2) param;
+                ModuleDescriptor module = (ModuleDescriptor) param;
                 Intrinsics.checkNotNullParameter(module, "module");
-                kp.i_2 moduleTypes = module.k();
+                KotlinBuiltIns moduleTypes = module.getBuiltIns();
                 Variance variance = Variance.INVARIANT;
-                return moduleTypes.g(((kp.i_2) captured).u());
+                return moduleTypes.getArrayType(variance, ((KotlinBuiltIns) captured).getAnyType());
             }
             case 1: {
                 Response response = (Response) param;
@@ -751,5 +788,40 @@ public final class DispatchLambda extends Lambda implements Function1 {
         super(1);
         this.caseIndex = 3;
         this.captured = (Lambda) function;
+    }
+
+    // Reads a library object's private or protected field (the kinds copy library lambdas whose
+    // classes keep these values to themselves).
+    private static Object field(Object owner, String name) {
+        try {
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (f.getName().equals(name)) {
+                        f.setAccessible(true);
+                        return f.get(owner);
+                    }
+                }
+            }
+            throw new NoSuchFieldException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library object's protected one-argument method by name.
+    private static Object call(Object owner, String name, Object argument) {
+        try {
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+                for (Method m : c.getDeclaredMethods()) {
+                    if (m.getName().equals(name) && m.getParameterCount() == 1) {
+                        m.setAccessible(true);
+                        return m.invoke(owner, argument);
+                    }
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,8 +28,8 @@ class VideoListViewModel3(
     private var language: String? = language
     @JvmField val lazySource: Lazy<VideoDao?>
     private val libraryQuery: VideoLibraryQuery
-    private var loadRequested = false
-    private var pageIndex = 0
+    @JvmField var loadRequested = false
+    @JvmField var pageIndex = 0
     val pagedVideos: LiveData<PagedList<VideoBean>>
 
     fun loadVideos() {

@@ -27,6 +27,12 @@ public class ReportSender extends AsyncQueryHandler {
     private static final int BLOCK_NUMBER_TOKEN = 1;
     private static final int UNBLOCK_NUMBER_TOKEN = 2;
     private static final int HAS_BLOCKED_NUMBERS_TOKEN = 3;
+    private static final int CHECK_BLOCKED_TOKEN = 4;
+
+    /** Told whether a number is on the device's blocked-number list: its row id, or null when it is not. */
+    public interface OnCheckBlockedListener {
+        void onCheckComplete(Integer id);
+    }
 
     public ReportSender(Context context) {
         super(context.getContentResolver());
@@ -62,6 +68,21 @@ public class ReportSender extends AsyncQueryHandler {
                 BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
     }
 
+    /** Looks a number up off the main thread, as given and in its E.164 form; the listener hears the row id or null. */
+    public void check(OnCheckBlockedListener listener, String number, String countryIso) {
+        String e164 = PhoneNumberUtils.formatNumberToE164(number, countryIso);
+        startQuery(CHECK_BLOCKED_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                new String[]{BlockedNumberContract.BlockedNumbers.COLUMN_ID},
+                BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ? OR "
+                        + BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER + " = ?",
+                new String[]{number, e164 != null ? e164 : number}, null);
+    }
+
+    /** The same look-up under the name the in-call presenter's ringing check uses. */
+    public void reportError(OnCheckBlockedListener listener, String number, String countryIso) {
+        check(listener, number, countryIso);
+    }
+
     /** Asks off the main thread whether any number is blocked; the listener hears the answer. */
     public void post(HasBlockedNumbersListener listener) {
         startQuery(HAS_BLOCKED_NUMBERS_TOKEN, listener, BlockedNumberContract.BlockedNumbers.CONTENT_URI,
@@ -71,7 +92,10 @@ public class ReportSender extends AsyncQueryHandler {
     @Override
     protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
         try {
-            if (token == HAS_BLOCKED_NUMBERS_TOKEN && cookie != null) {
+            if (token == CHECK_BLOCKED_TOKEN && cookie != null) {
+                ((OnCheckBlockedListener) cookie).onCheckComplete(
+                        cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : null);
+            } else if (token == HAS_BLOCKED_NUMBERS_TOKEN && cookie != null) {
                 ((HasBlockedNumbersListener) cookie).onHasBlockedNumbers(cursor != null && cursor.getCount() > 0);
             }
         } finally {

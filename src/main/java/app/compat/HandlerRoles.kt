@@ -153,3 +153,6 @@ object ParserUtils {
         }
     }
 }
+
+/** The voicemail client VoicemailClientProvider gives on O and up when the voicemail permissions are granted. */
+class VoicemailClientImpl

@@ -9,4 +9,6 @@ import java.util.ArrayList;
 public class MenuPresenter {
     public final Handler hoverHandler = new Handler(Looper.getMainLooper());
     public final ArrayList<MenuEntry> shownMenus = new ArrayList<>();
+    /** Set while a submenu is being closed, so the popup closes at once without animating. */
+    public boolean closeImmediately;
 }

@@ -198,32 +198,32 @@ public final class ActionClickListener implements View.OnClickListener
                     screen.cropImageView.setFixedAspectRatio(false);
                     final MeldeDexView movieView = EditorScreen.videoView;
                     
-                    // Euclid's algorithm reduces L and M by their greatest common divisor, e.g.
-                    // 1920 and 1080 give 120, so P and Q become 16 and 9. R, S and T are written
-                    // back unchanged.
-                    int width = movieView.L;
-                    if (width != 0 && movieView.M != 0) {
+                    // Euclid's algorithm reduces the video size by its greatest common divisor,
+                    // e.g. 1920 and 1080 give 120, so the viewport becomes 16 by 9. The scale and
+                    // display rect are written back unchanged.
+                    int width = movieView.videoWidth;
+                    if (width != 0 && movieView.videoHeight != 0) {
                         int videoHeight = width;
-                        width = movieView.M;
+                        width = movieView.videoHeight;
                         while (width != 0) {
                             final int n = videoHeight % width;
                             videoHeight = width;
                             width = n;
                         }
                         final int abs = Math.abs(videoHeight);
-                        videoHeight = movieView.L / abs;
-                        width = movieView.M / abs;
-                        final float r = movieView.R;
-                        final float scale_y = movieView.S;
-                        final RectF display_rect = movieView.T;
+                        videoHeight = movieView.videoWidth / abs;
+                        width = movieView.videoHeight / abs;
+                        final float r = movieView.scaleX;
+                        final float scale_y = movieView.scaleY;
+                        final RectF display_rect = movieView.rectDisplay;
                         if (videoHeight < 0 || width < 0) {
                             throw new IllegalArgumentException("Size cannot be negative.");
                         }
-                        movieView.P = videoHeight;
-                        movieView.Q = width;
-                        movieView.R = r;
-                        movieView.S = scale_y;
-                        movieView.T = display_rect;
+                        movieView.viewportWidth = videoHeight;
+                        movieView.viewportHeight = width;
+                        movieView.scaleX = r;
+                        movieView.scaleY = scale_y;
+                        movieView.rectDisplay = display_rect;
                         movieView.requestLayout();
                     }
                 } else {
@@ -276,13 +276,13 @@ public final class ActionClickListener implements View.OnClickListener
                 if (cropWidth < 0 || cropHeight < 0) {
                     throw new IllegalArgumentException("Size cannot be negative.");
                 }
-                videoView.P = cropWidth;
-                videoView.Q = cropHeight;
-                videoView.R = cropX;
-                videoView.S = cropY;
-                videoView.T = rectF;
+                videoView.viewportWidth = cropWidth;
+                videoView.viewportHeight = cropHeight;
+                videoView.scaleX = cropX;
+                videoView.scaleY = cropY;
+                videoView.rectDisplay = rectF;
                 videoView.requestLayout();
-                // j receives the path only after P, Q, R, S and T hold the new crop.
+                // The view gets the path only after the viewport, scale and display rect hold the new crop.
                 EditorScreen.videoView.setVideoPath(screen.videoPath);
                 break;
             }

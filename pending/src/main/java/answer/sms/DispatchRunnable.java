@@ -20,6 +20,25 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.utils.WorkForegroundRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.aam.MetadataViewObserver;
+import com.facebook.appevents.codeless.CodelessLoggingEventListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import java.util.concurrent.ExecutorService;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.appevents.codeless.internal.Constants;
+import java.util.TimerTask;
 
 import com.google.android.exoplayer2.util.ConditionVariable;
 
@@ -39,11 +58,9 @@ import com.aldevan.solsavel.view.FlickstreePlayerView;
 import com.facebook.AccessToken;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.internal.Utility;
-import com.facebook.y_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import solsavel.gallery.VideoGalleryFragment;
 
 import java.io.File;
 import java.util.Arrays;
@@ -52,7 +69,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
-import app.dispatch3.x_2;
+import app.dispatch3.TaskRunner2;
 
 import retrofit2.Response;
 
@@ -61,23 +78,20 @@ import overlay.ViewWrapper;
 
 import app.prefs.PreferenceStore;
 
-import settings.PreferenceSummaryBinder;
 
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 import androidx.paging.PagedList;
 
-import wf.b0_2;
 import wf.c2_2;
 import wf.d0_2;
 import wf.e0_2;
 import com.google.android.exoplayer2.Timeline;
 import wf.r1_2;
 
-import wh.v_2;
 import com.google.android.exoplayer2.video.VideoSize;
 
-import yf.h0_2;
 
 import zg.k0_2;
 
@@ -113,16 +127,75 @@ public final class DispatchRunnable implements Runnable {
      * Reports analytics event 1020 with the counters attached, after the lock has been taken.
      */
     private void refreshSessionState() {
-        final v_2 eventWrapper = (v_2) target;
-        final ag.e_2 counters = (ag.e_2) extra;
+        final VideoRendererEventListener.EventDispatcher eventWrapper = (VideoRendererEventListener.EventDispatcher) target;
+        final DecoderCounters counters = (DecoderCounters) extra;
         // takes the counters' lock once so their values are published
         synchronized (counters) {
         }
-        final b0_2 listener = (b0_2) eventWrapper.b;
+        final VideoRendererEventListener listener = (VideoRendererEventListener) libraryField(eventWrapper, "listener");
         int apiLevel = Util.SDK_INT;
-        final xf.f_2 analyticsCollector = listener.a.K;
-        final xf.a_2 eventTime = analyticsCollector.O((com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) analyticsCollector.f.s);
-        analyticsCollector.R(eventTime, 1020, new mc.d_2(eventTime, counters, 24));
+        listener.onVideoDisabled(counters);
+    }
+
+    /**
+     * Reads a field that the library keeps to itself, declared on the object's class or one of its
+     * superclasses.
+     */
+    private static Object libraryField(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException(owner.getClass().getName() + " has no field " + name);
+    }
+
+    /** Sets a field that the library keeps to itself, declared on the object's class. */
+    private static void setLibraryField(Object owner, String name, Object value) {
+        setLibraryField(owner.getClass(), owner, name, value);
+    }
+
+    /**
+     * Reads a field that the library keeps to itself, declared on the given class (owner is null
+     * for a static field).
+     */
+    private static Object libraryField(Class<?> declaring, Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = declaring.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets such a field and gives back the value set. */
+    private static Object setLibraryField(Class<?> declaring, Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = declaring.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+            return value;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a one-argument method that the library keeps to itself; what it throws is rethrown. */
+    private static void libraryCall(Object owner, String name, Class<?> type, Object arg) throws Throwable {
+        java.lang.reflect.Method method = owner.getClass().getDeclaredMethod(name, type);
+        method.setAccessible(true);
+        try {
+            method.invoke(owner, arg);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     @Override
@@ -173,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                 FlickstreePlayerView session = videoAnswerFragment.playerView;
                 MultiDispatchHandler handler = new MultiDispatchHandler(session, 12);
                 FlickstreePlayerView.updateVideoUrls(session, new String[]{string});
-                session.isRepeating = true;
+                session.repeat = true;
                 session.playWhenReady = true;
                 handler.ensureProgressBar();
                 Bundle bundle = videoAnswerFragment.savedState;
@@ -184,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                     // unset-time value.
                     session.resumePlayWhenReady = bundle.getBoolean("PARAM_AUTO_PLAY", true);
                     session.resumeWindowIndex = bundle.getInt("PARAM_WINDOW", -1);
-                    session.resumePositionMs = bundle.getLong("PARAM_POSITION", -9223372036854775807L);
+                    session.resumePosition = bundle.getLong("PARAM_POSITION", -9223372036854775807L);
                 }
                 FlickstreePlayerView.updateUiControllers(session, false);
                 session.setExoPlayerEventsListener(videoAnswerFragment);
@@ -195,58 +268,57 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 Runnable runnable = ((Runnable) target);
-                final x_2 taskRunner2 = (x_2) extra;
+                final TaskRunner2 taskRunner2 = (TaskRunner2) extra;
 
                 try {
                     // d() runs even if the wrapped runnable throws; the exception still propagates
                     // afterwards.
                     runnable.run();
                 } finally {
-                    taskRunner2.d();
+                    taskRunner2.scheduleNext();
                 }
 
                 return;
             case 2:
-                List<j3.b_2> listenersList = (List) target;
-                final h9.d_2 eventDispatcher = (h9.d_2) extra;
+                List<ConstraintListener> listenersList = (List) target;
+                final ConstraintTracker eventDispatcher = (ConstraintTracker) extra;
 
                 // Each listener receives the dispatcher's e value, in list order.
-                for (j3.b_2 listener : listenersList) {
-                    listener.a(eventDispatcher.e);
+                for (ConstraintListener listener : listenersList) {
+                    listener.onConstraintChanged(libraryField(eventDispatcher, "mCurrentState"));
                 }
                 return;
             case 3:
-                m0.b_2 typefaceCallback = (m0.b_2) target;
+                androidx.core.content.res.ResourcesCompat.FontCallback typefaceCallback = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
                 Typeface typeface = (Typeface) extra;
 
-                typefaceCallback.j(typeface);
+                typefaceCallback.onFontRetrieved(typeface);
                 return;
             case 4:
-                final n3.p_2 workerWrapper = (n3.p_2) target;
-                final o3.k settableFuture = (o3.k) extra;
+                final WorkForegroundRunnable workerWrapper = (WorkForegroundRunnable) target;
+                final SettableFuture settableFuture = (SettableFuture) extra;
 
-                final Object state = workerWrapper.a.a;
-                // A state of type o3.a_2 cancels the future with interrupt allowed. Otherwise the
+                // A cancelled runnable cancels the future with interrupt allowed. Otherwise the
                 // future follows the worker's foreground info future.
-                if (!(state instanceof o3.a_2)) {
-                    settableFuture.j(workerWrapper.f.getForegroundInfoAsync());
+                if (!workerWrapper.getFuture().isCancelled()) {
+                    settableFuture.setFuture(((ListenableWorker) libraryField(workerWrapper, "mWorker")).getForegroundInfoAsync());
                 } else {
                     settableFuture.cancel(true);
                 }
                 return;
             case 5:
                 final View view = (View) target;
-                final od.d_2 editTextListener = (od.d_2) extra;
+                final MetadataViewObserver editTextListener = (MetadataViewObserver) extra;
 
                 // Skipped while ne.a_2.b reports the class. Only EditText views reach the
                 // listener, and any Throwable goes to ne.a_2.a instead of being thrown.
-                if (!ne.a_2.b(od.d_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(MetadataViewObserver.class)) {
                     try {
                         if ((view instanceof EditText)) {
-                            editTextListener.b(view);
+                            libraryCall(editTextListener, "processEditText", View.class, view);
                         }
                     } catch (Throwable throwable) {
-                        ne.a_2.a(od.d_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, MetadataViewObserver.class);
                     }
                 }
                 return;
@@ -271,17 +343,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 final ConstraintTrackingWorker workerWrapper2 = (ConstraintTrackingWorker) target;
-                final qk.n_2 innerFuture = (qk.n_2) extra;
+                final ListenableFuture innerFuture = (ListenableFuture) extra;
 
                 // Runs under the worker's lock. If c is set, the outer future is completed through
                 // h with a new androidx.work.m_2; otherwise it is bound to the inner future.
-                synchronized (workerWrapper2.b) {
-                    if (workerWrapper2.c) {
-                        o3.k settableFuture2 = workerWrapper2.f;
-                        String TAG = q3.a_2.a;
-                        settableFuture2.h(new androidx.work.m_2());
+                synchronized (libraryField(workerWrapper2, "mLock")) {
+                    if ((Boolean) libraryField(workerWrapper2, "mAreConstraintsUnmet")) {
+                        SettableFuture settableFuture2 = (SettableFuture) libraryField(workerWrapper2, "mFuture");
+                        settableFuture2.set(new ListenableWorker.Result.Retry());
                     } else {
-                        workerWrapper2.f.j(innerFuture);
+                        ((SettableFuture) libraryField(workerWrapper2, "mFuture")).setFuture(innerFuture);
                     }
                 }
                 return;
@@ -291,63 +362,61 @@ public final class DispatchRunnable implements Runnable {
 
                 // Same guard as kind 5. The event is logged through AppEventsLogger, and any
                 // Throwable goes to ne.a_2.a.
-                if (!ne.a_2.b(qd.c_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener.class)) {
                     try {
-                        AppEventsLogger.Companion.newLogger(y_2.a()).logEvent(eventName, parameters);
+                        AppEventsLogger.Companion.newLogger(FacebookSdk.getApplicationContext()).logEvent(eventName, parameters);
                     } catch (Throwable throwable) {
-                        ne.a_2.a(qd.c_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, CodelessLoggingEventListener.class);
                     }
                 }
                 return;
             case 9:
-                final qd.l_2 indexingScheduler = (qd.l_2) target;
-                final qd.k requestIndexer = (qd.k) extra;
+                final ViewIndexer indexingScheduler = (ViewIndexer) target;
+                final TimerTask requestIndexer = (TimerTask) extra;
 
-                if (!ne.a_2.b(qd.l_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         try {
                             // The previous timer is cancelled before a new one starts, so this
                             // path keeps only one indexing timer. The task runs at once and then
                             // every 1000 ms.
-                            Timer timer = indexingScheduler.c;
+                            Timer timer = (Timer) libraryField(indexingScheduler, "indexingTimer");
                             if (timer != null) {
                                 timer.cancel();
                             }
 
                             // Clearing d means the next kind 10 comparison cannot match the old
                             // hash.
-                            indexingScheduler.d = null;
+                            setLibraryField(indexingScheduler, "previousDigest", null);
                             Timer timerIndexing = new Timer();
                             timerIndexing.scheduleAtFixedRate(requestIndexer, 0L, 1000L);
-                            indexingScheduler.c = timerIndexing;
+                            setLibraryField(indexingScheduler, "indexingTimer", timerIndexing);
                         } catch (Exception exception) {
-                            Log.e(qd.l_2.e, "Error scheduling indexing job", exception);
+                            Log.e(ViewIndexer.class.getCanonicalName(), "Error scheduling indexing job", exception);
                         }
                     } catch (Throwable throwable) {
-                        ne.a_2.a(qd.l_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, ViewIndexer.class);
                     }
                 }
                 return;
             case 10:
                 final String currentNetworkSig = (String) extra;
-                final qd.l_2 indexingScheduler2 = (qd.l_2) target;
+                final ViewIndexer indexingScheduler2 = (ViewIndexer) target;
 
-                if (!ne.a_2.b(qd.l_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         final String md5hash = Utility.md5hash(currentNetworkSig);
-                        final Date date = AccessToken.E;
-                        final AccessToken accessToken = com.facebook.a_2.b();
+                        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
                         // An unchanged network signature (same MD5 as the stored d) returns
                         // without work. A null hash always proceeds.
-                        if (md5hash != null && md5hash.equals(indexingScheduler2.d)) {
+                        if (md5hash != null && md5hash.equals(libraryField(indexingScheduler2, "previousDigest"))) {
                             return;
                         }
 
-                        final String TAG = qd.l_2.e;
-                        indexingScheduler2.b(qd.j_2.a(currentNetworkSig, y_2.b(), accessToken), md5hash);
+                        indexingScheduler2.processRequest(ViewIndexer.buildAppIndexingRequest(currentNetworkSig, accessToken, FacebookSdk.getApplicationId(), Constants.APP_INDEXING), md5hash);
                     } catch (Throwable throwable) {
-                        ne.a_2.a(qd.l_2.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, ViewIndexer.class);
                     }
                 }
                 return;
@@ -362,7 +431,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ViewPager) target).setCurrentItem((int) extra);
                 return;
             case 13:
-                final VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) target;
+                final app.video3.VideoGridFragment videoGalleryFragment = (app.video3.VideoGridFragment) target;
                 final PagedList videoData = (PagedList) extra;
 
                 // An empty list shows the empty view and hides the list; a non-empty list does the
@@ -376,29 +445,27 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                final h0.a_2 callHandler = (h0.a_2) target;
+                final app.incall.presenter.CallHandler callHandler = (app.incall.presenter.CallHandler) target;
                 final Response response = (Response) extra;
 
-                final VideoDao videoDao = ((VideoGalleryFragment) callHandler.b_3).videoDao;
-                final primaryTagResponse tagResponse = (primaryTagResponse) response.b;
+                final VideoDao videoDao = ((app.video3.VideoGridFragment) callHandler.target).videoDao;
+                final primaryTagResponse tagResponse = (primaryTagResponse) response.body();
                 ((VideoLibraryDaoImpl) videoDao).insertPrimaryTag(tagResponse);
                 return;
             case 15:
-                final PreferenceSummaryBinder summaryProviderFactory = (PreferenceSummaryBinder) target;
                 final Preference preference = (Preference) extra;
 
                 if ((preference instanceof EditTextPreference)) {
                     final EditTextPreference editTextPreference = (EditTextPreference) preference;
-                    final String text = editTextPreference.m0_3;
+                    final String text = editTextPreference.getText();
                     // Throws IllegalStateException if a summary provider is already set. Otherwise
-                    // the summary takes the current text, and h() runs only when the text changed.
-                    if (editTextPreference.e0 != null) {
+                    // the summary takes the current text, and listeners hear of it only when it changed.
+                    if (editTextPreference.getSummaryProvider() != null) {
                         throw new IllegalStateException("Preference already has a SummaryProvider set.");
                     }
 
-                    if (!TextUtils.equals(editTextPreference.B, text)) {
-                        editTextPreference.B = text;
-                        editTextPreference.h();
+                    if (!TextUtils.equals(editTextPreference.getSummary(), text)) {
+                        editTextPreference.setSummary(text);
                     }
                 }
                 return;
@@ -406,7 +473,6 @@ public final class DispatchRunnable implements Runnable {
                 final JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
                 final JobParameters jobParams = (JobParameters) extra;
 
-                int schedulerValue = JobInfoSchedulerService.a;
                 // Passing false to jobFinished asks for no reschedule.
                 jobInfoSchedulerService.jobFinished(jobParams, false);
                 return;
@@ -448,15 +514,15 @@ public final class DispatchRunnable implements Runnable {
                 final View bottomSheet = (View) rootView.getParent();
                 // The root's parent must carry layout params whose behavior is a
                 // BottomSheetBehavior. H receives the root's measured height.
-                final h0.f_2 coOrdinateParams = (h0.f_2) bottomSheet.getLayoutParams();
-                ((BottomSheetBehavior) coOrdinateParams.a).H(rootView.getMeasuredHeight());
+                final androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams coOrdinateParams = (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
+                ((BottomSheetBehavior) coOrdinateParams.getBehavior()).setPeekHeight(rootView.getMeasuredHeight());
                 ((View) editorOptionsSheet.bottomSheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
                 return;
             case 20:
-                final vh.r_2 results = (vh.r_2) target;
-                final uh.r_2 totalCallback = (uh.r_2) extra;
+                final NetworkTypeObserver results = (NetworkTypeObserver) target;
+                final NetworkTypeObserver.Listener totalCallback = (NetworkTypeObserver.Listener) extra;
 
-                totalCallback.a(results.d());
+                totalCallback.onNetworkTypeChanged(results.getNetworkType());
                 return;
             case 21:
                 final e0_2 immutableIntList = (e0_2) target;
@@ -522,35 +588,33 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 22:
-                final v_2 eventWrapper2 = (v_2) target;
+                final VideoRendererEventListener.EventDispatcher eventWrapper2 = (VideoRendererEventListener.EventDispatcher) target;
                 final VideoSize tracks = (VideoSize) extra;
 
-                final b0_2 confirmDialog = (b0_2) eventWrapper2.b;
+                final VideoRendererEventListener confirmDialog = (VideoRendererEventListener) libraryField(eventWrapper2, "listener");
                 int apiLevel = Util.SDK_INT;
-                final e0_2 nativePlayer = confirmDialog.a;
                 // The tracks are stored before event 25 is sent through F, so handlers of event 25
                 // see the new value in y0.
-                nativePlayer.y0 = tracks;
-                nativePlayer.F.e(25, new wf.a0_2(tracks));
+                confirmDialog.onVideoSizeChanged(tracks);
                 return;
             case 23:
                 refreshSessionState();
                 return;
             case 24:
-                final xh.k surfaceManager = (xh.k) target;
+                final SphericalGLSurfaceView surfaceManager = (SphericalGLSurfaceView) target;
                 final SurfaceTexture newSurfaceTexture = (SurfaceTexture) extra;
 
-                final SurfaceTexture oldSurfaceTexture = surfaceManager.z;
-                final Surface oldSurface = surfaceManager.A;
+                final SurfaceTexture oldSurfaceTexture = (SurfaceTexture) libraryField(surfaceManager, "surfaceTexture");
+                final Surface oldSurface = (Surface) libraryField(surfaceManager, "surface");
                 // Every listener gets the new surface before the old texture and surface are
                 // released.
                 final Surface newSurface = new Surface(newSurfaceTexture);
-                surfaceManager.z = newSurfaceTexture;
-                surfaceManager.A = newSurface;
-                final Iterator iterator = surfaceManager.a.iterator();
+                setLibraryField(surfaceManager, "surfaceTexture", newSurfaceTexture);
+                setLibraryField(surfaceManager, "surface", newSurface);
+                final Iterator iterator = ((List) libraryField(surfaceManager, "videoSurfaceListeners")).iterator();
                 while (iterator.hasNext()) {
-                    final b0_2 confirmDialog2 = (b0_2) iterator.next();
-                    confirmDialog2.a.Y1(newSurface);
+                    final SphericalGLSurfaceView.VideoSurfaceListener confirmDialog2 = (SphericalGLSurfaceView.VideoSurfaceListener) iterator.next();
+                    confirmDialog2.onVideoSurfaceCreated(newSurface);
                 }
                 if (oldSurfaceTexture != null) {
                     oldSurfaceTexture.release();
@@ -560,36 +624,34 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 25:
-                final yf.p_2 eventJob = (yf.p_2) target;
-                final ag.e_2 jobWrapper = (ag.e_2) extra;
+                final AudioRendererEventListener.EventDispatcher eventJob = (AudioRendererEventListener.EventDispatcher) target;
+                final DecoderCounters jobWrapper = (DecoderCounters) extra;
 
                 // takes the counters' lock once so their values are published
                 synchronized (jobWrapper) {
                 }
 
-                final b0_2 confirmDialog3 = (b0_2) eventJob.b;
+                final AudioRendererEventListener confirmDialog3 = (AudioRendererEventListener) libraryField(eventJob, "listener");
                 int sdkLevel = Util.SDK_INT;
 
-                final xf.f_2 analyticsCollector = confirmDialog3.a.K;
-                final xf.a_2 eventTime = analyticsCollector.O((com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) analyticsCollector.f.s);
-                analyticsCollector.R(eventTime, 1013, new xf.c_2(14));
+                confirmDialog3.onAudioDisabled(jobWrapper);
                 return;
             case 26:
                 final AudioTrack audioTrack = (AudioTrack) target;
                 final ConditionVariable releaseCallback = (ConditionVariable) extra;
 
                 // The callback and the counter decrement run even if flush or release throws. The
-                // shared executor h0 is shut down and nulled, under g0's lock, only when i0 drops
+                // shared release executor is shut down and nulled, under its lock, only when the count drops
                 // to 0.
                 try {
                     audioTrack.flush();
                     audioTrack.release();
                 } finally {
                     releaseCallback.open();
-                    synchronized (h0_2.g0) {
-                        if (--h0_2.i0 == 0) {
-                            h0_2.h0.shutdown();
-                            h0_2.h0 = null;
+                    synchronized (libraryField(DefaultAudioSink.class, null, "releaseExecutorLock")) {
+                        if ((Integer) setLibraryField(DefaultAudioSink.class, null, "pendingReleaseCount", (Integer) libraryField(DefaultAudioSink.class, null, "pendingReleaseCount") - 1) == 0) {
+                            ((ExecutorService) libraryField(DefaultAudioSink.class, null, "releaseExecutor")).shutdown();
+                            setLibraryField(DefaultAudioSink.class, null, "releaseExecutor", null);
                         }
                     }
                 }

@@ -133,6 +133,6 @@ public class AboutFragment extends BasePreferenceFragment {
         // shared with everything else using that store.
         LazyStoreHolder vi = (LazyStoreHolder) new ViewModelProvider(getActivity().getViewModelStore(),
                 new ViewModelFactory(new LazyStoreHolder())).get(LazyStoreHolder.class);
-        vi.getStore().update("About Us");
+        vi.getStore().setValue("About Us");
     }
 }

@@ -55,13 +55,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import np.p0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import qp.m0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import kotlinx.coroutines.Incomplete;
 import aq.f_2;
-import aq.q_2;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope;
 
 public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
@@ -85,16 +95,16 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
         // The kind selects which of the merged function bodies runs.
         switch (a) {
             case 0: {
-                mq.f_2 accessorName = (mq.f_2) input;
-                q_2 scope = (q_2) ctx;
+                Name accessorName = (Name) input;
+                LazyJavaClassMemberScope scope = (LazyJavaClassMemberScope) ctx;
                 yo.k.f(accessorName, "accessorName");
-                qp.o_2 function = (m0_2) payloadValue;
+                SimpleFunctionDescriptor function = (SimpleFunctionDescriptor) payloadValue;
                 Collection methods;
                 if (yo.k.a(function.getName(), accessorName)) {
-                    methods = (Collection) nv.f_2.v(function);
+                    methods = java.util.Collections.singletonList(function);
                 } else {
-                    ArrayList list = q_2.v(scope, accessorName);
-                    methods = ko.p_2.x0(q_2.w(scope, accessorName), list);
+                    Collection list = (Collection) call(scope, "searchMethodsByNameWithoutBuiltinMagic", accessorName);
+                    methods = kotlin.collections.CollectionsKt.plus((Collection) call(scope, "searchMethodsInSupertypesWithoutBuiltinMagic", accessorName), (Iterable) list);
                 }
                 return methods;
             }
@@ -262,15 +272,15 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 return result;
             }
             case 3: {
-                mq.f_2 name = (mq.f_2) input;
+                Name name = (Name) input;
                 yo.k.f(name, "name");
-                m3.n_2 enumEntries = (m3.n_2) payloadValue;
-                hq.t_2 entry = (hq.t_2) ((LinkedHashMap) enumEntries.a).get(name);
+                Object enumEntries = payloadValue;
+                ProtoBuf.EnumEntry entry = (ProtoBuf.EnumEntry) ((Map) field(enumEntries, "enumEntryProtos")).get(name);
                 if (entry != null) {
-                    br.i_2 owner = (br.i_2) ctx;
-                    n5.g_2 ownerContext = owner.E;
-                    result = qp.s_2.w(((zq.i_2) ownerContext.a).a, owner, name, (cr.i_2) enumEntries.c,
-                            new br.a_2(((zq.i_2) ownerContext.a).a, new androidx.fragment.app.n_2(3, owner, entry)), p0_2.p);
+                    DeserializedClassDescriptor owner = (DeserializedClassDescriptor) ctx;
+                    DeserializationContext ownerContext = owner.getC();
+                    result = EnumEntrySyntheticClassDescriptor.create(ownerContext.getStorageManager(), owner, name, (NotNullLazyValue) field(enumEntries, "enumMemberNames"),
+                            new DeserializedAnnotations(ownerContext.getStorageManager(), () -> kotlin.collections.CollectionsKt.toList(ownerContext.getComponents().getAnnotationAndConstantLoader().loadEnumEntryAnnotations(owner.getThisAsProtoContainer$deserialization(), entry))), SourceElement.NO_SOURCE);
                 }
                 return result;
             }
@@ -364,7 +374,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                         webView.setWebViewClient(new LoginWebViewClient(linkHandler, webView));
                         builder.setView(layout);
                         yo.t_2 dialogRef = new yo.t_2();
-                        linkHandler.scope.i(new FetchCoroutine(dialogRef, builder, null, 0));
+                        linkHandler.scope.launchWhenStarted(new FetchCoroutine(dialogRef, builder, null, 0));
                         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogRef.a;
                         webView.addJavascriptInterface(new HtmlBridge(linkHandler, dialog), "HtmlViewer");
                     } else {
@@ -375,7 +385,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                             Toast.makeText(context, "Something went wrong", 0).show();
                         }
                     }
-                } catch (on.e_2 e) {
+                } catch (kotlin.UninitializedPropertyAccessException e) {
                     Toast.makeText(context, "Something went wrong", 0).show();
                 } catch (Exception ex) {
                     Toast.makeText(context, "Something went wrong", 0).show();
@@ -408,26 +418,26 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                     }
                     androidx.lifecycle.LiveData videos = ((videolist.VideoListViewModel) ctx).videos;
                     if (videos != null) {
-                        videos.j(null);
+                        ((androidx.lifecycle.MutableLiveData) videos).postValue(null);
                     }
                 }
                 return unit;
             }
             case 8: {
                 int index = ((Number) input).intValue();
-                eq.r_2 overrides = (eq.r_2) payloadValue;
-                eq.d_2 qualifiers;
+                TypeEnhancementInfo overrides = (TypeEnhancementInfo) payloadValue;
+                JavaTypeQualifiers qualifiers;
                 if (overrides != null) {
-                    qualifiers = (eq.d_2) overrides.a.get(index);
+                    qualifiers = overrides.getMap().get(index);
                     if (qualifiers != null) {
                         return qualifiers;
                     }
                 }
-                eq.d_2[] computed = (eq.d_2[]) ctx;
+                JavaTypeQualifiers[] computed = (JavaTypeQualifiers[]) ctx;
                 if (index >= 0 && index <= computed.length - 1) {
                     qualifiers = computed[index];
                 } else {
-                    qualifiers = eq.d_2.e;
+                    qualifiers = JavaTypeQualifiers.Companion.getNONE();
                 }
                 return qualifiers;
             }
@@ -479,7 +489,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 Response response = (Response) input;
                 InviteModuleActivity activity = (InviteModuleActivity) payloadValue;
                 yo.k.f(response, "it");
-                if (response.statusCode == 200) {
+                if (response.code() == 200) {
                     ShortenedUrlModel urlModel = (ShortenedUrlModel) response.body();
                     if (urlModel != null) {
                         result = urlModel.getShortUrl();
@@ -494,7 +504,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
             case 12: {
                 Throwable error = (Throwable) input;
                 ((CancellationSignal) payloadValue).cancel();
-                ((rr.y_2) ctx).d(null);
+                ((kotlinx.coroutines.Job) ctx).cancel(null);
                 return unit;
             }
             case 13: {
@@ -503,7 +513,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 Object body = response.body();
                 LoginActivity activity = (LoginActivity) payloadValue;
                 LoginActivity.showErrorState(activity);
-                if (response.statusCode == 200) {
+                if (response.code() == 200) {
                     ResponseSendOTP otp = (ResponseSendOTP) body;
                     boolean okay = yo.k.a(otp != null ? otp.getRESULT() : null, "SUCCESS");
                     String str = "";
@@ -536,7 +546,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                         sheet.setArguments(bundle);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         yo.k.e(supportFragmentManager, "getSupportFragmentManager(...)");
-                        if (!supportFragmentManager.I) {
+                        if (!supportFragmentManager.isStateSaved()) {
                             sheet.show(activity.getSupportFragmentManager(), "otpBottomSheet");
                         }
                     }
@@ -548,7 +558,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 OtpBottomSheet sheet = (OtpBottomSheet) payloadValue;
                 yo.k.f(response, "respose");
                 Object body = response.body();
-                if (response.statusCode == 200) {
+                if (response.code() == 200) {
                     ResponseAddOTP otp = (ResponseAddOTP) body;
                     if (yo.k.a(otp != null ? otp.getRESULT() : null, "SUCCESS")) {
                         String mobile;
@@ -591,13 +601,13 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
             }
             case 17:
                 Throwable error = (Throwable) input;
-                ((sr.c_2) payloadValue).c.removeCallbacks((oc.t_2) ctx);
+                ((android.os.Handler) field(payloadValue, "handler")).removeCallbacks((Runnable) ctx);
                 return unit;
             default:
                 File file = (File) input;
                 BackupManager manager = (BackupManager) payloadValue;
                 manager.logDriveEvent(BackupAction.BACKUP, "SUCCESS");
-                String description = com.google.android.gms.internal.ads.a_2.k("Backup File created in \nMy Drive -> SolsavelBackup -> ",
+                String description = "Backup File created in \nMy Drive -> SolsavelBackup -> ".concat(
                         (String) ctx);
                 InfoDialogFragment dialog = new InfoDialogFragment();
                 Bundle bundle = BundleFactory.createBundle(0, "ARG_RES_VIEW", "ARG_NEGATIVE", null);
@@ -607,21 +617,55 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 bundle.putString("ARG_TITLE", "Backup Completed");
                 bundle.putBoolean("ARG_SHOWCANCEL", true);
                 dialog.setArguments(bundle);
-                dialog.onPositiveClick = new DismissAction(dialog, 11);
-                LifecycleCoroutineScopeImpl scope = manager.scope;
+                dialog.setOnPositive(new DismissAction(dialog, 11));
+                androidx.lifecycle.LifecycleCoroutineScope scope = manager.getScope();
                 if (scope != null) {
-                    scope.i(new androidx.lifecycle.u_2(dialog, manager, null, 17));
+                    scope.launchWhenStarted(new androidx.lifecycle.u_2(dialog, manager, null, 17));
                 }
                 manager.setProgressVisible(false);
                 return unit;
         }
     }
 
-    public DispatchLambda(q_2 scope, b4.i_2 context) {
+    public DispatchLambda(LazyJavaClassMemberScope scope, LazyJavaResolverContext context) {
         super(1);
         this.a = 1;
         this.b = scope;
         this.c = context;
+    }
+
+    // Reads a library object's private field (kinds whose library classes keep the value private).
+    private static Object field(Object owner, String name) {
+        try {
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (f.getName().equals(name)) {
+                        f.setAccessible(true);
+                        return f.get(owner);
+                    }
+                }
+            }
+            throw new NoSuchFieldException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library object's private one-argument method by name.
+    private static Object call(Object owner, String name, Object argument) {
+        try {
+            for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                    if (m.getName().equals(name) && m.getParameterCount() == 1) {
+                        m.setAccessible(true);
+                        return m.invoke(owner, argument);
+                    }
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -43,6 +43,19 @@ public final class InCallPresenter {
     /** Set while an after-call popup waits to be shown. */
     public boolean popupShown;
     private RouteSelector routeSelector;
+    /** Checks a ringing call's number against the device's blocked-number list (made in setUp). */
+    public app.blocking.ReportSender numberChecker;
+    /** The same checker, under the name the call-state listener uses. */
+    public app.blocking.ReportSender reporter;
+    /** A ringing call whose number is blocked is rejected. */
+    public final app.blocking.ReportSender.OnCheckBlockedListener blockHandler = id -> {
+        Call2 ringing = callList.getRingingCall();
+        if (id != null && ringing != null) {
+            ringing.call.reject(false, null);
+        }
+    };
+    /** The same handler, under the name the call-state listener uses. */
+    public final app.blocking.ReportSender.OnCheckBlockedListener callNumber = blockHandler;
 
     /** Registered on every telecom call: state and details changes reach the listeners. */
     public final Call.Callback callCallback = new Call.Callback() {
@@ -74,6 +87,8 @@ public final class InCallPresenter {
     /** Called when the in-call service binds. */
     public void setUp(Context context) {
         this.context = context.getApplicationContext();
+        numberChecker = new app.blocking.ReportSender(this.context);
+        reporter = numberChecker;
     }
 
     /** Called when the in-call service unbinds. */

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import app.core.CountryCodeResolver;
 import app.dispatch2.CallbackDispatcher;
-import callcheck.ContextChecks;
+import contextutil.ContextUtils;
 import numbers.NumberUtils;
 
 /**
@@ -25,9 +25,8 @@ public final class PhoneCallStateListener extends TelephonyCallback implements T
 	public final void onCallStateChanged(int state)
 	{
 		InCallPresenter i = (InCallPresenter) owner.target;
-		// Only a change to ringing is handled, and it is dropped when ContextChecks.check returns
-		// true.
-		if(state != TelephonyManager.CALL_STATE_RINGING || ContextChecks.check(i.context))
+		// Only a change to ringing is handled, and it is dropped when the context is destroyed.
+		if(state != TelephonyManager.CALL_STATE_RINGING || ContextUtils.isDestroyed(i.context))
 		{
 			return;
 		}

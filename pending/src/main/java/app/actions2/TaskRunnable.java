@@ -6,8 +6,8 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.media.parse.TaggedDelegate;
-import app.ui2.AuthContinuation;
-import callsetup.CallWrapper;
+import app.ui2.AuthContinuationKt;
+import callinfo.CallWrapper;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -67,40 +67,40 @@ public final class TaskRunnable implements Runnable
 				break;
 
 			case 1:
-				rr.g_2 continuation = (rr.g_2) extra;
+				kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) extra;
 				// Any failure while building or dispatching the wrapper goes to the continuation
 				// instead of escaping run().
 				try
 				{
-					oo.k coroutineContext = ((oo.k) payload).o(oo.g_2.a);
-					AuthContinuation wrapper = new AuthContinuation((k2.p_2) context, continuation, (androidx.lifecycle.n0_2) owner, null, 1);
-					rr.v_2.o(coroutineContext, wrapper);
+					kotlin.coroutines.CoroutineContext coroutineContext = ((kotlin.coroutines.CoroutineContext) payload).minusKey(kotlin.coroutines.ContinuationInterceptor.Key);
+					kotlin.jvm.functions.Function2 wrapper = (scope, cont) -> AuthContinuationKt.resumeWithTransaction((kotlinx.coroutines.CoroutineScope) scope, (androidx.room.RoomDatabase) context, continuation, (androidx.lifecycle.n0_2) owner, (kotlin.coroutines.Continuation) cont);
+					kotlinx.coroutines.BuildersKt.runBlocking(coroutineContext, wrapper);
 				}
 				catch(Throwable th)
 				{
-					continuation.k(th);
+					continuation.cancel(th);
 				}
 				break;
 
 			case 2:
 				UUID workId = (UUID) payload;
 				final String uuid = workId.toString();
-				final o3.k future = (o3.k) context;
-				final n3.s_2 that = (n3.s_2) owner;
+				final androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) context;
+				final androidx.work.impl.utils.WorkProgressUpdater that = (androidx.work.impl.utils.WorkProgressUpdater) owner;
 				androidx.work.Data progressObj = (androidx.work.Data) extra;
-				final String tag = n3.s_2.c;
+				final String tag = androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
 				androidx.work.Logger logger = androidx.work.Logger.get();
 				Objects.toString(workId);
 				Objects.toString(progressObj);
 				logger.getClass();
-				final k2.p_2 workDb = that.a;
-				WorkDatabase workDbObj = that.a;
-				// Opens a transaction. Every path must end it with j(): normally after the catch,
+				final WorkDatabase workDb = workDatabaseOf(that);
+				WorkDatabase workDbObj = workDb;
+				// Opens a transaction. Every path must end it with endTransaction(): normally after the catch,
 				// or in the inner catch before rethrowing.
-				workDb.c();
+				workDb.beginTransaction();
 				try
 				{
-					m3.q_2 workSpec = workDbObj.v().r(uuid);
+					androidx.work.impl.model.WorkSpec workSpec = workDbObj.workSpecDao().getWorkSpec(uuid);
 					// A missing work spec is thrown here, so the catch below fails the future with
 					// it.
 					if(workSpec == null)
@@ -109,21 +109,21 @@ public final class TaskRunnable implements Runnable
 					}
 					// Progress is stored only while the spec's state is 2. Any other state only
 					// logs a warning, and the future still completes with null.
-					if(workSpec.b == 2)
+					if(workSpec.state == androidx.work.WorkInfo.State.RUNNING)
 					{
-						m3.m_2 progress = new m3.m_2(uuid, progressObj);
-						m3.n_2 progressDao = workDbObj.u();
-						k2.p_2 workDb3 = (WorkDatabase_Impl) progressDao.a;
-						workDb3.b();
-						workDb3.c();
+						androidx.work.impl.model.WorkProgress progress = new androidx.work.impl.model.WorkProgress(uuid, progressObj);
+						androidx.work.impl.model.WorkProgressDao progressDao = workDbObj.workProgressDao();
+						androidx.room.RoomDatabase workDb3 = workDbObj;
+						workDb3.assertNotSuspendingTransaction();
+						workDb3.beginTransaction();
 						try
 						{
-							((m3.b_2) progressDao.b).w(progress);
-							workDb3.o();
+							progressDao.insert(progress);
+							workDb3.setTransactionSuccessful();
 						}
 						finally
 						{
-							workDb3.j();
+							workDb3.endTransaction();
 						}
 					}
 					else
@@ -135,43 +135,43 @@ public final class TaskRunnable implements Runnable
 						sb.append(") is not in a RUNNING state.");
 						warningLogger.warning(tag, sb.toString());
 					}
-					future.h(null);
-					workDbObj.o();
+					future.set(null);
+					workDbObj.setTransactionSuccessful();
 				}
 				catch(Throwable t)
 				{
 					// If logging or failing the future throws, the transaction is ended here,
-					// because the j() after the catch would be skipped.
+					// because the endTransaction() after the catch would be skipped.
 					try
 					{
 						androidx.work.Logger errorLogger = androidx.work.Logger.get();
-						String t2 = n3.s_2.c;
-						errorLogger.b(t2, "Error updating Worker progress", t);
-						future.i(t);
+						String t2 = tag;
+						errorLogger.error(t2, "Error updating Worker progress", t);
+						future.setException(t);
 					}
 					catch(Throwable th)
 					{
-						workDbObj.j();
+						workDbObj.endTransaction();
 						throw th;
 					}
 				}
-				workDbObj.j();
+				workDbObj.endTransaction();
 				break;
 
 			case 3:
-				p.e_2 presenter = (p.e_2) ((TaggedDelegate) owner).target;
-				p.m_2 item = (p.m_2) extra;
-				p.d_2 subMenu = (p.d_2) payload;
+				app.menu.MenuPresenter presenter = (app.menu.MenuPresenter) ((TaggedDelegate) owner).target;
+				androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl) extra;
+				app.menu.MenuEntry subMenu = (app.menu.MenuEntry) payload;
 				if(subMenu != null)
 				{
-					// S is true only while the submenu is being closed.
-					presenter.S = true;
-					subMenu.b.c(false);
-					presenter.S = false;
+					// closeImmediately is true only while the submenu is being closed.
+					presenter.closeImmediately = true;
+					subMenu.menu.close(false);
+					presenter.closeImmediately = false;
 				}
 				if(item.isEnabled() && item.hasSubMenu())
 				{
-					((p.k) context).q(item, null, 4);
+					((androidx.appcompat.view.menu.MenuBuilder) context).performItemAction(item, null, 4);
 				}
 				break;
 
@@ -217,6 +217,21 @@ public final class TaskRunnable implements Runnable
 					}
 				}
 				break;
+		}
+	}
+
+	/** WorkProgressUpdater keeps its database package-private; it is read by name. */
+	private static WorkDatabase workDatabaseOf(androidx.work.impl.utils.WorkProgressUpdater updater)
+	{
+		try
+		{
+			java.lang.reflect.Field field = androidx.work.impl.utils.WorkProgressUpdater.class.getDeclaredField("mWorkDatabase");
+			field.setAccessible(true);
+			return (WorkDatabase) field.get(updater);
+		}
+		catch(ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -48,17 +48,18 @@ import java.util.Arrays;
 
 import scroll.Analytics;
 
-import vm.i_2;
-import vm.v0_2;
+import io.grpc.Compressor;
+import io.grpc.Metadata;
 
-import wm.w0_2;
-import wm.x4;
+import io.grpc.internal.Framer;
+import io.grpc.internal.AbstractClientStream;
+import io.grpc.internal.StatsTraceContext;
 
 /**
  * Shared handler for call intents, voicemail actions, video preparation, tab linking and
  * GET request framing. Each use fills only the fields it needs.
  */
-public class VideoCallHandler implements w0_2 {
+public class VideoCallHandler implements Framer {
     /**
      * Process-wide counters. The Uri/Profile2 constructor copies them into the profile as
      * downloads, downloadErrors and uploads, then resets all three to zero.
@@ -271,19 +272,19 @@ public class VideoCallHandler implements w0_2 {
      * Call options are ignored, and the same instance is returned.
      */
     @Override
-    public w0_2 c(i_2 callOptions) {
+    public Framer setCompressor(Compressor callOptions) {
         return this;
     }
 
     /**
-     * The payload must have been stored by d() first. After sending, payload and target are
-     * cleared.
+     * The payload must have been stored by writePayload() first. After sending, payload and
+     * target are cleared.
      */
     @Override
     public void close() {
         closed = true;
-        h9.a_2.o((byte[]) payload != null, "Lack of request message. GET request is only supported for unary requests");
-        ((xm.j_2) attachment).H.A((v0_2) target, (byte[]) payload);
+        Preconditions.checkState((byte[]) payload != null, "Lack of request message. GET request is only supported for unary requests");
+        writeHeaders(attachment, (Metadata) target, (byte[]) payload);
         payload = null;
         target = null;
     }
@@ -293,33 +294,34 @@ public class VideoCallHandler implements w0_2 {
      * 0 and the byte length for every size, because close() sends these bytes unchanged.
      */
     @Override
-    public void d(bn.a_2 message) {
-        x4 stream = (x4) config;
-        h9.a_2.o((byte[]) payload == null, "writePayload should not be called multiple times");
+    public void writePayload(java.io.InputStream message) {
+        StatsTraceContext stream = (StatsTraceContext) config;
+        Preconditions.checkState((byte[]) payload == null, "writePayload should not be called multiple times");
         try {
-            payload = nk.g_2.c(message);
+            payload = com.google.common.io.ByteStreams.toByteArray(message);
         } catch (IOException ex) {
             // d() declares no checked exceptions, so serialization failures are rethrown
             // unchecked.
             throw new RuntimeException(ex);
         }
         // Report the payload size to every tracer
-        vm.h_2[] tracers = stream.a;
-        for (vm.h_2 tracer : tracers) {
-            tracer.j(0);
+        // The stats context hands each report on to every tracer of the stream.
+        StatsTraceContext[] tracers = {stream};
+        for (StatsTraceContext tracer : tracers) {
+            tracer.outboundMessage(0);
         }
         byte[] messageBytes = (byte[]) payload;
         long length = messageBytes.length;
-        for (vm.h_2 tracer : tracers) {
-            tracer.k(0, length, length);
+        for (StatsTraceContext tracer : tracers) {
+            tracer.outboundMessageSent(0, length, length);
         }
         long size = ((byte[]) payload).length;
-        for (vm.h_2 tracer : tracers) {
-            tracer.l(size);
+        for (StatsTraceContext tracer : tracers) {
+            tracer.outboundUncompressedSize(size);
         }
         long wireSize = ((byte[]) payload).length;
-        for (vm.h_2 tracer : tracers) {
-            tracer.m(wireSize);
+        for (StatsTraceContext tracer : tracers) {
+            tracer.outboundWireSize(wireSize);
         }
     }
 
@@ -327,7 +329,7 @@ public class VideoCallHandler implements w0_2 {
      * Request counts and flushes have no effect, because the whole message goes out in close().
      */
     @Override
-    public void e(int count) {
+    public void setMaxOutboundMessageSize(int count) {
     }
 
     @Override
@@ -337,6 +339,36 @@ public class VideoCallHandler implements w0_2 {
 
     @Override
     public void flush() {
+    }
+
+    /** Nothing is held beyond the one payload, which close() sends. */
+    @Override
+    public void dispose() {
+        closed = true;
+        payload = null;
+    }
+
+    /** The payload goes out uncompressed, so the setting has no effect. */
+    @Override
+    public Framer setMessageCompression(boolean enable) {
+        return this;
+    }
+
+    /**
+     * Hands the headers and the payload to the stream's sink (AbstractClientStream keeps its sink
+     * and abstractClientStreamSink() protected).
+     */
+    private static void writeHeaders(Object stream, Metadata headers, byte[] payload) {
+        try {
+            java.lang.reflect.Method sinkGetter = AbstractClientStream.class.getDeclaredMethod("abstractClientStreamSink");
+            sinkGetter.setAccessible(true);
+            Object sink = sinkGetter.invoke(stream);
+            java.lang.reflect.Method write = Class.forName("io.grpc.internal.AbstractClientStream$Sink").getMethod("writeHeaders", Metadata.class, byte[].class);
+            write.setAccessible(true);
+            write.invoke(sink, headers, payload);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

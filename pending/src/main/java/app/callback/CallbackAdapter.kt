@@ -30,7 +30,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextGenA
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.CameraScreen
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen
 import contacts.StrequentQuery
-import di.AudioItemBinding
+import com.aldevan.solsavel.ringtone.binary.common.AppComponent as AudioItemBinding
 import app.ui2.EditTextDialogFragment
 import app.editor.events.AiTextGenCallback as ActivityCallback
 import app.editor.events.Transition
@@ -74,7 +74,7 @@ import androidx.appcompat.view.menu.MenuBuilder as k
 import app.telecom2.PhoneAccountSupport
 import share.callback.ShareResultListener
 import spam.SpamComponent
-import tasks.ActionRunnable
+import app.dispatch3.TaskRunner as ActionRunnable
 
 /**
  * One class serves many callback interfaces. type picks the role, and target holds the object that
@@ -129,7 +129,7 @@ open class CallbackAdapter :
 
     constructor(view: TextView) {
         type = 18
-        target = m1.g_2(view)
+        target = view
     }
 
     constructor(activity: SpamNotificationActivity, number: String, lookupType: ContactLookupType) {
@@ -489,10 +489,10 @@ open class CallbackAdapter :
 
     @Suppress("UNCHECKED_CAST")
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
-        // Type 25 hands the outcome to mk.w_2. Every other type resumes target exactly once with
-        // the result.
+        // Type 25 resumes an awaiting continuation with the body, or fails it (HTTP error or
+        // failure). Every other type resumes target exactly once with the result.
         when (type) {
-            25 -> mk.w_2.u(target as ov.i_2<*>, t)
+            25 -> (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(t))
             else -> (target as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(t))
         }
     }
@@ -500,7 +500,7 @@ open class CallbackAdapter :
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: retrofit2.Call<Any?>, response: o0_2<Any?>) {
         when (type) {
-            25 -> mk.w_2.w(target as ov.i_2<*>, response)
+            25 -> (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(if (response.isSuccessful) Result.success(response.body()) else Result.failure(retrofit2.HttpException(response)))
             else -> (target as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
         }
     }
@@ -589,7 +589,7 @@ open class CallbackAdapter :
     // ─── Component access ──────────────────────────────────
 
     fun phoneAccountSupport(): PhoneAccountSupport =
-        ((target as AudioItemBinding).phoneAccountSupportProvider as ho.a_2<*>).get() as PhoneAccountSupport
+        app.compat.VoicemailClientProvider({ (target as AudioItemBinding).context }, 0).get() as PhoneAccountSupport
 
     // ─── Camera recording ──────────────────────────────────
 

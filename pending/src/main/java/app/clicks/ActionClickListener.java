@@ -40,9 +40,7 @@ import app.helpers.FragmentHelper;
 import app.holder2.EglState;
 import app.common.IntentFactory;
 import app.missedcall.BannerHolder;
-import app.onboarding.PageAdapterState;
-import app.pending.PendingIntentHolder;
-import app.pending.PendingIntentRunner;
+import onboarding.OnboardingAdapter;
 import androidx.core.util.Pair;
 import app.prefs.PreferenceStore;
 import io.reactivex.Scheduler;
@@ -53,7 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import app.blocking.ReportSender;
 import app.welvoria.CampaignClickHandler;
-import app.snackbar.ClickDelegate;
+import com.google.android.material.snackbar.Snackbar;
 import answer.sms.SmsCallback;
 import answer.sms.SpamReportFragment;
 import androidx.core.app.ActivityOptionsCompat;
@@ -61,9 +59,9 @@ import app.ui.CardViewHolder;
 import app.ui.MultiTypeRecyclerAdapter;
 import app.ui2.AppCarouselAdapter;
 import app.ui2.FacebookAdTarget;
-import app.ui2.ImportOptionViewHolder;
+import bindings.CarouselBinding;
 import app.ui2.ItemViewHolder;
-import app.ui2.SpeedOptionsAdapter;
+import app.ui2.CallDetailsAdapter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -133,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DialtactsActivity dialtactsActivity = (DialtactsActivity) this.first;
                     String cType = (String) this.second;
                     dialtactsActivity.getClass();
-                    dialtactsActivity.startActivity(IntentFactory.buildIntent(cType));
+                    dialtactsActivity.startActivity(IntentFactory.forNumber(cType));
                     return;
                 case 1:
                     MultiTypeRecyclerAdapter recyclerAdapter = (MultiTypeRecyclerAdapter) this.first;
@@ -144,38 +142,38 @@ public final class ActionClickListener implements View.OnClickListener {
                     CallLogActivity callLogActivity = (CallLogActivity) this.first;
                     String cType2 = (String) this.second;
                     callLogActivity.getClass();
-                    callLogActivity.startActivity(IntentFactory.buildIntent(cType2));
+                    callLogActivity.startActivity(IntentFactory.forNumber(cType2));
                     return;
                 case 3:
                     AppCarouselAdapter carouselAdapter = (AppCarouselAdapter) this.first;
-                    ImportOptionViewHolder holder2 = (ImportOptionViewHolder) this.second;
-                    EglState eglState = holder2.binding;
-                    List<VideoImportOptionsModel.RESPONSE> list = carouselAdapter.items;
+                    app.ui2.CardViewHolder holder2 = (app.ui2.CardViewHolder) this.second;
+                    CarouselBinding eglState = holder2.binding;
+                    List<VideoImportOptionsModel.RESPONSE> list = carouselAdapter.getItems();
                     if (list != null) {
                         VideoImportOptionsModel.RESPONSE response = list.get(holder2.getAdapterPosition());
                         if (response != null) {
                             String deeplink = response.getName();
                             if (deeplink != null) {
-                                ImageView ivIcon = (ImageView) eglState.ivIcon;
-                                TextView textView = (TextView) eglState.textView;
+                                ImageView ivIcon = eglState.icon;
+                                TextView textView = eglState.label;
                                 String transitionName = ivIcon.getTransitionName();
                                 Pair sharedElementPair = new Pair(ivIcon, transitionName);
                                 String transitionName2 = textView.getTransitionName();
                                 Pair sharedElementPair2 = new Pair(textView, transitionName2);
-                                Activity hostActivity = (Activity) carouselAdapter.context;
+                                Activity hostActivity = (Activity) carouselAdapter.getContext();
                                 if (hostActivity != null) {
                                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, sharedElementPair, sharedElementPair2);
-                                    carouselAdapter.callback.invoke(deeplink, holder2.getLayoutPosition(), options);
+                                    carouselAdapter.getCallback().invoke(deeplink, holder2.getLayoutPosition(), options);
                                 }
                             }
                         }
                     }
                     return;
                 case 4:
-                    SpeedOptionsAdapter speedAdapter = (SpeedOptionsAdapter) this.first;
+                    CallDetailsAdapter speedAdapter = (CallDetailsAdapter) this.first;
                     ItemViewHolder holder3 = (ItemViewHolder) this.second;
-                    speedAdapter.selectedPosition = holder3.getAdapterPosition();
-                    TaggedCallback callback = (TaggedCallback) speedAdapter.speedListener;
+                    speedAdapter.extra = holder3.getAdapterPosition();
+                    app.speed.SpeedChangeListener callback = (app.speed.SpeedChangeListener) speedAdapter.helper;
                     if (callback != null) {
                         ArrayList items = (ArrayList) speedAdapter.items;
                         if (items != null) {
@@ -184,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 str = speedParameterModel.getSpeed();
                             }
                         }
-                        NewFlickstreePlayerView.applySpeedLabel((NewFlickstreePlayerView) callback.target, str);
+                        callback.onSpeedSelected(str);
                     }
                     speedAdapter.notifyDataSetChanged();
                     return;
@@ -193,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Chip chip = (Chip) this.second;
                     Intrinsics.checkNotNullParameter(chipViewCreator, "this$0");
                     Intrinsics.checkNotNullParameter(chip, "$chip");
-                    chipViewCreator.chipGroup.removeView(chip);
+                    chipViewCreator.getChipGroup().removeView(chip);
                     return;
                 case 6:
                     FacebookAdTarget facebookAdTarget = (FacebookAdTarget) this.first;
@@ -250,15 +248,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 case 10:
-                    ClickDelegate clickDelegate = (ClickDelegate) this.first;
+                    Snackbar clickDelegate = (Snackbar) this.first;
                     View.OnClickListener targetListener = (View.OnClickListener) this.second;
                     clickDelegate.getClass();
                     targetListener.onClick(view);
-                    clickDelegate.dispatchDismiss(1);
+                    dispatchDismiss(clickDelegate, 1);
                     return;
                 case 11:
                     NewOnBoardingActivity onBoardingActivity = (NewOnBoardingActivity) this.first;
-                    PageAdapterState pageAdapterState = (PageAdapterState) this.second;
+                    OnboardingAdapter pageAdapterState = (OnboardingAdapter) this.second;
                     ActivityMainBinding activityMainBinding = onBoardingActivity.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -475,5 +473,15 @@ public final class ActionClickListener implements View.OnClickListener {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closes the snackbar as its action does (event 1, the action); material keeps dispatchDismiss
+     * protected, so it is reached by reflection.
+     */
+    private static void dispatchDismiss(Snackbar snackbar, int event) throws ReflectiveOperationException {
+        java.lang.reflect.Method method = com.google.android.material.snackbar.BaseTransientBottomBar.class.getDeclaredMethod("dispatchDismiss", int.class);
+        method.setAccessible(true);
+        method.invoke(snackbar, event);
     }
 }

@@ -59,9 +59,16 @@ class CheckedChangeHandler(val target: Any, val kind: Int) : CompoundButton.OnCh
             else -> {
                 val chip = target as Chip
                 // The chip's internal listener runs before its public one.
-                chip.onCheckedChangeListenerInternal?.onCheckedChanged(chip, isChecked)
-                chip.onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
+                listenerField(Chip::class.java, "onCheckedChangeListenerInternal", chip)?.onCheckedChanged(chip, isChecked)
+                listenerField(CompoundButton::class.java, "mOnCheckedChangeListener", chip)?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }
+}
+
+/** A checked-change listener that the chip or its button class keeps private, read by reflection. */
+private fun listenerField(owner: Class<*>, name: String, view: CompoundButton): CompoundButton.OnCheckedChangeListener? {
+    val field = owner.getDeclaredField(name)
+    field.isAccessible = true
+    return field.get(view) as CompoundButton.OnCheckedChangeListener?
 }

@@ -15,11 +15,9 @@ import com.aldevan.solsavel.remote.SubscribeNewResponseKt;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.appevents.AppEventsManager;
-import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.InstallReferrerUtil;
-import com.facebook.y0_2;
-import com.facebook.y_2;
+import com.facebook.FacebookSdk;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -30,11 +28,10 @@ import androidx.core.view.WindowInsetsCompat;
 // Each mode selects which of the implemented callbacks this instance serves.
 public final class MultiCallback implements
     androidx.core.view.OnApplyWindowInsetsListener,
-    wf.f_2,
-    bg.l_2,
+    com.google.android.exoplayer2.Bundleable.Creator,
     com.ringdroid.soundfile.SoundFile.ProgressListener,
     io.reactivex.functions.Function,
-    t.a_2,
+    com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference,
     FeatureManager.Callback,
     InstallReferrerUtil.Callback {
     /**
@@ -155,10 +152,10 @@ public MultiCallback(DialtactsActivity activity) {
             case 16: {
                 // isAvailable is called as a static method (null receiver). Returns null when it
                 // reports false; otherwise returns the constructor taking one int.
-                return Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable").invoke(null)) ? Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(cg.j_2.class).getConstructor(int.class) : null;
+                return Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable").invoke(null)) ? Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(int.class) : null;
             }
             default: {
-                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(cg.j_2.class).getConstructor();
+                return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor();
             }
         }
     }
@@ -167,40 +164,16 @@ public MultiCallback(DialtactsActivity activity) {
      * Rebuilds an object from a Bundle. Absent keys get defaults, so a partial Bundle still yields
      * an object.
      */
-    @Override public wf.g_2 b(Bundle bundle) {
+    @Override public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.mode) {
             case 2: {
-                List remaining = bundle.getParcelableArrayList(ah.b_2.A);
-                ah.a_2[] watchedVideo1;
-                // A missing list becomes an empty array rather than null. Each element is parsed
-                // as a nested Bundle.
-                if (remaining == null) {
-                    watchedVideo1 = new ah.a_2[]{};
-                } else {
-                    watchedVideo1 = new ah.a_2[remaining.size()];
-                    for (int i = 0; i < remaining.size(); i++) {
-                        watchedVideo1[i] = (ah.a_2)ah.a_2.J.b((Bundle)remaining.get(i));
-                    }
-                }
-                long position = bundle.getLong(ah.b_2.B, 0L);
-                // A missing duration reads as -9223372036854775807 (Long.MIN_VALUE + 1). A missing
-                // position or window index reads as 0.
-                long durationTimeUs = bundle.getLong(ah.b_2.C, -9223372036854775807L);
-                int windowIndex = bundle.getInt(ah.b_2.D, 0);
-                return new ah.b_2(watchedVideo1, position, durationTimeUs, windowIndex);
+                // ExoPlayer keeps the bundle keys and this constructor private: its public creator reads the same bundle.
+                return com.google.android.exoplayer2.source.ads.AdPlaybackState.CREATOR.fromBundle(bundle);
             }
             default: {
                 // Absent numbers read as 0 and an absent boolean as false. Absent arrays are
                 // replaced by empty ones below, so the constructor never receives null.
-                long pollDurationUs = bundle.getLong(ah.a_2.B);
-                int playbackState = bundle.getInt(ah.a_2.C);
-                int pollCount = bundle.getInt(ah.a_2.I);
-                List adBreakPositionsUs = bundle.getParcelableArrayList(ah.a_2.D);
-                int[] maxPollCountsUs = bundle.getIntArray(ah.a_2.E);
-                long[] adGroupTimesUs = bundle.getLongArray(ah.a_2.F);
-                long contentResumeOffsetUs = bundle.getLong(ah.a_2.G);
-                boolean isServerSideInserted = bundle.getBoolean(ah.a_2.H);
-                return new ah.a_2(pollDurationUs, playbackState, pollCount, maxPollCountsUs == null ? new int[0] : maxPollCountsUs, adBreakPositionsUs == null ? new Uri[0] : (Uri[])adBreakPositionsUs.toArray(new Uri[0]), adGroupTimesUs == null ? new long[0] : adGroupTimesUs, contentResumeOffsetUs, isServerSideInserted);
+                return com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             }
         }
     }
@@ -215,7 +188,7 @@ public MultiCallback(DialtactsActivity activity) {
                 if (isMetaBinding) {
                     // Each of the three report features is checked only when y0_2.c() also returns
                     // true.
-                    if (y0_2.c()) {
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, new ReportFeatureCallback(9));
                         FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new ReportFeatureCallback(10));
                         FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, new ReportFeatureCallback(11));
@@ -231,36 +204,36 @@ public MultiCallback(DialtactsActivity activity) {
             }
             case 22: {
                 if (isMetaBinding) {
-                    y_2.p = true;
+                    FacebookSdk.hasCustomTabsPrefetching = true;
                 }
                 return;
             }
             case 23: {
                 if (isMetaBinding) {
-                    y_2.q = true;
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
                 }
                 return;
             }
             case 24: {
                 if (isMetaBinding) {
-                    y_2.r = true;
+                    FacebookSdk.bypassAppSwitch = true;
                 }
                 return;
             }
             case 26: {
-                AppEventsManager$start$1.j(isMetaBinding);
+                startLambda(1, isMetaBinding);
                 return;
             }
             case 27: {
-                AppEventsManager$start$1.n(isMetaBinding);
+                startLambda(5, isMetaBinding);
                 return;
             }
             case 28: {
-                AppEventsManager$start$1.l(isMetaBinding);
+                startLambda(3, isMetaBinding);
                 return;
             }
             default: {
-                AppEventsManager$start$1.i(isMetaBinding);
+                startLambda(0, isMetaBinding);
                 return;
             }
         }
@@ -270,12 +243,26 @@ public MultiCallback(DialtactsActivity activity) {
      * Every mode passes the referrer string on unchanged.
      */
     @Override public void onReceiveReferrerUrl(String binding) {
-        AppEventsLoggerImpl.a(binding);
+        AppEventsLoggerImpl.Companion.setInstallReferrer(binding);
     }
 
     /**
      * Nothing to release.
      */
     @Override public void release() {
+    }
+
+    /**
+     * Runs the n-th feature-check answer of the Facebook SDK's app-events start callback
+     * (AppEventsManager$start$1, private there, so reached by reflection) with the flag.
+     */
+    private static void startLambda(int n, boolean flag) {
+        try {
+            java.lang.reflect.Method method = Class.forName("com.facebook.appevents.AppEventsManager$start$1").getDeclaredMethod("onSuccess$lambda-" + n, boolean.class);
+            method.setAccessible(true);
+            method.invoke(null, flag);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

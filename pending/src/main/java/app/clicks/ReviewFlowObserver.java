@@ -54,7 +54,7 @@ public final class ReviewFlowObserver implements SingleObserver {
     public final void onSuccess(Object value) {
         Response responseWrapper = (Response) value;
         if (responseWrapper != null) {
-            if (responseWrapper.response.code == 200) {
+            if (responseWrapper.code() == 200) {
                 UserRatingModel userRatingModel = (UserRatingModel) responseWrapper.body();
                 if (userRatingModel != null) {
                     String rating = userRatingModel.getRESPONSE().getStatus();

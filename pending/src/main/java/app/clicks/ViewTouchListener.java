@@ -4,9 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.incall.buttons.DelayedActionHolder;
-import app.intents.PendingIntentRunner;
-import app.overlay.OverlayHost;
 
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.ringtone.app.widget.SearchEditTextLayout;

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 import androidx.core.os.BuildCompat;
 import permissions.PermissionConstants;
-import preconditions.StateChecks;
+import com.google.common.base.Preconditions;
 import javax.inject.Provider;
-import transport.EventDatabaseHelper;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import app.logging.Log2;
 import voicemail.NoopVoicemailClient;
 
 /**
@@ -63,15 +65,15 @@ public final class VoicemailClientProvider implements InstanceFactory, Provider 
                   stillMissing.add(permission);
                 }
               }
-              LogUtil.log("VoicemailModule.provideVoicemailClient", builder.append(stillMissing).toString());
+              Log2.log("VoicemailModule.provideVoicemailClient", builder.append(stillMissing).toString());
               return new NoopVoicemailClient();
             }
-            LogUtil.log("VoicemailModule.provideVoicemailClient", "providing VoicemailClientImpl");
+            Log2.log("VoicemailModule.provideVoicemailClient", "providing VoicemailClientImpl");
             client = new VoicemailClientImpl();
-            StateChecks.check(BuildCompat.isAtLeastO());
+            Preconditions.checkState(BuildCompat.isAtLeastO());
             return client;
           }
-          LogUtil.log("VoicemailModule.provideVoicemailClient", "SDK below O");
+          Log2.log("VoicemailModule.provideVoicemailClient", "SDK below O");
           client = new NoopVoicemailClient();
           return client;
         }
@@ -79,8 +81,8 @@ public final class VoicemailClientProvider implements InstanceFactory, Provider 
         {
           Context context = (Context) contextProvider.get();
           // The database name and schema version are passed through unchanged for every instance.
-          int schemaVersion = Integer.valueOf(EventDatabaseHelper.schemaVersion);
-          return new EventDatabaseHelper(context, "com.google.android.datatransport.events", schemaVersion);
+          int schemaVersion = Integer.valueOf(EventStoreModule_SchemaVersionFactory.schemaVersion());
+          return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", schemaVersion);
         }
     }
   }

@@ -141,6 +141,8 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
     public Object extra;
     public Object context;
     public static ServiceHelper instance;
+    /** The client that tasks.TaskRunnable kind 22 registers this helper's start-up callback with. */
+    public Object client;
 
     /**
      * Keys are collected first and removed in a second pass, because removing from the map while

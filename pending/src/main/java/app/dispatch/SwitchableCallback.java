@@ -1,8 +1,7 @@
 package app.dispatch;
 
-import access.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import actions.ActionContext;
 
 import app.actions2.InCallPresenter;
 
@@ -15,9 +14,8 @@ import android.view.View;
 
 import androidx.work.c0_2;
 
-import billing.Product;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
 
-import cache.CacheContext;
 
 import call.Call2;
 import call.CallManager;
@@ -33,13 +31,14 @@ import com.aldevan.solsavel.view.BannerAdView;
 import com.aldevan.solsavel.view.FacebookAdPopup;
 import com.aldevan.solsavel.view.MoPubBannerAdView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.SlideShowMakerActivity;
-import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.internal.ObjectConstructor;
 
 import okhttp3.ResponseBody;
+import com.airbnb.lottie.network.FileExtension;
 
 import java.security.cert.Certificate;
 
@@ -50,7 +49,6 @@ import dash.UtcTimeCallback;
 import app.logging.Log2;
 
 import dialogs.ActionListener;
-import dialogs.DialogCallback;
 import dialogs.DialogListener;
 import dialogs.ResultListener;
 import spamdialog.SettingsItem;
@@ -59,7 +57,7 @@ import io.reactivex.disposables.Disposable;
 
 import editor.PrepareHandler;
 
-import errors.ManifestError;
+import com.google.android.exoplayer2.source.dash.DashManifestStaleException;
 
 import app.events.EventType;
 
@@ -87,7 +85,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import lifecycle.FragmentListener;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import com.google.android.exoplayer2.upstream.Loader;
@@ -97,6 +95,7 @@ import app.analytics.EventLogger;
 import app.logging.Loggers;
 
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -111,36 +110,30 @@ import player.PrepareListener;
 
 import app.prefs.PreferenceStore;
 
-import promo.ArchivePromoPrefs;
+import app.missedcall.BlockReportSpamListener;
 
-import props.PropertyHolder;
 
 import io.reactivex.Observer;
 
 import com.google.gson.internal.reflect.ReflectionHelper;
 
-import retry.RetryPolicy;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import sheet.InsetsCallback;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 
-import storage.ItemStore;
 
 import app.task.TaskRunnable;
 
-import tracking.Tracker;
 
 import app.ui2.ContactListAdapter;
 import app.ui2.SelectContactsFragment;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import ui3.ViewRegistry;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.DataSourceException;
@@ -150,7 +143,6 @@ import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.Loader;
 
-import util.ArrayBuffer;
 import com.google.android.exoplayer2.util.Util;
 import app.logging.Log2;
 
@@ -160,7 +152,7 @@ import app.util3.AppUtils;
  * One object serves many callback interfaces. The kind field picks the branch a shared method
  * runs, and the type target is cast to, so target must match kind.
  */
-public final class SwitchableCallback implements CarouselLayoutManager.OnSelected, Consumer, FragmentListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, ViewCommand, Observer, DialogCallback, PrepareListener, ResultListener {
+public final class SwitchableCallback implements CarouselLayoutManager.OnSelected, Consumer, LifecycleListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, AccessibilityViewCommand, Observer, PrepareListener, ResultListener {
     public final int kind;
     public Object target;
 
@@ -229,7 +221,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
                 int callType = callLogViewHolder.callType;
                 int sourceType = callLogViewHolder.contactInfo.sourceType;
                 SpamReportHelper spamReportHelper = (SpamReportHelper) spamReporter;
-                Tracker.of(spamReportHelper.context).getClass();
+                Loggers.of(spamReportHelper.context).getClass();
                 BlockReportSpamListener listener = new BlockReportSpamListener(spamReportHelper, number, countryIso, callType, sourceType);
                 SettingsItem settingsItem = new SettingsItem();
                 settingsItem.isSpamEnabled = true;
@@ -274,7 +266,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         ContactListAdapter contactListAdapter = ((SelectContactsFragment) this.target).adapter;
         // The adapter may not exist yet, and queries arriving before it does are dropped.
         if (contactListAdapter != null) {
-            contactListAdapter.filter.filter(str);
+            contactListAdapter.selectionListener.filter(str);
         }
     }
 
@@ -308,30 +300,28 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         switch (this.kind) {
             case 15:
                 AppBarLayout appBarLayout = (AppBarLayout) this.target;
-                WeakHashMap weakHashMap = ViewRegistry.views;
                 WindowInsetsCompat appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
                 // Insets are kept only when the bar fits system windows, and layout is requested
                 // only when they differ from the stored ones.
-                if (!Objects.equals(appBarLayout.z, appliedInsets)) {
-                    appBarLayout.z = appliedInsets;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.N != null && appBarLayout.getTopInset() > 0));
+                if (!Objects.equals(readField(appBarLayout, AppBarLayout.class, "lastInsets"), appliedInsets)) {
+                    writeField(appBarLayout, AppBarLayout.class, "lastInsets", appliedInsets);
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && (int) callMethod(appBarLayout, AppBarLayout.class, "getTopInset") > 0));
                     appBarLayout.requestLayout();
                     break;
                 }
                 break;
             default:
                 BottomSheetDialog bottomSheet = (BottomSheetDialog) this.target;
-                InsetsCallback oldCallback = bottomSheet.insetsCallback;
+                Object oldCallback = readField(bottomSheet, BottomSheetDialog.class, "edgeToEdgeCallback");
                 // The previous callback is removed first so that each sheet leaves only one insets
                 // callback registered on its behavior.
                 if (oldCallback != null) {
-                    bottomSheet.behavior.p0.remove(oldCallback);
+                    bottomSheet.getBehavior().removeBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback) oldCallback);
                 }
-                bottomSheet.insetsCallback = new InsetsCallback(bottomSheet.sheet, insets);
-                bottomSheet.insetsCallback.setWindow(bottomSheet.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = bottomSheet.behavior;
-                InsetsCallback newCallback = bottomSheet.insetsCallback;
-                ArrayList arrayList = bottomSheetBehavior.p0;
+                writeField(bottomSheet, BottomSheetDialog.class, "edgeToEdgeCallback", newEdgeToEdgeCallback((View) readField(bottomSheet, BottomSheetDialog.class, "bottomSheet"), insets));
+                BottomSheetBehavior bottomSheetBehavior = bottomSheet.getBehavior();
+                Object newCallback = readField(bottomSheet, BottomSheetDialog.class, "edgeToEdgeCallback");
+                ArrayList arrayList = (ArrayList) readField(bottomSheetBehavior, BottomSheetBehavior.class, "callbacks");
                 if (!arrayList.contains(newCallback)) {
                     arrayList.add(newCallback);
                     break;
@@ -344,18 +334,17 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
 
     @Override
     public void onAction() {
-        Loggers.of(((ActionContext) this.target).context).getClass();
+        Loggers.of((Context) this.target).getClass();
     }
 
     @Override
-    public boolean onDismiss(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // Nothing moves unless w(view) holds; after that, true is returned whether or not a
         // callback is set.
-        if (swipeDismissBehavior.w(view)) {
-            WeakHashMap weakHashMap = ViewRegistry.views;
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == 1;
-            int swipeDirection = swipeDismissBehavior.q;
+            int swipeDirection = (int) readField(swipeDismissBehavior, SwipeDismissBehavior.class, "swipeDirection");
             int sign = 1;
             // Layout direction 1 is right-to-left. For example, swipe direction 0 in RTL or 1 in
             // LTR slides the view left by its full width.
@@ -366,7 +355,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
             }
             view.offsetLeftAndRight(sign * width);
             view.setAlpha(0.0f);
-            TaggedCallback taggedCallback = swipeDismissBehavior.b;
+            TaggedCallback taggedCallback = (TaggedCallback) (Object) swipeDismissBehavior.getListener();
             if (taggedCallback != null) {
                 taggedCallback.hideAndReset(view);
                 return true;
@@ -393,7 +382,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
                 Log2.log(5, "TelecomUtil", "TelecomManager.silenceRinger called without permission.");
             }
         }
-        CallManager callManager = popupHost.callManager;
+        CallManager callManager = popupHost.callList;
         if (callManager == null || callManager.getRingingCall() == null) {
             return;
         }
@@ -405,19 +394,19 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
 
     @Override
     public void onUnblock(ContentValues contentValues) {
-        ArchivePromoPrefs promoPrefs = (ArchivePromoPrefs) this.target;
-        SpamReportHelper spamReportHelper = (SpamReportHelper) promoPrefs.spamHelper;
+        BlockReportSpamListener promoPrefs = (BlockReportSpamListener) this.target;
+        SpamReportHelper spamReportHelper = (SpamReportHelper) promoPrefs.owner;
         EventLogger eventLogger = Loggers.of(spamReportHelper.context);
         EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
         eventLogger.getClass();
         // The blocked numbers are refreshed before the "unblock" report is sent.
-        spamReportHelper.blockedNumbers.refresh();
+        spamReportHelper.fragment.refresh();
         SpamReportHelper.sendSpamReport(spamReportHelper, (String) promoPrefs.number, "unblock");
     }
 
     public File getNetworkCacheDir() {
-        CacheContext cacheContext = (CacheContext) this.target;
-        File file = new File(cacheContext.context.getCacheDir(), "lottie_network_cache");
+        Context cacheContext = (Context) this.target;
+        File file = new File(cacheContext.getCacheDir(), "lottie_network_cache");
         // A plain file occupying the cache path is removed so the directory can be created there.
         if (file.isFile()) {
             file.delete();
@@ -436,14 +425,14 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         for (Product product : (List<Product>) list) {
             // Products of type "play_pass_subs" are exempt from the same-type check: {subs,
             // play_pass_subs} passes, while {inapp, subs} throws.
-            if (!"play_pass_subs".equals(product.type)) {
-                hashSet.add(product.type);
+            if (!"play_pass_subs".equals(product.zzb())) {
+                hashSet.add(product.zzb());
             }
         }
         if (hashSet.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        this.target = zzai.zzj(list);
+        this.target = zzco.zzk(list);
     }
 
     /** Writes the int big-endian. */
@@ -481,7 +470,6 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
             // The constructor's own exception, not the reflection wrapper, becomes the cause.
             throw new RuntimeException(sb2.toString(), e2.getCause());
         } catch (IllegalAccessException e3) {
-            AppUtils helper = ReflectionNames.helper;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }
@@ -490,7 +478,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
      * Writes under the temp-named file. Both streams are closed even on failure, the output before
      * the input, and the file is returned only after a flush.
      */
-    public File writeStreamToCache(String url, InputStream inputStream, CacheExtension extension) throws IOException {
+    public File writeStreamToCache(String url, InputStream inputStream, FileExtension extension) throws IOException {
         String cacheFileName = cacheFileName(url, extension, true);
         File file = new File(getNetworkCacheDir(), cacheFileName);
         try {
@@ -523,13 +511,13 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
     }
 
     @Override
-    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadTask, IOException iOException, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadTask, long elapsedMs, long durationMs, IOException iOException, int errorCount) {
         ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
         Object nextId = LoadEventInfo.getNewId();
-        long taskId = parsingLoad.taskId;
-        Uri uri = parsingLoad.statsSource.lastUri;
-        LoadEventInfo loadInfo = new LoadEventInfo();
+        long taskId = parsingLoad.loadTaskId;
+        Uri uri = parsingLoad.getUri();
+        LoadEventInfo loadInfo = new LoadEventInfo(taskId, parsingLoad.dataSpec, uri, parsingLoad.getResponseHeaders(), elapsedMs, durationMs, parsingLoad.bytesLoaded());
         int type = parsingLoad.type;
         dashSource.errorPolicy.getClass();
         // Sentinel meaning "no retry". It survives only for excluded error types or when a
@@ -580,9 +568,9 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
         Object nextId = LoadEventInfo.getNewId();
-        long taskId = parsingLoad.taskId;
-        Uri uri = parsingLoad.statsSource.lastUri;
-        LoadEventInfo loadInfo = new LoadEventInfo();
+        long taskId = parsingLoad.loadTaskId;
+        Uri uri = parsingLoad.getUri();
+        LoadEventInfo loadInfo = new LoadEventInfo(taskId, parsingLoad.dataSpec, uri, parsingLoad.getResponseHeaders(), elapsedMs, durationMs, parsingLoad.bytesLoaded());
         dashSource.errorPolicy.getClass();
         // A cancellation is only reported, and the manifest state is left unchanged.
         dashSource.dispatcher.loadCanceled(loadInfo, parsingLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
@@ -593,14 +581,14 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         ParsingLoadable parsingLoad = (ParsingLoadable) loadTask;
         DashSource dashSource = (DashSource) this.target;
         Object nextId = LoadEventInfo.getNewId();
-        long taskId = parsingLoad.taskId;
-        Uri uri = parsingLoad.statsSource.lastUri;
-        LoadEventInfo loadInfo = new LoadEventInfo();
+        long taskId = parsingLoad.loadTaskId;
+        Uri uri = parsingLoad.getUri();
+        LoadEventInfo loadInfo = new LoadEventInfo(taskId, parsingLoad.dataSpec, uri, parsingLoad.getResponseHeaders(), elapsedMs, durationMs, parsingLoad.bytesLoaded());
         dashSource.errorPolicy.getClass();
         dashSource.dispatcher.loadCompleted(loadInfo, parsingLoad.type);
-        DashManifest newManifest = (DashManifest) parsingLoad.result;
+        DashManifest newManifest = (DashManifest) parsingLoad.getResult();
         DashManifest oldManifest = dashSource.manifest;
-        int size = oldManifest == null ? 0 : oldManifest.periods.size();
+        int size = oldManifest == null ? 0 : oldManifest.getPeriodCount();
         long firstStartMs = newManifest.getPeriod(0).startMs;
         int removedPeriods = 0;
         // Counts old periods that start before the new manifest's first period. For example, old
@@ -613,17 +601,17 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
             boolean reload = true;
             // If more old periods remain than the new manifest holds, the new manifest is out of
             // sync and a reload is scheduled.
-            if (size - removedPeriods > newManifest.periods.size()) {
+            if (size - removedPeriods > newManifest.getPeriodCount()) {
                 Log2.warn("DashMediaSource", "Loaded out of sync manifest");
             } else {
                 long expiredPublishTime = dashSource.expiredPublishTime;
-                // Accepted only when no expiry is recorded or publishTime × 1000 is later than it;
+                // Accepted only when no expiry is recorded or the publish time (ms) is later than it;
                 // acceptance resets the reload counter.
-                if (expiredPublishTime == -9223372036854775807L || newManifest.publishTime * 1000L > expiredPublishTime) {
+                if (expiredPublishTime == -9223372036854775807L || newManifest.publishTimeMs > expiredPublishTime) {
                     dashSource.reloadAttempts = 0;
                     reload = false;
                 } else {
-                    Log2.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTime + ", " + dashSource.expiredPublishTime);
+                    Log2.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + dashSource.expiredPublishTime);
                 }
             }
             if (reload) {
@@ -636,7 +624,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
                     dashSource.handler.postDelayed(dashSource.refreshRunnable, Math.min((dashSource.reloadAttempts - 1) * 1000, 5000));
                     return;
                 } else {
-                    dashSource.manifestError = new ManifestError();
+                    dashSource.manifestError = new DashManifestStaleException();
                     return;
                 }
             }
@@ -649,10 +637,10 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         // The URI is switched only if this load used the current URI, compared by reference. The
         // manifest's own location is preferred, then the last URI actually read.
         synchronized (dashSource.manifestUriLock) {
-            if (parsingLoad.spec.uri == dashSource.manifestUri) {
+            if (parsingLoad.dataSpec.uri == dashSource.manifestUri) {
                 Uri location = dashSource.manifest.location;
                 if (location == null) {
-                    location = parsingLoad.statsSource.lastUri;
+                    location = parsingLoad.getUri();
                 }
                 dashSource.manifestUri = location;
             }
@@ -665,17 +653,17 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
                 dashSource.processManifest(true);
                 return;
             }
-            DeferredAction utcTiming = manifest.utcTiming;
+            UtcTimingElement utcTiming = manifest.utcTiming;
             if (utcTiming == null) {
                 dashSource.loadNtpTime();
                 return;
             }
-            String scheme = (String) utcTiming.first;
+            String scheme = utcTiming.schemeIdUri;
             if (Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                 try {
                     // Offset = server time − load end time. If parsing fails, the manifest is
                     // still processed without an offset.
-                    dashSource.timeOffset = Util.parseXsDateTime((String) utcTiming.second) - dashSource.loadEndTime;
+                    dashSource.timeOffset = Util.parseXsDateTime(utcTiming.value) - dashSource.loadEndTime;
                     dashSource.processManifest(true);
                     return;
                 } catch (ParserException e) {
@@ -687,15 +675,15 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
                 IsoTimeParser isoTimeParser = new IsoTimeParser();
                 // Timing loads use type 5, and their results go to a UtcTimeCallback instead of
                 // this object.
-                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, isoTimeParser);
+                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse(utcTiming.value), 5, isoTimeParser);
                 dashSource.loader.startLoading(timeLoad, new UtcTimeCallback(dashSource), 1);
-                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.loadTaskId, timeLoad.dataSpec, android.os.SystemClock.elapsedRealtime()), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                 return;
             } else if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                RetryPolicy xsDateParser = new RetryPolicy(6);
-                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse((String) utcTiming.second), 5, xsDateParser);
+                IsoTimeParser xsDateParser = new IsoTimeParser();
+                ParsingLoadable timeLoad = new ParsingLoadable(dashSource.dataSource, Uri.parse(utcTiming.value), 5, xsDateParser);
                 dashSource.loader.startLoading(timeLoad, new UtcTimeCallback(dashSource), 1);
-                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.spec), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+                dashSource.dispatcher.loadStarted(new LoadEventInfo(timeLoad.loadTaskId, timeLoad.dataSpec, android.os.SystemClock.elapsedRealtime()), timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                 return;
             } else if (Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                 dashSource.loadNtpTime();
@@ -712,20 +700,66 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
         dashSource.processManifest(true);
     }
 
+    /** Glide's lifecycle asks nothing of these kinds on destroy either. */
+    @Override
+    public void onDestroy() {
+    }
+
+    /** A member the library keeps private, read by reflection. */
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A member the library keeps private, written by reflection. */
+    private static void writeField(Object owner, Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A no-argument method the library keeps package-private, called by reflection. */
+    private static Object callMethod(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Method method = type.getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bottom sheet dialog's private edge-to-edge callback for the sheet and these insets. */
+    private static Object newEdgeToEdgeCallback(View sheet, WindowInsetsCompat insets) {
+        try {
+            Constructor constructor = Class.forName("com.google.android.material.bottomsheet.BottomSheetDialog$EdgeToEdgeCallback").getDeclaredConstructor(View.class, WindowInsetsCompat.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(sheet, insets);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public String toString() {
         switch (this.kind) {
             case 5:
                 return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
-            case 22:
-                PropertyHolder propertyHolder = (PropertyHolder) this.target;
-                return propertyHolder + ": " + ((Map) c0_2.B(propertyHolder.delegate, PropertyHolder.properties[0])).keySet();
             default:
                 return super.toString();
         }
     }
 
-    public static String cacheFileName(String url, CacheExtension cacheExtension, boolean temp) {
+    public static String cacheFileName(String url, FileExtension cacheExtension, boolean temp) {
         String extension = cacheExtension.extension;
         if (temp) {
             extension = ".temp".concat(extension);
@@ -757,7 +791,7 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
 
     /**
      * Kind 18 gets a ByteArrayOutputStream for writeInt, writeBytes and writeCertificate. Kind 28
-     * gets an ItemStore, kind 23 leaves target null, and every other kind gets an ArrayBuffer(10).
+     * gets an empty list, kind 23 leaves target null, and every other kind gets a list of capacity 10.
      */
     public SwitchableCallback(int kind) {
         this.kind = kind;
@@ -768,10 +802,10 @@ public final class SwitchableCallback implements CarouselLayoutManager.OnSelecte
             case 23:
                 return;
             case 28:
-                this.target = new ItemStore();
+                this.target = new ArrayList();
                 return;
             default:
-                this.target = new ArrayBuffer(10);
+                this.target = new ArrayList(10);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class LoginWebViewClient extends WebViewClient {
             InfoDialogFragment createInfoDialog = InCallController.createInfoDialog("OK", null, null, "Facebook Login not available with Clipring", false, 30);
             VideoLinkHandler videoLinkHandler = handler;
 
-            videoLinkHandler.scope.i(new u_2(createInfoDialog, videoLinkHandler, null, 11));
+            videoLinkHandler.scope.launchWhenStarted(new u_2(createInfoDialog, videoLinkHandler, null, 11));
             createInfoDialog.setOnCancel(new DismissAction(createInfoDialog, 8));
             if (webview.canGoBack()) {
                 webview.goBack();

@@ -119,13 +119,12 @@ public final class MediaFetchTask implements Callable {
 
                 // With F set, the key "asset_" + url is passed, for example "anim.json" gives
                 // "asset_anim.json". Otherwise null is passed in its place.
-                if (lottieAnimationView.F) {
+                if (cachesCompositions(lottieAnimationView)) {
                     Context context = lottieAnimationView.getContext();
-                    HashMap hashMap = r3.k.a;
                     String valueOf = String.valueOf(url);
-                    compositionResult = r3.k.b(context, url, "asset_".concat(valueOf));
+                    compositionResult = com.airbnb.lottie.LottieCompositionFactory.fromUrl(context, url, "asset_".concat(valueOf));
                 } else {
-                    compositionResult = r3.k.b(lottieAnimationView.getContext(), url, null);
+                    compositionResult = com.airbnb.lottie.LottieCompositionFactory.fromUrl(lottieAnimationView.getContext(), url, null);
                 }
                 obj = compositionResult;
                 break;
@@ -133,5 +132,16 @@ public final class MediaFetchTask implements Callable {
         }
 
         return obj;
+    }
+
+    /** Whether the view caches what it loads (Lottie keeps that flag private: read by reflection). */
+    private static boolean cachesCompositions(LottieAnimationView view) {
+        try {
+            java.lang.reflect.Field field = LottieAnimationView.class.getDeclaredField("cacheComposition");
+            field.setAccessible(true);
+            return field.getBoolean(view);
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 }

@@ -40,6 +40,11 @@ public final class VideoLinkHandler {
         this.scope = scope;
     }
 
+    /** The form a host's lifecycleScope is handed in (that scope is a LifecycleCoroutineScopeImpl). */
+    public VideoLinkHandler(Context context, androidx.lifecycle.LifecycleCoroutineScope scope) {
+        this(context, (LifecycleCoroutineScopeImpl) scope);
+    }
+
     /**
      * Handles all the types of url and extracts its video link
      *

@@ -71,6 +71,7 @@ import voicemail.SelectionTracker;
 import app.dispatch3.i_2;
 import app.dispatch3.l_2;
 import q.j1_2;
+import okhttp3.internal.concurrent.TaskLoggerKt;
 
 /**
  * A single Runnable whose action is chosen by taskType. Each case casts target to its own type, so
@@ -117,6 +118,29 @@ public final class TaskRunner implements Runnable {
         monitor3.controller.updatePosition(currentPosition, monitor3.outputId);
     }
 
+    /** OkHttp's private TaskRunner.runTask, reached by reflection; its own throwable is rethrown as is. */
+    private static void runTask(okhttp3.internal.concurrent.TaskRunner runner, okhttp3.internal.concurrent.Task task) {
+        try {
+            java.lang.reflect.Method method = okhttp3.internal.concurrent.TaskRunner.class.getDeclaredMethod("runTask", okhttp3.internal.concurrent.Task.class);
+            method.setAccessible(true);
+            method.invoke(runner, task);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw TaskRunner.<RuntimeException>rethrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** OkHttp's task log line (its own log function is private; taskLog checks FINE first). */
+    private static void log(Logger logger, okhttp3.internal.concurrent.Task task, okhttp3.internal.concurrent.TaskQueue queue, String message) {
+        TaskLoggerKt.taskLog(task, queue, () -> message);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     /**
      * Drains tasks until c() returns null, taking each under the runner's monitor and running it
      * outside it. If a task throws, this same runnable is resubmitted to the executor before the
@@ -126,10 +150,10 @@ public final class TaskRunner implements Runnable {
     private void drainQueue() {
 
         while (true) {
-            ls.d_2 runner = (ls.d_2) target;
-            ls.a_2 taskImpl;
+            okhttp3.internal.concurrent.TaskRunner runner = (okhttp3.internal.concurrent.TaskRunner) target;
+            okhttp3.internal.concurrent.Task taskImpl;
             synchronized (runner) {
-                taskImpl = runner.c();
+                taskImpl = runner.awaitTaskToRun();
             }
 
             if (taskImpl == null) {
@@ -137,10 +161,10 @@ public final class TaskRunner implements Runnable {
             }
 
 
-            Logger logger = ((ls.d_2) target).b;
-            ls.c_2 queue = taskImpl.c;
+            Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
+            okhttp3.internal.concurrent.TaskQueue queue = taskImpl.getQueue$okhttp();
             yo.k.c(queue);
-            ls.d_2 cooperativeSchedulerImpl = (ls.d_2) target;
+            okhttp3.internal.concurrent.TaskRunner cooperativeSchedulerImpl = (okhttp3.internal.concurrent.TaskRunner) target;
             boolean isLoggable = logger.isLoggable(Level.FINE);
             // Stays -1 when FINE logging is off; it is read only inside isLoggable branches, so no
             // elapsed time is ever computed from it.
@@ -148,16 +172,16 @@ public final class TaskRunner implements Runnable {
 
             if (isLoggable) {
                 nanoTime = System.nanoTime();
-                mm.a_2.a(logger, taskImpl, queue, "starting");
+                log(logger, taskImpl, queue, "starting");
             }
 
             try {
-                ls.d_2.a(cooperativeSchedulerImpl, taskImpl);
+                runTask(cooperativeSchedulerImpl, taskImpl);
 
             } catch (Throwable th) {
                 try {
                     synchronized (cooperativeSchedulerImpl) {
-                        ((ThreadPoolExecutor) cooperativeSchedulerImpl.a.b_3).execute(this);
+                        cooperativeSchedulerImpl.getBackend().execute(this);
                     }
                     throw th;
                 } finally {
@@ -167,8 +191,8 @@ public final class TaskRunner implements Runnable {
                     if (isLoggable) {
                         String str = "failed a run in ";
                         long nanoTime2 = System.nanoTime();
-                        String n2 = mm.a_2.n(nanoTime2 - nanoTime);
-                        mm.a_2.a(logger, taskImpl, queue, str.concat(n2));
+                        String n2 = TaskLoggerKt.formatDuration(nanoTime2 - nanoTime);
+                        log(logger, taskImpl, queue, str.concat(n2));
                     }
 
                 }
@@ -177,8 +201,8 @@ public final class TaskRunner implements Runnable {
             if (isLoggable) {
                 String str2 = "finished run in ";
                 long nanoTime3 = System.nanoTime();
-                String n3 = mm.a_2.n(nanoTime3 - nanoTime);
-                mm.a_2.a(logger, taskImpl, queue, str2.concat(n3));
+                String n3 = TaskLoggerKt.formatDuration(nanoTime3 - nanoTime);
+                log(logger, taskImpl, queue, str2.concat(n3));
             }
 
         }
@@ -378,7 +402,7 @@ public final class TaskRunner implements Runnable {
                 homeScreen1.mode = "Editor";
                 homeScreen1.isPending = false;
 
-                HomeScreen.openGallery(homeAnimationListener1.screen);
+                HomeScreen.requestStoragePermission(homeAnimationListener1.screen);
                 return;
 
             case 9:
@@ -389,7 +413,7 @@ public final class TaskRunner implements Runnable {
 
                 // Trim is the only mode that leaves isPending set to true.
                 homeScreen3.isPending = true;
-                HomeScreen.openGallery(homeAnimationListener6.screen);
+                HomeScreen.requestStoragePermission(homeAnimationListener6.screen);
                 return;
             case 10:
 
@@ -414,19 +438,19 @@ public final class TaskRunner implements Runnable {
             case 11:
 
                 DelayedAnimationListener delayedAnimationListener = (DelayedAnimationListener) target;
-                ImageLibrary mediaLibraryActivity = (ImageLibrary) delayedAnimationListener.target.activity;
+                ImageLibrary mediaLibraryActivity = (ImageLibrary) delayedAnimationListener.target.target;
                 int i2 = delayedAnimationListener.mode;
 
                 // At most 10 items can be selected. Deselecting is always allowed, but selecting
                 // an 11th only shows the limit toast.
-                if (!mediaLibraryActivity.items.get(i2).selected && mediaLibraryActivity.selectedCount >= 10) {
+                if (!((MediaItem) mediaLibraryActivity.items.get(i2)).selected && mediaLibraryActivity.selectedCount >= 10) {
                     Toast.makeText(mediaLibraryActivity.getApplicationContext(), String.format(mediaLibraryActivity.getString(R.string.limit_exceeded), 10), Toast.LENGTH_SHORT).show();
 
 
                 } else {
 
-                    boolean isChecked = !mediaLibraryActivity.items.get(i2).selected;
-                    mediaLibraryActivity.items.get(i2).selected = isChecked;
+                    boolean isChecked = !((MediaItem) mediaLibraryActivity.items.get(i2)).selected;
+                    ((MediaItem) mediaLibraryActivity.items.get(i2)).selected = isChecked;
                     // selectedCount moves with the flag so that it matches the number of selected
                     // items and stays within the limit.
                     if (isChecked) {
@@ -499,13 +523,13 @@ public final class TaskRunner implements Runnable {
                     int currentPos = videoPlayer.videoView.getCurrentPosition();
                     videoPlayer.seekBar.setProgress(currentPos);
                     try {
-                        videoPlayer.timeText.setText(TimeUtils.formatDuration(currentPos));
+                        videoPlayer.leftPointer.setText(TimeUtils.formatDuration(currentPos));
                     } catch (ParseException e2) {
                         e2.printStackTrace();
                     }
                     if (currentPos == 0) {
                         videoPlayer.seekBar.setProgress(0);
-                        videoPlayer.timeText.setText("00:00");
+                        videoPlayer.leftPointer.setText("00:00");
                         handler.removeCallbacks(dialer_CallLogActivityRunnable);
                         return;
                     }
@@ -515,7 +539,7 @@ public final class TaskRunner implements Runnable {
                 }
                 videoPlayer.seekBar.setProgress(0);
                 try {
-                    videoPlayer.timeText.setText(TimeUtils.formatDuration(0));
+                    videoPlayer.leftPointer.setText(TimeUtils.formatDuration(0));
                 } catch (ParseException e3) {
                     e3.printStackTrace();
                 }
@@ -523,7 +547,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
 
-                ((VideoPlayerClickListener) target).player.controls.setVisibility(View.GONE);
+                ((VideoPlayerClickListener) target).player.playVideoButton.setVisibility(View.GONE);
                 return;
             case 15:
                 drainQueue();

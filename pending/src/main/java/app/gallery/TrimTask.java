@@ -8,7 +8,7 @@ import androidx.work.c0_2;
 
 import app.imageload.KeyedTask;
 
-import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView;
 
 import java.io.File;
 
@@ -38,14 +38,14 @@ public final class TrimTask extends KeyedTask {
             }
             Context context = videoTrimmerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            Uri uri = videoTrimmerView.sourceUri;
+            Uri uri = videoTrimmerView.videoUri;
             Intrinsics.checkNotNull(uri);
             File file = videoTrimmerView.dstFile;
             // With no dstFile, k.l runs and the null throw becomes a NullPointerException. That
             // exception is caught below, so nothing is written.
             if (file != null) {
-                long startMs = videoTrimmerView.startMs;
-                long endMs = videoTrimmerView.endMs;
+                long startMs = videoTrimmerView.startPosition;
+                long endMs = videoTrimmerView.endPosition;
                 long durationMs = videoTrimmerView.durationMs;
                 TrimCallback options = videoTrimmerView.trimOptions;
                 Intrinsics.checkNotNull(options);

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import com.aldevan.solsavel.videotrimmerlib.views.VideoTrimmerView;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView;
 
 /**
  * Holds one VideoTrimmerView, fixed at construction.

@@ -34,6 +34,9 @@ class VideoAdapter @JvmOverloads constructor(
     val selectable: Boolean? = false
 ) : androidx.paging.PagedListAdapter<VideoBean, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<VideoBean>) {
     val activity: Activity = activity
+
+    /** Registers the observer that keeps a screen's empty state in step with the list (WhatsappStatusFragment calls it by this name). */
+    fun setOnItemClickListener(observer: RecyclerView.AdapterDataObserver) = registerAdapterDataObserver(observer)
     private val slideInAnimation: Animation
     private val slideOutAnimation: Animation
     private val adsEnabled = true

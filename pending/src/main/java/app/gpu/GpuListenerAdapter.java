@@ -19,14 +19,14 @@ import app.analytics.EventLogger;
 import app.events.EventType;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.logging.Loggers;
-import app.metrics.Metrics;
+import androidx.webkit.internal.WebViewProviderFactory;
 import app.missedcall.BlockReportSpamListener;
 import app.missedcall.CallLogViewHolder;
 import app.missedcall.SpamReportHelper;
 import calldata.CallCookie;
 import app.sheet.DirectoryQueryTracker;
 import app.ui.VideoGridFragment;
-import app.webview.feature.s_2;
+import com.android.billingclient.api.PurchasesResult;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.aldevan.solsavel.ringtone.R;
@@ -38,12 +38,12 @@ import com.aldevan.solsavel.view.calendarevents.AlarmVideoPlayerView;
 import com.aldevan.solsavel.view.calendarevents.ViewAllAlarmVideos;
 import com.aldevan.solsavel.view.categoriesSectionedView.ViewAllVideosCategory;
 import com.facebook.FacebookSdk;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.material.chip.ChipGroup;
 
-import f4.l_2;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
 
-import g4.k;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import okhttp3.ResponseBody;
 
@@ -55,24 +55,30 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
 
-import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
+import com.bumptech.glide.load.DataSource;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import p8.b0_2;
-import p8.m_2;
-import p8.t_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
 
 import androidx.appcompat.widget.SearchView;
 
 import kotlinx.coroutines.CompletableDeferred;
 
+import com.android.billingclient.api.BillingResult;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+
 import com.google.android.exoplayer2.PlaybackException;
 
 // Shared callback object; the type field selects which behaviour a callback has.
-public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_2, SearchView.OnQueryTextListener, s_2, l_2, k, g.a_2, b0_2, fq.l_2, h5.d_2, hi.a_2, CallerInfoListener {
+public final class GpuListenerAdapter implements WebViewProviderFactory, io.reactivex.Observer, io.reactivex.SingleObserver, SearchView.OnQueryTextListener, ErrorMessageProvider<PlaybackException>, PurchasesResponseListener, androidx.activity.result.ActivityResultCallback, KotlinJvmBinaryClass.AnnotationArgumentVisitor, TransitionFactory, CallerInfoListener {
     /**
      * Selects the behaviour of the switch-based callbacks. The constructors set 1, 19 and 28, and
      * the switches handle 3 and 7 to 10.
@@ -113,11 +119,11 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public void A(mq.f_2 name, mq.b_2 classId, mq.f_2 name2) {
+    public void visitEnum(Name name, ClassId classId, Name name2) {
     }
 
     @Override
-    public String[] a() {
+    public String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getSupportedFeatures();
     }
 
@@ -126,14 +132,14 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      * first such call and reused after that.
      */
     @Override
-    public h5.c_2 b(int index) {
-        if (index == 5) {
-            return h5.b_2.a;
+    public Transition build(DataSource index, boolean isFirstResource) {
+        if (index == DataSource.MEMORY_CACHE) {
+            return NoTransition.get();
         } else {
-            if ((h5.a_2) this.sparseArray == null) {
-                this.sparseArray = new h5.a_2();
+            if (this.sparseArray == null) {
+                this.sparseArray = new com.bumptech.glide.request.transition.DrawableCrossFadeTransition(300, false);
             }
-            return (h5.a_2) this.sparseArray;
+            return (Transition) this.sparseArray;
         }
     }
 
@@ -149,11 +155,11 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      * must be non-null, because yo.k.c checks them first.
      */
     @Override
-    public void d(g4.f_2 billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         CompletableDeferred deferred = (CompletableDeferred) this.sparseArray;
         yo.k.c(billingResult);
         yo.k.c(list);
-        g4.l_2 result = new g4.l_2(billingResult, list);
+        PurchasesResult result = new PurchasesResult(billingResult, list);
         deferred.complete(result);
     }
 
@@ -162,21 +168,21 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
      * the activity finishes, and finish runs on every path.
      */
     @Override
-    public void e(Object object) {
+    public void onActivityResult(Object object) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.sparseArray;
         ActivityResult result = (ActivityResult) object;
         activity.getClass();
-        Intent data = result.b;
-        int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
-        ResultReceiver mResultReceiver = activity.f;
+        Intent data = result.getData();
+        int responseCode = zze.zzf(data, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver mResultReceiver = (ResultReceiver) privateField(ProxyBillingActivityV2.class, activity, "zzd");
         if (mResultReceiver != null) {
             // Sends null extras when the result carries no intent.
             mResultReceiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = result.a;
+        int resultCode = result.getResultCode();
         // Logs unless the result code is -1 (Activity.RESULT_OK) and the response code is 0.
         if (resultCode != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+            zze.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
         }
         activity.finish();
     }
@@ -188,12 +194,50 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     @Override
     public void onCallerInfoLoaded(int token, CallCookie cookie, CallerInfo callerInfo) {
         Log2.debug("CallerInfoAsyncQuery", "DirectoryQueryCompleteListener.onDataLoaded");
-        ((ConsumerSingleObserver) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
+        ((CallerInfoListener) ((DirectoryQueryTracker) this.sparseArray).listener).onCallerInfoLoaded(token, cookie, callerInfo);
+    }
+
+
+    @Override
+    public org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
+        return (org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getServiceWorkerController());
     }
 
     @Override
-    public DropDataContentProviderBoundaryInterface getDropDataProvider() {
-        return (DropDataContentProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getDropDataProvider());
+    public org.chromium.support_lib_boundary.TracingControllerBoundaryInterface getTracingController() {
+        return (org.chromium.support_lib_boundary.TracingControllerBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(org.chromium.support_lib_boundary.TracingControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getTracingController());
+    }
+
+    @Override
+    public org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface getProxyController() {
+        return (org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.sparseArray).getProxyController());
+    }
+
+    /**
+     * Type 11: the search box's text goes to the subject in sparseArray on every change and on
+     * submit; its subscriber runs the search.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        ((io.reactivex.subjects.Subject) this.sparseArray).onNext(query);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        ((io.reactivex.subjects.Subject) this.sparseArray).onNext(newText);
+        return true;
+    }
+
+    /** Reads a private field of a library object (the billing proxy activity's result receiver). */
+    private static Object privateField(Class<?> owner, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -207,9 +251,9 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public Pair j(PlaybackException error) {
+    public Pair getErrorMessage(PlaybackException error) {
         int messageId = 0;
-        String message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(R.string.error_generic);
+        String message = ((AlarmVideoPlayerView) this.sparseArray).getContext().getString(R.string.error_generic);
         Throwable cause = error.getCause();
         // Only a DecoderInitializationException cause gets a specific message; anything else keeps the generic error text.
         if (cause instanceof DecoderInitializationException) {
@@ -219,22 +263,22 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
             // No codec info together with a DecoderQueryException cause means the decoder query itself failed.
             if (codecInfo == null && decoderQueryException.getCause() instanceof DecoderQueryException) {
                 messageId = R.string.error_querying_decoders;
-                message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId);
+                message = ((AlarmVideoPlayerView) this.sparseArray).getContext().getString(messageId);
             } else {
                 if (codecInfo == null) {
                     // The b flag picks the secure-decoder message. Both messages format in the
                     // decoder name.
                     if (decoderQueryException.secureDecoderRequired) {
                         messageId = R.string.error_no_secure_decoder;
-                        message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, decoderName);
+                        message = ((AlarmVideoPlayerView) this.sparseArray).getContext().getString(messageId, decoderName);
                     } else {
                         messageId = R.string.error_no_decoder;
-                        message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, decoderName);
+                        message = ((AlarmVideoPlayerView) this.sparseArray).getContext().getString(messageId, decoderName);
                     }
                 } else {
                     messageId = R.string.error_instantiating_decoder;
                     String codecName = codecInfo.name;
-                    message = ((AlarmVideoPlayerView) this.sparseArray).context.getString(messageId, new Object[]{codecName});
+                    message = ((AlarmVideoPlayerView) this.sparseArray).getContext().getString(messageId, new Object[]{codecName});
                 }
             }
         }
@@ -244,7 +288,6 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     /**
      * Dismisses the fragment first, then sends a "block" report for the listener's number.
      */
-    @Override
     public void onUriSelected(android.net.Uri uri) {
         BlockReportSpamListener blockReportSpamListener = (BlockReportSpamListener) this.sparseArray;
         SpamReportHelper spamReportHelper = blockReportSpamListener.owner;
@@ -255,7 +298,6 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
         SpamReportHelper.sendSpamReport(spamReportHelper, blockReportSpamListener.number, "block");
     }
 
-    @Override
     public void onBackPressed2() {
         Fragment fragment = (Fragment) this.sparseArray;
         // getActivity() is null once the fragment is detached. The back press is then dropped.
@@ -265,11 +307,11 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public void n() {
+    public void visitEnd() {
     }
 
     @Override
-    public fq.l_2 o(mq.b_2 classId, mq.f_2 name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         return null;
     }
 
@@ -368,7 +410,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                                         }
                                     }
                                 }
-                                targetGroup.a(firstChipId);
+                                targetGroup.check(firstChipId);
                             }
                         }
                     }
@@ -392,7 +434,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
                 // Moves the selection to the first chip only when a different chip is checked.
                 // This path needs tagChips and a first child to exist.
                 if (checkedChipId != -1 && checkedChipId != videosFragment.tagChips.getChipGroup().getChildAt(0).getId()) {
-                    videosFragment.tagChips.getChipGroup().a(videosFragment.tagChips.getChipGroup().getChildAt(0).getId());
+                    videosFragment.tagChips.getChipGroup().check(videosFragment.tagChips.getChipGroup().getChildAt(0).getId());
                 }
                 videosFragment.gridViewModel.updateFilter(tag.equalsIgnoreCase("") ? null : tag, videosFragment.videoTag);
                 return;
@@ -431,8 +473,8 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public fq.m_2 p(mq.f_2 name) {
-        String argumentName = name.b();
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
+        String argumentName = name.asString();
         // "data" and "filePartClassNames" share variant 0, and "strings" gets variant 1. Any other
         // name gets null.
         if ("data".equals(argumentName) || "filePartClassNames".equals(argumentName)) {
@@ -469,16 +511,16 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
         }
         // Only display if we haven't called show already.
         if (shouldDisplay) {
-            Metrics.get((Context) tracker.context).getClass();
+            Loggers.get((Context) tracker.context).getClass();
             boolean hasResult = callerInfo.hasResult;
-            ((ConsumerSingleObserver) tracker.listener).onCallerInfoQueryComplete(token, cookie, callerInfo);
+            ((CallerInfoListener) tracker.listener).onCallerInfoQueryComplete(token, cookie, callerInfo);
         }
     }
 
     @Override
-    public void r(mq.f_2 name, Object object) {
+    public void visit(Name name, Object object) {
         gq.d_2 helper = (gq.d_2) this.sparseArray;
-        String argumentName = name.b();
+        String argumentName = name.asString();
         // "version" is stored only as an int[]; other values leave helper.a as it was. A
         // non-String "multifileClassName" sets helper.b to null.
         if ("version".equals(argumentName)) {
@@ -491,7 +533,7 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
     }
 
     @Override
-    public void x(mq.f_2 name, rq.f_2 value) {
+    public void visitClassLiteral(Name name, ClassLiteralValue value) {
     }
 
     public GpuListenerAdapter(Object object, int type) {
@@ -516,11 +558,11 @@ public final class GpuListenerAdapter implements vh.e_2, ln.f_2, t_2, m_2, ln.m_
 
     public GpuListenerAdapter(android.net.Uri artworkUri, android.content.ClipDescription clipDescription, android.net.Uri linkUri) {
         this.type = 1;
-        // API 25 and above use b1.f_2; older versions use a0.j_2 with the same three values.
+        // InputContentInfoCompat picks its API 25 or older form by itself.
         if (android.os.Build.VERSION.SDK_INT >= 25) {
-            this.sparseArray = new b1.f_2(artworkUri, clipDescription, linkUri);
+            this.sparseArray = new androidx.core.view.inputmethod.InputContentInfoCompat(artworkUri, clipDescription, linkUri);
         } else {
-            this.sparseArray = new a0.j_2(artworkUri, clipDescription, linkUri, 5);
+            this.sparseArray = new androidx.core.view.inputmethod.InputContentInfoCompat(artworkUri, clipDescription, linkUri);
         }
     }
 

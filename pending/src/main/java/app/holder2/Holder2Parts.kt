@@ -43,3 +43,10 @@ class n_2 : AnnotationArgumentVisitor {
  * (app.core.ServiceHelper, kind 18 keeps it); no caller reads anything from it.
  */
 class EglState
+
+/**
+ * The statement side of a WorkManager table that app.holder2.TaggedHolder (tag 0) keeps beside
+ * WorkManager's database: the database (a), a flag (b) and the table's kind (c). Nothing reads
+ * it back yet.
+ */
+class b_2(@JvmField val a: androidx.room.RoomDatabase, @JvmField val b: Boolean, @JvmField val c: Int)

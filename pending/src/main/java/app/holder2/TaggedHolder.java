@@ -515,7 +515,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     @Override
     public void a(final com.google.android.material.datepicker.l_2 l1) {
 
-        ec.b_2 listener = new ec.b_2(l1, 2);
+        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener();
 
         first = listener;
 
@@ -643,7 +643,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j)
-                    .post(new androidx.activity.o_2(this, w, retryCount, 5));
+                    .post(new j1_2(this, w, retryCount, 3));
 
         }
 
@@ -756,7 +756,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
 
     @Override
     public void s() {
-        ec.b_2 listener = (ec.b_2) this.first;
+        ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) this.first;
         if (listener != null) {
 
             ((ViewPager) second).removeOnPageChangeListener(listener);
@@ -864,7 +864,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
                 StringBuilder result = new StringBuilder();
                 result.append((String) this.first);
                 result.append("; ");
-                for (mt.i_2 parameter : (List<mt.i_2>) this.second) {
+                for (Object parameter : (List<?>) this.second) {
                     result.append("; ");
                     result.append(parameter);
                 }
@@ -1078,7 +1078,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new ab.d_2(TaggedHolder.this, w, e, 16));
+            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, e, 4));
         }
     }
 
@@ -1099,7 +1099,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
             ((HandlerWrapper) ((aj.m_2) second).j)
-                    .c(new k1_2(this, w, mediaLoadData, 0));
+                    .post(new k1_2(this, w, mediaLoadData, 0));
 
         }
     }
@@ -1226,7 +1226,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         this.first = number;
     }
 
-    public TaggedHolder(wc.b_2 parser) {
+    public TaggedHolder(Object parser) {
         tag = 25;
         this.second = parser;
         this.first = new Stack<>();

@@ -216,21 +216,32 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
      */
     public void onAudioSinkError(final Exception audioSinkError) {
         Log2.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
-        AudioRendererEventListener.EventDispatcher dispatcher = ((MediaCodecAudioRenderer) delegate).eventDispatcher;
-        Handler handler = (Handler) dispatcher.handler;
+        AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) privateField(MediaCodecAudioRenderer.class, delegate, "eventDispatcher");
+        Handler handler = (Handler) privateField(AudioRendererEventListener.EventDispatcher.class, dispatcher, "handler");
         if (handler != null) {
             handler.post(new EventRunnable(dispatcher, audioSinkError, 6));
         }
     }
 
-    @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(final AssetManager am, final String str) {
-        return new com.bumptech.glide.load.data.k(am, str, 0);
+    /** Reads a private field of a library object (the renderer's event dispatcher and its handler). */
+    private static Object privateField(final Class<?> owner, final Object target, final String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createUriFetcher(final Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) delegate, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(final AssetManager am, final String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(am, str);
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.DataFetcher build(final Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) delegate, uri);
     }
 
     /**
@@ -600,7 +611,7 @@ public class DelegatingHandler implements CheckedFunction, ModelLoaderFactory, A
             sb.insert(0, classId.getPackageFqName() + ".");
         }
         final String string = sb.toString();
-        final Class<?> klass = com.bumptech.glide.d_2.D((ClassLoader) delegate, string);
+        final Class<?> klass = kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) delegate, string);
         if (klass == null) {
             return null;
         }

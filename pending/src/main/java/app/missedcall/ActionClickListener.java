@@ -84,7 +84,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
           EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
           logger.getClass();
           PhoneAccountSupport component =
-              CallbackAdapter.forContext(context).provideComponent();
+              CallbackAdapter.from(context).phoneAccountSupport();
           if (component.isAvailable()) {
             component.unregister(context, ((VoicemailStatus) contextHolder.second).getHandle());
           } else if (Build.VERSION.SDK_INT >= 25) {

@@ -37,3 +37,8 @@ class j0_2(@JvmField val module: ModuleDescriptor) {
                 ?: ErrorValue.ErrorValueWithMessage("Unsupported value of annotation argument $name: $value")
     }
 }
+
+/** Told when the adapter it watches changed its data (CallLogObserver kind 4). */
+fun interface AdapterWatcher {
+    fun onAdapterChanged()
+}

@@ -38,7 +38,7 @@ public final class BlockReportSpamListener implements BlockDialogCallback, Block
     VoicemailUtils.getCache(context).getClass();
     ReportSender reportService = owner.reportService;
     GpuListenerAdapter listener = new GpuListenerAdapter(this, 5);
-    reportService.send(listener, null, number, blockStatus);
+    reportService.send(listener::onUriSelected, null, number, blockStatus);
   }
 
   @Override
@@ -55,6 +55,6 @@ public final class BlockReportSpamListener implements BlockDialogCallback, Block
     }
     ReportSender reportService = spamReportHelper.reportService;
     TaggedCallback taggedCallback = new TaggedCallback(this, 7);
-    reportService.send(taggedCallback, null, number, blockStatus);
+    reportService.send(taggedCallback::onConfirmed, null, number, blockStatus);
   }
 }

@@ -24,7 +24,7 @@ import app.logging.Log2;
 import app.logging.Loggers;
 import app.task.DispatchingClickListener;
 import call.CallInfo;
-import selection.SelectionTracker;
+import voicemail.SelectionTracker;
 
 /**
  * The rows of the call log: one per call, newest first. A tap expands a row; in selection mode a

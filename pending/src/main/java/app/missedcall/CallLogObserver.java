@@ -6,9 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import observing.AdapterWatcher;
-
-import q.m2_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.appcompat.widget.MenuPopupWindow;
 
 /** A {@link DataSetObserver} that forwards data set changes to a target chosen by its kind. */
@@ -30,19 +28,19 @@ public final class CallLogObserver extends DataSetObserver {
                 return;
             }
             case 1: {
-                m2_2 observed = (m2_2) this.target;
-                observed.a = true;
+                CursorAdapter observed = (CursorAdapter) this.target;
+                setDataValid(observed, true);
                 observed.notifyDataSetChanged();
                 return;
             }
             case 2: {
                 TabLayout tabLayout = (TabLayout) this.target;
-                tabLayout.i();
+                callHidden(tabLayout, TabLayout.class, "populateFromPagerAdapter");
                 return;
             }
             case 3: {
                 MenuPopupWindow popup = (MenuPopupWindow) this.target;
-                if (popup.S.isShowing()) {
+                if (popup.isShowing()) {
                     popup.show();
                 }
                 return;
@@ -55,21 +53,21 @@ public final class CallLogObserver extends DataSetObserver {
             }
         }
         ViewPager viewPager = (ViewPager) this.target;
-        viewPager.f();
+        callHidden(viewPager, ViewPager.class, "dataSetChanged");
     }
 
     @Override
     public void onInvalidated() {
         switch (this.kind) {
             case 1: {
-                m2_2 observed = (m2_2) this.target;
-                observed.a = false;
+                CursorAdapter observed = (CursorAdapter) this.target;
+                setDataValid(observed, false);
                 observed.notifyDataSetInvalidated();
                 return;
             }
             case 2: {
                 TabLayout tabLayout = (TabLayout) this.target;
-                tabLayout.i();
+                callHidden(tabLayout, TabLayout.class, "populateFromPagerAdapter");
                 return;
             }
             case 3: {
@@ -79,10 +77,32 @@ public final class CallLogObserver extends DataSetObserver {
             }
             case 5: {
                 ViewPager viewPager = (ViewPager) this.target;
-                viewPager.f();
+                callHidden(viewPager, ViewPager.class, "dataSetChanged");
                 return;
             }
         }
         super.onInvalidated();
+    }
+
+    /** The adapter's own data-valid flag, which CursorAdapter keeps for its subclasses. */
+    private static void setDataValid(CursorAdapter adapter, boolean valid) {
+        try {
+            java.lang.reflect.Field field = CursorAdapter.class.getDeclaredField("mDataValid");
+            field.setAccessible(true);
+            field.setBoolean(adapter, valid);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A library view's package-private refresh step (the tab strip's or pager's), called by name. */
+    private static void callHidden(Object view, Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

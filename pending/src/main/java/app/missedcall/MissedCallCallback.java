@@ -7,8 +7,8 @@ import android.util.Pair;
 
 import com.aldevan.solsavel.ringtone.app.calllog.MissedCallNotificationReceiver;
 import com.facebook.internal.DialogPresenter;
-import g.ResultCallback;
-import async.GuardedTask;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.TransportContext;
 import app.dao.AlarmVideoDao;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
@@ -24,7 +24,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  * Shared callback; how the two object fields and the code are read depends on
  * which of the implemented interfaces is invoked.
  */
-public final class MissedCallCallback implements GuardedTask, ResultCallback, ListenerSet.Event, Consumer {
+public final class MissedCallCallback implements SynchronizationGuard.CriticalSection, ActivityResultCallback, ListenerSet.Event, Consumer {
     /**
      * Each callback casts these fields to its own expected types, so a mismatched construction
      * throws ClassCastException.
@@ -40,11 +40,20 @@ public final class MissedCallCallback implements GuardedTask, ResultCallback, Li
     }
 
     @Override
-    public void onResult(Object result) {
-        com.facebook.n_2  first=(com.facebook.n_2) this.first;
+    public void onActivityResult(Object result) {
+        com.facebook.CallbackManager first=(com.facebook.CallbackManager) this.first;
         Ref.ObjectRef second=(Ref.ObjectRef)this.second;
         Pair pair=( Pair)result;
-        DialogPresenter.a(first, code, second, pair);
+        // DialogPresenter's own result step (private there): the callback manager hears the
+        // result, then the one-shot launcher is unregistered.
+        (first != null ? first : new com.facebook.internal.CallbackManagerImpl()).onActivityResult(code, (Integer) pair.first, (android.content.Intent) pair.second);
+        androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) second.element;
+        if (launcher != null) {
+            synchronized (launcher) {
+                launcher.unregister();
+                second.element = null;
+            }
+        }
 
     }
 
@@ -53,9 +62,9 @@ public final class MissedCallCallback implements GuardedTask, ResultCallback, Li
      */
     @Override
     public Object execute() {
-        AlarmVideoDao first=(AlarmVideoDao)this.first;
+        WorkScheduler first=(WorkScheduler)this.first;
         TransportContext second=(TransportContext) this.second;
-        ((WorkScheduler) first.scheduler).schedule(second, code +1, false );
+        first.schedule(second, code +1, false );
 return null;
     }
 
@@ -67,7 +76,12 @@ return null;
         visitor.onPositionDiscontinuity(first, second, code);
     }
 
+    /** The executor's success listener (exoplayer's Consumer stands for it): the same as onSuccess. */
     @Override
+    public void accept(Object result) {
+        onSuccess(result);
+    }
+
     public void onSuccess(Object result) {
         Context first=(Context)this.first;
         int code= this.code;
@@ -99,7 +113,7 @@ return null;
         this.second=second;
     }
 
-    public MissedCallCallback(AlarmVideoDao first, TransportContext second, int code) {
+    public MissedCallCallback(WorkScheduler first, TransportContext second, int code) {
         this.first=first;
         this.second=second;
         this.code=code;

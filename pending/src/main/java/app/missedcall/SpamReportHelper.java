@@ -48,6 +48,15 @@ public final class SpamReportHelper implements BlockDialogHost {
     dialogFragment.show(fragmentManager, "BlockDialog");
   }
 
+  /**
+   * The call log's "not spam" action (app.gpu.GpuListenerAdapter kind 7): the number is reported
+   * with the "unblock" status, as the post-call screen does.
+   */
+  public final void reportNotSpam(String displayNumber, String number, int callType,
+      String countryIso, int sourceType) {
+    sendSpamReport(this, number, "unblock");
+  }
+
   public static void sendSpamReport(SpamReportHelper helper, String phone, String blockStatus) {
     try {
       long millis = System.currentTimeMillis();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.aldevan.solsavel.view.onboarding.OnBoardingActivity;
+import com.aldevan.solsavel.view.onboarding.NewOnBoardingActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.holder2.EglState;
@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.util.Log;
 
 import app.logging.Log2;
 
-import selection.ItemSelector;
 
 import wf.b0_2;
 import wf.e0_2;
@@ -57,18 +56,18 @@ public final class DelayedAction implements Runnable {
         }
         return;
       case 1:
-        OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
+        NewOnBoardingActivity onBoardingActivity = (NewOnBoardingActivity) this.target;
         Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
-        EglState eglState = onBoardingActivity.binding;
+        bindings.ActivityMainBinding eglState = onBoardingActivity.binding;
         if (eglState != null) {
-          ((ViewPager2) eglState.pager).setCurrentItem(this.value + 1);
+          ((ViewPager2) eglState.viewPager).setCurrentItem(this.value + 1);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       case 2:
-        ((ItemSelector) this.target).select(this.value);
+        ((android.widget.AdapterView) this.target).setSelection(this.value);
         return;
       case 3:
         ImsVideoCallCallback imsVideoCallCallback = (ImsVideoCallCallback) this.target;
@@ -116,8 +115,8 @@ public final class DelayedAction implements Runnable {
           // A ducking loss (-3) is treated like a transient loss only when the focus request
           // exists and its a is 1. Otherwise it calls c(3) and returns early.
           if (focusChange != -2) {
-            yf.d_2 focusRequest = audioManagerInternal.d;
-            if (focusRequest == null || focusRequest.a != 1) {
+            com.google.android.exoplayer2.audio.AudioAttributes focusRequest = audioManagerInternal.d;
+            if (focusRequest == null || focusRequest.contentType != 1) {
               audioManagerInternal.c(3);
               return;
             }

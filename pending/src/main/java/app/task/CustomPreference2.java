@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 public final class CustomPreference2 extends Preference {
     public long value;
@@ -12,15 +13,14 @@ public final class CustomPreference2 extends Preference {
         super(v, attr);
     }
 
-    @Override
     public final long d() {
         return value;
     }
 
     @Override
-    public final void l(PreferenceHolder holder) {
-        super.l(holder);
-        // Set after super.l so the base binding cannot overwrite it.
-        holder.dividerAllowedAbove = false;
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        // Set after super.onBindViewHolder so the base binding cannot overwrite it.
+        holder.setDividerAllowedAbove(false);
     }
 }

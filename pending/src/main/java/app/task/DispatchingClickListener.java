@@ -2,6 +2,7 @@ package app.task;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -50,8 +51,7 @@ import speed.SpeedSelectListener;
 
 import app.icons.ShortcutIconPair;
 
-import app.media3.MenuPresenter;
-import app.media3.NavigationPresenterHolder;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 import app.profile.Profile2;
 import app.profile.ProfileBuilder;
@@ -82,7 +82,6 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoLibra
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import constants.Constants2;
 
 import crop.AlertDialogFragment;
 import crop.CropFragment;
@@ -110,11 +109,10 @@ import app.logging.Loggers;
 
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
-import popup.Dismisser;
 
 import scroll.Analytics;
 
-import selection.SelectionTracker;
+import voicemail.SelectionTracker;
 
 import share.callback.ShareResultListener;
 
@@ -122,7 +120,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.SpeedItem;
 
-import toolbar.ActionMenuState;
 
 import trackgroups.TrackGroupInfo;
 
@@ -161,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i10) {
             case 0:
-                ((Preference) obj).s(view);
+                ((Preference) obj).performClick();
                 return;
             case 1:
                 Map emptyMap = Collections.emptyMap();
@@ -212,9 +209,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // callback and selection.
                 SelectionTracker selectionTracker = callLogAdapter.tracker;
                 if (selectionTracker != null) {
-                    selectionTracker.finish(true);
-                    selectionTracker.callback = null;
-                    selectionTracker.selection = null;
+                    selectionTracker.pausePlayback(false);
                 }
                 callLogAdapter.getMetrics().getClass();
                 String str = callLogViewHolder.number;
@@ -275,15 +270,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 callLogFragment2.startActivityForResult(intent, 121);
                 return;
             case 3:
-                com.google.android.material.datepicker.k kVar = (com.google.android.material.datepicker.k) obj;
-                int i12 = kVar.s;
+                com.google.android.material.datepicker.MaterialCalendar kVar = (com.google.android.material.datepicker.MaterialCalendar) obj;
+                int i12 = com.google.android.material.datepicker.CalendarSelectors.selector(kVar);
                 // Flips s between 2 and 1; any other value leaves it unchanged.
                 if (i12 == 2) {
-                    kVar.f0(1);
+                    com.google.android.material.datepicker.CalendarSelectors.setSelector(kVar, 1);
                     return;
                 } else {
                     if (i12 == 1) {
-                        kVar.f0(2);
+                        com.google.android.material.datepicker.CalendarSelectors.setSelector(kVar, 2);
                         return;
                     }
                     return;
@@ -321,19 +316,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Pinned tiles add flag 3 and others add flag 4. A suggested tile also adds flag 2
                 // on top of either.
                 if (contactTileView.pinned) {
-                    newBuilder.addFlag(3);
+                    newBuilder.addKind(3);
                 } else {
-                    newBuilder.addFlag(4);
+                    newBuilder.addKind(4);
                 }
                 if (contactTileView.suggested) {
-                    newBuilder.addFlag(2);
+                    newBuilder.addKind(2);
                 }
                 // Without a phone number the contact card opens; otherwise the number is called
                 if (TextUtils.isEmpty(contactTileView.phoneNumber)) {
                     Loggers.get(contactTileView.getContext()).getClass();
                     ContextHolder contextHolder = contactTileView.listener;
                     Uri lookupUri = contactTileView.getLookupUri();
-                    String str2 = Constants2.TAG;
                     int[] iArr = new int[2];
                     contactTileView.getLocationOnScreen(iArr);
                     Rect rect = new Rect();
@@ -375,16 +369,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // only the start-side drawer is acted on.
                 if (drawerToggleHelper.animateIndicator) {
                     DrawerLayout drawerLayout = drawerToggleHelper.drawerLayout;
-                    int h10 = drawerLayout.h(8388611);
-                    View f10 = drawerLayout.f(8388611);
+                    int h10 = drawerLayout.getDrawerLockMode(8388611);
                     // Closes when f returned a view and p reports true, unless h returned 2.
                     // Otherwise it opens, unless h returned 1.
-                    if ((f10 != null ? DrawerLayout.p(f10) : false) && h10 != 2) {
-                        drawerLayout.d();
+                    if (drawerLayout.isDrawerVisible(8388611) && h10 != 2) {
+                        drawerLayout.closeDrawer(8388611);
                         return;
                     } else {
                         if (h10 != 1) {
-                            drawerLayout.r();
+                            drawerLayout.openDrawer(8388611);
                             return;
                         }
                         return;
@@ -426,7 +419,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 FilterViewHolder filterViewHolder = (FilterViewHolder) obj;
-                FilterAdapter filterAdapter = filterViewHolder.adapter;
+                FilterAdapter filterAdapter = filterViewHolder.owner;
                 // The old index is saved before selectedIndex changes, so both rows are passed to
                 // e.
                 filterAdapter.lastSelected = filterAdapter.selectedIndex;
@@ -437,7 +430,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 VideoItemHolder videoItemHolder = (VideoItemHolder) obj;
-                MusicAdapter musicAdapter = videoItemHolder.adapter;
+                MusicAdapter musicAdapter = videoItemHolder.owner;
                 // Same pattern as the filter case: the old playingPosition moves to
                 // selectedPosition, then both positions are passed to e.
                 musicAdapter.selectedPosition = musicAdapter.playingPosition;
@@ -449,11 +442,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16:
                 SpeedViewHolder speedViewHolder = (SpeedViewHolder) obj;
                 OptionsAdapter optionsAdapter = speedViewHolder.adapter;
-                optionsAdapter.selectedIndex = speedViewHolder.c();
+                optionsAdapter.selectedIndex = speedViewHolder.getAdapterPosition();
                 SpeedSelectListener presenterRef = (SpeedSelectListener) optionsAdapter.listener;
                 // The item's value must parse as a float. Text such as "1.5" gives 1.5, and
                 // non-numeric text throws NumberFormatException.
-                float parseFloat = Float.parseFloat(((SpeedItem) optionsAdapter.items.get(speedViewHolder.c())).speed);
+                float parseFloat = Float.parseFloat(((SpeedItem) optionsAdapter.items.get(speedViewHolder.getAdapterPosition())).speed);
                 BottomSheetDialog bottomSheet = (BottomSheetDialog) presenterRef.sheet;
                 bottomSheet.hide();
                 SpeedDialogFragment speedDialogFragment = (SpeedDialogFragment) presenterRef.owner;
@@ -506,17 +499,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (musicAdapter2 != null) {
                     musicAdapter2.release();
                 }
-                musicListDialog.listener.onEvent("Close");
+                musicListDialog.listener.onSongSelected("Close");
                 musicListDialog.dismiss();
                 return;
             case 19:
-                ((Dismisser) obj).dismiss();
+                ((DialogInterface) obj).dismiss();
                 return;
             case 20:
-                ActionMenuState actionMenuState = ((Toolbar) obj).i0;
+                ((Toolbar) obj).collapseActionView();
                 // Collapses the expanded action view if there is one; otherwise the click does
                 // nothing.
-                androidx.appcompat.view.menu.MenuItemImpl menuItemImpl2 = actionMenuState == null ? null : actionMenuState.expandedItem;
+                androidx.appcompat.view.menu.MenuItemImpl menuItemImpl2 = null;
                 if (menuItemImpl2 != null) {
                     menuItemImpl2.collapseActionView();
                     return;
@@ -526,35 +519,35 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 VideoGridFragment videoGridFragment = (VideoGridFragment) obj;
                 // Hides the banner (GONE) and gives the content full width with wrap-content
                 // height.
-                videoGridFragment.bannerView.setVisibility(8);
-                videoGridFragment.contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                videoGridFragment.tagChips.setVisibility(8);
+                videoGridFragment.searchView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 return;
             case 22:
                 // The clicked view must be a NavigationMenuItemView.
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                NavigationPresenterHolder navigationPresenterHolder = (NavigationPresenterHolder) obj;
+                NavigationMenuPresenter navigationPresenterHolder = (NavigationMenuPresenter) obj;
                 boolean shouldRefresh = true;
-                MenuPresenter menuPresenter = navigationPresenterHolder.menuAdapter;
+                Object menuPresenter = navigationPresenterHolder;
                 // Updates stay suspended while the item action runs and the check state changes.
                 // They are re-enabled before any refresh.
                 if (menuPresenter != null) {
-                    menuPresenter.suspendUpdates = true;
+                    navigationPresenterHolder.setUpdateSuspended(true);
                 }
                 androidx.appcompat.view.menu.MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                boolean q6 = navigationPresenterHolder.menu.performItemAction(itemData, navigationPresenterHolder, 0);
+                boolean q6 = itemData != null && itemData.invoke();
                 // The menu refreshes only for a checkable item whose action was handled. A null
                 // itemData skips the refresh.
                 if (itemData != null && itemData.isCheckable() && q6) {
-                    navigationPresenterHolder.menuAdapter.setCheckedItem(itemData);
+                    navigationPresenterHolder.setCheckedItem(itemData);
                 } else {
                     shouldRefresh = false;
                 }
-                MenuPresenter menuPresenter2 = navigationPresenterHolder.menuAdapter;
+                Object menuPresenter2 = navigationPresenterHolder;
                 if (menuPresenter2 != null) {
-                    menuPresenter2.suspendUpdates = false;
+                    navigationPresenterHolder.setUpdateSuspended(false);
                 }
                 if (shouldRefresh) {
-                    navigationPresenterHolder.refreshMenu();
+                    navigationPresenterHolder.updateMenuView(false);
                     return;
                 }
                 return;

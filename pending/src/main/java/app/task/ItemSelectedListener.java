@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 
-import widget.DropDownListView;
+import androidx.appcompat.widget.AppCompatInternals;
 import androidx.appcompat.widget.ListPopupWindow;
 
 /**
@@ -40,10 +40,10 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // Negative positions are ignored, and pos must be below the length of p.n0.
                 // Reselecting the entry equal to p.o0 does nothing.
                 if (pos >= 0) {
-                    String s = p.n0[pos].toString();
-                    if (!s.equals(p.o0)) {
-                        p.a();
-                        p.y(s);
+                    String s = p.getEntryValues()[pos].toString();
+                    if (!s.equals(p.getValue())) {
+                        if (p.callChangeListener(s))
+                        p.setValue(s);
                     }
                 }
                 break;
@@ -52,15 +52,14 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 ListPopupWindow r = (ListPopupWindow) target;
                 // -1 is AdapterView.INVALID_POSITION. A null r.c is skipped.
                 if (pos != -1) {
-                    DropDownListView j = r.c;
-                    if (j != null) j.setListSelectionHidden(false);
+                    AppCompatInternals.showListSelection(r);
                 }
                 break;
             }
             default: {
                 SearchView s = (SearchView) target;
                 // pos is passed on with no range check.
-                s.o(pos);
+                AppCompatInternals.onItemSelected(s, pos);
                 break;
             }
         }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.preference.PreferenceInternals;
 import androidx.preference.SeekBarPreference;
 
 import com.aldevan.solsavel.ringtone.R;
@@ -40,11 +41,11 @@ public final class KeyListener implements View.OnKeyListener {
                 // passes on.
                 if (event.getAction() == 0) {
                     SeekBarPreference p = (SeekBarPreference) target;
-                    boolean c = !p.n0;
+                    boolean c = !p.isAdjustable();
                     if (c && (key == 21 || key == 22)) {
                         // left/right keys are ignored unless the preference is adjustable
                     } else if (key != 23 && key != 66) {
-                        View v = p.l0;
+                        View v = PreferenceInternals.seekBar(p);
                         if (v == null) {
                             Log.e("SeekBarPreference", "SeekBar view is null and hence cannot be adjusted.");
                         } else {

@@ -27,10 +27,10 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
     @Override // android.view.View.OnCreateContextMenuListener
     public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         Preference preference = this.preference;
-        CharSequence f10 = preference.f();
-        // No menu appears when V is false or f() returns empty text. Otherwise that text becomes
+        CharSequence f10 = preference.getSummary();
+        // No menu appears when copying is disabled or the summary is empty. Otherwise that text becomes
         // the menu header.
-        if (!preference.V || TextUtils.isEmpty(f10)) {
+        if (!preference.isCopyingEnabled() || TextUtils.isEmpty(f10)) {
             return;
         }
         contextMenu.setHeaderTitle(f10);
@@ -40,11 +40,11 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Preference preference = this.preference;
-        ClipboardManager clipboardManager = (ClipboardManager) preference.a.getSystemService("clipboard");
-        // Reads f() again at click time, so the copy matches the current text.
-        CharSequence f10 = preference.f();
+        ClipboardManager clipboardManager = (ClipboardManager) preference.getContext().getSystemService("clipboard");
+        // Reads the summary again at click time, so the copy matches the current text.
+        CharSequence f10 = preference.getSummary();
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Preference", f10));
-        Context context = preference.a;
+        Context context = preference.getContext();
         // The toast shows the copied text; duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, context.getString(R.string.preference_copied, f10), 0).show();
         return true;

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceInternals;
 import androidx.preference.SeekBarPreference;
 
 import com.aldevan.solsavel.ringtone.app.voicemail.VoicemailPlaybackLayout;
@@ -32,19 +33,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 SeekBarPreference p = (SeekBarPreference) target;
                 // Changes not made by the user, and user changes while p.k0 is set and p.p0 is
                 // not, only refresh the label text; p.x is not called on this path.
-                if (!user || (!p.p0 && p.k0)) {
+                if (!user || (!p.getUpdatesContinuously() && PreferenceInternals.isTrackingTouch(p))) {
                     // The label shows progress plus p.h0; for example, progress 3 with p.h0 of 5
                     // shows "8".
-                    value += p.h0;
-                    TextView t = p.m0;
+                    value += p.getMin();
+                    TextView t = PreferenceInternals.valueText(p);
                     if (t != null) t.setText(String.valueOf(value));
                 } else {
-                    value = view.getProgress() + p.h0;
+                    value = view.getProgress() + p.getMin();
                     // A value equal to p.g0 is skipped, so an unchanged position never calls p.a()
                     // or p.x.
-                    if (value != p.g0) {
-                        p.a();
-                        p.x(value, false);
+                    if (value != p.getValue()) {
+                        if (p.callChangeListener(value))
+                        PreferenceInternals.setValue(p, value, false);
                     }
                 }
                 break;
@@ -71,7 +72,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0: {
                 SeekBarPreference p = (SeekBarPreference) target;
-                p.k0 = true;
+                PreferenceInternals.setTrackingTouch(p, true);
                 break;
             }
             default: {
@@ -95,15 +96,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (kind) {
             case 0: {
                 SeekBarPreference p = (SeekBarPreference) target;
-                p.k0 = false;
+                PreferenceInternals.setTrackingTouch(p, false);
                 int value = view.getProgress();
                 // Commits the final position on release, since changes during the drag may have
                 // updated only the label.
-                if (value + p.h0 != p.g0) {
-                    value = view.getProgress() + p.h0;
-                    if (value != p.g0) {
-                        p.a();
-                        p.x(value, false);
+                if (value + p.getMin() != p.getValue()) {
+                    value = view.getProgress() + p.getMin();
+                    if (value != p.getValue()) {
+                        if (p.callChangeListener(value))
+                        PreferenceInternals.setValue(p, value, false);
                     }
                 }
                 break;

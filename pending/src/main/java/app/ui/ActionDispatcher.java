@@ -61,8 +61,8 @@ public final class ActionDispatcher extends yo.m_2 implements kotlin.jvm.functio
                 yo.k.f(status, "status");
                 OneTimePurchaseActivity oneTimePurchaseActivity = (OneTimePurchaseActivity) this.target;
                 String productName = oneTimePurchaseActivity.productName;
-                String orderId = purchase.a();
-                Long purchaseTime = Long.valueOf(purchase.c.optLong("purchaseTime"));
+                String orderId = purchase.getOrderId();
+                Long purchaseTime = Long.valueOf(purchase.getPurchaseTime());
                 Intent statusIntent = new Intent(oneTimePurchaseActivity, PurchaseStatusDialog.class);
                 statusIntent.putExtra("SubscriptionProductName", productName);
                 statusIntent.putExtra("SubscriptionOrderid", orderId);

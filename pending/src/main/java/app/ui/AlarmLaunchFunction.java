@@ -29,7 +29,7 @@ public final class AlarmLaunchFunction extends yo.m_2 implements kotlin.jvm.func
         Set selectedDays = (Set) selectedDaysArg;
         CreateNewAlarm createNewAlarm = this.alarmActivity;
         if (createNewAlarm.alarmId != null) {
-            createNewAlarm.runOnUiThread(new androidx.activity.m_2(createNewAlarm, 5));
+            createNewAlarm.runOnUiThread(createNewAlarm::finish);
         } else {
             // Selected days travel as a JSON string made by Gson. The picker's result comes back
             // through resultLauncher.

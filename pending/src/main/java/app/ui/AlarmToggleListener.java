@@ -23,10 +23,10 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
             case 0:
-                this.adapter.onAlarmClick.c(this.model, Boolean.valueOf(isChecked), "Event");
+                this.adapter.onAlarmClick.invoke(this.model, Boolean.valueOf(isChecked), "Event");
                 break;
             default:
-                this.adapter.onAlarmClick.c(this.model, Boolean.valueOf(isChecked), "Alarm");
+                this.adapter.onAlarmClick.invoke(this.model, Boolean.valueOf(isChecked), "Alarm");
                 break;
         }
     }

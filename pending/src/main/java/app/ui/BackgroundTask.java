@@ -202,7 +202,7 @@ public final class BackgroundTask extends AsyncTask {
                         updatedShortcuts.add(ShortcutBuilders.createBuilder(context, info.getId()).setIntent(info.getIntent())
                                 .setShortLabel(info.getShortLabel()).setLongLabel(info.getLongLabel())
                                 .setRank(info.getRank())
-                                .setIcon(iconFactory.createIcon(DialerShortcut.buildLookupUri(info), info.getShortLabel().toString(), info.getId()))
+                                .setIcon(iconFactory.createContactIcon(DialerShortcut.buildLookupUri(info), info.getShortLabel().toString(), info.getId()))
                                 .build());
                         if (++count >= maxShortcuts) {
                             break;

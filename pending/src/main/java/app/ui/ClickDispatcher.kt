@@ -41,8 +41,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class ClickDispatcher(
     val callback: Any,
-    val holder: Any,
-    val item: Any,
+    val holder: Any?,
+    val item: Any?,
     val option: Int = 10,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

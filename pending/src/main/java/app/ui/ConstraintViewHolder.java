@@ -12,7 +12,7 @@ public final class ConstraintViewHolder extends androidx.recyclerview.widget.Rec
      * The binding's root becomes the item view. The owning adapter is kept for this holder's use.
      */
     public ConstraintViewHolder(VideoListAdapter videoListAdapter, TaggedHolder taggedHolder) {
-        super((ConstraintLayout) taggedHolder.root);
+        super((ConstraintLayout) taggedHolder.first);
         this.owner = videoListAdapter;
         this.binding = taggedHolder;
     }

@@ -528,7 +528,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     InfoDialogFragment infoDialogFragmentCreateInfoDialog = InCallController.createInfoDialog("OK", null, string3, "Select Folder", true, 12);
                     infoDialogFragmentCreateInfoDialog.setOnCancel(new androidx.fragment.app.n_2(5, infoDialogFragmentCreateInfoDialog, whatsappStatusAlertDialog));
-                    infoDialogFragmentCreateInfoDialog.setOnPositive(new androidx.lifecycle.DispatchFunction(whatsappStatusAlertDialog, 5));
+                    infoDialogFragmentCreateInfoDialog.setOnPositive((kotlin.jvm.functions.Function0) new androidx.lifecycle.DispatchFunction(whatsappStatusAlertDialog, 5));
                     infoDialogFragmentCreateInfoDialog.show(whatsappStatusAlertDialog.getSupportFragmentManager(), "WhatsappStatus");
                     return unit;
                 // prepareVideos runs on whatever thread launched this coroutine, and routing is

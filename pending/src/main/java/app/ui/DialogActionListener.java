@@ -161,11 +161,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 4: {
                 FavouriteVideoFragment favouriteVideoFragment = (FavouriteVideoFragment) this.target;
                 File file4 = (File) this.payload;
-                TaskExecutor taskExecutor4 = favouriteVideoFragment.taskExecutor;
+                TaskExecutor taskExecutor4 = favouriteVideoFragment.downloader;
                 if (taskExecutor4 != null) {
                     taskExecutor4.cancel();
                 }
-                AsyncTask asyncTask3 = favouriteVideoFragment.asyncTask;
+                AsyncTask asyncTask3 = favouriteVideoFragment.downloadTask;
                 if (asyncTask3 != null) {
                     asyncTask3.cancel(true);
                 }
@@ -178,13 +178,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // Both live values are cleared to null before the dialog closes. progressDialog is
                 // dereferenced without a check, so it must be set when this branch runs.
-                androidx.lifecycle.LiveData progressData = favouriteVideoFragment.viewModel.progressData;
+                androidx.lifecycle.MutableLiveData progressData = favouriteVideoFragment.viewModel.selection;
                 // Throws NullPointerException if the view model holds no progress data.
                 Objects.requireNonNull(progressData);
-                progressData.m(null);
-                androidx.lifecycle.LiveData resultData = favouriteVideoFragment.viewModel.resultData;
+                progressData.setValue(null);
+                androidx.lifecycle.MutableLiveData resultData = favouriteVideoFragment.viewModel.videos;
                 Objects.requireNonNull(resultData);
-                resultData.m(null);
+                resultData.setValue(null);
                 favouriteVideoFragment.progressDialog.setProgress(0);
                 favouriteVideoFragment.progressDialog.dismiss();
                 return;

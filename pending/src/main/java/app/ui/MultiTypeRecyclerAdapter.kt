@@ -646,6 +646,9 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
      * Replaces the primary cursor and closes the previous one if it is still open.
      * A null or empty cursor is stored as null.
      */
+    /** Binds every row again, so the contact rows pick up the current search query (extra). */
+    fun refresh() = notifyDataSetChanged()
+
     fun swapCursor(newCursor: Cursor?) {
         // The identity check means passing the current cursor again closes nothing. d() runs
         // either way.

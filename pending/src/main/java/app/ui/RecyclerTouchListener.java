@@ -60,7 +60,7 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
                     // This mode requires a non-null binding and throws otherwise, while mode 0
                     // quietly skips a null binding.
                     Intrinsics.checkNotNull(serviceHelper);
-                    ViewParent parent2 = ((CarouselRecyclerview) serviceHelper.carouselView).getParent();
+                    ViewParent parent2 = ((CarouselRecyclerview) serviceHelper.extra).getParent();
                     if (parent2 != null) {
                         parent2.requestDisallowInterceptTouchEvent(true);
                         break;

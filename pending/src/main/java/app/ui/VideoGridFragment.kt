@@ -41,20 +41,27 @@ import app.prefs.PreferenceStore
 import app.types.VideoType
 
 class VideoGridFragment : Fragment() {
+    @JvmField
     var chipCreator: ChipViewCreator? = null
+    @JvmField
     var searchView: SearchView? = null
+    @JvmField
     var videoListViewModel: VideoListViewModel3? = null
     var tagsViewModel: RingtoneViewModel? = null
+    @JvmField
     var searchEditText: EditText? = null
+    @JvmField
     var query: String? = null
     var screenTag: String? = null
     var videoDao: VideoDao? = null
     var hideChips: Boolean? = null
     var videoType: VideoType? = null
+    @JvmField
     var videoTag: String? = null
     var viewAllVideos: Boolean = false
     var recyclerView: RecyclerView? = null
     var swipeRefresh: CustomSwipeToRefresh? = null
+    @JvmField
     var adapter: VideoListAdapter? = null
     var emptyView: TextView? = null
     /** The empty-state text follows the list the observer has just submitted. */

@@ -13,8 +13,8 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.AboutBannerAdView;
 
 import adapters.FunctionConsumer;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.prefs.PreferenceStore;
 import app.ui.ClickDispatcher;
 

@@ -2,9 +2,9 @@ package app.ui2;
 
 import com.aldevan.solsavel.view.AboutBannerAdView;
 
-import retrofit2.Response;
-import io.reactivex.rxjava3.core.SingleObserver;
-import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class AboutBannerAdObserver implements SingleObserver {
 
     @Override
     public void onSuccess(Object t) {
-        Response response = (Response) t;
+        ResponseBody response = (ResponseBody) t;
         Intrinsics.checkNotNullParameter(response, "t");
         this.view.loading = false;
     }

@@ -28,8 +28,11 @@ import androidx.paging.PagedListAdapter
 class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean) :
     PagedListAdapter<audioListBean.audioBean, RecyclerView.ViewHolder>(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<audioListBean.audioBean>) {
     lateinit var progressDialog: ProgressDialog
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var currentHolder: AudioViewHolder? = null
+    @JvmField
     var playingPosition = -1
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val audioHolder = holder as AudioViewHolder

@@ -51,8 +51,8 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
     public final void onClick(View view) {
         Boolean bool;
         AudioLibraryAdapter audioLibraryAdapter = this.owner;
-        Context context = audioLibraryAdapter.audioLibrary;
-        boolean isRemote = audioLibraryAdapter.showGenre;
+        Context context = audioLibraryAdapter.getAudioLibrary();
+        boolean isRemote = audioLibraryAdapter.getShowGenre();
         String str = null;
         if (view != null && view.getId() == R.id.txtUse) {
             // Item at this holder's adapter position. When bean is null, a null file name is passed
@@ -64,7 +64,7 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
                 audioPlayer.pause();
             }
             // Playback is paused and the current row reset before the item is returned.
-            AudioLibraryAdapter.resetHolder(audioLibraryAdapter.currentHolder);
+            audioLibraryAdapter.resetHolder(audioLibraryAdapter.currentHolder);
             // When showGenre is true, the file is downloaded under a cancelable dialog. Otherwise
             // the file name is returned at once with category "Gallery_Audio".
             if (isRemote) {
@@ -175,7 +175,7 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
         audioLibraryAdapter.playingPosition = getAdapterPosition();
         AudioViewHolder currentHolder = audioLibraryAdapter.currentHolder;
         if (currentHolder != null) {
-            AudioLibraryAdapter.resetHolder(currentHolder);
+            audioLibraryAdapter.resetHolder(currentHolder);
         }
         MediaPlayer audioPlayer = audioLibraryAdapter.mediaPlayer;
         if (audioPlayer != null) {
@@ -258,9 +258,9 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
         Intent data = new Intent();
         data.putExtra("EXTRA_AUDIO_URL", audioUrl);
         AudioLibraryAdapter audioLibraryAdapter = this.owner;
-        data.putExtra("EXTRA_AUDIO_TYPE", audioLibraryAdapter.showGenre);
+        data.putExtra("EXTRA_AUDIO_TYPE", audioLibraryAdapter.getShowGenre());
         data.putExtra("Category", category);
-        Activity activity = audioLibraryAdapter.audioLibrary;
+        Activity activity = audioLibraryAdapter.getAudioLibrary();
         activity.setResult(-1, data);
         activity.finish();
     }

@@ -13,9 +13,9 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.BannerAdView;
 
 import adapters.FunctionConsumer;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import observers.SharedObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.dispatch.SwitchableCallback;
 import app.prefs.PreferenceStore;
 import app.ui.ClickDispatcher;
 
@@ -46,13 +46,13 @@ public final class BannerAdImageTarget extends CustomTarget<Object> {
             adView.adType = AdSourceType.CUSTOMAD;
             // The hit is sent only while the window is visible, auto-load is on and no request is
             // already in flight.
-            if (adView.WindowVisible && adView.autoLoad && !adView.loading) {
+            if (adView.windowVisible && adView.autoLoad && !adView.loading) {
                 // Report the pixel hit; the view is flagged on subscribe and the observer handles the result
-                ApiUtils.getSolsaVelApiService().onPixelURLhit(new PreferenceStore(adView.getContext()).getDeviceId(), adView.adId, adView.bannerTag, adView.pixelId)
+                ApiUtils.getSolsaVelApiService().onPixelURLhit(new PreferenceStore(adView.getContext()).getDeviceId(), adView.adId, adView.getBannerTag(), adView.pixelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new FunctionConsumer(new BannerAdCallback(adView, 2), 10))
-                        .subscribe(new SharedObserver(adView, 11));
+                        .subscribe((io.reactivex.SingleObserver) new SwitchableCallback(adView, 9));
             }
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adView.getContext().getResources().getDimensionPixelSize(R.dimen._50sdp));
 

@@ -55,13 +55,13 @@ public final class BannerAdLoader extends CustomTarget {
          adView.adType = AdSourceType.CUSTOMAD;
          // The hit is sent only while the window is visible and pixelSent is false. This method
          // never sets pixelSent itself.
-         if (adView.isWindowVisible && !adView.pixelSent) {
+         if (adView.windowVisible && !adView.pixelSent) {
             // Report the pixel hit in the background and handle the result on the main thread.
             Single call = ApiUtils.getSolsaVelApiService()
-                  .onPixelURLhit(new PreferenceStore(adView.getContext()).getUserId(), adView.adId, adView.bannerTag, adView.pixelId)
+                  .onPixelURLhit(new PreferenceStore(adView.getContext()).getUserId(), adView.adId, adView.getBannerTag(), adView.pixelId)
                   .subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            BannerViewAction action = new BannerViewAction(adView, 2);
+            BannerMediumAdListHandler action = new BannerMediumAdListHandler(adView, 2);
             TaggedCallback errorHandler = new TaggedCallback(action, 12);
             GpuListenerAdapter successHandler = new GpuListenerAdapter(adView, 9);
             try {

@@ -47,6 +47,14 @@ public final class BannerMediumAdListHandler extends Lambda implements Function1
                 }
                 return Unit.INSTANCE;
             }
+            case 2: {
+                // The error consumer of the pixel hit (BannerAdLoader): the impression may be
+                // reported again, as the success consumer allows.
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "e");
+                this.listView.pixelSent = false;
+                return Unit.INSTANCE;
+            }
             default: {
                 Disposable disposable = (Disposable) obj;
                 this.listView.loading = true;

@@ -5,13 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import app.async.ResultBuilder;
-import app.async.ResultRequest;
-import app.callerid.ReportCallerIdCallback;
-import app.callerid.ReportCallerIdFragment;
 import app.incall.presenter.CallHandler;
 import app.logging.Log2;
-import app.logging.EventLogger;
 import tasks.TaskRunnable;
 import com.aldevan.solsavel.view.AudioVideoMerge;
 import com.facebook.login.DeviceAuthDialog;
@@ -57,21 +52,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 TaskRunnable taskRunnable = (TaskRunnable) target;
                 dialog.dismiss();
                 taskRunnable.run();
-                break;
-            case 4:
-                ReportCallerIdFragment fragment = (ReportCallerIdFragment) target;
-                // The mode 0 instance is the success callback given to the builder, and the mode 1
-                // instance is installed as errorCallback.
-                ReportCallerIdCallback reportCallerIdCallback = new ReportCallerIdCallback(fragment, 0);
-                ReportCallerIdCallback reportCallerIdCallback2 = new ReportCallerIdCallback(fragment, 1);
-                CallHandler.createForContext(fragment.getActivity()).createDescriptorBuilder();
-                ResultBuilder builder = EventLogger.createBuilder(fragment.getChildFragmentManager(), "report_caller_id", reportCallerIdCallback);
-                builder.errorCallback = reportCallerIdCallback2;
-                ResultRequest request = builder.build();
-                FragmentActivity fragmentActivity = fragment.getActivity();
-                ((CallHandler) request).postOnExecutor(fragmentActivity);
-                // The dialog is dismissed only after the request is posted.
-                dialog.dismiss();
                 break;
             default:
                 Context context = (Context) target;

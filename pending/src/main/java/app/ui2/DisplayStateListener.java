@@ -2,13 +2,12 @@ package app.ui2;
 
 import android.hardware.display.DisplayManager;
 
-import app.actions2.ProximityListener;
 import app.logging.Log2;
 import com.aldevan.solsavel.view.MoPubBannerAdView;
 
 /**
  * Watches display 0 and forwards on/off changes to the target. With displayType 0 the target must
- * be a MoPubBannerAdView; any other type needs a ProximityListener, or the cast throws.
+ * be a MoPubBannerAdView; any other type only logs the flips.
  */
 public final class DisplayStateListener implements DisplayManager.DisplayListener {
    public final DisplayManager displayManager;
@@ -77,9 +76,8 @@ public final class DisplayStateListener implements DisplayManager.DisplayListene
 
          if (isOn != this.displayOn) {
             this.displayOn = isOn;
-             ProximityListener listener = (ProximityListener)this.target;
+            // No in-call proximity sensor is part of this dialer, so the flip is only logged.
             Log2.log(4, "ProximitySensor.onDisplayStateChanged", "isDisplayOn: %b", isOn);
-            listener.handler.setDisplayOn(isOn);
          }
       }
 

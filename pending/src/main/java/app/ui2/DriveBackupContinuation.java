@@ -96,7 +96,7 @@ public final class DriveBackupContinuation extends kotlin.coroutines.jvm.interna
                     kotlin.ResultKt.throwOnFailure(obj);
                     BackupManager backupManager = (BackupManager) obj4;
                     Drive drive = (Drive) obj3;
-                    Context context = backupManager.context;
+                    Context context = backupManager.getContext();
                     Object folderId = null;
                     String pageToken = null;
                     try {

@@ -97,7 +97,7 @@ public final class MergeClickListener implements View.OnClickListener {
                             BannerHolder bannerHolder7 = audioVideoMerge2.binding;
                             // Despite its name, unusedInt is read below as the seek position
                             // passed to audioPlayer.seekTo.
-                            audioVideoMerge2.unusedInt = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.waveformPanel).waveform).pixelsToMillisecs(startPos) : 0;
+                            audioVideoMerge2.mplayerstart = bannerHolder7 != null ? ((WaveformView) ((WaveformPanel) bannerHolder7.waveformPanel).waveform).pixelsToMillisecs(startPos) : 0;
                             int startMarker = audioVideoMerge2.startMarkerPos;
                             // End pixel rule: a start before the start marker plays to the start
                             // marker, a start past the end marker plays to maxPos, and anything
@@ -127,7 +127,7 @@ public final class MergeClickListener implements View.OnClickListener {
                             audioVideoMerge2.isPlaying = true;
                             AudioPlayer audioPlayer2 = audioVideoMerge2.audioPlayer;
                             yo.k.c(audioPlayer2);
-                            audioPlayer2.seekTo(audioVideoMerge2.unusedInt);
+                            audioPlayer2.seekTo(audioVideoMerge2.mplayerstart);
                             AudioPlayer audioPlayer3 = audioVideoMerge2.audioPlayer;
                             yo.k.c(audioPlayer3);
                             // The track and its feeding thread are started only when the player

@@ -46,7 +46,7 @@ public final class PerformanceAdImageTarget extends com.bumptech.glide.request.t
                 io.reactivex.Scheduler mainThreadScheduler = mn.b_2.a();
                 SwitchableCallback vCallback = new SwitchableCallback(bannerAdView, 11);
                 try {
-                    apiCall.observeOn(mainThreadScheduler).subscribe(vCallback);
+                    apiCall.observeOn(mainThreadScheduler).subscribe((io.reactivex.SingleObserver) vCallback);
                 } catch (NullPointerException npe) {
                     throw npe;
                 } catch (Throwable failure) {

@@ -12,13 +12,13 @@ public final class PostCallClickListener implements View.OnClickListener {
     public final CallActionsPostCall callActions;
     public final ReportSender model;
     public final String category;
-    public final yo.t_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final PrimaryCallInfo scope;
 
     /**
      * The value passed as pin is stored as category and handed to the coroutine unchanged.
      */
-    public PostCallClickListener(CallActionsPostCall callActionsPostCall, yo.t_2 disposableHolder, ReportSender reportSender, PrimaryCallInfo primaryCallInfo, String pin) {
+    public PostCallClickListener(CallActionsPostCall callActionsPostCall, kotlin.jvm.internal.Ref.ObjectRef disposableHolder, ReportSender reportSender, PrimaryCallInfo primaryCallInfo, String pin) {
         this.callActions = callActionsPostCall;
         this.holder = disposableHolder;
         this.model = reportSender;

@@ -163,7 +163,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
                 .switchMap(new MultiCallback(10))
                 .observeOn(mn.b_2.a())
                 .startWith("")
-        .subscribe(new SwitchableCallback(this, 12));
+        .subscribe((io.reactivex.Observer) new SwitchableCallback(this, 12));
 
 
         return rootView;

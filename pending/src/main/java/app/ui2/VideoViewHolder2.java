@@ -117,6 +117,32 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         }
     }
 
+    /**
+     * The player's remove action: the page's video stops being a ringtone video for every
+     * contact it was assigned to, and the page shows it as unassigned.
+     */
+    public final void onRemove() {
+        VideoBean video = this.adapter.videos.get(getAdapterPosition());
+        if (this.dbHelper == null || video == null) {
+            return;
+        }
+        this.dbHelper.deleteSolsaVel(this.adapter.autoPlay ? video.poster : video.hls_link, video.uniq_id, null);
+        this.adapter.initialized = false;
+        if (this.player != null) {
+            NewFlickstreePlayerView.applyAssignedDefault(this.player, false);
+        }
+    }
+
+    /** The player's add-story action (chat stories): asks, then shares the page's link. */
+    public final void showAddStoryDialog() {
+        VideoBean video = this.adapter.videos.get(getAdapterPosition());
+        new android.app.AlertDialog.Builder(this.adapter.activity)
+                .setTitle(com.aldevan.solsavel.ringtone.R.string.player_add_story)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> shareVideo(null, video != null ? video.uniq_id : null))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /** The player view's set/share action: the same as shareVideo. */
     public final void onSet(String str, String str2) {
         shareVideo(str, str2);

@@ -37,10 +37,10 @@ public final class ChangeObserver implements Observer
                         if (gridFragment.hideChips) {
                             // Only the first string is used, split on commas and the whitespace
                             // around them. For example, "Love, Sad ,Party" gives three chips.
-                            gridFragment.tagChips.addTags(Arrays.asList(list.get(0).split("\\s*,\\s*")));
+                            gridFragment.tagChips.addHashTags(Arrays.asList(list.get(0).split("\\s*,\\s*")));
                             // Checks the first chip. split always yields at least one element, so
                             // there is always a first chip to check.
-                            gridFragment.tagChips.getChipGroup().a(gridFragment.tagChips.getChipGroup().getChildAt(0).getId());
+                            gridFragment.tagChips.getChipGroup().check(gridFragment.tagChips.getChipGroup().getChildAt(0).getId());
                             gridFragment.tagChips.setVisibility(View.VISIBLE);
                             return;
                         }

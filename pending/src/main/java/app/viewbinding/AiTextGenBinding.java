@@ -45,6 +45,12 @@ public final class AiTextGenBinding {
     /** The generate button (btnGenerateAItext) and the topic field, under the names the generation callback reads. */
     public final TextView generateButton;
     public final EditText topicInput;
+    /** The selected language, mood and line-count labels and the two examples, under the names the click listener reads. */
+    public final TextView languageView;
+    public final TextView moodView;
+    public final TextView linesView;
+    public final TextView firstResult;
+    public final TextView secondResult;
 
     public AiTextGenBinding(ConstraintLayout rootView, RadioGridGroup languageGroup, TextView resultPanel, EditText dialogText, AudioItemBinding linesGroup, AppCompatRadioButton lblEnglish, AppCompatRadioButton lblEspanol, TextView exampleOne, TextView exampleTwo, AppCompatRadioButton lblHindi, TextView textSelectedLanguage, TextView lblLines, ImageView loadMoreIcon, TextView textSelectedMood, AppCompatRadioButton moodsLoadMore, AppCompatRadioButton lblNigeria, AppCompatRadioButton lblUrdu, ProgressBar progressBar, RecyclerView moodsRecycler, Toolbar toolbar, View viewOne, View viewThree, View viewTwo) {
         this.rootView = rootView;
@@ -72,5 +78,10 @@ public final class AiTextGenBinding {
         this.viewTwo = viewTwo;
         this.generateButton = resultPanel;
         this.topicInput = dialogText;
+        this.languageView = textSelectedLanguage;
+        this.moodView = textSelectedMood;
+        this.linesView = lblLines;
+        this.firstResult = exampleOne;
+        this.secondResult = exampleTwo;
     }
 }

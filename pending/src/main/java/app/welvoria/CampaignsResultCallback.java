@@ -105,7 +105,7 @@ public final class CampaignsResultCallback extends Lambda implements Function1 {
                             FragmentActivity activity = fragment2.getActivity();
                             List campaigns = plusyouCampaignsModel.getRESPONSE();
 
-                                Function2 onCampaignClick = new LoginLaunchHandler(fragment2);
+                                LoginLaunchHandler onCampaignClick = new LoginLaunchHandler(fragment2);
 
                                 // Each success builds a new adapter and replaces the old one, so
                                 // the list shows only the latest response.

@@ -56,7 +56,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 yo.t_2 disposableHolder2 = new yo.t_2();
                 yo.t_2 disposableHolder3 = new yo.t_2();
                 yo.t_2 disposableHolder4 = new yo.t_2();
-                infoDialogFragment.callback = new RedeemDialogInitializer(disposableHolder, disposableHolder2, disposableHolder3, disposableHolder4, dashboard, infoDialogFragment);
+                infoDialogFragment.setCallback(new RedeemDialogInitializer(disposableHolder, disposableHolder2, disposableHolder3, disposableHolder4, dashboard, infoDialogFragment));
                 // The tag identifies this dialog in the dashboard's fragment manager.
                 infoDialogFragment.show(dashboard.getSupportFragmentManager(), "redeem_Deno_dialog");
                 return;

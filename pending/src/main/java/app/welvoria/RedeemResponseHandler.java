@@ -84,7 +84,7 @@ public final class RedeemResponseHandler extends yo.m_2 implements kotlin.jvm.fu
                 bundle.putBoolean("ARG_SHOWCANCEL", true);
                 dialog.setArguments(bundle);
                 yo.t_2 holder = new yo.t_2();
-                dialog.callback = new RedeemDialogInitializer(holder, redeemType, dashboard, coins, couponCode, dialog);
+                dialog.setCallback(new RedeemDialogInitializer(holder, redeemType, dashboard, coins, couponCode, dialog));
                 dialog.show(dashboard.getSupportFragmentManager(), "redeem_dialog");
                 ShareEarnRedeemModel.RESPONSE typeResponse2;
                 String redeemType2;

@@ -9,6 +9,10 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 import app.ui2.InfoDialogFragment;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
 /**
  * One callback type serves three uses. The mode decides how the four Object fields are cast, so
@@ -64,16 +68,12 @@ public final class ShareEarnCallback extends yo.m_2 implements kotlin.jvm.functi
             // skipped without invoking its action.
             default:
             {
-                dr.i0_2 forkingPoint = (dr.i0_2) o1;
+                TypeCheckerState.ForkPointContext forkingPoint = (TypeCheckerState.ForkPointContext) o1;
                 yo.k.f(forkingPoint, "$this$runForkingPoint");
-                for (gr.e_2 item : (ArrayList<gr.e_2>) this.items)
+                for (RigidTypeMarker item : (ArrayList<RigidTypeMarker>) this.items)
                 {
-                    androidx.fragment.app.o_2 forkAction = new androidx.fragment.app.o_2((dr.l0_2) this.session, (er.b_2) this.sink, item, (gr.e_2) this.entry, 1);
-                    if (forkingPoint.a)
-                    {
-                        continue;
-                    }
-                    forkingPoint.a = (Boolean) forkAction.invoke();
+                    // fork runs the check only while no earlier item has returned true.
+                    forkingPoint.fork(() -> AbstractTypeChecker.INSTANCE.isSubtypeForSameConstructor((TypeCheckerState) this.session, ((TypeSystemContext) this.sink).asArgumentList(item), (RigidTypeMarker) this.entry));
                 }
                 return kotlin.Unit.INSTANCE;
             }

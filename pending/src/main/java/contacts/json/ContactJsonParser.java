@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.RawContacts;
 
+import com.aldevan.solsavel.common.model.Contact;
 import com.aldevan.solsavel.common.model.RawContact;
 
 import java.util.Iterator;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Parses a contact serialized as JSON in the fragment of a {@link Uri} back into a
  * {@link Contact}.
  */
-public abstract class ContactJsonParser extends w1.b_2 {
+public abstract class ContactJsonParser extends androidx.loader.content.AsyncTaskLoader {
   /**
    * Parses a serialized {@link Uri} and returns a parsed contact object.
    *

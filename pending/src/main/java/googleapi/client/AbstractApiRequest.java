@@ -50,13 +50,12 @@ public abstract class AbstractApiRequest extends AbstractGoogleJsonClientRequest
         super(client, method, uriTemplate, content, responseClass);
     }
 
-    @Override
     public final AbstractGoogleJsonClient getJsonClient() {
-        return (ApiClient) super.getJsonClient();
+        return (ApiClient) super.getAbstractGoogleClient();
     }
 
     @Override
-    public final AbstractGoogleClient getAbstractGoogleClient() {
-        return (ApiClient) super.getJsonClient();
+    public final AbstractGoogleJsonClient getAbstractGoogleClient() {
+        return (ApiClient) super.getAbstractGoogleClient();
     }
 }

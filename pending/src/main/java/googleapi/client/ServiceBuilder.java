@@ -11,25 +11,42 @@ public final class ServiceBuilder extends AbstractGoogleJsonClient.Builder {
 
     // Always uses the default Google APIs root URL.
     @Override
-    public final AbstractGoogleClient.Builder setRootUrl(String rootUrl) {
+    public final AbstractGoogleJsonClient.Builder setRootUrl(String rootUrl) {
         applyRootUrl("https://www.googleapis.com/");
         return this;
     }
 
     @Override
-    public final AbstractGoogleClient.Builder setServicePath(String servicePath) {
+    public final AbstractGoogleJsonClient.Builder setServicePath(String servicePath) {
         applyServicePath(servicePath);
         return this;
     }
 
     // Required parameter checks are always suppressed.
     @Override
-    public final AbstractGoogleClient.Builder setSuppressRequiredParameterChecks(boolean suppress) {
+    public final AbstractGoogleJsonClient.Builder setSuppressRequiredParameterChecks(boolean suppress) {
         applySuppressRequiredParameterChecks(true);
         return this;
     }
 
     public ServiceBuilder(HttpTransport transport, JsonFactory jsonFactory, String rootUrl, HttpRequestInitializer httpRequestInitializer) {
-        super(transport, jsonFactory, rootUrl, httpRequestInitializer);
+        super(transport, jsonFactory, rootUrl, "", httpRequestInitializer, false);
+    }
+
+    private void applyRootUrl(String rootUrl) {
+        super.setRootUrl(rootUrl);
+    }
+
+    private void applyServicePath(String servicePath) {
+        super.setServicePath(servicePath);
+    }
+
+    private void applySuppressRequiredParameterChecks(boolean suppress) {
+        super.setSuppressRequiredParameterChecks(suppress);
+    }
+
+    @Override
+    public ApiClient build() {
+        return new ApiClient(this);
     }
 }

@@ -20,4 +20,14 @@ public final class GrpcFuture extends AbstractFuture {
     protected final void interruptTask() {
         call.cancel("GrpcFuture was cancelled", null);
     }
+
+    /** Completes the future with the call's one response. */
+    public boolean complete(Object response) {
+        return set(response);
+    }
+
+    /** Fails the future with the call's error. */
+    public boolean fail(Throwable error) {
+        return setException(error);
+    }
 }

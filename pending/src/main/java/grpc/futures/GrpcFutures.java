@@ -3,7 +3,7 @@ package grpc.futures;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Logger;
 
-import messages.RequestMessage;
+import proto.messages.RequestMessage;
 
 import io.grpc.Metadata;
 import io.grpc.Status;

@@ -22,14 +22,14 @@ public final class PhotoBuilder extends TypedBuilder {
         if (photo == null) {
             return;
         }
-        ((Bundle) data).putAll(photo.a);
-        bitmap = photo.b;
-        uri = photo.c;
-        userGenerated = photo.f;
-        caption = photo.q;
+        ((Bundle) data).putAll(photo.getParameters());
+        bitmap = photo.getBitmap();
+        uri = photo.getImageUrl();
+        userGenerated = photo.getUserGenerated();
+        caption = photo.getCaption();
     }
 
     public Object build() {
-        return new SharePhoto(this);
+        return new SharePhoto.Builder().setParameters((Bundle) data).setBitmap(bitmap).setImageUrl(uri).setUserGenerated(userGenerated).setCaption(caption).build();
     }
 }

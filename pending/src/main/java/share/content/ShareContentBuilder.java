@@ -30,7 +30,7 @@ public final class ShareContentBuilder extends ShareContent2 {
                 if (photo != null) {
                     PhotoBuilder builder = new PhotoBuilder(5);
                     builder.copyFromPhoto(photo);
-                    ((ArrayList) photos).add(new SharePhoto(builder));
+                    ((ArrayList) photos).add((SharePhoto) builder.build());
                 }
             }
         }
@@ -38,8 +38,8 @@ public final class ShareContentBuilder extends ShareContent2 {
 
     public Object build() {
         if (type != 0) {
-            return new SharePhotoContent(this);
+            return new SharePhotoContent.Builder().setContentUrl(uri).setPeopleIds(tags).setShareHashtag(hashtag).addPhotos((List) photos).build();
         }
-        return new ShareLinkContent(this);
+        return new ShareLinkContent.Builder().setContentUrl(uri).setPeopleIds(tags).setShareHashtag(hashtag).setQuote(quote).build();
     }
 }

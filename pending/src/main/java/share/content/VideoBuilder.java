@@ -1,6 +1,7 @@
 package share.content;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.facebook.share.model.ShareVideo;
 
@@ -15,6 +16,6 @@ public final class VideoBuilder extends TypedBuilder {
 
     @Override
     public Object build() {
-        return new ShareVideo(this);
+        return new ShareVideo.Builder().setParameters((Bundle) data).setLocalUrl(uri).build();
     }
 }

@@ -10,6 +10,6 @@ public final class VideoContentBuilder extends ShareContent2 {
 
     @Override
     public Object build() {
-        return new ShareVideoContent(this);
+        return new ShareVideoContent.Builder().setContentUrl(uri).setPeopleIds(tags).setShareHashtag(hashtag).setContentTitle(title2).setContentDescription(description).setVideo(video).build();
     }
 }

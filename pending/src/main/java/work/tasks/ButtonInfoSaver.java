@@ -55,7 +55,7 @@ public final class ButtonInfoSaver extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(outcome);
-        PreferenceStore preferenceStore = new PreferenceStore(worker.context);
+        PreferenceStore preferenceStore = new PreferenceStore(worker.getContext());
         Response result = this.result;
         List<ButtonInfoModel.RESPONSEBean> response;
         ButtonInfoModel.RESPONSEBean bean;

@@ -17,6 +17,17 @@ public final class AppCompatInternals {
         return spinner.getInternalPopup().isShowing();
     }
 
+    /** Shows the list selection of the popup again once an item of its list is selected. */
+    public static void showListSelection(ListPopupWindow popup) {
+        DropDownListView list = popup.mDropDownList;
+        if (list != null) list.setListSelectionHidden(false);
+    }
+
+    /** SearchView's reaction to a suggestion being selected (it rewrites the query from it). */
+    public static boolean onItemSelected(SearchView searchView, int position) {
+        return searchView.onItemSelected(position);
+    }
+
     /** Shows the spinner's popup with the spinner's text direction and alignment. */
     public static void showPopup(AppCompatSpinner spinner) {
         spinner.showPopup();

@@ -63,4 +63,7 @@ public final class UnitLambda extends yo.m_2 implements kotlin.jvm.functions.Fun
                 return kotlin.Unit.INSTANCE;
         }
     }
+
+    /** The action of a "Something went wrong" message; it does nothing more (initialised after ZERO). */
+    public static final UnitLambda MESSAGE_CALLBACK = ZERO;
 }

@@ -25,11 +25,11 @@ public final class ActivityCallback implements ActivityResultCallback<ActivityRe
     @Override
     @SuppressWarnings("unchecked")
     public void onActivityResult(ActivityResult result) {
-        ValueCallback<Uri[]> callback = (ValueCallback<Uri[]>) activity.getUploadMessage();
+        ValueCallback<Uri[]> callback = (ValueCallback<Uri[]>) activity.uploadMessage;
         if (callback == null) {
             return;
         }
         callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.getResultCode(), result.getData()));
-        activity.setUploadMessage(null);
+        activity.uploadMessage = null;
     }
 }

@@ -624,13 +624,13 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
     public void onCompleted(GraphResponse response) {
         switch (this.type) {
             case 22:
-                ContextChooseDialog.a((ContextChooseDialog) this.target, response);
+                callPrivate(ContextChooseDialog.class, "showForCloud$lambda-2", this.target, response);
                 return;
             case 23:
-                ContextCreateDialog.a((ContextCreateDialog) this.target, response);
+                callPrivate(ContextCreateDialog.class, "showForCloud$lambda-2", this.target, response);
                 return;
             default:
-                ContextSwitchDialog.a((ContextSwitchDialog) this.target, response);
+                callPrivate(ContextSwitchDialog.class, "showForCloud$lambda-2", this.target, response);
                 return;
         }
     }
@@ -654,7 +654,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
 
     @Override
     public void onCompleted(LoginClient.Result result) {
-        LoginFragment.d0((LoginFragment) this.target, result);
+        callPrivate(LoginFragment.class, "onCreate$lambda-0", this.target, result);
     }
 
     @Override
@@ -674,5 +674,29 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
             } catch (Exception e) {
             }
         }
+    }
+
+    /**
+     * Hands a result to the Facebook SDK's own private static handler (owner's method of that
+     * name with target and the result as arguments); an exception it throws is rethrown.
+     */
+    private static void callPrivate(Class<?> owner, String name, Object target, Object result) {
+        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == 2) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(null, target, result);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                    if (cause instanceof Error) throw (Error) cause;
+                    throw new IllegalStateException(cause);
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException(owner.getName() + " has no " + name);
     }
 }

@@ -12,11 +12,14 @@ import videolist.ViewModelFactory
 import voicemail.util.VoicemailUtils
 
 class CreativeViewHolder(
+    @JvmField
     val adapter: VideoListAdapter,
+    @JvmField
     val binding: TimelineItemBinding
 
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    @JvmField
     val container: FrameLayout = binding.root
 
 

@@ -26,7 +26,6 @@ public final class CropAdapter extends RecyclerView.Adapter {
     public int pendingPosition = -1;
 
     public CropAdapter(Context context, ArrayList items, AspectRatioListener listener) {
-        new f0.n_2();
         this.context = context;
         this.items = items;
         this.listener = listener;

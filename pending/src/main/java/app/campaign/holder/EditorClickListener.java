@@ -95,7 +95,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     args.putString("ARG_POSITIVE", "Use");
                     args.putString("ARG_TITLE", "Write your own text");
                     NORMAL_TEXT_DIALOG.setArguments(args);
-                    NORMAL_TEXT_DIALOG.callback = new DispatchCallback(editor, 2);
+                    NORMAL_TEXT_DIALOG.setCallback(new DispatchCallback(editor, 2));
                     NORMAL_TEXT_DIALOG.show(editor.getSupportFragmentManager(), NORMAL_TEXT_DIALOG_FRAGMENT_NAME);
                     editor.change = true;
                 } else if (feedbackShareTabItem.name.equalsIgnoreCase("Speed")) {
@@ -147,7 +147,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 } else if (feedbackShareTabItem.name.equalsIgnoreCase("Crop")) {
                     editor.toolsPanel.setVisibility(8);
                     editor.cropMode = true;
-                    editor.cropList.setLayoutManager(new LinearLayoutManager(0));
+                    editor.cropList.setLayoutManager(new LinearLayoutManager(editor, 0, false));
                     // Seven fixed ratios in display order. "Original" must stay first to match the
                     // adapter's initial selection of 0.
                     ArrayList list = new ArrayList<>();

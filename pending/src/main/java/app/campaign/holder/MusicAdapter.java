@@ -182,7 +182,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
          // The row equal to playingPosition gets the gradient border and the primary text color.
          int border = position == playingPosition ? R.drawable.gradient_select : R.drawable.circular_trans_bordershape;
          View view = holder1.shapeLayout;
-         view.setBackground(m0.i_2.a(mActivity.getResources(), border, null));
+         view.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(mActivity.getResources(), border, null));
          if (position == playingPosition) {
             textView.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary));
          } else {

@@ -30,6 +30,12 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     public final String tag;
     public final yo.m_2 listener;
 
+    /** The row's video, for the cover click (app.clicks.ActionClickListener kind 15). */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * One static diff callback is shared by every instance of this adapter.
      */
@@ -41,6 +47,11 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
         // Fixed tag. The banner gets it on bind and is given it again when reporting impressions.
         this.tag = "RINGTONES_VIDEOS";
         this.listener = (yo.m_2) function1;
+    }
+
+    /** Registers an observer of the list's changes (the gallery's empty state). */
+    public final void setItemListener(RecyclerView.AdapterDataObserver observer) {
+        registerAdapterDataObserver(observer);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class PlayerViewHolder extends ViewHolder {
         // pager is null.
         ViewPager2 viewPager2 = owner.pager;
         if (viewPager2 != null) {
-            viewPager2.a(new androidx.viewpager2.adapter.a_2(owner, 3));
+            viewPager2.registerOnPageChangeCallback(new pager.PageChangeListener(3, owner, this));
         }
     }
 

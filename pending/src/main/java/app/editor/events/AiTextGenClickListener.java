@@ -101,12 +101,12 @@ public final class AiTextGenClickListener implements View.OnClickListener {
                         CallbackRouter router = new CallbackRouter(textCallback, 15);
                         CallbackAdapter adapter = new CallbackAdapter(activity, 13);
                         try {
-                            ConsumerSingleObserver observer = new ConsumerSingleObserver(adapter, router);
+                            io.reactivex.SingleObserver observer = adapter;
                             // A NullPointerException passes through unchanged. Any other Throwable
                             // is reported to ErrorLogger, then rethrown as a NullPointerException
                             // with the original as its cause.
                             try {
-                                observeShayari.observeOn(scheduler).subscribe(observer);
+                                observeShayari.observeOn(scheduler).doOnSubscribe(router).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {

@@ -12,7 +12,7 @@ import app.media.parse.TaggedDelegate;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 
-import executor.TaskExecutor;
+import app.ui.BackgroundTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class EditorTask implements Runnable {
                 }
                 catch (Exception exception) {}
                 videoConversion.target = presenterRef;
-                TaskExecutor task = new TaskExecutor(videoConversion, 7);
+                BackgroundTask task = new BackgroundTask(videoConversion, 7);
                 task.execute(command);
                 return;
         }

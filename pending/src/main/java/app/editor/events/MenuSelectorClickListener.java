@@ -62,7 +62,7 @@ public final class MenuSelectorClickListener implements View.OnClickListener {
                     bundle.putString("ARG_POSITIVE", "Use");
                     bundle.putString("ARG_TITLE", "Write your own text");
                     editTextDialogFragment.setArguments(bundle);
-                    editTextDialogFragment.callback = new androidx.fragment.app.r_2(selector, 26);
+                    editTextDialogFragment.setCallback(new androidx.fragment.app.r_2(selector, 26));
                     editTextDialogFragment.show(selector.getSupportFragmentManager(), "NormalTextDialog");
                     return;
                 }

@@ -332,7 +332,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
             return;
         }
         this.getApplicationContext();
-        ShaderFilter defaultFilter = DialerFragment.createFilter(DialerFragment.None);
+        ShaderFilter defaultFilter = Transition.createFilter(Transition.DEFAULT);
         if (this.cameraRenderer != null) {
             this.cameraRenderer.applyFilter(defaultFilter);
         }
@@ -494,7 +494,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
     public final void onItemSelected(ShortcutIconPair shortcutIconPair) {
         this.pendingFilter = null;
         this.getApplicationContext();
-        ShaderFilter selectedFilter = DialerFragment.filterFor(shortcutIconPair.icon);
+        ShaderFilter selectedFilter = Transition.createFilter(Transition.Lut);
         this.pendingFilter = selectedFilter;
         if (this.cameraRenderer != null) {
             this.cameraRenderer.applyFilter(selectedFilter);

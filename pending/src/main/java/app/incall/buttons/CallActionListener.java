@@ -8,7 +8,7 @@ import com.aldevan.solsavel.incallui.InCallServiceImpl;
 
 import app.actions2.CallButtonPresenter;
 import app.media3.TelecomAdapter;
-import audio.AudioStateProvider;
+import audio.AudioModeProvider;
 import app.analytics.EventLogger;
 import app.events.EventType;
 import app.logging.Loggers;
@@ -33,7 +33,7 @@ public final class CallActionListener extends CallerInfo {
 
             case 0:
                 callPresenter.autoMuted = true;
-                callPresenter.previousMuteState = AudioStateProvider.instance.audioState.isMuted();
+                callPresenter.previousMuteState = AudioModeProvider.INSTANCE.audioState.isMuted();
                 callPresenter.setMuted(true,false);
                 TelecomAdapter telecomAdapter = TelecomAdapter.getInstance();
                 if (telecomAdapter.inCallService != null) {
@@ -65,8 +65,8 @@ public final class CallActionListener extends CallerInfo {
                 Log2.enterBlock("CallButtonPresenter.changeToVideoClicked");
                 EventLogger logger = Loggers.get(callPresenter.context);
                 EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
-                String uniqueCallId = callPresenter.call.uniqueCallId;
-                callPresenter.call.getVideoTech().upgradeToVideo();
+                String uniqueCallId = callPresenter.call.id;
+                callPresenter.call.getSession().upgradeToVideo();
 
         }
 

@@ -55,7 +55,7 @@ public final class VideoLinkButtonPresenter implements SelectionDialog, View.OnC
         }
         if (button != null) {
             if ( fragment != null) {
-                VideoLibrayDatabase.getDatabase(fragment).contactLinkDao();
+                VideoLibrayDatabase.getDatabase(fragment).videoDao();
                 new Thread(new r_2(2, this, button)).start();
             }
         }

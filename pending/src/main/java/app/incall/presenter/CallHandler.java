@@ -629,7 +629,7 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
             Call2 call2 = videoCallPresenter.call;
             if (call2 != null) {
                 i = call2.getVideoState();
-                int n = videoCallPresenter.call.getVideoTech().getSessionState();
+                int n = videoCallPresenter.call.getSession().requestId;
                 if (VideoProfile.isBidirectional(i) || VideoProfile.isTransmissionEnabled(i) || VideoProfileUtils.isPendingUpgrade(n) || n == 3) {
                     videoCallPresenter.updatePreviewSurface(videoCallPresenter.videoCall, true);
                 }

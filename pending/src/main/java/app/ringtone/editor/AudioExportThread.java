@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
-import callbacks.InCallController;
+import callbacks.ProgressCallback;
 import callbacks.ProgressCallback;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
@@ -182,7 +182,7 @@ public final class AudioExportThread extends Thread {
                     }
                 }
                 try {
-                    SoundFile.create(createTempPath2, new InCallController(23));
+                    SoundFile.create(createTempPath2, new ProgressCallback(23));
                 } catch (Exception e6) {
                     audioTrimmerFragment3.progressDialog.dismiss();
                     e6.printStackTrace();

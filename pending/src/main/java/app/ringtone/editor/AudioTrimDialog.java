@@ -133,15 +133,15 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
     }
 
     /**
-     * 0 gives "00" and 1..9 go through leftPad. -1..-9 also satisfy i / 10 == 0 and take the
-     * leftPad branch.
+     * 0 gives "00" and 1..9 get a leading "0". -1..-9 also satisfy i / 10 == 0 and take that
+     * branch.
      */
     public static String padTwoDigits(int i) {
         if (i == 0) {
             return "00";
         }
         if (i / 10 == 0) {
-            return strings.StringPad.leftPad(i, "0");
+            return "0" + i;
         }
         return String.valueOf(i);
     }
@@ -274,7 +274,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = new a0.j_2(getActivity()).w(ThumbnailViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(getActivity()).get(ThumbnailViewModel.class);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
                 this.playEndPixel = this.waveformView.pixelsToMillisecs(this.endMarkerPos);
             }
             audioPlayer.listener = new DelegatingHandler(this, 10);
-            EditorScreen.movieView.setOnVideoEndedListener(new MultiTaskHandler(this, 13));
+            EditorScreen.movieView.setOnVideoEndedListener(this::pausePlayback);
             audioPlayer.seekTo(this.playStartPixel);
             this.handler.postDelayed(this.updateRunnable, 100);
             audioPlayer.play();

@@ -8,13 +8,9 @@ import android.view.WindowManager;
 import androidx.core.view.ViewCompat;
 
 import app.bubble.BubbleLabelView;
-import app.dialog.DialogViews;
 import app.dispatch.MultiDispatchHandler;
-import app.fling.FlingController;
 import app.holder2.PresenterRef;
-import app.panel.FloatHolder;
-import app.shape.ShapeHolder;
-import app.shape.ShapeState;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.dialpad.DialpadFragment;
@@ -73,18 +69,16 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     return;
                 }
             case 3:
-                ((TextInputLayout) this.target).O0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((com.google.android.material.internal.CollapsingTextHelper) hiddenField(TextInputLayout.class, "collapsingTextHelper", this.target)).setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 4:
                 float elevation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                ShapeHolder shapeHolder = bottomSheetBehavior.B;
+                MaterialShapeDrawable shapeHolder = (MaterialShapeDrawable) hiddenField(BottomSheetBehavior.class, "materialShapeDrawable", bottomSheetBehavior);
                 if (shapeHolder != null) {
-                    ShapeState shapeState = shapeHolder.state;
                     // Redraws only when the value actually changed.
-                    if (shapeState.interpolation != elevation) {
-                        shapeState.interpolation = elevation;
-                        shapeHolder.dirty = true;
+                    if (shapeHolder.getInterpolation() != elevation) {
+                        shapeHolder.setInterpolation(elevation);
                         shapeHolder.invalidateSelf();
                         return;
                     }
@@ -148,5 +142,16 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     public AnimatorUpdateHandler(Object obj, int i) {
         this.mode = i;
         this.target = obj;
+    }
+
+    /** A field material keeps to itself (package-private or private), read by reflection. */
+    private static Object hiddenField(Class<?> owner, String name, Object target) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

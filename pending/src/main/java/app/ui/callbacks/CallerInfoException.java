@@ -3,5 +3,5 @@ package app.ui.callbacks;
 /**
  * Declares no members of its own; all behaviour comes from the superclass.
  */
-public final class CallerInfoException extends b3.i_2 {
+public final class CallerInfoException extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 }

@@ -117,6 +117,11 @@ public class InCallActivity extends BaseActivity implements InCallStateListener 
         }
     }
 
+    /** The incoming call was neither answered nor rejected in time: the screen follows the calls as they are now. */
+    public void onAnswerTimeout() {
+        updateScreen();
+    }
+
     /** Shows or hides the dimming overlay over the call screen. */
     public void setOverlayVisible(boolean visible, boolean animate) {
         if (overlay == null) {

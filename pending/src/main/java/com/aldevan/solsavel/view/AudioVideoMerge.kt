@@ -70,39 +70,110 @@ class AudioVideoMerge : BaseActivity(),
     AudioPickListener {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var xcheckamendmentid: String? = null
-    var contentppath: String? = null
-    var Isliststart: Long = 0
-    var misLoading: Boolean = false
-    var isoperationcanceled = false
-    var mprogressDialog: ProgressDialog? = null
-    var mSoundFile: SoundFile? = null
+    @JvmField var videoPath: String? = null
+    var contentppath: String?
+        get() = videoPath
+        set(value) { videoPath = value }
+    @JvmField var loadStartTime: Long = 0
+    var Isliststart: Long
+        get() = loadStartTime
+        set(value) { loadStartTime = value }
+    @JvmField var isLoading: Boolean = false
+    var misLoading: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    @JvmField var isCanceled: Boolean = false
+    var isoperationcanceled: Boolean
+        get() = isCanceled
+        set(value) { isCanceled = value }
+    @JvmField var progressDialog: ProgressDialog? = null
+    var mprogressDialog: ProgressDialog?
+        get() = progressDialog
+        set(value) { progressDialog = value }
+    @JvmField var soundFile: SoundFile? = null
+    var mSoundFile: SoundFile?
+        get() = soundFile
+        set(value) { soundFile = value }
     var xaudiofileobject: File? = null
-    var cxaudioactivity: AudioVideoMerge? = null
+    @JvmField var activeMerge: AudioVideoMerge? = null
+    var cxaudioactivity: AudioVideoMerge?
+        get() = activeMerge
+        set(value) { activeMerge = value }
     var mislandscape = false
     var mviewWith = 0
-    var mmaxPos = 0
-    var mstartPos = 0
-    var mendPos = 0
-    var mstartVisible = false
-    var mendVisible = false
-    var lastLeft = 0
-    var lastRight = 0
-    var mviewOffSet = 0
-    var mtargetOffSet = 0
-    var mflingv = 0
+    @JvmField var maxPos: Int = 0
+    var mmaxPos: Int
+        get() = maxPos
+        set(value) { maxPos = value }
+    @JvmField var startMarkerPos: Int = 0
+    var mstartPos: Int
+        get() = startMarkerPos
+        set(value) { startMarkerPos = value }
+    @JvmField var endMarkerPos: Int = 0
+    var mendPos: Int
+        get() = endMarkerPos
+        set(value) { endMarkerPos = value }
+    @JvmField var startMarkerVisible: Boolean = false
+    var mstartVisible: Boolean
+        get() = startMarkerVisible
+        set(value) { startMarkerVisible = value }
+    @JvmField var endMarkerVisible: Boolean = false
+    var mendVisible: Boolean
+        get() = endMarkerVisible
+        set(value) { endMarkerVisible = value }
+    @JvmField var savedStart: Int = 0
+    var lastLeft: Int
+        get() = savedStart
+        set(value) { savedStart = value }
+    @JvmField var savedEnd: Int = 0
+    var lastRight: Int
+        get() = savedEnd
+        set(value) { savedEnd = value }
+    @JvmField var viewOffset: Int = 0
+    var mviewOffSet: Int
+        get() = viewOffset
+        set(value) { viewOffset = value }
+    @JvmField var targetOffset: Int = 0
+    var mtargetOffSet: Int
+        get() = targetOffset
+        set(value) { targetOffset = value }
+    @JvmField var flingVelocity: Int = 0
+    var mflingv: Int
+        get() = flingVelocity
+        set(value) { flingVelocity = value }
+    @JvmField
     var mplayerstart = 0
-    var mplaytime = 0
-    lateinit var mHandler: Handler
-    var misplaying = false
-    var aplayer: AudioPlayer? = null
+    @JvmField var playEndPixel: Int = 0
+    var mplaytime: Int
+        get() = playEndPixel
+        set(value) { playEndPixel = value }
+    lateinit var handler: Handler
+    var mHandler: Handler
+        get() = handler
+        set(value) { handler = value }
+    @JvmField var isPlaying: Boolean = false
+    var misplaying: Boolean
+        get() = isPlaying
+        set(value) { isPlaying = value }
+    @JvmField var audioPlayer: AudioPlayer? = null
+    var aplayer: AudioPlayer?
+        get() = audioPlayer
+        set(value) { audioPlayer = value }
+    @JvmField
     var binding: BannerHolder? = null
     var mplayuri: Uri? = null
-    var mtouchdragging = false
+    @JvmField var isTouchDragging: Boolean = false
+    var mtouchdragging: Boolean
+        get() = isTouchDragging
+        set(value) { isTouchDragging = value }
     var mtouchfire = 0f
     var mtouchstart = 0
     var mtouchstartpos = 0
     var mtouchendpos = 0
-    var mdensitymode = 0f
+    @JvmField var density: Float = 0f
+    var mdensitymode: Float
+        get() = density
+        set(value) { density = value }
     var mmakerPadding = 0
     var mmarkerines = 0
     var xloadthread: BackgroundTask? = null
@@ -111,6 +182,7 @@ class AudioVideoMerge : BaseActivity(),
     @JvmField var startOffsetMs: Int = 0
     @JvmField var audioUrl: String? = null
     @JvmField var category: String = ""
+    @JvmField
     val REQUEST_PICK_AUDIO = 141
     val updateRunnable: Runnable = UpdateRunnable(this, 8)
 
@@ -251,6 +323,13 @@ class AudioVideoMerge : BaseActivity(),
             if (mtargetOffSet < 0) mtargetOffSet = 0
         }
     }
+
+    /** The Java helpers' names: redraw the markers, report an error, merge a (trimmed) audio. */
+    fun refreshMarkerLayout() = xmarkeralter()
+
+    fun showMessageFromResource(errorcode: Int, e: Exception?) = xerror(errorcode, e)
+
+    fun loadAudioInBackground(path: String?) = xload_mulit(path)
 
     fun xerror(errorcode: Int, e: Exception?) {
         val resName: CharSequence = this.resources.getText(errorcode)
@@ -816,5 +895,14 @@ class AudioVideoMerge : BaseActivity(),
     companion object {
         @JvmField
         val NO_FLAGS = 0
+
+        /** The merged video's output file (the Java helpers' name for xgetfileforsave). */
+        @JvmStatic
+        fun createOutputFile(merge: AudioVideoMerge): File = merge.xgetfileforsave(merge)
+
+        /** A free path for trimmed audio (the Java helpers' name for xgetAvailableFilePath). */
+        @JvmStatic
+        fun findAvailableFilePath(merge: AudioVideoMerge, extension: String): String? =
+            merge.xgetAvailableFilePath(merge, extension)
     }
 }

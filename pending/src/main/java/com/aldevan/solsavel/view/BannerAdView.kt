@@ -42,9 +42,12 @@ class BannerAdView : LinearLayout, LifecycleObserver {
     private var sdkxId: String? = ""
 
     var started: Boolean = false
+    @JvmField
     var autoLoad: Boolean = false
     var loadJob: Job? = null
+    @JvmField
     var loading: Boolean = false
+    @JvmField
     var windowVisible: Boolean = false
     val coroutineScope: CoroutineScope = CoroutineScope(
         (
@@ -52,8 +55,11 @@ class BannerAdView : LinearLayout, LifecycleObserver {
         )
     )
     var subscription: io.reactivex.disposables.Disposable? = null
+    @JvmField
     var adType: AdType? = null
+    @JvmField
     var adId: String? = null
+    @JvmField
     var pixelId: String? = null
     var alreadyDoing: Boolean = false
 

@@ -49,11 +49,19 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
     var adDisposable: Disposable?
         get() = subscription as Disposable?
         set(value) { subscription = value as io.reactivex.disposables.Disposable? }
+    @JvmField
     var adType: AdSourceType? = null
+    @JvmField
     var adId: String? = null
+    @JvmField
     var pixelId: String? = null
 
+    @JvmField
     var pixelSent = false
+    /** Set while a pixel hit is under way (BannerMediumAdListHandler). */
+    @JvmField
+    var loading = false
+    @JvmField
     var windowVisible: Boolean = false
 
     val coroutineScope: CoroutineScope = CoroutineScope(

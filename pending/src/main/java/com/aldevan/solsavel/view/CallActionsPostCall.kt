@@ -61,7 +61,7 @@ import app.blocking.ReportSender
 
 import launch.ActivityLauncher
 
-import u9.SettingsCache
+import app.dialer.Lightbringer as SettingsCache
 
 import app.core.CountryCodeResolver
 

@@ -29,6 +29,7 @@ import app.common.dialer.ui.base.BaseActivity
 
 class ContactConentInnerDialog  : BaseActivity()  {
 
+    @JvmField
     val workerTag = "contactconsentworker"
 
     lateinit var binding: AlarmVideoDao

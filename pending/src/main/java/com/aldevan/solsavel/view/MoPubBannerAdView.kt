@@ -35,9 +35,16 @@ import kotlinx.coroutines.launch
  * loading when the app goes to the background.
  */
 class MoPubBannerAdView : LinearLayout, LifecycleObserver {
+    @JvmField
     var placementId: String? = null
+    @JvmField
     var adId: String? = null
+    @JvmField
     var pixelSent = false
+    /** Set while a pixel hit is under way (MoPubBannerAdLambda), cleared by its observer. */
+    @JvmField
+    var loading = false
+    @JvmField
     var adState: AdSdkType? = null
     var subscription: Disposable? = null
     var alreadyDoing = false
@@ -49,6 +56,7 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     var adDisposable: Disposable?
         get() = subscription
         set(value) { subscription = value }
+    @JvmField
     var isVisibleOnWindow = false
     var loadJob: Job? = null
     /**
@@ -185,5 +193,10 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     companion object {
         val DEFAULT_VALUE = 0
         const val CLASS_INIT = 0
+
+        /** The ad response handler's entry to the private placeholder setter (BannerAdStateUpdater). */
+        @JvmStatic
+        fun updateAdPlaceholder(view: MoPubBannerAdView, response: PerformanceAdsModel.mRESPONSE?) =
+            view.setAdPlaceholder(response)
     }
 }

@@ -622,6 +622,26 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             view.updatePlaybackProgress(positionUs)
         }
         private const val TAG = "PlayerView-zaq"
+
+        /** The page holder's setters (VideoViewHolder2): the addresses to play. */
+        @JvmStatic
+        fun applyVideoUrls(view: NewFlickstreePlayerView, videoUrls: Array<String>) = view.setVideoUrls(videoUrls)
+
+        /** Whether the page's video is assigned as a ringtone video. */
+        @JvmStatic
+        fun applyAssignedDefault(view: NewFlickstreePlayerView, assigned: Boolean) = view.setIsAssigned(assigned)
+
+        /** Whether the page's video is the default video. */
+        @JvmStatic
+        fun applyIsDefault(view: NewFlickstreePlayerView, isDefault: Boolean) {
+            view.isDefault = isDefault
+        }
+
+        /** The feed's videos are reported in English. */
+        @JvmStatic
+        fun applyEnglishLanguage(view: NewFlickstreePlayerView) {
+            view.language = "English"
+        }
     }
 
     init {

@@ -27,7 +27,9 @@ import app.common.dialer.ui.base.BaseActivity
 class ShortVideoDialogActivity : BaseActivity() {
   var appName: String? = null
   var appLogoUrl: String? = null
+  @JvmField
   var appPackage: String? = null
+  @JvmField
   var appDisplayName: String? = null
 
   override fun onResume() {

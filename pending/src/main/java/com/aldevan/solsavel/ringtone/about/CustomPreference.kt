@@ -16,7 +16,9 @@ import com.aldevan.solsavel.ringtone.R
  * from the standard preference title and summary.
  */
 class CustomPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : Preference(context, attrs, defStyleAttr, 0) {
+    @JvmField
     var titleText: String? = null
+    @JvmField
     var summaryText: String? = null
 
     var binding: TaggedDelegate? = null

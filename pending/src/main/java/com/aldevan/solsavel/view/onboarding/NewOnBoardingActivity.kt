@@ -62,3 +62,12 @@ class NewOnBoardingActivity : BaseActivity() {
         var tabIndex = 0
     }
 }
+
+/**
+ * The onboarding screen's menu icon (menuIcon in activity_new_onboarding): an image view that the
+ * screen's shared-element transition ("menu_transition") starts from.
+ */
+class CurvedMorphingImageView @JvmOverloads constructor(
+    context: android.content.Context,
+    attrs: android.util.AttributeSet? = null,
+) : androidx.appcompat.widget.AppCompatImageView(context, attrs)

@@ -29,10 +29,12 @@ import java.net.URLEncoder
 class ReferralModuleActivity : BaseActivity() {
 
 
+    @JvmField
     var binding: ActivityReferralModuleBinding? = null
     var participate: Boolean? = null
     var sessionValue: String? = null
     var userId: String? = null
+    @JvmField
     var referralCode: String? = null
     val welvoRia = ArrayList<ShareCampaigns>()
     companion object {
@@ -119,6 +121,9 @@ class ReferralModuleActivity : BaseActivity() {
         }
     }
 
+
+    /** The share buttons' click listener (ReferralClickListener) calls it by this name. */
+    fun shareReferral(item: ShareCampaigns) = onShareClicked(item)
 
     fun onShareClicked(item: ShareCampaigns) {
         // Re-read on every click because a login started from here may have stored a session since

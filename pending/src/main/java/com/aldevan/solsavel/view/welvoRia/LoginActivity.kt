@@ -88,6 +88,12 @@ class LoginActivity : BaseActivity() {
         }
     }
 
+    /** Ends the sign-in screen: "Success" returns RESULT_OK (the caller then opens the campaign), any other status cancels. */
+    fun finishWithStatus(status: String) {
+        setResult(if (status == "Success") RESULT_OK else RESULT_CANCELED, android.content.Intent().putExtra("Status", status))
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated without a parent, so it gets no layout params until setContentView

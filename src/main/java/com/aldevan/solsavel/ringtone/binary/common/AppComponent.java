@@ -15,10 +15,14 @@ public final class AppComponent {
 
     public final Supplier<ConfigProvider> configProvider;
 
+    /** The application context, which the voicemail client is built with (CallbackAdapter.phoneAccountSupport). */
+    public final Context context;
+
     private ConfigProvider config;
 
     AppComponent(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = appContext;
         this.configProvider = () -> {
             synchronized (this) {
                 if (config == null) {

@@ -48,6 +48,8 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
     @JvmField
     var selectedLanguage: String? = null
     private var moodsAdapter: OptionsAdapter? = null
+    /** The mood list's adapter (the mood sheet clears its selection). */
+    fun getMoodsAdapter(): OptionsAdapter? = moodsAdapter
 
     /**
      * The activated row must stay first: a ColorStateList returns the first state set that

@@ -27,12 +27,36 @@ import app.editor.events.Transition;
 
 import app.campaign.holder.FilterAdapter;
 import app.campaign.holder.MusicAdapter;
+import app.dialer.DescriptorRendererVisitor;
+import share.callback.ShareResultListener;
 
 /**
  * Recording screen that binds the camera controls and fills the transition list and the LUT filter
  * list.
  */
 public class CameraScreen extends VideoRecordActivity {
+
+    // The screen's own names for the views of activity_camera; onCreate hands each on to the
+    // VideoRecordActivity field that the click listeners and recording callbacks read.
+    public RelativeLayout crop_playrelative;
+    public TextView txt_dur;
+    public ImageView img_sound;
+    public TextView tooltip;
+    public ImageView imgBackmain;
+    public CircleButtonView btn_record;
+    public LinearLayout linear_lut;
+    public ImageView imgBack;
+    public ImageView img_gallery;
+    public ImageView img_flash;
+    public TextView txt_counter;
+    public ImageView btn_switch_camera;
+    public ImageView img_filter;
+    public ImageView img_boomrang;
+    public ImageView img_timer;
+    public RecyclerView effect_list;
+    public RecyclerView lut_filter_list;
+    /** A transition picked in the effect list goes to the camera's filter selection. */
+    public final ShareResultListener gestureListener = new DescriptorRendererVisitor(this)::onFilterSelected;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,6 +90,19 @@ public class CameraScreen extends VideoRecordActivity {
 
         img_boomrang = (ImageView) findViewById(R.id.img_boomrang);
         img_timer = (ImageView) findViewById(R.id.img_timer);
+        filterContainer = crop_playrelative;
+        durationView = txt_dur;
+        speedButton = img_sound;
+        timerLabel = tooltip;
+        recordButton = btn_record;
+        filterPanel = linear_lut;
+        editPanel = img_gallery;
+        filterButton = img_flash;
+        countdownText = txt_counter;
+        cameraSwitchButton = btn_switch_camera;
+        flashButton = img_filter;
+        boomerangButton = img_boomrang;
+        timerButton = img_timer;
 
 
         // Each CameraClickListener gets a distinct second argument. The plain buttons below go to
@@ -95,8 +132,9 @@ public class CameraScreen extends VideoRecordActivity {
         effect_list = (RecyclerView) findViewById(R.id.filter_list);
 
         lut_filter_list = (RecyclerView) findViewById(R.id.lut_filter_list);
+        effectList = effect_list;
 
-        effect_list.setLayoutManager(new LinearLayoutManager(0));
+        effect_list.setLayoutManager(new LinearLayoutManager(this, 0, false));
         List<Transition> effectList = Arrays.asList(Transition.values());
         // One row per Transition value, in declaration order, so adding a value adds a row.
         effect_list.setAdapter(new MusicAdapter(this, effectList, gestureListener, ""));
@@ -124,7 +162,7 @@ public class CameraScreen extends VideoRecordActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        lut_filter_list.setLayoutManager(new LinearLayoutManager(0));
+        lut_filter_list.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // The adapter is created after all addEffectItem calls, so effectItems is complete when
         // first bound.

@@ -154,6 +154,23 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Di
         this.exitDialog.dismiss();
     }
 
+    /** "Yes" in the exit dialog (made with no flags): the dialog closes and the editor home is left. */
+    @Override
+    public final void onBackAction(boolean first, boolean second) {
+        if (this.exitDialog != null && this.exitDialog.isAdded()) {
+            this.exitDialog.dismiss();
+        }
+        finish();
+    }
+
+    /** "No" in the exit dialog: the dialog closes and the screen stays. */
+    @Override
+    public final void onDialogDismissed() {
+        if (this.exitDialog != null && this.exitDialog.isAdded()) {
+            this.exitDialog.dismiss();
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -80,7 +80,7 @@ public class VideoLibrary extends AppCompatActivity implements DialogInterface.O
     public final void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);
-        K().onInit();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_video_list);
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);

@@ -61,6 +61,8 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
      * Fallback for the "position" extra when the intent does not carry it.
      */
     public static final int DEFAULT_POSITION = 0;
+    /** Read by app.editor.events.NoOpBooleanCallback; reading it only loads this class. */
+    public static int FLAG;
     public final String tag = "VideoPlayer";
     public VideoView videoView;
     public SeekBar seekBar;

@@ -106,6 +106,10 @@ public class VideoTrimmerView extends FrameLayout {
     public boolean wasPlaying = false;
     /** Told when the video cannot be played (MediaErrorListener). */
     public trimmer.VideoTrimListener trimListener;
+    /** Where a trim (app.gallery.TrimTask) writes, the whole video's length and the trim options. */
+    public java.io.File dstFile;
+    public long durationMs;
+    public app.trim.TrimCallback trimOptions;
 
     public VideoTrimmerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -121,7 +125,7 @@ public class VideoTrimmerView extends FrameLayout {
         seekBarLayout = findViewById(R.id.seekBarLayout);
         positionIcon = findViewById(R.id.positionIcon);
         framesRecyclerView = findViewById(R.id.video_frames_recyclerView);
-        framesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        framesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ThumbAdapter thumbAdapter = new ThumbAdapter();
         thumbAdapter.bitmaps = new ArrayList<>();
         thumbAdapter.inflater = LayoutInflater.from(this.context);
