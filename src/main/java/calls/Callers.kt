@@ -75,3 +75,79 @@ class UnboxMethodCaller(method: Method, parameterClasses: List<Class<*>>) :
 
 class BoundUnboxMethodCaller(receiver: Any?, method: Method) :
     MethodCaller(InternalUnderlyingValOfInlineClass.Bound(method, receiver), Unit)
+
+/**
+ * Retrofit's call over an okhttp call: each execution runs request through callFactory, and parseResponse turns
+ * okhttp's response into Retrofit's (a 2xx body through converter, 204/205 without a body, any other code as an
+ * error response holding the buffered error body).
+ */
+class HttpCall<T>(
+    private val callFactory: okhttp3.Call.Factory,
+    private val request: okhttp3.Request,
+    private val converter: retrofit2.Converter<okhttp3.ResponseBody, T>
+) : retrofit2.Call<T> {
+    private val rawCall: okhttp3.Call by lazy { callFactory.newCall(request) }
+    @Volatile private var canceled = false
+    private var executed = false
+
+    fun parseResponse(rawResponse: okhttp3.Response): retrofit2.Response<T> {
+        val body = rawResponse.body ?: return retrofit2.Response.success(null, rawResponse)
+        val code = rawResponse.code
+        if (code < 200 || code >= 300) {
+            body.use {
+                val buffered = okhttp3.ResponseBody.create(it.contentType(), it.bytes())
+                return retrofit2.Response.error(buffered, rawResponse)
+            }
+        }
+        if (code == 204 || code == 205) {
+            body.close()
+            return retrofit2.Response.success(null, rawResponse)
+        }
+        return retrofit2.Response.success(converter.convert(body), rawResponse)
+    }
+
+    private fun start(): okhttp3.Call {
+        synchronized(this) {
+            check(!executed) { "Already executed." }
+            executed = true
+        }
+        if (canceled) rawCall.cancel()
+        return rawCall
+    }
+
+    override fun execute(): retrofit2.Response<T> = parseResponse(start().execute())
+
+    override fun enqueue(callback: retrofit2.Callback<T>) {
+        start().enqueue(object : okhttp3.Callback {
+            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                val result = try {
+                    parseResponse(response)
+                } catch (e: Throwable) {
+                    callback.onFailure(this@HttpCall, e)
+                    return
+                }
+                callback.onResponse(this@HttpCall, result)
+            }
+
+            override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                callback.onFailure(this@HttpCall, e)
+            }
+        })
+    }
+
+    @Synchronized
+    override fun isExecuted(): Boolean = executed
+
+    override fun cancel() {
+        canceled = true
+        if (executed) rawCall.cancel()
+    }
+
+    override fun isCanceled(): Boolean = canceled || (executed && rawCall.isCanceled())
+
+    override fun clone(): HttpCall<T> = HttpCall(callFactory, request, converter)
+
+    override fun request(): okhttp3.Request = request
+
+    override fun timeout(): okio.Timeout = rawCall.timeout()
+}

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aldevan.solsavel.view.CustomSwipeToRefresh;
 
@@ -19,13 +20,19 @@ public final class ActivityMainBinding {
     public final RecyclerView campaignsList;
     public final TextView emptyView;
     public final CustomSwipeToRefresh swipeRefresh;
+    /** The campaigns list again, under the name the scroll listener reads. */
+    public final RecyclerView recyclerView;
+    /** The top row (how it works, my earnings), hidden while the list scrolls down. */
+    public final ConstraintLayout container;
 
-    public ActivityMainBinding(FrameLayout root, AutoCompleteTextView countryDropdown, RecyclerView campaignsList, TextView emptyView, CustomSwipeToRefresh swipeRefresh) {
+    public ActivityMainBinding(FrameLayout root, AutoCompleteTextView countryDropdown, RecyclerView campaignsList, TextView emptyView, CustomSwipeToRefresh swipeRefresh, ConstraintLayout container) {
         this.root = root;
         this.countryDropdown = countryDropdown;
         this.campaignsList = campaignsList;
         this.emptyView = emptyView;
         this.swipeRefresh = swipeRefresh;
+        this.recyclerView = campaignsList;
+        this.container = container;
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -50,6 +57,10 @@ public final class ActivityMainBinding {
         if (swipeRefresh == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.swipeRefresh)));
         }
-        return new ActivityMainBinding((FrameLayout) rootView, countryDropdown, campaignsList, emptyView, swipeRefresh);
+        ConstraintLayout container = rootView.findViewById(com.aldevan.solsavel.ringtone.R.id.container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.aldevan.solsavel.ringtone.R.id.container)));
+        }
+        return new ActivityMainBinding((FrameLayout) rootView, countryDropdown, campaignsList, emptyView, swipeRefresh, container);
     }
 }

@@ -44,3 +44,16 @@ interface ActionListener {
 interface ResultListener {
     fun onSilenceRinger(num: Int?)
 }
+
+/** Told that the user confirmed a dialog, with the uri it was about if any (webview TaggedCallback: block/report spam). */
+interface ConfirmListener {
+    fun onConfirmed(uri: android.net.Uri?)
+}
+
+/** A lock of kotlin-reflect's storage (MultiDispatchHandler on a ReentrantLock). */
+interface Lockable : kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+
+/** Moves a pager one page on when the page's accessibility action is performed; true when handled. */
+interface SelectionDialog {
+    fun scrollToNextPage(view: View): Boolean
+}

@@ -72,3 +72,14 @@ class o_2(
 ) : Callable<Bundle?> {
     override fun call(): Bundle? = client.d?.buyIntent(apiVersion, productId, type, null)
 }
+
+/**
+ * The link to the Play billing service while it is being bound (f = the client, listener = who
+ * waits for the setup). a(result) reports the setup's outcome; app.task.TaskRunnable kind 17 ends
+ * a bind that timed out: the client is disconnected and the listener gets the timeout.
+ */
+class s_2(@JvmField val f: app.billing.PurchaseListener, @JvmField val listener: com.android.billingclient.api.BillingClientStateListener?) {
+    fun a(result: BillingResult) {
+        listener?.onBillingSetupFinished(result)
+    }
+}

@@ -56,3 +56,17 @@ class u4_2 {
 abstract class v4_2 {
     abstract fun u(instance: Any?)
 }
+
+/**
+ * A merged UI-thread Runnable on an activity. Kind 3 (androidx.work.SyncSuspendLambda kind 9, run
+ * 2 s after TrimmerActivity opens) starts the trimmer's preview by pressing its play button; the
+ * player was prepared paused. No other kind is known.
+ */
+class j4_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            3 -> (target as android.app.Activity)
+                .findViewById<android.view.View>(com.aldevan.solsavel.ringtone.R.id.image_play_pause)?.performClick()
+        }
+    }
+}

@@ -13,3 +13,30 @@ abstract class TypedBuilder(@JvmField val type: Int) {
 
     abstract fun build(): Any
 }
+
+/**
+ * Builds a copy of a function descriptor with changed parts (MultiDispatchHandler as the copy
+ * builder of a descriptor that has no parts to change: each step returns the builder, and build()
+ * gives the descriptor back).
+ */
+interface CopyBuilder {
+    fun setName(name: kotlin.reflect.jvm.internal.impl.name.Name): CopyBuilder
+    fun markDirty(): CopyBuilder
+    fun setAnnotations(additionalAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations): CopyBuilder
+    fun setSource(source: sources.Source?): CopyBuilder
+    fun setOwner(owner: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor): CopyBuilder
+    fun markReady(): CopyBuilder
+    fun setType(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): CopyBuilder
+    fun setChips(list: List<*>?): CopyBuilder
+    fun setVisibility(visibility: kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility): CopyBuilder
+    fun setAlignment(handler: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor?): CopyBuilder
+    fun setKind(n: Int): CopyBuilder
+    fun reset(): CopyBuilder
+    fun withDefaults(): CopyBuilder
+    fun finishLoad(): CopyBuilder
+    fun finishSetup(): CopyBuilder
+    fun build(): kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+}
+
+/** The function descriptor a CopyBuilder gives back from build(). */
+interface BuilderImpl : kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor

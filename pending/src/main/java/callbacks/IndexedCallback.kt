@@ -14,3 +14,8 @@ class IndexedCallback(@JvmField val target: Any, @JvmField val kind: Int) : Cons
         }
     }
 }
+
+/** Told once an event has been handed to its transport (null) or could not be (the error). */
+fun interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

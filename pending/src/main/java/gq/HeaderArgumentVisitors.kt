@@ -48,3 +48,6 @@ class c_2(private val owner: GpuListenerAdapter, private val variant: Int) :
         if (variant == 0) holder.data = values.toTypedArray() else holder.strings = values.toTypedArray()
     }
 }
+
+/** The kind of a compiled Kotlin class (kotlin-reflect KotlinClassHeader.Kind; app.actions.DispatchLambda kind 2). */
+enum class a_2 { UNKNOWN, CLASS, FILE_FACADE, SYNTHETIC_CLASS, MULTIFILE_CLASS, MULTIFILE_CLASS_PART }

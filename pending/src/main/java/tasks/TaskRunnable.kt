@@ -139,10 +139,10 @@ class TaskRunnable(
             9 -> {
                 val activity = target as VideoRecordActivity
                 val wrapperView = activity.findViewById<FrameLayout>(R.id.wrap_view)
-                activity.videoTimeline = activity.findViewById<FrameLayout>(R.id.video_progress)
+                val videoTimeline = activity.findViewById<FrameLayout>(R.id.video_progress)
                 val countdown = CountdownBarView(activity.applicationContext)
                 activity.countdownText = countdown
-                activity.videoTimeline.addView(countdown)
+                videoTimeline.addView(countdown)
                 // Seconds are converted to milliseconds, so 30 seconds gives 30000. The bar is
                 // attached to the timeline before it is configured, and it stays hidden until
                 // recording shows it.
@@ -1123,3 +1123,13 @@ class SessionState {
     @JvmField
     var cancelled = false
 }
+
+/**
+ * Kind 9's name for the recording time bar it makes and puts into the video_progress frame: the
+ * screen keeps that bar as videoTimeline (the countdownText field is the timer's text).
+ */
+var VideoRecordActivity.countdownText: CountdownBarView
+    get() = videoTimeline
+    set(value) {
+        videoTimeline = value
+    }

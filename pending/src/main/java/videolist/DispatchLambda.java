@@ -324,7 +324,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     adapter.submitList(list);
                 }
 
-                ActivityMainBinding binding = fragment.binding;
+                databinding.MainBinding binding = fragment.binding;
                 if (binding != null) {
                     CustomSwipeToRefresh refreshLayout = (CustomSwipeToRefresh) binding.swipeRefresh;
                     // setRefreshing(false) is called only while refreshLayout is refreshing.

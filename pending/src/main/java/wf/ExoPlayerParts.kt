@@ -9,6 +9,7 @@ import app.sheet.DelayedAction
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import java.io.IOException
 
@@ -129,6 +130,69 @@ open class e0_2 {
 
     fun z(): Boolean = playWhenReady
 
+    /** Operations sent to the playback thread that it has not acknowledged yet. */
+    @JvmField
+    var Z: Int = 0
+
+    /** The reason of the position discontinuity waiting to be reported (a0), and whether one waits (b0). */
+    @JvmField
+    var a0: Int = 0
+
+    @JvmField
+    var b0: Boolean = false
+
+    /** The reason of the last play-when-ready change from the playback thread. */
+    @JvmField
+    var c0: Int = 0
+
+    /** The playback info the player shows now. */
+    @JvmField
+    var A0: r1_2 = r1_2(m2_2(Timeline.EMPTY), zg.z_2(Any()), 0L, 0L)
+
+    /** The window index (B0) and position in ms (C0) shown while a change is still being applied. */
+    @JvmField
+    var B0: Int = -1
+
+    @JvmField
+    var C0: Long = 0L
+
+    /** The child sources of the playlist, in order, each with its current timeline. */
+    @JvmField
+    val I: MutableList<d0_2> = ArrayList()
+
+    /** The period looked up last, with its position in its window. */
+    @JvmField
+    val H: PeriodPosition = PeriodPosition()
+
+    /** Where the last position discontinuity took the player (microseconds), and why. */
+    @JvmField
+    var discontinuityPositionUs: Long = -9223372036854775807L
+
+    @JvmField
+    var discontinuityReason: Int = -1
+
+    /**
+     * Shows the playback info: it becomes A0; a discontinuity records its position and reason; the
+     * play-when-ready change reason is kept with the player's state.
+     */
+    open fun c2(
+        playbackInfo: r1_2,
+        timelineChangeReason: Int,
+        playWhenReadyChangeReason: Int,
+        positionDiscontinuity: Boolean,
+        positionDiscontinuityReason: Int,
+        discontinuityWindowStartPositionUs: Long,
+        oldMaskingMediaItemIndex: Int,
+        repeatCurrentMediaItem: Boolean
+    ) {
+        A0 = playbackInfo
+        changeReason = playWhenReadyChangeReason
+        if (positionDiscontinuity) {
+            discontinuityPositionUs = discontinuityWindowStartPositionUs
+            discontinuityReason = positionDiscontinuityReason
+        }
+    }
+
     open fun b2(playerCommand: Int, changeReason: Int, playWhenReady: Boolean) {
         this.playerCommand = playerCommand
         this.changeReason = changeReason
@@ -181,4 +245,58 @@ class c_2(@JvmField val b: d_2, private val handler: Handler) : AudioManager.OnA
     override fun onAudioFocusChange(focusChange: Int) {
         handler.post(DelayedAction(this, focusChange, 4))
     }
+}
+
+/**
+ * A timeline as the player's playback-info updates read it (handing on to ExoPlayer's): p() tells
+ * whether it is empty; g(uid, period) finds the period with that uid and puts its position in its
+ * window into the given period position (q).
+ */
+open class m2_2(@JvmField val timeline: Timeline) {
+    fun p(): Boolean = timeline.isEmpty
+
+    fun g(periodUid: Any, period: PeriodPosition): PeriodPosition {
+        period.q = timeline.getPeriodByUid(periodUid, Timeline.Period()).positionInWindowUs
+        return period
+    }
+}
+
+/** The position (q, microseconds) of a period in its window. */
+class PeriodPosition {
+    @JvmField
+    var q: Long = 0L
+}
+
+/** The timeline of a whole playlist, made of the timelines of its child sources (B). */
+class c2_2(timeline: Timeline, @JvmField val B: Array<m2_2>) : m2_2(timeline)
+
+/** A child source of the playlist as the player sees it: its uid (a) and current timeline (b). */
+class d0_2(@JvmField val a: Any, @JvmField var b: m2_2)
+
+/**
+ * A player's playback info: its timeline (a), the id of the playing period (b), the requested
+ * content position (d) and the position (r), both in microseconds.
+ */
+class r1_2(@JvmField val a: m2_2, @JvmField val b: zg.z_2, @JvmField val d: Long, @JvmField val r: Long)
+
+/**
+ * A playback-info update from the playback thread: the new info (b), the operations it
+ * acknowledges (c), whether the position jumped (d) and why (e), whether play-when-ready changed
+ * (f) and why (g).
+ */
+class h0_2(@JvmField var b: r1_2) {
+    @JvmField
+    var c: Int = 0
+
+    @JvmField
+    var d: Boolean = false
+
+    @JvmField
+    var e: Int = 0
+
+    @JvmField
+    var f: Boolean = false
+
+    @JvmField
+    var g: Int = 0
 }

@@ -253,6 +253,7 @@ abstract class c0_2 {
          * @param callback Run on UI thread.
          */
         @JvmStatic
+        @Throws(android.system.ErrnoException::class)
         fun trimVideoToFile(context: Context, inputVideoUri: Uri, outputTrimmedVideoFile: File, startMs: Long, endMs: Long, durationMs: Long, callback: TrimCallback, sourcePath: String?) {
             outputTrimmedVideoFile.parentFile.mkdirs()
             outputTrimmedVideoFile.delete()

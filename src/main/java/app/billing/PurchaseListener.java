@@ -46,6 +46,9 @@ public final class PurchaseListener {
     public final Object u = new Object();
     public boolean i, k, l, n, o, p, q, v;
     public final List<BillingEvents> events = new ArrayList<>();
+    /** The connection state (0 disconnected) and the bound billing service, reset when binding times out (g4.s_2). */
+    public int a;
+    public Object g;
     private final PurchasesUpdatedListener updates;
 
     /** The bound Play billing service and its buy-intent request; none without Google Play. */

@@ -77,4 +77,38 @@ public class CallInfoUtils {
     public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
+    /**
+     * Calls method on target (cast to clazz when there is one) with args; a method that cannot be
+     * reached or that throws gives null (the library answers through the listener instead).
+     */
+    public static Object invokeMethodSafe(Class<?> clazz, Object target, java.lang.reflect.Method method, Object... args) {
+        try {
+            return method.invoke(target == null ? null : clazz.cast(target), args);
+        } catch (IllegalAccessException | java.lang.reflect.InvocationTargetException e) {
+            return null;
+        }
+    }
+
+    /** invokeMethodSafe under the name the merged dispatcher (app.incall.buttons.DispatchRunnable) uses. */
+    public static Object invoke(Class<?> clazz, Object target, java.lang.reflect.Method method, Object... args) {
+        return invokeMethodSafe(clazz, target, method, args);
+    }
+
+    /**
+     * Hands a ringing call's data to the answer screen as its arguments: the video to show
+     * (videoId), whether the call is to be rejected (rejectMethod) and whether the caller is
+     * unknown (unKnownName, left out when not known).
+     */
+    public static void reportCallerInfo(Context context, Fragment answerFragment,
+                                        com.aldevan.solsavel.model.IncomingCallDataModel callData) {
+        android.os.Bundle arguments = answerFragment.getArguments() != null ? answerFragment.getArguments() : new android.os.Bundle();
+        arguments.putString("videoId", callData.getVideoId());
+        arguments.putBoolean("rejectMethod", callData.getRejectMethod());
+        if (callData.getUnKnownName() != null) {
+            arguments.putBoolean("unKnownName", callData.getUnKnownName());
+        }
+        if (answerFragment.getArguments() == null) {
+            answerFragment.setArguments(arguments);
+        }
+    }
 }

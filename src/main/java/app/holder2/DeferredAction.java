@@ -13,4 +13,14 @@ public final class DeferredAction {
         this.owner = owner;
         this.target = target;
     }
+
+    /** The form app.dialer.DescriptorRendererVisitor uses around an edit text: no owner. */
+    public DeferredAction(Object target) {
+        this(null, target);
+    }
+
+    /** The form a generated component uses (app.incall.presenter.CallHandler): the kind is not kept. */
+    public DeferredAction(int kind, Object owner, Object target) {
+        this(owner, target);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * swipeRefresh, the tag chips (chipVideoTags, a ChipViewCreator), the filter bar, the list, the
  * tag-search button and the empty text.
  */
-public final class VideoListBinding {
+public final class VideoListBinding extends missedcall.ChipListBinding {
     public final SwipeRefreshLayout root;
     public final View chipVideoTags;
     public final ConstraintLayout constVideoFilters;
@@ -25,6 +25,7 @@ public final class VideoListBinding {
     public VideoListBinding(SwipeRefreshLayout root, View chipVideoTags, ConstraintLayout constVideoFilters,
                             RecyclerView mListView, ImageView searchTags, SwipeRefreshLayout swipeRefresh,
                             TextView txtEmptyView) {
+        super(chipVideoTags);
         this.root = root;
         this.chipVideoTags = chipVideoTags;
         this.constVideoFilters = constVideoFilters;

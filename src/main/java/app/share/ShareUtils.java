@@ -144,6 +144,13 @@ public abstract class ShareUtils {
     }
 
     /**
+     * Finishes a set built with buildSet: the same set, now read-only.
+     */
+    public static kotlin.collections.builders.SetBuilder build(kotlin.collections.builders.SetBuilder builder) {
+        return (kotlin.collections.builders.SetBuilder) builder.build();
+    }
+
+    /**
      * Returns null for any content other than link or photo content; the call id is used only when
      * collecting photos.
      */

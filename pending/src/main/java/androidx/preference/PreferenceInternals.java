@@ -49,4 +49,14 @@ public final class PreferenceInternals {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Binds the screen's preferences to its list again (a2.d_2). */
+    public static void bindPreferences(PreferenceFragmentCompat fragment) {
+        fragment.bindPreferences();
+    }
+
+    /** Rebuilds the adapter's rows from its preference group (a2.t_2). */
+    public static void updatePreferences(PreferenceGroupAdapter adapter) {
+        adapter.updatePreferences();
+    }
 }

@@ -543,7 +543,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (pendingOperationAcks == 0) {
-                    Timeline newTimeline = playbackUpdate.b.a;
+                    wf.m2_2 newTimeline = playbackUpdate.b.a;
                     // Going from a non-empty timeline to an empty one resets B0 and C0 to -1 and
                     // 0.
                     if (!immutableIntList.A0.a.p() && newTimeline.p()) {
@@ -555,7 +555,7 @@ public final class DispatchRunnable implements Runnable {
                         vh.a_2.k(timelines.size() == immutableIntList.I.size());
                         int timelineIndex = 0;
                         while (timelineIndex < timelines.size()) {
-                            ((d0_2) immutableIntList.I.get(timelineIndex)).b = (Timeline) timelines.get(timelineIndex);
+                            ((d0_2) immutableIntList.I.get(timelineIndex)).b = (wf.m2_2) timelines.get(timelineIndex);
                             timelineIndex++;
                         }
                     }
@@ -568,7 +568,7 @@ public final class DispatchRunnable implements Runnable {
                         if (timelineChanged) {
                             if (!newTimeline.p() && !playbackUpdate.b.b.a()) {
                                 r1_2 discontinuityPeriodInfo = playbackUpdate.b;
-                                zg.ConditionVariable newDiscontinuityPeriod = discontinuityPeriodInfo.b;
+                                zg.z_2 newDiscontinuityPeriod = discontinuityPeriodInfo.b;
                                 long discontinuityWindowStartPositionUs = discontinuityPeriodInfo.d;
                                 newTimeline.g(newDiscontinuityPeriod.a, immutableIntList.H);
                                 // g fills H for the new period, and its offset q is added to d.

@@ -138,16 +138,16 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                         result = descriptor;
                     }
                 } else if (((Set) scope.s.invoke()).contains(name)) {
-                    lo.b_2 collector = new lo.b_2();
-                    ((uq.a_2) ((zp.a_2) context.b).x).c(context, ownerDescriptor, name, collector);
-                    ko.g_2 found = nv.f_2.c(collector);
-                    int count = found.c();
+                    kotlin.collections.builders.ListBuilder collector = new kotlin.collections.builders.ListBuilder();
+                    ((kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider) ((zp.a_2) context.b).x).generateNestedClass(ownerDescriptor.descriptor, name.name, collector, context.context);
+                    List found = kotlin.collections.CollectionsKt.build(collector);
+                    int count = found.size();
                     if (count != 0) {
                         if (count != 1) {
                             String message = ("Multiple classes with same name are generated: " + found).toString();
                             throw new IllegalStateException(message);
                         }
-                        result = (np.f_2) ko.p_2.A0(found);
+                        result = new np.f_2((kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) kotlin.collections.CollectionsKt.single(found));
                     }
                 } else {
                     tp.t_2 entry = (tp.t_2) ((Map) scope.t.invoke()).get(name);
@@ -159,7 +159,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                         lockBasedStorage.getClass();
                         cr.i_2 enumMemberNames = new cr.i_2(lockBasedStorage, valuesComputation);
                         result = qp.s_2.w(components.a, scope.n, name, enumMemberNames,
-                                android.support.v4.media.session.b_2.v(context, entry), components.j.c(entry));
+                                kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotationsKt.resolveAnnotations(context.context, entry.field), components.j.c(entry));
                     }
                 }
                 return result;
@@ -186,7 +186,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                     String binaryName = javaClass.c().b();
                     Class cls = com.bumptech.glide.d_2.D((ClassLoader) classFinder.b, binaryName);
                     if (cls != null) {
-                        sp.b_2 kotlinClass = cs.f_2.f(cls);
+                        sp.b_2 kotlinClass = sp.b_2.f(cls);
                         if (kotlinClass != null) {
                             kotlinClassResult = new af.g_2(kotlinClass, 21);
                         } else {
@@ -213,14 +213,14 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                     resolved = null;
                 }
                 if (resolved == null || resolved.b.e().d() && !resolved.c) {
-                    zd.d_2 lookupResult;
+                    Object lookupResult;
                     if (klassInfo != null) {
                         if ((gq.a_2) klassInfo.b.d != gq.a_2.CLASS) {
                             lookupResult = w_2.A;
                         } else {
                             fq.e_2 deserializer = ((zp.a_2) packageContext.b).d;
                             deserializer.getClass();
-                            zq.d_2 classData = deserializer.f(klassInfo);
+                            kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData classData = deserializer.f(klassInfo);
                             np.f_2 found;
                             if (classData == null) {
                                 found = null;
@@ -445,8 +445,8 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 yo.k.f(input, "$this$extractNullability");
                 eq.p_2 typeContext = (eq.p_2) payloadValue;
                 b4.i_2 context = (b4.i_2) typeContext.d;
-                gr.d_2 type = ((eq.a_2) ctx).a;
-                op.b_2 annotation = (op.b_2) input;
+                kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker type = ((eq.a_2) ctx).a;
+                kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor annotation = (kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor) input;
                 if (annotation instanceof f_2) {
                     ((zp.a_2) context.b).t.getClass();
                     if (((f_2) annotation).g || (wp.a_2) typeContext.e == wp.a_2.TYPE_PARAMETER_BOUNDS) {
@@ -457,7 +457,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 if (type != null) {
                     kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = (kotlin.reflect.jvm.internal.impl.types.KotlinType) type;
                     mq.f_2 name = kp.i_2.e;
-                    np.i_2 classifier = kotlinType.B().l();
+                    kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor classifier = kotlinType.getConstructor().getDeclarationDescriptor();
                     if (classifier != null && kp.i_2.r(classifier) != null) {
                         ((zp.a_2) context.b).q.getClass();
                         Object targetArgument = wp.c_2.c(annotation, kp.n_2.t);

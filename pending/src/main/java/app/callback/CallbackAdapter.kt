@@ -659,7 +659,7 @@ open class CallbackAdapter :
             }
         }
         // The media player starts whether or not the recorder started.
-        val player = VideoRecordActivity.mediaPlayer
+        val player = VideoRecordActivity.previewPlayer
         player?.start()
     }
 
@@ -674,7 +674,7 @@ open class CallbackAdapter :
             countdownView.animator.end()
         }
         screen.countdownView.visibility = View.INVISIBLE
-        val player = VideoRecordActivity.mediaPlayer
+        val player = VideoRecordActivity.previewPlayer
         player?.stop()
         screen.recordProgressView.setmCurrentProgress(0.0f)
         VideoRecordActivity.setRecording(false)

@@ -503,6 +503,16 @@ class NewDashboardFragment : Fragment() {
         CoroutineHelper.launch(lifecycleScope, null, VersionKt(2, null), 3)
     }
 
+    /**
+     * The option index posted to the view model's videos (DispatchLambda kind 7), 0 to 4, opens
+     * the dashboard's actions in the order they are declared below.
+     */
+    fun handleFirstOption() = openAiTextMenu()
+    fun handleSecondOption() = openShortVideoApps()
+    fun handleThirdOption() = openGalleryTab()
+    fun handleFourthOption() = openVideoLibrary()
+    fun handleFifthOption() = showCalendarEventsUnavailable()
+
     fun openAiTextMenu() {
         logDashboardClick("AIStatusVideo")
         val aiTextMenuSelector = Intent(activity, AiTextMenuSelector::class.java)

@@ -90,7 +90,7 @@ import app.helpers.FragmentHelper;
 
 import app.incall.presenter.CallHandler;
 
-import inject.ValueProvider;
+import com.aldevan.solsavel.ringtone.binary.common.AppComponent;
 
 import listeners.FilterSelectionListener;
 
@@ -98,6 +98,7 @@ import matrix.BarcodeMatrix;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PanelMenuCallback;
+import descriptors.DeclarationVisitor;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
@@ -125,8 +126,8 @@ import recycler.ViewHolderAdapter;
 
 import kotlin.reflect.jvm.internal.impl.renderer.PropertyAccessorRenderingPolicy;
 import renderer.ArgumentFormatter;
-import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
-import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import renderer.DescriptorPrinter;
+import renderer.PrinterOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 import renderer.TypeFormatter;
 
@@ -134,13 +135,14 @@ import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import kotlin.ResultKt;
 
-import settings.SettingsCache;
+import config.ConfigProvider;
 
-import tasks.CompletionObserver;
+import io.reactivex.CompletableObserver;
 
 import app.holder2.DeferredAction;
+import app.holder2.ValueHolder;
 
-import trim.RangeSeekBar;
+import app.widget.RangeSeekBarView;
 import trim.TrimRangeListener;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
@@ -162,7 +164,7 @@ import writers.BarcodeWriter;
  * Calling a method on an instance built around a different target throws ClassCastException, so
  * each caller must pair the constructor with the matching methods.
  */
-public final class DescriptorRendererVisitor implements ContextHolder, SingleObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletionObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationDescriptorVisitor, Callback, CallAdapter, TaskObserver, PanelMenuCallback {
+public final class DescriptorRendererVisitor implements ContextHolder, SingleObserver, FilterSelectionListener, ClickListener, Toolbar.OnMenuItemClickListener, ViewCommand, ViewHolderAdapter, CompletableObserver, TrimRangeListener, BarcodeWriter, PlaybackListener, DeclarationVisitor, Callback, CallAdapter, TaskObserver, PanelMenuCallback, Runnable {
     public final Object target;
 
     // The kind selects which backing object is created.
@@ -203,7 +205,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
      * AudioItemBinding, or the casts throw.
      */
     public static DescriptorRendererVisitor fromContext(Context context) {
-        AudioItemBinding component = (AudioItemBinding) ((DialerApplication) (ComponentOwner) context.getApplicationContext()).getComponent();
+        AppComponent component = ((DialerApplication) (ComponentOwner) context.getApplicationContext()).component();
         return new DescriptorRendererVisitor(component);
     }
 
@@ -212,7 +214,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         DrawerLayout drawerLayout = (DrawerLayout) target;
         // Nothing is closed when the check on the view fails or the drawer is locked open (mode
         // 2). The return value tells the caller whether a close was started.
-        if (!DrawerLayout.n(view) || drawerLayout.getDrawerLockMode(view) == 2) {
+        if (!(Boolean) privateCall(drawerLayout, DrawerLayout.class, "isDrawerView", new Class<?>[] {View.class}, view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
         // The true argument animates the close.
@@ -231,7 +233,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         chain.tail = node;
     }
 
-    public ServiceRequest buildRequest() {
+    public ServiceRequest buildRequest() throws java.io.IOException {
         ServiceRequest request = new ServiceRequest(this);
         AbstractGoogleClient client = (Drive) target;
         // A registered initializer can adjust the request before it is returned. Without one the
@@ -276,9 +278,9 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         return view.getTop() - ((LayoutManager) target).getTopDecorationHeight(view) - ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).topMargin;
     }
 
-    public SettingsCache getSettingsCache() {
+    public ConfigProvider getSettingsCache() {
         // The provider is read on every call, so the settings are not cached here.
-        return (SettingsCache) ((ValueProvider) ((AudioItemBinding) target).settingsProvider).get();
+        return ((AppComponent) target).configProvider.get();
     }
 
     @Override
@@ -299,15 +301,15 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     public int getRemainingSpace() {
         LayoutManager layoutManager = (LayoutManager) target;
         // Height minus bottom padding, so 800 with padding 16 gives 784.
-        return layoutManager.mHeight - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
     public void onComplete() {
         // The dialog is dismissed before the upload's completion callback runs.
         ActionClickListener listener = (ActionClickListener) target;
-        ((AlertDialog) listener.dialog).dismiss();
-        ((UploadProgress) listener.progress).callback.onComplete();
+        ((AlertDialog) listener.arg).dismiss();
+        ((UploadProgress) listener.target).callback.onComplete();
     }
 
     @Override
@@ -356,7 +358,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public void onMenuModeChanged(MenuBuilder menuBuilder) {
         // When no callback is set on the ActionMenuView, the mode change is dropped.
-        PanelMenuCallback panelMenuCallback = ((ActionMenuView) target).mMenuBuilderCallback;
+        PanelMenuCallback panelMenuCallback = PanelMenuCallback.of((MenuBuilder.Callback) privateField(target, ActionMenuView.class, "mMenuBuilderCallback"));
         if (panelMenuCallback != null) {
             panelMenuCallback.onMenuModeChanged(menuBuilder);
         }
@@ -373,10 +375,10 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // The listener must be a CallHandler whose owner is a Toolbar. The menu host helper gets
         // the item first, then the toolbar's own listener.
         ActionMenuView actionMenuView = (ActionMenuView) target;
-        ActionMenuView.OnMenuItemClickListener clickListener = actionMenuView.mOnMenuItemClickListener;
+        ActionMenuView.OnMenuItemClickListener clickListener = (ActionMenuView.OnMenuItemClickListener) privateField(actionMenuView, ActionMenuView.class, "mOnMenuItemClickListener");
         if (clickListener != null) {
-            Toolbar toolbar = (Toolbar) ((CallHandler) clickListener).owner;
-            if (toolbar.mMenuHostHelper.onMenuItemSelected(menuItem) || (toolbar.mOnMenuItemClickListener != null && toolbar.mOnMenuItemClickListener.onMenuItemClick(menuItem))) {
+            Toolbar toolbar = (Toolbar) privateField(clickListener, clickListener.getClass(), "this$0");
+            if (menuHostItemSelected(toolbar, menuItem) || (privateField(toolbar, Toolbar.class, "mOnMenuItemClickListener") != null && ((Toolbar.OnMenuItemClickListener) privateField(toolbar, Toolbar.class, "mOnMenuItemClickListener")).onMenuItemClick(menuItem))) {
                 return true;
             }
             return false;
@@ -404,45 +406,45 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // the index, removeViewAt still runs.
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            privateCall(recyclerView, RecyclerView.class, "dispatchChildDetached", new Class<?>[] {View.class}, childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
     }
 
     public void renderAccessor(PropertyAccessorDescriptor accessor, StringBuilder builder, String kind) {
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
-        DescriptorRendererOptionsImpl options = printer.options;
+        DescriptorPrinter printer = (DescriptorPrinter) target;
+        PrinterOptions options = printer.options;
         // Policy ordinal 0 writes modifiers followed by "getter for <property>" or "setter for
         // <property>". Ordinal 1 renders the accessor as a plain function. Any other ordinal
         // appends nothing.
-        int ordinal = ((PropertyAccessorRenderingPolicy) options.accessorRenderingPolicy.getValue(DescriptorRendererOptionsImpl.PROPERTIES[32], options)).ordinal();
+        int ordinal = ((PropertyAccessorRenderingPolicy) options.accessorRenderingPolicy.getValue(PrinterOptions.PROPERTIES[32], options)).ordinal();
         if (ordinal == 0) {
             printer.appendMemberModifiers(accessor, builder);
             builder.append(kind + " for ");
             PropertyDescriptor property = accessor.getCorrespondingProperty();
-            DescriptorRendererImpl.appendProperty(printer, property, builder);
+            DescriptorPrinter.appendProperty(printer, property, builder);
         } else if (ordinal == 1) {
             renderFunction(accessor, builder);
         }
     }
 
     public void renderFunction(FunctionDescriptor function, StringBuilder builder) {
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
-        DescriptorRendererOptionsImpl options = printer.options;
-        DescriptorRendererOptionsImpl modifierOptions = printer.options;
+        DescriptorPrinter printer = (DescriptorPrinter) target;
+        PrinterOptions options = printer.options;
+        PrinterOptions modifierOptions = printer.options;
         // Starting from the name skips everything before it, including "fun", type parameters and
         // the receiver. The startFromDeclarationKeyword option drops only annotations and
         // modifiers and still writes "fun".
         if (!printer.isStartFromName()) {
-            if (!((Boolean) modifierOptions.startFromDeclarationKeyword.getValue(DescriptorRendererOptionsImpl.PROPERTIES[5], modifierOptions)).booleanValue()) {
+            if (!((Boolean) modifierOptions.startFromDeclarationKeyword.getValue(PrinterOptions.PROPERTIES[5], modifierOptions)).booleanValue()) {
                 printer.appendAnnotations(builder, function, null);
                 List contextReceivers = function.getContextReceiverParameters();
                 printer.appendContextReceivers(contextReceivers, builder);
                 DescriptorVisibility visibility = function.getVisibility();
                 printer.appendVisibility(visibility, builder);
                 printer.appendCallableModality(builder, function);
-                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[43], modifierOptions)).booleanValue()) {
+                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(PrinterOptions.PROPERTIES[43], modifierOptions)).booleanValue()) {
                     printer.appendMemberModifiers(function, builder);
                 }
                 printer.appendOverride(builder, function);
@@ -450,7 +452,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                 // overridden function has it too, or alwaysRenderModifiers is on. The loop stops
                 // at the first overridden function that has the flag. For example, an override of
                 // an operator plus prints "operator" only with alwaysRenderModifiers set.
-                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[43], modifierOptions)).booleanValue()) {
+                if (((Boolean) modifierOptions.renderFunctionModifiers.getValue(PrinterOptions.PROPERTIES[43], modifierOptions)).booleanValue()) {
                     // A modifier inherited from an overridden function is shown only when all modifiers are rendered.
                     boolean operator;
                     if (function.isOperator()) {
@@ -460,7 +462,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                             Iterator it = overridden.iterator();
                             while (it.hasNext()) {
                                 if (((FunctionDescriptor) it.next()).isOperator()) {
-                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[39], modifierOptions)).booleanValue()) {
+                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(PrinterOptions.PROPERTIES[39], modifierOptions)).booleanValue()) {
                                         operator = false;
                                     }
                                     break;
@@ -478,7 +480,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                             Iterator it = overridden.iterator();
                             while (it.hasNext()) {
                                 if (((FunctionDescriptor) it.next()).isInfix()) {
-                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(DescriptorRendererOptionsImpl.PROPERTIES[39], modifierOptions)).booleanValue()) {
+                                    if (!((Boolean) modifierOptions.alwaysRenderModifiers.getValue(PrinterOptions.PROPERTIES[39], modifierOptions)).booleanValue()) {
                                         infix = false;
                                     }
                                     break;
@@ -521,8 +523,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // The return type is omitted when withoutReturnType is set, and a Unit type is omitted
         // unless renderUnitReturnType is set. A null return type prints "[NULL]" only on the
         // second branch; on the first it prints nothing.
-        if (!((Boolean) options.withoutReturnType.getValue(DescriptorRendererOptionsImpl.PROPERTIES[10], options)).booleanValue()) {
-            if (!((Boolean) options.renderUnitReturnType.getValue(DescriptorRendererOptionsImpl.PROPERTIES[9], options)).booleanValue() && returnType != null) {
+        if (!((Boolean) options.withoutReturnType.getValue(PrinterOptions.PROPERTIES[10], options)).booleanValue()) {
+            if (!((Boolean) options.renderUnitReturnType.getValue(PrinterOptions.PROPERTIES[9], options)).booleanValue() && returnType != null) {
                 Name builtInsName = StandardNames.BUILT_INS_PACKAGE_NAME;
                 if (!KotlinBuiltIns.isUnit(returnType)) {
                     builder.append(": ");
@@ -559,8 +561,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     public Object visitClassDescriptor(ClassDescriptor classDeclaration, Object data) {
         String str;
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
-        DescriptorRendererOptionsImpl options = printer.options;
+        DescriptorPrinter printer = (DescriptorPrinter) target;
+        PrinterOptions options = printer.options;
         // Enum entries get no visibility, type parameters, primary constructor, supertypes or
         // where clause.
         boolean enumEntry = classDeclaration.getKind() == ClassKind.ENUM_ENTRY;
@@ -576,7 +578,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
             // singleton. For example, the output is "interface I", not "abstract interface I".
             if ((classDeclaration.getKind() != ClassKind.INTERFACE || classDeclaration.getModality() != Modality.ABSTRACT) && (!classDeclaration.getKind().isSingleton() || classDeclaration.getModality() != Modality.FINAL)) {
                 Modality modality = classDeclaration.getModality();
-                printer.appendModality(modality, builder, DescriptorRendererImpl.defaultModalityOf(classDeclaration));
+                printer.appendModality(modality, builder, DescriptorPrinter.defaultModalityOf(classDeclaration));
             }
             printer.appendMemberModifiers(classDeclaration, builder);
             // Each modifier needs both the printer's modifier set to allow it and the declaration
@@ -613,7 +615,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                         str = "object";
                         break;
                     default:
-                        throw new androidx.fragment.app.h0_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             builder.append(printer.renderKeyword(str));
@@ -623,11 +625,11 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // companion's own name is shown only in verbose mode or when it differs from the default
         // companion name.
         if (DescriptorUtils.isCompanionObject(classDeclaration)) {
-            if (((Boolean) options.renderCompanionObjectName.getValue(DescriptorRendererOptionsImpl.PROPERTIES[31], options)).booleanValue()) {
+            if (((Boolean) options.renderCompanionObjectName.getValue(PrinterOptions.PROPERTIES[31], options)).booleanValue()) {
                 if (printer.isStartFromName()) {
                     builder.append("companion object");
                 }
-                DescriptorRendererImpl.appendSpaceIfNeeded(builder);
+                DescriptorPrinter.appendSpaceIfNeeded(builder);
                 DeclarationDescriptor container = classDeclaration.getContainingDeclaration();
                 if (container != null) {
                     builder.append("of ");
@@ -635,16 +637,16 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                     builder.append(printer.renderName(name, false));
                 }
             }
-            if (printer.isVerbose() || !Objects.equals(classDeclaration.getName(), SpecialNames.DEFAULT_COMPANION_NAME)) {
+            if (printer.isVerbose() || !Objects.equals(classDeclaration.getName(), SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT)) {
                 if (!printer.isStartFromName()) {
-                    DescriptorRendererImpl.appendSpaceIfNeeded(builder);
+                    DescriptorPrinter.appendSpaceIfNeeded(builder);
                 }
                 Name name2 = classDeclaration.getName();
                 builder.append(printer.renderName(name2, true));
             }
         } else {
             if (!printer.isStartFromName()) {
-                DescriptorRendererImpl.appendSpaceIfNeeded(builder);
+                DescriptorPrinter.appendSpaceIfNeeded(builder);
             }
             printer.appendName(classDeclaration, builder, true);
         }
@@ -654,8 +656,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
             printer.appendCapturedTypeParameters(classDeclaration, builder);
             // The primary constructor is shown only for non-singleton kinds, only with
             // renderPrimaryConstructor set, and only when one exists.
-            if (!classDeclaration.getKind().isSingleton() && ((Boolean) options.renderPrimaryConstructor.getValue(DescriptorRendererOptionsImpl.PROPERTIES[7], options)).booleanValue()) {
-                ClassConstructorDescriptor primaryConstructor = classDeclaration.getPrimaryConstructor();
+            if (!classDeclaration.getKind().isSingleton() && ((Boolean) options.renderPrimaryConstructor.getValue(PrinterOptions.PROPERTIES[7], options)).booleanValue()) {
+                ClassConstructorDescriptor primaryConstructor = classDeclaration.getUnsubstitutedPrimaryConstructor();
                 if (primaryConstructor != null) {
                     builder.append(" ");
                     printer.appendAnnotations(builder, primaryConstructor, null);
@@ -669,10 +671,10 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
             }
             // Supertypes are skipped for the Nothing type, when there are none, or when the only
             // supertype is Any. Otherwise the output reads like "class A : B, C".
-            if (!((Boolean) options.withoutSuperTypes.getValue(DescriptorRendererOptionsImpl.PROPERTIES[22], options)).booleanValue() && !KotlinBuiltIns.isNothing(classDeclaration.getDefaultType())) {
+            if (!((Boolean) options.withoutSuperTypes.getValue(PrinterOptions.PROPERTIES[22], options)).booleanValue() && !KotlinBuiltIns.isNothing(classDeclaration.getDefaultType())) {
                 Collection collection = classDeclaration.getTypeConstructor().getSupertypes();
                 if (!collection.isEmpty() && (collection.size() != 1 || !KotlinBuiltIns.isAnyOrNullableAny((KotlinType) collection.iterator().next()))) {
-                    DescriptorRendererImpl.appendSpaceIfNeeded(builder);
+                    DescriptorPrinter.appendSpaceIfNeeded(builder);
                     builder.append(": ");
                     IntArrayUtils.joinTo((Iterable) collection, builder, ", ", null, null, new TypeFormatter(printer, 1), 60);
                 }
@@ -684,15 +686,15 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
 
     @Override
     public Object visitConstructorDescriptor(ClassConstructorDescriptor constructor, Object data) {
-        boolean primary = constructor.primary;
+        boolean primary = constructor.isPrimary();
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
+        DescriptorPrinter printer = (DescriptorPrinter) target;
         printer.appendAnnotations(builder, constructor, null);
-        DescriptorRendererOptionsImpl options = printer.options;
+        PrinterOptions options = printer.options;
         boolean visibilityRendered;
         // A sealed class's constructor visibility is hidden unless
         // renderSealedConstructorVisibility is set.
-        if (((Boolean) options.renderSealedConstructorVisibility.getValue(DescriptorRendererOptionsImpl.PROPERTIES[13], options)).booleanValue() || constructor.getConstructedClass().getModality() != Modality.SEALED) {
+        if (((Boolean) options.renderSealedConstructorVisibility.getValue(PrinterOptions.PROPERTIES[13], options)).booleanValue() || constructor.getConstructedClass().getModality() != Modality.SEALED) {
             DescriptorVisibility visibility = constructor.getVisibility();
             visibilityRendered = printer.appendVisibility(visibility, builder);
         } else {
@@ -702,12 +704,12 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // The keyword appears when the option asks for it, for any secondary constructor, or when
         // a visibility was written. A primary constructor with no visibility printed and the
         // option off has no keyword.
-        boolean renderKeyword = ((Boolean) options.renderConstructorKeyword.getValue(DescriptorRendererOptionsImpl.PROPERTIES[40], options)).booleanValue() || !primary || visibilityRendered;
+        boolean renderKeyword = ((Boolean) options.renderConstructorKeyword.getValue(PrinterOptions.PROPERTIES[40], options)).booleanValue() || !primary || visibilityRendered;
         if (renderKeyword) {
             builder.append(printer.renderKeyword("constructor"));
         }
-        ClassDescriptor owner = constructor.getContainingClass();
-        if (((Boolean) options.renderConstructorOwner.getValue(DescriptorRendererOptionsImpl.PROPERTIES[25], options)).booleanValue()) {
+        ClassDescriptor owner = constructor.getConstructedClass();
+        if (((Boolean) options.renderConstructorOwner.getValue(PrinterOptions.PROPERTIES[25], options)).booleanValue()) {
             // The separating space is needed only when the keyword precedes the owner name.
             if (renderKeyword) {
                 builder.append(" ");
@@ -720,8 +722,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // Secondary constructors show delegation to the primary one, listing only parameters that
         // have no default and are not vararg. With primary (a, b = 0, vararg c) the list holds
         // only a. If every parameter is excluded, nothing is appended.
-        if (((Boolean) options.renderConstructorDelegation.getValue(DescriptorRendererOptionsImpl.PROPERTIES[15], options)).booleanValue() && !primary) {
-            ClassConstructorDescriptor primaryConstructor = owner.getPrimaryConstructor();
+        if (((Boolean) options.renderConstructorDelegation.getValue(PrinterOptions.PROPERTIES[15], options)).booleanValue() && !primary) {
+            ClassConstructorDescriptor primaryConstructor = owner.getUnsubstitutedPrimaryConstructor();
             if (primaryConstructor != null) {
                 List primaryParameters = ((FunctionDescriptor) primaryConstructor).getValueParameters();
                 ArrayList withoutDefaults = new ArrayList<>();
@@ -729,7 +731,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                 while (it.hasNext()) {
                     Object next = it.next();
                     ValueParameterDescriptor parameter = (ValueParameterDescriptor) next;
-                    if (!parameter.declaresDefaultValue() && parameter.varargElementType == null) {
+                    if (!parameter.declaresDefaultValue() && parameter.getVarargElementType() == null) {
                         withoutDefaults.add(next);
                     }
                 }
@@ -742,7 +744,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         }
         // The where clause is tied to the owner's type parameters, so it follows the same option
         // as the owner name.
-        if (((Boolean) options.renderConstructorOwner.getValue(DescriptorRendererOptionsImpl.PROPERTIES[25], options)).booleanValue()) {
+        if (((Boolean) options.renderConstructorOwner.getValue(PrinterOptions.PROPERTIES[25], options)).booleanValue()) {
             printer.appendWhereClause(constructor.getTypeParameters(), builder);
         }
         return Unit.INSTANCE;
@@ -758,8 +760,8 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor fragment, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
-        printer.appendPackageHeader(fragment.fqName, "package-fragment", builder);
+        DescriptorPrinter printer = (DescriptorPrinter) target;
+        printer.appendPackageHeader(fragment.getFqName(), "package-fragment", builder);
         // The containing declaration is appended only when the options include containers.
         if (printer.options.includeContainer()) {
             StringBuilder inBuilder = builder.append(" in ");
@@ -771,12 +773,12 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitPackageViewDescriptor(PackageViewDescriptor packageView, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
-        printer.appendPackageHeader(packageView.fqName, "package", builder);
+        DescriptorPrinter printer = (DescriptorPrinter) target;
+        printer.appendPackageHeader(packageView.getFqName(), "package", builder);
         // The module is appended only when the options include containers.
         if (printer.options.includeContainer()) {
             StringBuilder contextBuilder = builder.append(" in context of ");
-            printer.appendName(packageView.module, contextBuilder, false);
+            printer.appendName(packageView.getModule(), contextBuilder, false);
         }
         return Unit.INSTANCE;
     }
@@ -784,7 +786,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitModuleDescriptor(Object data, ModuleDescriptor module) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorRendererImpl) target).appendName(module, builder, true);
+        ((DescriptorPrinter) target).appendName(module, builder, true);
         return Unit.INSTANCE;
     }
 
@@ -805,7 +807,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitReceiverParameter(ReceiverParameterDescriptor receiver, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorRendererImpl) target).appendReceiverParameter(receiver, builder, true);
+        ((DescriptorPrinter) target).appendReceiverParameter(receiver, builder, true);
         return Unit.INSTANCE;
     }
 
@@ -819,7 +821,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitValueParameter(ValueParameterDescriptor parameter, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        ((DescriptorRendererImpl) target).appendValueParameter(parameter, true, builder, true);
+        ((DescriptorPrinter) target).appendValueParameter(parameter, true, builder, true);
         return Unit.INSTANCE;
     }
 
@@ -828,9 +830,9 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
         // Range values from the seek bar are relative to startOffset. With offset 5000, start 2000
         // and end 7000, the positions become 7000 and 12000 ms.
         videoTrimmerView.startPosition = videoTrimmerView.startOffset + start;
-        videoTrimmerView.seekPosition = videoTrimmerView.startPosition;
+        videoTrimmerView.lastPosition = videoTrimmerView.startPosition;
         videoTrimmerView.endPosition = videoTrimmerView.startOffset + end;
-        videoTrimmerView.positionIndicator.setVisibility(View.GONE);
+        videoTrimmerView.positionIcon.setVisibility(View.GONE);
         // Thumb 0 does not seek, 1 seeks to the start, and 2 seeks to the start when side is 1 and
         // to the end otherwise. Any other thumb value does not seek. The int cast wraps for
         // positions past Integer.MAX_VALUE ms.
@@ -843,7 +845,7 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
                 videoTrimmerView.seekTo((int) videoTrimmerView.startPosition);
             }
         }
-        RangeSeekBar rangeSeekBar = videoTrimmerView.rangeSeekBar;
+        RangeSeekBarView rangeSeekBar = videoTrimmerView.eventListener;
         long startMs = videoTrimmerView.startPosition;
         long endMs = videoTrimmerView.endPosition;
         // Integer division floors the values, so 12999 ms shows as 12 seconds.
@@ -854,9 +856,9 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitTypeAliasDescriptor(TypeAliasDescriptor typeAlias, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl printer = (DescriptorRendererImpl) target;
+        DescriptorPrinter printer = (DescriptorPrinter) target;
         printer.appendAnnotations(builder, typeAlias, null);
-        DescriptorVisibility visibility = typeAlias.visibility;
+        DescriptorVisibility visibility = typeAlias.getVisibility();
         printer.appendVisibility(visibility, builder);
         printer.appendMemberModifiers(typeAlias, builder);
         builder.append(printer.renderKeyword("typealias"));
@@ -872,12 +874,51 @@ public final class DescriptorRendererVisitor implements ContextHolder, SingleObs
     @Override
     public Object visitPropertyDescriptor(PropertyDescriptor property, Object data) {
         StringBuilder builder = (StringBuilder) data;
-        DescriptorRendererImpl.appendProperty((DescriptorRendererImpl) target, property, builder);
+        DescriptorPrinter.appendProperty((DescriptorPrinter) target, property, builder);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object provideValue() {
         return ((ValueHolder) target).value;
+    }
+
+    /**
+     * An upload confirmed in its dialog (answer.sms.ActionClickListener runs this on the upload's
+     * executor): when it has run, the dialog goes and the upload's observer hears of the end.
+     */
+    @Override
+    public void run() {
+        onComplete();
+    }
+
+    /**
+     * The toolbar's menu host (MenuProvider items) sees a clicked item first. The Toolbar of the
+     * appcompat version in use has no menu host, so nothing takes the item there.
+     */
+    private static boolean menuHostItemSelected(Toolbar toolbar, MenuItem menuItem) {
+        return false;
+    }
+
+    /** A library field that its package keeps to itself, read by reflection. */
+    private static Object privateField(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A library method that its package keeps to itself, called by reflection. */
+    private static Object privateCall(Object owner, Class<?> type, String name, Class<?>[] parameterTypes, Object... args) {
+        try {
+            java.lang.reflect.Method method = type.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method.invoke(owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -55,9 +55,10 @@ import androidx.core.os.HandlerCompat;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor.CopyBuilder;
+import builders.CopyBuilder;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
@@ -120,6 +121,7 @@ import app.holder2.ContextHolder;
 import pending.PendingErrorListener;
 
 import com.google.android.exoplayer2.PlaybackException;
+import errors.ErrorMessageSource;
 
 import player.PlayerControls;
 
@@ -167,7 +169,7 @@ public class MultiDispatchHandler
         implements SearchBarCallbacks, AudioDiffCallback, ChangeObserver,
         AudioTrimFragment, CallerInfoException, SelectionDialog, Lockable,
         AnswerFragment, PendingErrorListener, OnApplyWindowInsetsListener, SmsHost,
-        Observer, CopyBuilder, ActionListener, ClassLookup  {
+        Observer, CopyBuilder, ActionListener, ClassLookup, ErrorMessageSource  {
     /**
      * Each callback casts this to the type its kind expects. Calling a method whose kind does not
      * match throws ClassCastException.
@@ -202,7 +204,7 @@ public class MultiDispatchHandler
         switch (i) {
             case 18:
                 // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = com.facebook.y_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                SharedPreferences sharedPreferences = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getApplicationContext()\n\u2026ME, Context.MODE_PRIVATE)");
                 this.target = sharedPreferences;
                 return;
@@ -494,10 +496,10 @@ public class MultiDispatchHandler
         int index = viewPager2.getCurrentItem() + 1;
         ViewPager2 pager = (ViewPager2) holder.pagerView;
         // The index comes from the view passed in, but it is applied to the holder's pager, and
-        // only while pager.K is true. True is returned either way. For example, current item 2
+        // only while user input is enabled. True is returned either way. For example, current item 2
         // moves to 3.
-        if (pager.K){
-            pager.d(index, true);
+        if (pager.isUserInputEnabled()){
+            pager.setCurrentItem(index, true);
         }
         return true;
     }
@@ -570,9 +572,9 @@ public class MultiDispatchHandler
         InsetsPaddingTarget paddingTarget = (InsetsPaddingTarget) this.target;
         // The bottom inset is not applied. The insets are returned unchanged, so they are passed
         // on as received.
-        paddingTarget.insetLeft = windowInsetsCompat.left();
-        paddingTarget.insetTop = windowInsetsCompat.top();
-        paddingTarget.insetRight = windowInsetsCompat.right();
+        paddingTarget.insetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
+        paddingTarget.insetTop = windowInsetsCompat.getSystemWindowInsetTop();
+        paddingTarget.insetRight = windowInsetsCompat.getSystemWindowInsetRight();
         paddingTarget.applyInsets();
         return windowInsetsCompat;
     }
@@ -709,7 +711,7 @@ public class MultiDispatchHandler
                 if (!CallInfoUtils.isFirstLaunch(fragment.getActivity()) || chip_list1.size() != 3) continue;
                 arrayList.add("");
             }
-            VideoSectionAdapter section_adapter_ = fragment.sectionAdapter;
+            VideoSectionAdapter section_adapter_ = fragment.adapter;
             if (section_adapter_ != null) {
                 // The first flattened entry becomes the filter for the sections.
                 String string = (String)arrayList.get(0);
@@ -738,7 +740,7 @@ public class MultiDispatchHandler
                 section_adapter_.refresh();
             }
         } else {
-            VideoSectionAdapter section_adapter = fragment.sectionAdapter;
+            VideoSectionAdapter section_adapter = fragment.adapter;
             if (section_adapter != null) {
                 section_adapter.categories = section_adapter.sections;
                 section_adapter.refresh();
@@ -752,7 +754,7 @@ public class MultiDispatchHandler
         if (contentType == null) {
             contentType = defaultType;
         }
-        FileType fileType ;
+        FileExtension fileType ;
         LottieResult result;
 
         // Treated as ZIP when the content type names any zip variant, or when the URL path before
@@ -760,7 +762,7 @@ public class MultiDispatchHandler
         // read as ZIP. A null content type falls to JSON.
         if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
             AnimLog.debug();
-            fileType = FileType.JSON;
+            fileType = FileExtension.JSON;
             if (cacheKey != null) {
                 // With a cache key, the stream is first written to a temp cache file and parsed
                 // back from that file.
@@ -771,17 +773,17 @@ public class MultiDispatchHandler
             }
         } else {
             AnimLog.debug();
-            fileType = FileType.ZIP;
+            fileType = FileExtension.ZIP;
             if (cacheKey != null) {
                 File cacheFile = callback.writeStreamToCache(url, inputStream, fileType);
-                result = LottieCompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(new FileInputStream(cacheFile)), url);
             } else {
-                result = LottieCompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(inputStream), null);
             }
         }
         // The temp file is promoted only when parsing produced a value, so a failed parse never
         // takes the final name.
-        if (cacheKey != null && result.value != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String replace = SwitchableCallback.cacheFileName(url, fileType, true);
             File tempFile = new File(callback.getNetworkCacheDir(), replace);
             // The final name is the temp path with ".temp" removed. A failed rename is only

@@ -155,6 +155,8 @@ import app.util3.AppUtils;
 public final class SwitchableCallback implements CarouselLayoutManager.OnSelected, Consumer, LifecycleListener, DialogListener, ActionListener, SingleObserver, CompletableObserver, Loader.Callback, OnApplyWindowInsetsListener, ObjectConstructor, AccessibilityViewCommand, Observer, PrepareListener, ResultListener {
     public final int kind;
     public Object target;
+    /** Kind 26: the billing library's payload that MultiDispatchHandler(SwitchableCallback) takes as its target. */
+    public Object billingPayload;
 
     public SwitchableCallback(Object target, int kind) {
         this.kind = kind;

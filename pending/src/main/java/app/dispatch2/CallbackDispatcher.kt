@@ -46,8 +46,8 @@ import androidx.activity.result.ActivityResultCallback
  * Routes callbacks of several listener types to the captured [target]; [kind] selects how the
  * target is handled.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) :
-    io.reactivex.functions.Consumer<Any?>, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, OnCompleteListener<String>, UriCallback {
+class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
+    io.reactivex.functions.Consumer<Any?>, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, OnCompleteListener<String>, UriCallback, app.blocking.ReportSender.Listener {
 
     /**
      * The kind value picks the cast, so a target of the wrong type for its kind throws
@@ -232,6 +232,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         // 48,000 gives 72,000, then bounded by 0 and j - 1.
         return Util.constrainValue(value * mediaCodecAudioRenderer.sampleRate / 1000000L, 0L, mediaCodecAudioRenderer.totalSamples - 1)
     }
+
+    /** The report sent from SpamReportFragment (kind 28) is done: the sheet closes. */
+    override fun onBlockComplete(uri: Uri?) = onUriDismiss(uri)
 
     override fun onUriDismiss(uri: Uri?) {
         (target as SpamReportFragment).dismiss()

@@ -458,7 +458,7 @@ public final class TaskRunner implements Runnable {
                     } else {
                         mediaLibraryActivity.selectedCount--;
                     }
-                    mediaLibraryActivity.gridAdapter.d();
+                    mediaLibraryActivity.gridAdapter.notifyDataSetChanged();
                     ArrayList<MediaItem> arrayList = mediaLibraryActivity.getSelectedItems();
                     if (arrayList.size() > 0) {
                         mediaLibraryActivity.countLayout.setVisibility(View.VISIBLE);

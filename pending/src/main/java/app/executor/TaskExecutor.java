@@ -54,6 +54,11 @@ public final class TaskExecutor {
         cancelled = true;
     }
 
+    /** Stops the running job (app.task.TaskRunnable kind 3); a stopped job is not started again. */
+    public void stopJob(boolean reschedule) {
+        cancelled = true;
+    }
+
     /**
      * Walks the media playlist lines: an #EXT-X-KEY line sets the cipher, every other line that is
      * no tag is a segment, resolved against the playlist URL.

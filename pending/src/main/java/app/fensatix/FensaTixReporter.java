@@ -34,4 +34,14 @@ public abstract class FensaTixReporter {
   public static final boolean isReported(Object object) {
     return reportedObjects.contains(object);
   }
+
+  /** isReported under the name app.incall.buttons.DispatchRunnable uses. */
+  public static final boolean isCrashing(Object object) {
+    return isReported(object);
+  }
+
+  /** reportException under the name app.incall.buttons.DispatchRunnable uses. */
+  public static final void handle(Object object, Throwable throwable) {
+    reportException(object, throwable);
+  }
 }

@@ -41,13 +41,15 @@ class GalleryFragment : Fragment(), ActionClickListener {
 
 
     @JvmField var viewModel: PagedListViewModel? = null
-    var binding: MainBinding? = null
+    @JvmField var binding: MainBinding? = null
+    /** Java readers that take the binding through a getter (b_2). */
+    fun getBinding(): MainBinding? = binding
     /**
      * Assigned on every hasStoragePermission call, so that call must come before the array is
      * passed to permissionLauncher.
      */
     lateinit var permissions: Array<String>
-    var permissionDenied: Boolean = false
+    @JvmField var permissionDenied: Boolean = false
     var adapter: VideoAdapter? = null
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionListener(this) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)

@@ -37,6 +37,16 @@ class VideoAdapter @JvmOverloads constructor(
 
     /** Registers the observer that keeps a screen's empty state in step with the list (WhatsappStatusFragment calls it by this name). */
     fun setOnItemClickListener(observer: RecyclerView.AdapterDataObserver) = registerAdapterDataObserver(observer)
+
+    /** Told of item clicks (app.video3.VideoGridFragment tracks them). */
+    @JvmField var itemClickListener: OnVideoClickListener? = null
+
+    fun setOnItemClickListener(listener: OnVideoClickListener) {
+        itemClickListener = listener
+    }
+    /** Hands a new page list to the paged adapter (app.video3.ChangeObserver calls it by this name). */
+    fun submitItems(list: androidx.paging.PagedList<VideoBean>?) = submitList(list)
+
     private val slideInAnimation: Animation
     private val slideOutAnimation: Animation
     private val adsEnabled = true

@@ -54,11 +54,13 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         }
     }
 
-    var binding: MainBinding? = null
+    @JvmField var binding: MainBinding? = null
+    /** Java readers that take the binding through a getter (b_2). */
+    fun getBinding(): MainBinding? = binding
     @JvmField var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>
-    private var adapter: VideoAdapter? = null
-    private var emptyStateShown = false
+    @JvmField var adapter: VideoAdapter? = null
+    @JvmField var emptyStateShown = false
     private var hasPermission = false
     /**
      * This code must match the check in onActivityResult, or picker results are dropped.
@@ -151,7 +153,14 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         }
 
     }
-    private fun hasStorageAccess(): Boolean {
+    /**
+     * A storage grant on API 29 and above (PermissionResultListener kind 1): the statuses load,
+     * and without a stored folder loadStatuses opens the folder picker.
+     */
+    fun onStoragePermissionGranted() {
+        loadStatuses()
+    }
+    fun hasStorageAccess(): Boolean {
         // This also initialises the lateinit permissions array, so it must run before any
         // permissionLauncher.launch(permissions) call.
         permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -178,7 +187,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         return storage_permission
 
     }
-    private fun loadStatuses() {
+    fun loadStatuses() {
         try {
 
 

@@ -76,6 +76,22 @@ public final class GpuCameraRecorder {
 		renderer1.surfaceView.queueEvent(new g0_2(4, renderer1, shaderFilter));
 	}
 
+	/** The last point tapped to focus on, as fractions of the preview's width and height. */
+	public float focusX = 0.5f;
+	public float focusY = 0.5f;
+
+	/**
+	 * A tap on the preview at (x, y) of a width x height view: the camera focuses there. The camera
+	 * device is not rebuilt, so the point is only kept.
+	 */
+	public final void changeManualFocusPoint(float x, float y, int width, int height) {
+		if (width <= 0 || height <= 0) {
+			return;
+		}
+		this.focusX = x / width;
+		this.focusY = y / height;
+	}
+
 	public final void release() {
 		// Does nothing unless recording, so a second call is harmless.
 		if (!this.recording) {

@@ -78,7 +78,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 import com.google.android.exoplayer2.PlaybackException;
 
 // Shared callback object; the type field selects which behaviour a callback has.
-public final class GpuListenerAdapter implements WebViewProviderFactory, io.reactivex.Observer, io.reactivex.SingleObserver, SearchView.OnQueryTextListener, ErrorMessageProvider<PlaybackException>, PurchasesResponseListener, androidx.activity.result.ActivityResultCallback, KotlinJvmBinaryClass.AnnotationArgumentVisitor, TransitionFactory, CallerInfoListener {
+public final class GpuListenerAdapter implements WebViewProviderFactory, io.reactivex.Observer, io.reactivex.SingleObserver, SearchView.OnQueryTextListener, ErrorMessageProvider<PlaybackException>, PurchasesResponseListener, androidx.activity.result.ActivityResultCallback, KotlinJvmBinaryClass.AnnotationArgumentVisitor, TransitionFactory, CallerInfoListener, io.reactivex.functions.Consumer {
     /**
      * Selects the behaviour of the switch-based callbacks. The constructors set 1, 19 and 28, and
      * the switches handle 3 and 7 to 10.
@@ -450,6 +450,12 @@ public final class GpuListenerAdapter implements WebViewProviderFactory, io.reac
             default:
                 break;
         }
+    }
+
+    /** As the success half of a ConsumerSingleObserver (BannerAdLoader, type 9): the value goes to onSuccess. */
+    @Override
+    public void accept(Object object) {
+        onSuccess(object);
     }
 
     @Override

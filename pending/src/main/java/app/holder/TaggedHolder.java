@@ -85,14 +85,14 @@ import com.bumptech.glide.load.EncodeStrategy;
 import errorcorrection.GaloisField;
 import errorcorrection.GenericGFPoly;
 
-import errors.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
 
 import fonts.TypefaceResult;
 
 import formats.FormatBuilder;
-import formats.MediaFormat;
+import com.google.android.exoplayer2.Format;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import headers.HeaderBuilder;
 
@@ -153,9 +153,7 @@ import shortcuts.ContactEntry;
 import app.shortcuts.ShortcutBuilders;
 
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo;
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder;
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder;
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
 
 import status.Status;
 
@@ -265,7 +263,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
     public Bundle createRequestBundle(String requestID) {
         Bundle bundle = new Bundle();
         if (requestID != null) {
-            String functionType = (String)com.google.firebase.c_2.i((ConcurrentHashMap)this.second, requestID);
+            String functionType = (String)((ConcurrentHashMap)this.second).get(requestID);
             bundle.putString("request_id", requestID);
             if (functionType != null) {
                 bundle.putString("function_type", functionType);
@@ -290,12 +288,12 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
             KotlinType upperBoundType = (KotlinType) iterator.next();
             ClassifierDescriptor classifier = upperBoundType.getConstructor().getDeclarationDescriptor();
             if (classifier instanceof ClassDescriptor) {
-                Set typeParameters = keepTypeAliases.visitedTypeParameters;
+                Set typeParameters = keepTypeAliases.getVisitedTypeParameters();
                 UnwrappedType unwrapped = upperBoundType.unwrap();
                 UnwrappedType erased;
                 if (unwrapped instanceof FlexibleType) {
                     FlexibleType range = (FlexibleType) unwrapped;
-                    SimpleType lower = range.lower;
+                    SimpleType lower = range.getLowerBound();
                     if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclarationDescriptor() != null) {
                         List parameters = lower.getConstructor().getParameters();
                         Iterable iterable = parameters;
@@ -318,9 +316,9 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
                             }
                             arguments.add(typeArgument);
                         }
-                        lower = TypeSubstitutionKt.replace$default(lower, arguments, null, 2, null);
+                        lower = TypeSubstitutionKt.replace(lower, arguments, lower.getAttributes());
                     }
-                    SimpleType upper = range.upper;
+                    SimpleType upper = range.getUpperBound();
                     if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclarationDescriptor() != null) {
                         List parameters = upper.getConstructor().getParameters();
                         Iterable iterable = parameters;
@@ -341,7 +339,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
                             }
                             arguments.add(typeArgument);
                         }
-                        upper = TypeSubstitutionKt.replace$default(upper, arguments, null, 2, null);
+                        upper = TypeSubstitutionKt.replace(upper, arguments, upper.getAttributes());
                     }
                     erased = KotlinTypeFactory.flexibleType(lower, upper);
                 } else {
@@ -379,7 +377,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
                 // in the out position.
                 upperBounds.add(projector.safeSubstitute(TypeOps.inheritEnhancement(erased, unwrapped), Variance.OUT_VARIANCE));
             } else if (classifier instanceof TypeParameterDescriptor) {
-                Set typeParameters = keepTypeAliases.visitedTypeParameters;
+                Set typeParameters = keepTypeAliases.getVisitedTypeParameters();
                 // A visited type parameter is not expanded again. It contributes the default type
                 // in place of its own bounds.
                 if (typeParameters != null && typeParameters.contains(classifier)) {
@@ -403,7 +401,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
 
     @Override
     public void onChipSelectionChanged(ChipGroup group, ArrayList checkedIdArrayList) {
-        if (!((ChipGroup) this.second).A.a) {
+        if (!((ChipGroup) this.second).isSingleSelection()) {
             return;
         }
         ((OnCheckedChangeListener) this.first).onCheckedChanged(group, ((ChipGroup) this.second).getCheckedChipId());
@@ -625,7 +623,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
     }
 
     public UnwrappedType resolveDefaultType(ErasureTypeAttributes attr) {
-        SimpleType defaultType = attr.defaultType;
+        SimpleType defaultType = attr.getDefaultType();
         if (defaultType != null) {
             UnwrappedType converted = TypeConversions.toUnwrapped(defaultType);
             if (converted != null) {
@@ -639,7 +637,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
 
     public KotlinType resolveTypeParameter(TypeParameterDescriptor typeParameter, ErasureTypeAttributes typeAttr) {
         // Results are memoized per pair of type parameter and attributes.
-        return (KotlinType)((MemoizedFunctionToNotNull)this.second).invoke(new TypeParameterUpperBoundEraser.DataToEraseUpperBound(typeParameter, typeAttr));
+        return (KotlinType)((MemoizedFunctionToNotNull)this.second).invoke(new kotlin.Pair(typeParameter, typeAttr));
     }
 
     @Override
@@ -686,32 +684,32 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
         }
     }
 
-    public void addMethod(String name, UnaryFunction block) {
-        Map entries = ((SignatureEnhancementBuilder) this.second).entries;
-        FunctionEnhancementBuilder spec = new FunctionEnhancementBuilder(this, name);
+    public void addMethod(String name, Function1 block) {
+        Map entries = TypeOps.signatures(this.second);
+        Object spec = TypeOps.functionSpec(this.second, (String) this.first, name);
         // The block fills in the spec before its parameters and return type are read.
         block.invoke(spec);
         String className = (String) this.first;
-        ArrayList parameters = spec.parameters;
+        ArrayList parameters = TypeOps.parameters(spec);
         ArrayList parameterDescriptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (Pair pair : (ArrayList<Pair>) parameters) {
             parameterDescriptors.add((String) pair.first);
         }
-        String returnType = (String) spec.returnType.first;
+        String returnType = (String) TypeOps.returnType(spec).first;
         // Produces name(parameters)return. A one-character return type such as "V" stays as it is.
         // A longer one such as "java/lang/String" becomes "Ljava/lang/String;".
         String descriptor = new StringBuilder().append(name).append('(')
                 .append(IntArrayUtils.joinToString(parameterDescriptors, "", null, null, DescriptorTransform.INSTANCE, 30))
                 .append(')').append(returnType.length() > 1 ? "L" + returnType + ";" : returnType).toString();
         String signature = className + "." + descriptor;
-        JavaTypeQualifiers returnQualifier = (JavaTypeQualifiers) spec.returnType.second;
+        TypeEnhancementInfo returnQualifier = (TypeEnhancementInfo) TypeOps.returnType(spec).second;
         ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (Pair pair : (ArrayList<Pair>) parameters) {
-            parameterQualifiers.add((JavaTypeQualifiers) pair.second);
+            parameterQualifiers.add((TypeEnhancementInfo) pair.second);
         }
         // The key is className + "." + descriptor. Adding the same signature again replaces its
         // qualifiers.
-        entries.put(signature, new PredefinedFunctionEnhancementInfo(returnQualifier, parameterQualifiers));
+        entries.put(signature, new PredefinedFunctionEnhancementInfo(returnQualifier, parameterQualifiers, null));
     }
 
     // Flag 4 holds pre-layout info, flag 8 post-layout info; the record is recycled once neither is left.
@@ -851,7 +849,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
             intent.putExtra("contactId", extraContactId);
             ShortcutInfo.Builder builder = ShortcutBuilders.createBuilder(context, lookupKey).setIntent(intent)
                     .setShortLabel(displayName).setLongLabel(displayName)
-                    .setIcon(((ContactShortcutIcon) this.second).createIcon(
+                    .setIcon(((ContactShortcutIcon) this.second).createContactIcon(
                             ContactsContract.Contacts.getLookupUri(extraContactId, lookupKey), displayName, lookupKey));
             int rank = contact.rank;
             if (rank != -1) {
@@ -876,8 +874,8 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNextId();
             idGenerator.checkGenerated();
-            TrackOutput output = extractorOutput.createTrack(idGenerator.trackId, 3);
-            MediaFormat channelFormat = (MediaFormat) ((List) this.first).get(i);
+            TrackOutput output = extractorOutput.track(idGenerator.trackId, 3);
+            Format channelFormat = (Format) ((List) this.first).get(i);
             String mimeType = channelFormat.sampleMimeType;
             Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
                     "Invalid closed caption MIME type provided: " + mimeType);
@@ -894,7 +892,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
             builder.language = channelFormat.language;
             builder.accessibilityChannel = channelFormat.accessibilityChannel;
             builder.initializationData = channelFormat.initializationData;
-            output.writeFormat(new MediaFormat(builder));
+            output.format(builder.build());
             outputs[i] = output;
         }
     }
@@ -1047,7 +1045,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
         kind = 6;
         LockBasedStorageManager cacheManager = new LockBasedStorageManager("Type parameter upper bound erasure results");
         first = LazyKt.lazy(new androidx.lifecycle.DispatchFunction(this, 8));
-        second = cacheManager.createMemoized(new androidx.fragment.app.r_2(this, 16));
+        second = cacheManager.createMemoizedFunction(new androidx.fragment.app.r_2(this, 16));
     }
 
     /**
@@ -1089,7 +1087,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
         EGL14.eglQuerySurface((EGLDisplay) heightCore.eglDisplay, currentSurface, 12374, height, 0);
     }
 
-    public TaggedHolder(UnaryFunction callback) {
+    public TaggedHolder(Function1 callback) {
         kind = 11;
         first = (Lambda) callback;
         second = new ConcurrentHashMap<>();
@@ -1148,7 +1146,7 @@ public final class TaggedHolder implements OnChipCheckedListener, OnCompleteList
         this.second = value;
     }
 
-    public TaggedHolder(SignatureEnhancementBuilder registry, String className) {
+    public TaggedHolder(Object registry, String className) {
         kind = 8;
         this.second = registry;
         first = className;

@@ -39,7 +39,6 @@ import app.holder2.TaggedHolder;
 import retrofit2.Call;
 import app.http.ProxyHandler;
 import retrofit2.Callback;
-import retrofit2.Response;
 import com.google.common.collect.ImmutableList;
 import app.items.ItemList;
 import app.items.ItemSource;
@@ -135,6 +134,34 @@ public final class DispatchTask implements Runnable {
         }
     }
 
+    /**
+     * Runs a library's private static lambda body (the library's own Runnable does the same) with
+     * args; what it throws is thrown on.
+     */
+    private static void libraryLambda(Class<?> declaring, String name, Object... args) {
+        for (Method method : declaring.getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(null, args);
+                    return;
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) {
+                        throw (RuntimeException) cause;
+                    }
+                    if (cause instanceof Error) {
+                        throw (Error) cause;
+                    }
+                    throw new IllegalStateException(cause);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(name + " is not in " + declaring.getName());
+    }
+
     @Override 
     public final void run() {
         switch (this.kind) {
@@ -197,9 +224,9 @@ public final class DispatchTask implements Runnable {
                 // On a pop the outgoing fragment's callback is read, otherwise the incoming one's;
                 // the result is discarded.
                 if (z2) {
-                    fragment2.getEnterTransitionCallback();
+                    FragmentTransitions.enterTransitionCallback(fragment2);
                 } else {
-                    fragment.getEnterTransitionCallback();
+                    FragmentTransitions.enterTransitionCallback(fragment);
                 }
                 break;
             case 4:
@@ -232,13 +259,13 @@ public final class DispatchTask implements Runnable {
                 audioVideoMerge.showResultDialog(exception, str);
                 break;
             case 7:
-                Task.Companion.a((CancellationToken) this.first, (TaskCompletionSource) this.second, (Callable) this.third);
+                libraryLambda(Task.Companion.class, "call$lambda-2", (CancellationToken) this.first, (TaskCompletionSource) this.second, (Callable) this.third);
                 break;
             case 8:
-                CustomTabLoginMethodHandler.a((CustomTabLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
+                libraryLambda(CustomTabLoginMethodHandler.class, "onCustomTabComplete$lambda-0", (CustomTabLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
                 break;
             case 9:
-                NativeAppLoginMethodHandler.a((NativeAppLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
+                libraryLambda(NativeAppLoginMethodHandler.class, "processSuccessResponse$lambda-0", (NativeAppLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
                 break;
             case 10:
                 Extractor.a((Extractor) this.first, (String) this.second, (Extractor.Callback) this.third);
@@ -262,7 +289,7 @@ public final class DispatchTask implements Runnable {
             case 13:
                 MultiHolder multiHolder = (MultiHolder) this.first;
                 Callback responseCallback = (Callback) this.second;
-                Response responseWrapper = (Response) this.third;
+                retrofit2.Response responseWrapper = (retrofit2.Response) this.third;
                 Call pendingCall = (Call) multiHolder.secondary;
                 // Cancellation is checked at delivery time. A call cancelled after its response
                 // arrived still fails with IOException("Canceled").

@@ -112,6 +112,13 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         }
     }
 
+    /** Lets the screen's views describe themselves in an accessibility event (the call card's announcement). */
+    public void dispatchPopulateAccessibilityEvent(android.view.accessibility.AccessibilityEvent event) {
+        if (getView() != null) {
+            getView().dispatchPopulateAccessibilityEvent(event);
+        }
+    }
+
     @Override
     public Fragment getSecondaryFragment() {
         return this;

@@ -46,6 +46,34 @@ public final class BannerHolder {
     public RadioGroup organisationGroup;
     public EditText spamNameInput;
 
+    /**
+     * The banner's queue of items (app.imageload.DispatchTask kind 15): ids the queued items in
+     * order, selected the first one, fallback the item read last, cached the item shown now, source
+     * where the items come from, shown whether the host was ready when it was last bound.
+     */
+    public Object ids;
+    public Object selected;
+    public Object fallback;
+    public Object cached;
+    public Object source;
+    public boolean shown;
+
+    /** The queued item the source reports shown now; with an empty queue the selected one if it is; else null. */
+    public static app.content.Item create(app.screen.ScreenHost host, com.google.common.collect.ImmutableList ids,
+                                          app.content.Item selected, app.screen.DataSource source) {
+        for (Object id : ids) {
+            if (source != null && source.isCurrent((app.content.Item) id)) {
+                return (app.content.Item) id;
+            }
+        }
+        return ids.isEmpty() && selected != null && source != null && source.isCurrent(selected) ? selected : null;
+    }
+
+    /** Binds the queue for the host's state: it shows once the host is ready and an item is current. */
+    public void bind(boolean ready) {
+        shown = ready && cached != null;
+    }
+
     /** The audio-on-video editor's views. */
     public BannerHolder(View root, BannerAdView bannerView, EditAudioButtons editAudioButtons, WaveformPanel waveformPanel,
                         VideoView videoPlayer, FrameLayout videoContainer, com.aldevan.solsavel.videotrimmerlib.ToolbarView toolbar, int kind) {

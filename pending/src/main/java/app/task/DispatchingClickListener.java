@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.Preference;
 
-import app.missedcall.BackgroundTask;
+import app.ui.BackgroundTask;
 import app.missedcall.CallLogAdapter;
 import app.missedcall.CallLogFragment;
 import app.missedcall.CallLogViewHolder;
@@ -79,7 +79,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoT
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoLibrary;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
+import tracks.TrackSelectionView;
 import com.google.android.material.internal.NavigationMenuItemView;
 
 

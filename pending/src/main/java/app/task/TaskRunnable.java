@@ -33,7 +33,7 @@ import app.blocking.BlockedNumberContentObserver;
 import app.util3.AppUtils;
 import app.logging.Log2;
 import app.content.ContentSource;
-import app.dialpad.VibrationTask;
+import app.holder2.PresenterRef;
 import app.dispatch.MultiDispatchHandler;
 import app.dispatch.SwitchableCallback;
 import app.enums.EnumIndexMapper;
@@ -45,7 +45,7 @@ import app.incall.buttons.PagerController;
 import app.incallscreen.InCallScreenFragment;
 import app.logging.Log2;
 import app.prefs.PreferenceStore;
-import app.source.SourceHolder;
+import movie.MovieController;
 import app.timeout.TimedOperation;
 import app.ui2.AdResponseHandler;
 import app.webview.feature.TaggedCallback;
@@ -123,17 +123,17 @@ public final class TaskRunnable implements Runnable {
                 LiveData liveData = (LiveData) target;
                 // The stored value is read and replaced with LiveData.k_2 as one step under the
                 // lock on liveData.a. m() is called only after the lock is released.
-                synchronized (liveData.a) {
-                    obj = liveData.f;
-                    liveData.f = LiveData.k_2;
+                synchronized (LibraryInternals.dataLock(liveData)) {
+                    obj = LibraryInternals.pendingData(liveData);
+                    LibraryInternals.resetPendingData(liveData);
                 }
-                liveData.m(obj);
+                LibraryInternals.setValue(liveData, obj);
                 return;
             }
             case 5: {
                 FragmentStateAdapter adapter = (FragmentStateAdapter) target;
-                adapter.k = false;
-                adapter.r();
+                LibraryInternals.setInGracePeriod(adapter, false);
+                LibraryInternals.gcFragments(adapter);
                 return;
             }
             case 6: {
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Polls every 100 ms. A null mHandler ends the loop with an exception instead of
                 // stopping quietly.
-                Handler handler = audioVideoMerge.mHandler;
+                Handler handler = audioVideoMerge.handler;
                 if (handler != null) {
                     handler.postDelayed(this, 100L);
                     return;
@@ -237,7 +237,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 RequestManager requestManager = (RequestManager) target;
-                requestManager.c.j(requestManager);
+                LibraryInternals.lifecycle(requestManager).addListener(requestManager);
                 return;
             }
             case 11: {
@@ -414,7 +414,7 @@ public final class TaskRunnable implements Runnable {
                 // Any failure while reaching the dialpad view is swallowed. The 200 ms vibration
                 // happens only when a view context and vibrator are available.
                 try {
-                    MultiDispatchHandler dispatchHandler = (MultiDispatchHandler) ((ValueHolder) ((VibrationTask) this.target).holder).value;
+                    MultiDispatchHandler dispatchHandler = (MultiDispatchHandler) ((PresenterRef) ((app.sheet.SheetAnimatorListener) this.target).target).presenter;
                     View view = dispatchHandler == null ? null : ((DialpadFragment) dispatchHandler.target).getView();
                     Context context = view == null ? null : view.getContext();
                     if (context != null) {
@@ -428,43 +428,43 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 15: {
-                View endIconView = ((TextInputLayout) target).c.z;
+                View endIconView = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 // Drawables snap to their new state after the click instead of animating.
                 endIconView.jumpDrawablesToCurrentState();
                 return;
             }
             case 16:
-                ((ViewDragHelper) target).p(0);
+                LibraryInternals.setDragState((ViewDragHelper) target, 0);
                 return;
             case 17: {
                 g4.s_2 connection = (g4.s_2) target;
                 connection.f.a = 0;
                 connection.f.g = null;
-                g4.f_2 result = g4.v_2.l;
+                com.android.billingclient.api.BillingResult result = g4.v_2.l;
                 connection.f.k(g4.t_2.a(24, 6, result));
                 connection.a(result);
                 return;
             }
             case 18:
-                ((ContentSource) ((SourceHolder) ((SwitchableCallback) target).target).source).notifyChanged();
+                ((ContentSource) ((MovieController) ((SwitchableCallback) target).target).contentSource).notifyChanged();
                 return;
             case 19:
-                ((ContentSource) ((SourceHolder) ((MultiDispatchHandler) target).target).source).notifyChanged();
+                ((ContentSource) ((MovieController) ((MultiDispatchHandler) target).target).contentSource).notifyChanged();
                 return;
             case 20:
-                ((ContentSource) ((SourceHolder) ((TaggedCallback) target).target).source).notifyChanged();
+                ((ContentSource) ((MovieController) ((TaggedCallback) target).target).contentSource).notifyChanged();
                 return;
             case 21: {
                 final bj.g_2 settlingTracker = (bj.g_2) target;
                 settlingTracker.c = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settlingTracker.e;
-                final ViewDragHelper dragHelper = bottomSheetBehavior.f0;
+                final ViewDragHelper dragHelper = LibraryInternals.dragHelper(bottomSheetBehavior);
                 // A drag helper that is still active takes e(b) each time. Otherwise J(b) is
                 // applied only when e0 is 2.
-                if (!(dragHelper != null && dragHelper.g())) {
-                    if (bottomSheetBehavior.e0 == 2) {
-                        bottomSheetBehavior.J(settlingTracker.b);
+                if (!(dragHelper != null && dragHelper.continueSettling(true))) {
+                    if (bottomSheetBehavior.getState() == 2) {
+                        LibraryInternals.setStateInternal(bottomSheetBehavior, settlingTracker.b);
                         return;
                     }
                     return;
@@ -580,29 +580,29 @@ public final class TaskRunnable implements Runnable {
                 // px drawer with a 20 px peek gives -280. On the right, a 1080 px layout with the
                 // same peek gives 1060. Gravity 3 is left and 5 is right.
                 if (leftEdge) {
-                    drawerView = drawerLayout.f(3);
+                    drawerView = LibraryInternals.findDrawer(drawerLayout, 3);
                     childLeft = (drawerView != null ? -drawerView.getWidth() : 0) + peekDistance;
                 } else {
-                    drawerView = drawerLayout.f(5);
+                    drawerView = LibraryInternals.findDrawer(drawerLayout, 5);
                     childLeft = drawerLayout.getWidth() - peekDistance;
                 }
                 if (drawerView != null) {
                     // Acts only when the drawer is less exposed than the peek position, so a
                     // drawer already peeking or open is never pulled back.
                     if ((leftEdge && drawerView.getLeft() < childLeft) || (!leftEdge && drawerView.getLeft() > childLeft)) {
-                        if (drawerLayout.i(drawerView) == 0) {
+                        if (drawerLayout.getDrawerLockMode(drawerView) == 0) {
                             j1.d_2 layoutParams = (j1.d_2) drawerView.getLayoutParams();
                             dragCallback.e.s(drawerView, childLeft, drawerView.getTop());
                             layoutParams.c = true;
                             drawerLayout.invalidate();
                             // Peeking one drawer closes the opposite one, if present.
-                            View otherDrawer = drawerLayout.f(gravity != 3 ? 3 : 5);
+                            View otherDrawer = LibraryInternals.findDrawer(drawerLayout, gravity != 3 ? 3 : 5);
                             if (otherDrawer != null) {
-                                drawerLayout.c(otherDrawer, true);
+                                drawerLayout.closeDrawer(otherDrawer, true);
                             }
                             // K makes the cancel event go to all children only once. The same
                             // event object is reused for every child, then recycled.
-                            if (!drawerLayout.K) {
+                            if (!LibraryInternals.childrenCanceledTouch(drawerLayout)) {
                                 long uptimeMillis2 = SystemClock.uptimeMillis();
                                 MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
                                 int childCount = drawerLayout.getChildCount();
@@ -610,7 +610,7 @@ public final class TaskRunnable implements Runnable {
                                     drawerLayout.getChildAt(i).dispatchTouchEvent(cancelEvent);
                                 }
                                 cancelEvent.recycle();
-                                drawerLayout.K = true;
+                                LibraryInternals.setChildrenCanceledTouch(drawerLayout, true);
                             }
                         }
                     }
@@ -640,7 +640,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28:
-                ((StaggeredGridLayoutManager) target).E0();
+                LibraryInternals.checkForGaps((StaggeredGridLayoutManager) target);
                 return;
             default: {
                 ActVideoTrimmer actVideoTrimmer = (ActVideoTrimmer) target;

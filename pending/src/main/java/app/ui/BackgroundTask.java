@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.CallLog;
@@ -19,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import android.util.Log;
 import app.dialer.ContactShortcutIcon;
+import crop.CropFragment;
 import app.holder.TaggedHolder;
 import app.holder2.EditorProgressRef;
 import app.media.parse.TaggedDelegate;
@@ -53,6 +55,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,6 +79,18 @@ public final class BackgroundTask extends AsyncTask {
     public BackgroundTask(Object obj, int taskType) {
         this.taskType = taskType;
         this.owner = obj;
+    }
+
+    /** The second object of the four-argument form: kind 9 takes the crop corners. */
+    public Object data;
+
+    /**
+     * The boolean argument is not stored.
+     */
+    public BackgroundTask(int taskType, Object obj, Object data, boolean z) {
+        this.taskType = taskType;
+        this.owner = obj;
+        this.data = data;
     }
 
     @Override // android.os.AsyncTask
@@ -320,6 +335,9 @@ public final class BackgroundTask extends AsyncTask {
                 // Only a fixed marker string is returned. Post-execute for type 7 does not read
                 // its content.
                 return "You are at PostExecute";
+            case 9:
+                // The page cropped to the four corners, kept as an image.
+                return ((CropFragment) this.owner).cropPage((Map<Integer, PointF>) this.data);
             default:
                 String[] aurl2 = (String[]) objArr;
                 try {
@@ -428,6 +446,9 @@ public final class BackgroundTask extends AsyncTask {
                     ((FavouriteVideoFragment) this.owner).onVideoDownloaded((String) null, ((FavouriteVideoFragment) this.owner).filePath);
                     return;
                 }
+                return;
+            case 9:
+                ((CropFragment) this.owner).showPage((Uri) obj);
                 return;
             default:
                 super.onPostExecute(obj);

@@ -93,14 +93,6 @@ class MultiTypeRecyclerAdapter : androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
 
-    constructor(activity: androidx.fragment.app.FragmentActivity, images: List<Int>) {
-        // Type 1: the dashboard banner pager. source is the activity used for inflating and
-        // Glide, items the banner image resources.
-        this.viewType = 1
-        this.source = activity
-        this.items = ArrayList(images)
-    }
-
     /***
      * Constructor for the multitype recycler view
      *

@@ -52,6 +52,7 @@ class VideoGridFragment : Fragment() {
     var searchEditText: EditText? = null
     @JvmField
     var query: String? = null
+    @JvmField
     var screenTag: String? = null
     var videoDao: VideoDao? = null
     var hideChips: Boolean? = null

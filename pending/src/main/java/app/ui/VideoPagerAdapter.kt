@@ -189,3 +189,27 @@ class AlarmVideoPlayerCallback(@JvmField val activity: videoAlarmPlayerActivity,
         return Unit
     }
 }
+
+/**
+ * Stores one calendar event with the alarms (CalendarEventsActivity's import, run per event on an
+ * IO coroutine): an event that already has an alarm row is skipped, otherwise a new enabled alarm
+ * row is written with the event's title, id and start and end times.
+ */
+class CalendarEventsCoroutine(
+    private val dao: app.dao.AlarmVideoDao,
+    private val event: com.google.api.services.calendar.model.Event,
+    @JvmField val activity: com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val eventId = event.id ?: return Unit
+        if (dao.getAlarmEventById(eventId) != null) {
+            return Unit
+        }
+        val start = event.start?.let { it.dateTime ?: it.date }?.value
+        val end = event.end?.let { it.dateTime ?: it.date }?.value
+        return app.dao.AlarmVideoDao.resolve(
+            dao, event.summary, null, null, eventId, null, start, end, continuation as kotlin.coroutines.Continuation<*>
+        )
+    }
+}

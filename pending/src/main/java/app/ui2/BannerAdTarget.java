@@ -59,7 +59,7 @@ public final class BannerAdTarget extends CustomTarget<Object> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new FunctionConsumer(new BannerAdHandler(adView, 2), 10))
-                        .subscribe(new GpuListenerAdapter(adView, 8));
+                        .subscribe((io.reactivex.SingleObserver) new GpuListenerAdapter(adView, 8));
             }
             ImageView imageView = new ImageView(adView.getContext());
             imageView.setLayoutParams(

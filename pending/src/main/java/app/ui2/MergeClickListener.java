@@ -50,7 +50,7 @@ public final class MergeClickListener implements View.OnClickListener {
                 // With audioUrl null, action 3 opens the audio library again instead of toggling
                 // the sheet.
                 audioVideoMerge.audioUrl = null;
-                BottomSheetBehavior<View> bottomSheetBehavior = audioVideoMerge.bottomSheetBehavior;
+                BottomSheetBehavior<?> bottomSheetBehavior = audioVideoMerge.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(5);
                     return;
@@ -182,7 +182,7 @@ public final class MergeClickListener implements View.OnClickListener {
                     audioVideoMerge4.startActivityForResult(intent, audioVideoMerge4.REQUEST_PICK_AUDIO);
                     return;
                 } else {
-                    BottomSheetBehavior<View> bottomSheetBehavior4 = audioVideoMerge4.bottomSheetBehavior;
+                    BottomSheetBehavior<?> bottomSheetBehavior4 = audioVideoMerge4.bottomSheetBehavior;
                     if (bottomSheetBehavior4 != null) {
                         bottomSheetBehavior4.setState(bottomSheetBehavior4.getState() == 3 ? 4 : 3);
                         return;

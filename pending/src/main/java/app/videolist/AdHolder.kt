@@ -15,8 +15,11 @@ import videolist.ViewModelFactory
  * for this context.
  */
 class AdHolder(owner: VideoAdapter, binding: TimelineItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    @JvmField
     val frame: FrameLayout
+    @JvmField
     val binding: TimelineItemBinding
+    @JvmField
     val owner: VideoAdapter
 
     init {

@@ -41,12 +41,16 @@ import org.json.JSONObject
  * only between onCreateView and onDestroyView.
  */
 class VideoListFragment : Fragment() {
+    @JvmField
     var videoType: VideoType? = null
     var mVideoRepository: VideoDao? = null
     @JvmField
     var binding: VideoListBinding? = null
+    @JvmField
     var adapter: VideoSectionAdapter? = null
+    @JvmField
     var tags: List<String>? = null
+    @JvmField
     var screenType: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,13 +34,23 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var activity: FragmentActivity
     var showAds = false
     var screenType: String? = null
+    @JvmField
     var videoType: VideoType? = null
+    @JvmField
     var hasLoaded: Boolean? = null
+    @JvmField
     var categories: List<String>? = null
-    var sections: ArrayList<LinkedHashMap<String, Any?>?>? = null
+    /** Every category; categories holds the ones shown (MultiDispatchHandler filters them from here). */
+    @JvmField
+    var sections: List<String>? = null
 
     /** Rebinds every row, after the sections have been replaced. */
     fun notifyChanged() {
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds every row, after the shown categories were filtered. */
+    fun refresh() {
         notifyDataSetChanged()
     }
 

@@ -240,6 +240,17 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
      * 8 is GONE and 0 is VISIBLE. All of these static views must be assigned before this is
      * called.
      */
+    /** Recording hides the capture controls (TaskRunner kind 4) and its end shows them again. */
+    public static void setRecording(boolean recording) {
+        setControlsHidden(recording);
+    }
+
+    /** Undoes the rest of the recording-start UI (TaskRunner kind 4): the button's blink and the hidden counter. */
+    public final void resetViews() {
+        this.recordButton.clearAnimation();
+        countdownText.setVisibility(View.VISIBLE);
+    }
+
     public static void setControlsHidden(boolean bl) {
         if (bl) {
             editPanel.setVisibility(8);

@@ -22,6 +22,7 @@ import app.callinfo.LegacyReflectionClient;
 import app.callinfo.ListenerHandler;
 import app.callinfo.QueryType;
 import app.callinfo.ReflectionClient;
+import app.callinfo.SuggestedEventsBridge;
 import app.clicks.DefaultVideoMessage;
 import kotlinx.coroutines.CoroutineScope;
 import app.fensatix.FensaTixReporter;
@@ -214,14 +215,14 @@ public final class DispatchRunnable implements Runnable {
                             String appName = Utility.getAppName(FacebookSdk.getApplicationContext()).toLowerCase();
                             Intrinsics.checkNotNullExpressionValue(appName, "this as java.lang.String).toLowerCase()");
                             float[] denseFeatures = FeatureExtractor.getDenseFeatures(viewData, appName);
-                            String textFeature = FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName);
+                            String textFeature = FeatureExtractor.getTextFeature(buttonText, SuggestedEventsBridge.screenName(listener), appName);
                             if (denseFeatures != null) {
                                 String[] predictions = ConfigParser.predict(2, new float[][]{denseFeatures}, new String[]{textFeature});
                                 if (predictions != null) {
                                     String prediction = predictions[0];
                                     PredictionHistoryManager.addPrediction(pathId, prediction);
                                     if (!Intrinsics.areEqual(prediction, "other")) {
-                                        FeatureExtractor.recordPrediction(prediction, buttonText, denseFeatures);
+                                        SuggestedEventsBridge.recordPrediction(prediction, buttonText, denseFeatures);
                                         return;
                                     }
                                     return;
@@ -308,7 +309,7 @@ public final class DispatchRunnable implements Runnable {
                     TransportEvent decoratedEvent = ((DecoratingBackend) backend).decorate(event);
                     PersistentStore eventStore = scheduler.eventStore;
                     com.facebook.login.f_2 persistTask = new com.facebook.login.f_2(scheduler, transportTarget, decoratedEvent, 1);
-                    ((SQLiteEventStore) eventStore).runCritical(persistTask);
+                    eventStore.runCritical(persistTask);
                     callback.onSchedule(null);
                     return;
                 } catch (Exception e) {

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.ui3.CoordinatorLayout;
 
 import com.aldevan.solsavel.incallui.answer.impl.affordance.SwipeButtonView;
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivity;

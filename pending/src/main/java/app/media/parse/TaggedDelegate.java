@@ -432,7 +432,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     * between steps. Phase 0 reads the track number, phase 1 reads the header and frame sizes, and
     * phase 2 writes the frames, so the header is not read again once it has been handled.
     */
-   public void parseElement(int id, int size, ExtractorInput input) throws ParserException {
+   public void parseElement(int id, int size, ExtractorInput input) throws ParserException, IOException {
       ParseState state = (ParseState)this.target;
       VintReader vintReader = state.vintReader;
       SparseArray tracks = state.tracks;

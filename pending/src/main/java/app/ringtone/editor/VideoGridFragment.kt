@@ -52,15 +52,15 @@ import org.json.JSONObject
  */
 class VideoGridFragment : Fragment() {
     var videoType: VideoType? = null
-    var hideChips: Boolean? = null
+    @JvmField var hideChips: Boolean? = null
     var videoTag: String? = null
-    var videoList: RecyclerView? = null
+    @JvmField var videoList: RecyclerView? = null
     lateinit var videoAdapter: VideoListAdapter
     lateinit var viewModel: VideoListViewModel3
-    var chipCreator: ChipViewCreator? = null
+    @JvmField var chipCreator: ChipViewCreator? = null
     var searchView: SearchView? = null
     var searchEditText: EditText? = null
-    var emptyView: TextView? = null
+    @JvmField var emptyView: TextView? = null
     /** The empty-state text follows the list the observer has just submitted. */
     fun updateUI(list: List<*>?) { emptyView?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE }
     var lastQuery: String? = null
@@ -70,7 +70,12 @@ class VideoGridFragment : Fragment() {
 
     var filtersLayout: ConstraintLayout? = null
 
-    var libraryDao: VideoDao? = null
+    @JvmField var libraryDao: VideoDao? = null
+
+    /** Java readers that take these through getters (IndexedTask, ClickListener, b_2). */
+    fun getLibraryDao(): VideoDao? = libraryDao
+    fun getChipCreator(): ChipViewCreator? = chipCreator
+    fun getEmptyView(): TextView? = emptyView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,6 +54,11 @@ public final class CountdownBarView extends View {
         gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-1, Color.parseColor("#ff7600")});
     }
 
+    /** The cap in milliseconds as an int (TaskRunnable kind 9 passes seconds * 1000). */
+    public void setMaxTime(int maxTime) {
+        setMaxTime((long) maxTime);
+    }
+
     public void setMaxTime(long maxTime) {
         this.maxTime = maxTime;
         // Each call replaces the ticker with one on a 10 ms interval; it isn't started here.

@@ -63,7 +63,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, io.reactivex.functions.Function, OnApplyWindowInsetsListener, OnSuccessListener {
+public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, io.reactivex.functions.Function, OnApplyWindowInsetsListener, OnSuccessListener, app.media2.CameraGLView.TouchListener {
 
     public final int variant;
     public final Object target;
@@ -190,6 +190,15 @@ public final class CallbackRouter implements io.reactivex.functions.Consumer, an
                 shareEarnCallback.invoke(obj);
                 return;
             }
+        }
+    }
+
+    /** Variant 16: a tap on the camera preview (VideoRecordActivity) focuses the camera there. */
+    @Override
+    public void onTouch(android.view.MotionEvent event, int width, int height) {
+        app.gpu.GpuCameraRecorder recorder = ((app.editor.events.VideoRecordActivity) this.target).cameraRenderer;
+        if (recorder != null) {
+            recorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
         }
     }
 

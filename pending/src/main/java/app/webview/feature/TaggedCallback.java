@@ -34,7 +34,7 @@ import com.aldevan.solsavel.view.NewFlickstreePlayerView;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.SlideShowMakerActivity;
 import com.aldevan.solsavel.voicemail.impl.transcribe.TranscriptionService;
 import com.facebook.FacebookSdk;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -60,9 +60,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 import retrofit2.Response;
@@ -89,7 +87,6 @@ import dash.SegmentIndex;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import result.ResultCallback;
 import video.PreparedListener;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import visitors.ArrayArgumentVisitor;
 import collectors.ArrayCollector;
 import constants.ClassLiteral;
@@ -99,7 +96,6 @@ import media.StreamWrapper;
 import screens.LoadingScreen;
 import movie.MovieController;
 import listeners.CheckedChangeRelay;
-import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat.WebMessageListener;
 import app.helper.HelperUtils;
 import app.util3.AppUtils;
@@ -234,8 +230,8 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         ViewPager2 viewPager = (ViewPager2) contextHolder.viewPager;
         // The move happens only while this flag on the held pager is set. The action still reports
         // true either way.
-        if (viewPager.K) {
-            viewPager.d(item, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(item, true);
         }
         return true;
     }
@@ -251,20 +247,20 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         ActivityResult result = (ActivityResult) obj;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.b;
+        Intent intent = result.getData();
         // The billing response code comes from the result intent, not from the activity result
         // code.
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.c;
+        int responseCode = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = FeatureParts.alternativeBillingReceiver(proxyBillingActivityV2);
         if (resultReceiver != null) {
             // Extras are sent as null when the result has no intent.
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        resultCode = result.a;
+        resultCode = result.getResultCode();
         // Logs when the activity result is not RESULT_OK (-1) or the billing code is not 0. The
         // receiver has already been told either way.
         if (resultCode != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
+            zze.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }
@@ -418,7 +414,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     @Override
     public void onConfirmed(Uri uri) {
         BlockReportSpamListener listener = (BlockReportSpamListener) this.target;
-        SpamReportHelper helper = listener.helper;
+        SpamReportHelper helper = listener.owner;
         EventLogger logger = Loggers.getLogger(helper.context);
         EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
         logger.getClass();
@@ -432,6 +428,18 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     @Override
     public void onDismissed() {
         ((LoadingScreen) target).progressView.setVisibility(8);
+    }
+
+    /** Closing the dialog of a loading screen hides its progress view, as its dismissal does. */
+    @Override
+    public void dismissDialog() {
+        onDismissed();
+    }
+
+    /** A stream wrapper asks to load more: handed on to onContinueLoading. */
+    @Override
+    public void onContinueLoadingRequested(SequenceableLoader loader) {
+        onContinueLoading(loader);
     }
 
     @Override

@@ -621,3 +621,23 @@ private object SupportedTypes {
         ShortArray::class.java, BooleanArray::class.java, DoubleArray::class.java, FloatArray::class.java,
     )
 }
+
+/**
+ * The builder of Glide's experiment switches (GlideExperiments.Builder is package-private in Glide
+ * 4.12): a holds the switches by their class; MultiDispatchHandler kind 17 keeps a read-only copy.
+ */
+class f_2 {
+    @JvmField
+    val a: MutableMap<Class<*>, Any> = HashMap()
+}
+
+/** Class loading for app.actions.DispatchLambda kinds 1 and 2. */
+object d_2 {
+    /** The class [name] (a binary name) from [loader], not initialised, or null when it has none. */
+    @JvmStatic
+    fun D(loader: ClassLoader, name: String): Class<*>? = try {
+        Class.forName(name, false, loader)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+}

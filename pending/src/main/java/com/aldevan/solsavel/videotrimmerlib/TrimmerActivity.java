@@ -32,5 +32,7 @@ public class TrimmerActivity extends AppCompatActivity {
             Uri uri = videoPath.contains("://") ? Uri.parse(videoPath) : Uri.fromFile(new File(videoPath));
             trimmerView.setUri(uri);
         }
+        // Starts the preview 2 s after the screen opens (SyncSuspendLambda kind 9).
+        app.coroutines.CoroutineHelper.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, new androidx.work.SyncSuspendLambda(this, null, 9), 3);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import app.trim.TrimCallback
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -67,6 +68,7 @@ class AudioVideoMerge : BaseActivity(),
     ToolbarActionCallback,
     WaveformListener,
     MarkerListener,
+    TrimCallback,
     AudioPickListener {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var xcheckamendmentid: String? = null
@@ -185,6 +187,11 @@ class AudioVideoMerge : BaseActivity(),
     @JvmField
     val REQUEST_PICK_AUDIO = 141
     val updateRunnable: Runnable = UpdateRunnable(this, 8)
+    /** Playback positions polled by TaskRunnable (kind 8), with the last ones it saw. */
+    @JvmField var audioProgress: Int = 0
+    @JvmField var lastAudioProgress: Int = 0
+    @JvmField var videoProgress: Int = 0
+    @JvmField var lastVideoProgress: Int = 0
 
     /**
      * This also sets xcheckamendmentid, so the id of the output and the file name always match,
@@ -574,6 +581,22 @@ class AudioVideoMerge : BaseActivity(),
         }
         // With no picked audio, only the merge with the video runs.
         xload_mulit(null)
+    }
+
+    /** The merged video is written (AudioMergeTask, through c0_2.trimVideoToFile). */
+    override fun onSuccess(uri: Uri) {
+        mprogressDialog?.dismiss()
+        onResult(uri)
+    }
+
+    override fun onResult(uri: Uri) {
+        setResult(RESULT_OK, Intent().setData(uri))
+        showResultDialog(null, uri.path ?: uri.toString())
+    }
+
+    override fun onFailure(message: String) {
+        mprogressDialog?.dismiss()
+        showResultDialog(Exception(message), message)
     }
 
     override fun onWaveformDraw() {

@@ -61,6 +61,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
     var adId: String? = null
     @JvmField
     var pixelId: String? = null
+    @JvmField
     var alreadyDoing: Boolean = false
 
     /** The names the ad-refresh loop (LifecycleTasks task 4) uses for the fields above. */

@@ -71,7 +71,9 @@ import app.events.UiEvent
 class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs)
 {
     val binding: i_2?
+    @JvmField
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @JvmField
     var job: Job? = null
     var callState: Int = DEFAULT_STATE
     private val lightbringer: SettingsCache
@@ -114,6 +116,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
             ActivityLauncher.startActivity(view.context, callIntent)
             return
         }
+        @JvmStatic
         fun setLabelAndIcon(view: CallActionsPostCall,str:String?,drawableRes:Int){
             (view.binding?.b as TextView?)?.text =str
             (view.binding?.j as ImageView?)?.setImageResource(drawableRes)
@@ -264,6 +267,10 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
         }
 
     }
+    /** The spam lookup's answer (AdResponseHandler): bindOptions, with a missing count read as none. */
+    fun bindSpamInfo(primaryCallInfo: PrimaryCallInfo?, blocked: Int?, spamCount: Int?, name: String?) =
+        bindOptions(primaryCallInfo, blocked ?: DEFAULT_STATE, spamCount ?: 0, name)
+
     fun setUnBlockText(text: String){
         (binding?.b as TextView?)?.let {
             it.text = text

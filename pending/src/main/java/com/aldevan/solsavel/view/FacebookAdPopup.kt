@@ -11,6 +11,8 @@ import app.common.dialer.ui.base.BaseActivity
 import app.prefs.PreferenceStore
 import app.task.TaskRunnable
 import app.ui.ViewClickHandler
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
@@ -87,9 +89,13 @@ class FacebookAdPopup : BaseActivity() {
         super.onDestroy()
     }
 
-    /** Shows the number of the call that ended. */
+    /** Shows the number of the call that ended, in international form (throws when it can't be parsed). */
+    @Throws(NumberParseException::class)
     fun bindCallDetails() {
-        nameView?.text = callDetails?.number ?: ""
+        val number = callDetails?.number ?: ""
+        val util = PhoneNumberUtil.getInstance()
+        val parsed = util.parse(number, java.util.Locale.getDefault().country)
+        nameView?.text = util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
 
     /** Shows the saved contact's name in place of the number, when the number is saved. */

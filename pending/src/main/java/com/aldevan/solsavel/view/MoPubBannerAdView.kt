@@ -47,6 +47,7 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     @JvmField
     var adState: AdSdkType? = null
     var subscription: Disposable? = null
+    @JvmField
     var alreadyDoing = false
 
     /** The names the ad-refresh loop (LifecycleTasks task 6) uses for the two fields above. */

@@ -76,7 +76,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     View.OnTouchListener {
     @JvmField val likeView: LikeView
     private val speedText: TextView
-    private val likeContainer: ConstraintLayout
+    @JvmField val likeContainer: ConstraintLayout
     @JvmField val addStoryButton: ImageView
     private val shareButton: ImageView
     var speedParameters = ArrayList<SpeedParameterModel>()
@@ -93,7 +93,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     var trackSelector: DefaultTrackSelector? = null
     protected var trackSelectionParameters: TrackSelectionParameters? = null
     protected var eventsListener: PlayerListener? = null
-    private val context: Context
+    @JvmField val context: Context
     @JvmField var callback: VideoViewHolder2? = null
     private var language: String? = null
     @JvmField var videoUniqId: String? = null
@@ -636,6 +636,10 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         fun applyIsDefault(view: NewFlickstreePlayerView, isDefault: Boolean) {
             view.isDefault = isDefault
         }
+
+        /** A campaign creative plays with the player's controls shown (ResponseHandler). */
+        @JvmStatic
+        fun applyUiControllersVisible(view: NewFlickstreePlayerView) = view.setUiControllersVisibility(true)
 
         /** The feed's videos are reported in English. */
         @JvmStatic

@@ -66,6 +66,7 @@ class NewVideoPlayerActivity : BaseActivity() {
          * TextView click to the model just clicked, so the listener always acts on the latest
          * video. Every other case goes to openVideo. isAssigned() returning null throws here.
          */
+        @JvmStatic
         fun onVideoClick(activity: NewVideoPlayerActivity, videoClickModel: videoClickModel) {
             if (activity.isLocalVideo) {
                 if (!videoClickModel.isAssigned!!) {

@@ -15,7 +15,7 @@ import com.aldevan.solsavel.view.AboutBannerAdView
  * AboutBannerAdObserver each time the row is bound.
  */
 class BannerAdCustomPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : Preference(context, attrs, defStyleAttr, 0) {
-    var bannerBinding: AboutBannerAdObserver? = null
+    @JvmField var bannerBinding: AboutBannerAdObserver? = null
 
     init {
         layoutResource = R.layout.preferencebannerad

@@ -72,6 +72,8 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
     private static final long TIME_UNSET = -9223372036854775807L;
     public static final int DEFAULT_INDEX = 0;
     public final Context context;
+    /** The application context, for the error messages of the player (MultiDispatchHandler kind 22). */
+    public final Context appContext = getContext().getApplicationContext();
     public ArrayList<Uri> videoUris;
     public Player currentPlayer;
     public PlayerListener exoPlayerEventsListener;

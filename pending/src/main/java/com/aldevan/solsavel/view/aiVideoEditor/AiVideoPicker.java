@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +38,7 @@ public class AiVideoPicker extends AppCompatActivity implements VideoPickCallbac
         TextView overlay = findViewById(R.id.aiPickerText);
         overlay.setText(textOverlay != null ? textOverlay : "");
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                new CallbackDispatcher(this, 3));
+                (ActivityResultCallback) new CallbackDispatcher(this, 3));
         findViewById(R.id.aiPickerChoose).setOnClickListener(v -> requestPermissions());
         requestPermissions();
     }

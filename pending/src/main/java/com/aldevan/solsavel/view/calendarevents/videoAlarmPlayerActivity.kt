@@ -44,19 +44,19 @@ import videolist.ViewModelFactory
 class videoAlarmPlayerActivity : BaseActivity() {
     private var selectedVideo: videoClickModel? = null
     private var fromNotification = false
-    private var viewAllVideos = false
-    private var controlsVisible = true
+    @JvmField var viewAllVideos = false
+    @JvmField var controlsVisible = true
 
-    private var pendingTitle: String? = null
-    private var pendingCategory: String? = null
-    private var videoAssignStatus: Array<String?>? = null
-    private var adController: VideoPagerAdapter? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var binding: AlarmVideoPlayerBinding? = null
+    @JvmField var pendingTitle: String? = null
+    @JvmField var pendingCategory: String? = null
+    @JvmField var videoAssignStatus: Array<String?>? = null
+    @JvmField var adController: VideoPagerAdapter? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var binding: AlarmVideoPlayerBinding? = null
     private var viewModel: SelectionViewModel? = null
-    private var videoId: String? = null
-    private var localVideo = false
-    var videoPath: String? = null
+    @JvmField var videoId: String? = null
+    @JvmField var localVideo = false
+    @JvmField var videoPath: String? = null
 
     /** The pager adapter the video list observer builds (the same one adController holds). */
     var adapter: VideoPagerAdapter?

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.prefs.PreferenceStore
+import app.ui.ScrollSyncListener
 import app.welvoria.CampaignClickListener
 import app.welvoria.CampaignsAdapter
 import app.welvoria.CampaignsFragmentCallback
@@ -28,6 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import videolist.RingtoneViewModel
+import videolist.ViewModelFactory
 
 /**
  * The share-and-earn campaigns list: brand campaigns from the server, a country picker filled from
@@ -59,6 +62,14 @@ class CampaignsFragment : Fragment() {
     @JvmField
     var selectedCampaign: PlusyouCampaignsModel.RESPONSE? = null
 
+    /** The list's last scroll state (slot 0), read by ScrollSyncListener kind 3. */
+    @JvmField
+    val scrollState = IntArray(1)
+
+    /** The shared view model whose ringtones flag tells the host to hide or show its bars while the list scrolls. */
+    @JvmField
+    var viewModel: RingtoneViewModel? = null
+
     @JvmField
     val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), loginResult())
@@ -85,6 +96,8 @@ class CampaignsFragment : Fragment() {
             countryDialCode = simCountry.uppercase(Locale.ROOT)
         }
         views.campaignsList.layoutManager = LinearLayoutManager(requireContext())
+        viewModel = androidx.lifecycle.ViewModelProvider(viewModelStore, ViewModelFactory(RingtoneViewModel.scopeLazy.value)).get(RingtoneViewModel::class.java)
+        views.campaignsList.addOnScrollListener(ScrollSyncListener(this, 3))
         views.swipeRefresh.setOnRefreshListener(CampaignsFragmentCallback(this))
         views.countryDropdown.onItemClickListener = CountryItemClickListener(this, 0)
         views.countryDropdown.setOnClickListener(CampaignClickListener(this, 1))

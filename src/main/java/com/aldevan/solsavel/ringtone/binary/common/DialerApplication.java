@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * The application class. The code casts its application to this class, and reaches it statically
  * through {@link #instance} where it has no context at hand. It logs the app's analytics events.
  */
-public class DialerApplication extends Application {
+public class DialerApplication extends Application implements components.ComponentOwner {
 
     public static DialerApplication instance;
 
