@@ -3,13 +3,15 @@ package com.aldevan.solsavel.ringtone.binary.common;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.work.Configuration;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * The application class. The code casts its application to this class, and reaches it statically
  * through {@link #instance} where it has no context at hand. It logs the app's analytics events.
  */
-public class DialerApplication extends Application implements components.ComponentOwner {
+public class DialerApplication extends Application implements components.ComponentOwner, Configuration.Provider {
 
     public static DialerApplication instance;
 
@@ -25,6 +27,12 @@ public class DialerApplication extends Application implements components.Compone
         super.onCreate();
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    /** No manifest merging brings WorkManager's own initializer: it starts on first use with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** The app's root component: the shared objects that parts ask the application for. */
