@@ -87,7 +87,7 @@ import errorcorrection.GenericGFPoly;
 
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
 
-import fonts.TypefaceResult;
+import app.holder.TypefaceResult;
 
 import formats.FormatBuilder;
 import com.google.android.exoplayer2.Format;

@@ -1,9 +1,0 @@
-package fonts
-
-import android.graphics.Typeface
-
-/** The outcome of a font fetch: status 0 with the typeface, or another status without one. */
-class TypefaceResult(@JvmField val typeface: Typeface?, @JvmField val status: Int) {
-    constructor(status: Int) : this(null, status)
-    constructor(typeface: Typeface) : this(typeface, 0)
-}
