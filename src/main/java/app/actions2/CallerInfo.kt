@@ -2,6 +2,7 @@ package app.actions2
 
 import android.content.Context
 import android.database.Cursor
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -99,4 +100,19 @@ class SaveTask(private val owner: CallerInfoQueryHandler, looper: Looper) : Hand
         } catch (e: ReflectiveOperationException) {
             null
         }
+}
+
+/**
+ * One contact lookup's result for a call (ContactLookupListener receives it): the contact's photo,
+ * once loaded, and the lookup result recorded on the call's log state.
+ */
+class DialerFragment {
+    @JvmField var photo: Drawable? = null
+    @JvmField var contactLookupResult: Int = 0
+}
+
+/** Told when a call's contact lookup completes, and again when a later update (a photo) arrives. */
+interface ContactInfoCallback {
+    fun onContactInfoComplete(callId: String?, info: DialerFragment)
+    fun onContactInfoUpdate(callId: String, info: DialerFragment)
 }

@@ -87,6 +87,9 @@ public class Splashscreen extends AppCompatActivity {
     public String lastFileName = "";
     public String pendingTitle = "";
 
+    /** Holds the splash image (target) that VisibilityAnimationListener kind 0 hides and shows. */
+    public app.incall.presenter.CallHandler binding;
+
     public final String sendEventWorkTag = "send_event_work";
     public final String buttonInfoWorkTag = "button_info_work";
 

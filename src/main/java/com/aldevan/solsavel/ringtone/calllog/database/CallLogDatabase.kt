@@ -10,7 +10,10 @@ abstract class CallLogDatabaseComponent {
 }
 
 /** Combines annotated call log rows into the rows the call log shows. */
-class Coalescer
+class Coalescer() {
+    /** app.telecom.SimulatorSupplier makes each one with the number 18, which selects nothing here. */
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
+}
 
 /** Applies call log mutations to the annotated call log. */
 class MutationApplier

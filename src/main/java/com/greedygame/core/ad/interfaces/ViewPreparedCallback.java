@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.greedygame.core.ad.web.GGWebView;
 
-import il.NativeAdView;
+import com.greedygame.core.ad.NativeAdView;
 
 /**
  * Receives the outcome of preparing an ad view: one prepared callback per kind of view, or

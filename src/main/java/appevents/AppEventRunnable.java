@@ -1,6 +1,7 @@
 package appevents;
 
 import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class AppEventRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AnswerFragment answerFragment = AnswerFragment.INSTANCE;
+        RemoteServiceWrapper answerFragment = RemoteServiceWrapper.INSTANCE;
         int i = this.kind;
         AppEvent appEvent = this.event;
         String str = this.applicationId;
@@ -39,13 +40,13 @@ public final class AppEventRunnable implements Runnable {
                 if (!FensaTixReporter.isReported(cls)) {
                     try {
                         List list = AppEventConverter.toList(appEvent);
-                        Class<AnswerFragment> cls2 = AnswerFragment.class;
+                        Class<RemoteServiceWrapper> cls2 = RemoteServiceWrapper.class;
                         if (!FensaTixReporter.isReported(cls2)) {
                             try {
-                                answerFragment.sendEvents(str, 2, list);
+                                answerFragment.sendCustomEvents(str, list);
                                 return;
                             } catch (Throwable th) {
-                                // A failure while sending is charged to AnswerFragment. A failure
+                                // A failure while sending is charged to RemoteServiceWrapper. A failure
                                 // in the conversion is charged to AppEventGate.
                                 FensaTixReporter.reportException(cls2, th);
                                 return;

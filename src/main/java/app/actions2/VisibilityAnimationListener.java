@@ -56,26 +56,26 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
 			case 2:
 				CustomSwipeToRefresh customSwipeToRefresh = (CustomSwipeToRefresh) target;
-				// With c set, the spinner is made fully opaque and started, and the listener is
-				// told only when W is also set. Without c, f() runs instead.
-				if(customSwipeToRefresh.c)
+				// While refreshing, the spinner is made fully opaque and started, and the listener
+				// is told only when the layout notifies. Otherwise the layout is reset.
+				if(customSwipeToRefresh.isRefreshing())
 				{
-					customSwipeToRefresh.R.setAlpha(255);
-					customSwipeToRefresh.R.start();
+					SwipeRefreshParts.progress(customSwipeToRefresh).setAlpha(255);
+					SwipeRefreshParts.progress(customSwipeToRefresh).start();
 
-					if(customSwipeToRefresh.W)
+					if(SwipeRefreshParts.notifies(customSwipeToRefresh))
 					{
-						androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener listener = customSwipeToRefresh.b;
+						androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener listener = SwipeRefreshParts.listener(customSwipeToRefresh);
 						if(listener != null)
 						{
-							listener.c();
+							listener.onRefresh();
 						}
 					}
-					customSwipeToRefresh.F = customSwipeToRefresh.L.getTop();
+					SwipeRefreshParts.setOffsetTop(customSwipeToRefresh, SwipeRefreshParts.circle(customSwipeToRefresh).getTop());
 				}
 				else
 				{
-					customSwipeToRefresh.f();
+					SwipeRefreshParts.reset(customSwipeToRefresh);
 				}
 				break;
 
@@ -84,14 +84,14 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 				int i = 2 >> 1;
 				// Installs a fresh 150 ms animation and clears the circle's listener and running
 				// animation before starting it.
-				refreshLayout.T = new t2.e_2(refreshLayout, 1);
-				refreshLayout.T.setDuration(150L);
+				Animation scaleDown = SwipeRefreshParts.scaleDown(refreshLayout);
+				scaleDown.setDuration(150L);
 
-				t2.a_2 circleView = refreshLayout.L;
-				circleView.a = null;
+				ImageView circleView = SwipeRefreshParts.circle(refreshLayout);
+				SwipeRefreshParts.setCircleListener(circleView, null);
 				circleView.clearAnimation();
 
-				refreshLayout.L.startAnimation(refreshLayout.T);
+				circleView.startAnimation(scaleDown);
 				break;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.telecom;
 
-import coalescing.Coalescer;
+import com.aldevan.solsavel.ringtone.calllog.database.Coalescer;
 
 import javax.inject.Provider;
 

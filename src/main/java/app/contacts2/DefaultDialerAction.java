@@ -13,6 +13,7 @@ import app.holder.BundleFactory;
 import app.ui2.InfoDialogFragment;
 import kotlin.jvm.functions.Function0;
 import app.prefs.PreferenceStore;
+import app.dialer.DialerFragment;
 
 /**
  * There is one instance per dialog button, and the dialog it belongs to is passed in so every mode
@@ -21,10 +22,10 @@ import app.prefs.PreferenceStore;
 public final class DefaultDialerAction implements Function0 {
 
     public final int mode;
-    public final AnswerFragment fragment;
+    public final DialerFragment fragment;
     public final InfoDialogFragment dialog;
 
-    public DefaultDialerAction(AnswerFragment fragment, InfoDialogFragment dialog, int mode) {
+    public DefaultDialerAction(DialerFragment fragment, InfoDialogFragment dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -35,7 +36,7 @@ public final class DefaultDialerAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                AnswerFragment fragment = this.fragment;
+                DialerFragment fragment = this.fragment;
                 try {
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Both request paths use code 121, so the fragment sees a single result
@@ -49,9 +50,9 @@ public final class DefaultDialerAction implements Function0 {
                             PreferenceStore preferenceStore = new PreferenceStore(fragment.getContext());
                             // This runs only when neither stored flag has been set yet.
                             if (!preferenceStore.isPrimaryFlagSet() && !preferenceStore.isSecondaryFlagSet()) {
-                                fragment.handlePreferencesUnset();
+                                fragment.showSetupPrompt();
                             }
-                            fragment.onAlreadyDefaultDialer();
+                            fragment.onBecameDefaultDialer();
                         } else {
                             fragment.startActivityForResult(new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER")
                                     .putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME",
@@ -70,8 +71,8 @@ public final class DefaultDialerAction implements Function0 {
                     bundle.putString("ARG_TITLE", "SolsaVel app has to be phone default app");
                     bundle.putBoolean("ARG_SHOWCANCEL", false);
                     infoDialog.setArguments(bundle);
-                    infoDialog.positiveAction = new DefaultDialerAction(fragment, infoDialog, 1);
-                    infoDialog.negativeAction = new DefaultDialerAction(fragment, infoDialog, 2);
+                    infoDialog.setOnPositive(new DefaultDialerAction(fragment, infoDialog, 1));
+                    infoDialog.setOnNegative(new DefaultDialerAction(fragment, infoDialog, 2));
                     infoDialog.setCancelable(true);
                     infoDialog.show(fragment.getActivity().getSupportFragmentManager(), "phoneDefaultDialog");
                 }
