@@ -1,27 +1,13 @@
 package com.aldevan.solsavel.view.dashboard
 
-import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
-import app.common.dialer.ui.base.BaseActivity
-import app.ui.ViewClickHandler
-import com.aldevan.solsavel.ringtone.R
 import app.gallery.GalleryFragment
 
 /** The dashboard's gallery screen: hosts GalleryFragment. The toolbar's back arrow is ViewClickHandler case 16. */
-class DashGalleryActivity : BaseActivity() {
+class DashGalleryActivity : DashHostActivity(16) {
 
     companion object {
         const val NO_FLAGS: Int = 0
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dash_host)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.title = title
-        toolbar.setNavigationOnClickListener(ViewClickHandler(this, 16))
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.hostContainer, GalleryFragment()).commit()
-        }
-    }
+    override fun createFragment() = GalleryFragment()
 }
