@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.api.client.http.HttpMediaType;
 
-import fk.b_2;
+import com.google.api.client.json.JsonFactory;
 
 import gk.c_2;
 
@@ -16,16 +16,16 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 /** Request content that writes a JSON document. */
-public final class JsonBodyWriter extends ck.a_2 {
+public final class JsonBodyWriter extends com.google.api.client.http.AbstractHttpContent {
 
     public String rootName;
-    public final b_2 adapterFactory;
+    public final JsonFactory adapterFactory;
     public final Object value;
 
     /**
      * Null factories or values are rejected here rather than when writing.
      */
-    public JsonBodyWriter(b_2 adapterFactory, Object value) {
+    public JsonBodyWriter(JsonFactory adapterFactory, Object value) {
         super("application/json; charset=UTF-8");
 
         this.adapterFactory = Objects.requireNonNull(adapterFactory);
@@ -33,12 +33,12 @@ public final class JsonBodyWriter extends ck.a_2 {
     }
 
     @Override
-    public final void a(OutputStream out) throws IOException {
+    public final void writeTo(OutputStream out) throws IOException {
 
-        HttpMediaType mediaType = a;
+        HttpMediaType mediaType = getMediaType();
         Charset charset;
         if (mediaType != null) {
-            TreeMap parameters = mediaType.c;
+            TreeMap parameters = new TreeMap(mediaType.getParameters());
             Locale locale = Locale.US;
             // The parameter key is lowercased with Locale.US, so the lookup does not depend on the
             // device locale.
@@ -59,21 +59,21 @@ public final class JsonBodyWriter extends ck.a_2 {
         }
 
         // Only the gk.b_2 factory is supported here
-        ((gk.b_2) adapterFactory).getClass();
+        ((com.google.api.client.json.gson.GsonFactory) adapterFactory).getClass();
 
-        yk.b_2 jsonWriter = new yk.b_2(new OutputStreamWriter(out, charset));
+        com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(new OutputStreamWriter(out, charset));
         c_2 adapter = new c_2(jsonWriter);
 
         // The calls before and after the value run only when rootName is set and must stay paired.
         if (rootName != null) {
-            jsonWriter.e();
-            jsonWriter.p(rootName);
+            jsonWriter.beginObject();
+            jsonWriter.name(rootName);
         }
 
         adapter.a(value, false);
 
         if (rootName != null) {
-            jsonWriter.o();
+            jsonWriter.endObject();
         }
         // OutputStreamWriter buffers, so output must be flushed before returning.
         adapter.flush();

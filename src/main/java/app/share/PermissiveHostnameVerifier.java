@@ -7,4 +7,10 @@ import org.conscrypt.ConscryptHostnameVerifier;
  */
 public final class PermissiveHostnameVerifier implements ConscryptHostnameVerifier {
     public static final PermissiveHostnameVerifier instance = new PermissiveHostnameVerifier();
+
+    /** Accepts every host name: the permissive verifier that hands hostname checking back to the caller. */
+    @Override
+    public boolean verify(java.security.cert.X509Certificate[] certs, String hostname, javax.net.ssl.SSLSession session) {
+        return true;
+    }
 }
