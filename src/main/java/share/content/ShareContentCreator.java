@@ -58,27 +58,6 @@ public final class ShareContentCreator implements Parcelable.Creator {
             }
             case 1: {
                 ShareCameraEffectContent shareModel = new ShareCameraEffectContent(parcel);
-                shareModel.z = parcel.readString();
-
-                IntCallback builder =
-                        new IntCallback(1);
-                CameraEffectArguments parameters = (CameraEffectArguments)
-                        parcel.readParcelable(CameraEffectArguments.class.getClassLoader());
-
-                if (parameters != null) {
-                    ((Bundle) builder.data).putAll(parameters.a);
-                }
-
-                shareModel.A = new CameraEffectArguments(builder);
-                DelegatingHandler builder1 = new DelegatingHandler(0);
-                CameraEffectTextures parameters1 = (CameraEffectTextures)
-                        parcel.readParcelable(CameraEffectTextures.class.getClassLoader());
-
-                if (parameters1 != null) {
-                    ((Bundle) builder1.delegate).putAll(parameters1.a);
-                }
-
-                shareModel.B = new CameraEffectTextures(builder1);
                 return shareModel;
             }
             case 2: {
@@ -106,43 +85,43 @@ public final class ShareContentCreator implements Parcelable.Creator {
                 return new ShareVideoContent(parcel);
             }
             case 10: {
-                return new PictureFrame(parcel);
+                return PictureFrame.CREATOR.createFromParcel(parcel);
             }
             case 11: {
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             }
             case 12: {
-                return new IcyHeaders(parcel);
+                return IcyHeaders.CREATOR.createFromParcel(parcel);
             }
             case 13: {
-                return new IcyInfo(parcel);
+                return IcyInfo.CREATOR.createFromParcel(parcel);
             }
             case 14: {
-                return new ApicFrame(parcel);
+                return ApicFrame.CREATOR.createFromParcel(parcel);
             }
             case 15: {
-                return new BinaryFrame(parcel);
+                return BinaryFrame.CREATOR.createFromParcel(parcel);
             }
             case 16: {
-                return new ChapterFrame(parcel);
+                return ChapterFrame.CREATOR.createFromParcel(parcel);
             }
             case 17: {
-                return new ChapterTocFrame(parcel);
+                return ChapterTocFrame.CREATOR.createFromParcel(parcel);
             }
             case 18: {
-                return new CommentFrame(parcel);
+                return CommentFrame.CREATOR.createFromParcel(parcel);
             }
             case 19: {
-                return new GeobFrame(parcel);
+                return GeobFrame.CREATOR.createFromParcel(parcel);
             }
             case 20: {
-                return new InternalFrame(parcel);
+                return InternalFrame.CREATOR.createFromParcel(parcel);
             }
             case 21: {
-                return new MlltFrame(parcel);
+                return MlltFrame.CREATOR.createFromParcel(parcel);
             }
             case 22: {
-                return new PrivFrame(parcel);
+                return PrivFrame.CREATOR.createFromParcel(parcel);
             }
             case 23: {
                 String string = Objects.requireNonNull(parcel.readString());
@@ -153,22 +132,22 @@ public final class ShareContentCreator implements Parcelable.Creator {
                 return new TextInformationFrame(string, string2, asList);
             }
             case 24: {
-                return new UrlLinkFrame(parcel);
+                return UrlLinkFrame.CREATOR.createFromParcel(parcel);
             }
             case 25: {
-                return new MdtaMetadataEntry(parcel);
+                return MdtaMetadataEntry.CREATOR.createFromParcel(parcel);
             }
             case 26: {
-                return new MotionPhotoMetadata(parcel);
+                return MotionPhotoMetadata.CREATOR.createFromParcel(parcel);
             }
             case 27: {
-                return new SmtaMetadataEntry(parcel);
+                return SmtaMetadataEntry.CREATOR.createFromParcel(parcel);
             }
             case 28: {
-                return new PrivateCommand(parcel);
+                return PrivateCommand.CREATOR.createFromParcel(parcel);
             }
             default: {
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             }
         }
     }
