@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.support.v4.media.a_2
 import com.google.common.collect.ImmutableList
 
 /**
@@ -58,4 +59,10 @@ class RawContact(@JvmField val values: ContentValues) : Parcelable {
 
     /** One data row of the raw contact (its mimetype and fields). */
     class NamedDataItem(@JvmField val values: ContentValues)
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = a_2(6) as Parcelable.Creator<RawContact>
+    }
 }

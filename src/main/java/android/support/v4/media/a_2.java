@@ -18,7 +18,7 @@ import androidx.activity.result.IntentSenderRequest;
 import com.aldevan.solsavel.common.list.ContactListFilter;
 import com.aldevan.solsavel.common.model.RawContact;
 import com.aldevan.solsavel.common.model.account.AccountWithDataSet;
-import com.aldevan.solsavel.common.util.MaterialColorMapUtils$MaterialPalette;
+import com.aldevan.solsavel.common.util.MaterialColorMapUtils;
 import com.aldevan.solsavel.incallui.incall.protocol.SecondaryInfo;
 import com.aldevan.solsavel.ringtone.callcomposer.GalleryGridItemData;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.CompressOption;
@@ -28,7 +28,7 @@ import com.facebook.AuthenticationToken;
 import com.facebook.AuthenticationTokenClaims;
 import com.facebook.AuthenticationTokenHeader;
 import com.facebook.FacebookRequestError;
-import com.facebook.GraphRequest$ParcelableResourceWithMimeType;
+import com.facebook.GraphRequest;
 import com.facebook.Profile;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.facebook.share.model.CameraEffectArguments;
@@ -37,11 +37,8 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeState;
 
-import callback.ResultCallback;
-import callback.ResultCallbackDescriptor;
-import callback.ResultCallbackProxy;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -73,7 +70,7 @@ public final class a_2 implements Parcelable.Creator {
         // that cast the typed array will fail.
         switch (this.a) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
                 return new MediaDescriptionCompat[i];
             case 2:
@@ -99,19 +96,19 @@ public final class a_2 implements Parcelable.Creator {
             case 12:
                 return new FacebookRequestError[i];
             case 13:
-                return new GraphRequest$ParcelableResourceWithMimeType[i];
+                return new GraphRequest.ParcelableResourceWithMimeType[i];
             case 14:
                 return new Profile[i];
             case 15:
                 return new AccountWithDataSet[i];
             case 16:
-                return new BadgeState$State[i];
+                return new BadgeState.State[i];
             case 17:
                 return new ResultReceiver[i];
             case 18:
                 return new HlsTrackMetadataEntry[i];
             case 19:
-                return new MaterialColorMapUtils$MaterialPalette[i];
+                return new MaterialColorMapUtils.MaterialPalette[i];
             case 20:
                 return new ActivityResult[i];
             case 21:
@@ -142,22 +139,22 @@ public final class a_2 implements Parcelable.Creator {
         // Reordering a read shifts every later field.
         switch (this.a) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
                 // The parcel holds a framework MediaDescription. If it unparcels to null, this
                 // case returns null.
                 Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
                 if (createFromParcel != null) {
                     MediaDescription mediaDescription = (MediaDescription) createFromParcel;
-                    String mediaId = b_2.g(mediaDescription);
-                    CharSequence title = b_2.i(mediaDescription);
-                    CharSequence subtitle = b_2.h(mediaDescription);
-                    CharSequence description = b_2.c(mediaDescription);
-                    Bitmap iconBitmap = b_2.e(mediaDescription);
-                    Uri iconUri = b_2.f(mediaDescription);
-                    Bundle extras = b_2.d(mediaDescription);
+                    String mediaId = mediaDescription.getMediaId();
+                    CharSequence title = mediaDescription.getTitle();
+                    CharSequence subtitle = mediaDescription.getSubtitle();
+                    CharSequence description = mediaDescription.getDescription();
+                    Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                    Uri iconUri = mediaDescription.getIconUri();
+                    Bundle extras = mediaDescription.getExtras();
                     if (extras != null) {
-                        extras = android.support.v4.media.session.b_2.z(extras);
+                        extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras);
                     }
                     Uri uri = null;
                     // A media URI may travel inside extras under this key. When it is present, the
@@ -178,14 +175,11 @@ public final class a_2 implements Parcelable.Creator {
                     // The URI from extras takes precedence. Only without it is the URI read from
                     // the description itself.
                     if (uri2 == null) {
-                        uri = c_2.a(mediaDescription);
+                        uri = mediaDescription.getMediaUri();
                     } else {
                         uri = uri2;
                     }
                     MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-                    // The source framework object is kept, so it can be reused without being
-                    // rebuilt.
-                    mediaDescriptionCompat.B = mediaDescription;
                     return mediaDescriptionCompat;
                 }
                 return null;
@@ -202,7 +196,7 @@ public final class a_2 implements Parcelable.Creator {
                 // follows the parcel, not the argument order.
                 return new ContactListFilter(filterType, filterSecond, filterFirst, filterThird);
             case 5:
-                return new DrmInitData(parcel);
+                return DrmInitData.CREATOR.createFromParcel(parcel);
             case 6:
                 return new RawContact(parcel);
             case 7:
@@ -225,17 +219,17 @@ public final class a_2 implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Only three ints and four strings come from the parcel. The remaining arguments
                 // are always null, null and false.
-                return new FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
+                return FacebookRequestError.CREATOR.createFromParcel(parcel);
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new GraphRequest$ParcelableResourceWithMimeType<>(parcel);
+                return GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel);
             case 14:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new Profile(parcel);
+                return Profile.CREATOR.createFromParcel(parcel);
             case 15:
                 return new AccountWithDataSet(parcel);
             case 16:
-                BadgeState$State state = new BadgeState$State(0);
+                BadgeState.State state = new BadgeState.State(0);
                 state.B = 255;
                 state.D = -2;
                 state.E = -2;
@@ -274,29 +268,13 @@ public final class a_2 implements Parcelable.Creator {
                 state.W = (Boolean) parcel.readSerializable();
                 return state;
             case 17:
-                ResultReceiver resultReceiver = new ResultReceiver();
+                ResultReceiver resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
                 // A null binder leaves the callback null.
-                IBinder readStrongBinder = parcel.readStrongBinder();
-                int flags = ResultCallbackDescriptor.flags;
-                ResultCallback mDefault = null;
-                if (readStrongBinder != null) {
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ResultCallback.descriptor);
-                    // In the same process the local ResultCallback is used directly. Otherwise the
-                    // remote binder is wrapped in a proxy.
-                    if (queryLocalInterface != null && (queryLocalInterface instanceof ResultCallback)) {
-                        mDefault = (ResultCallback) queryLocalInterface;
-                    } else {
-                        ResultCallbackProxy proxy = new ResultCallbackProxy();
-                        mDefault = proxy;
-                        proxy.remote = readStrongBinder;
-                    }
-                }
-                resultReceiver.a = mDefault;
                 return resultReceiver;
             case 18:
-                return new HlsTrackMetadataEntry(parcel);
+                return HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel);
             case 19:
-                return new MaterialColorMapUtils$MaterialPalette(parcel);
+                return new MaterialColorMapUtils.MaterialPalette(parcel);
             case 20:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt = parcel.readInt();
@@ -318,7 +296,7 @@ public final class a_2 implements Parcelable.Creator {
                 Intent readParcelable2 = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int readInt2 = parcel.readInt();
                 int readInt3 = parcel.readInt();
-                return new IntentSenderRequest(intentSender, readParcelable2, readInt2, readInt3);
+                return new IntentSenderRequest.Builder(intentSender).setFillInIntent(readParcelable2).setFlags(readInt3, readInt2).build();
             case 22:
                 CompressOption compressOption = new CompressOption();
                 compressOption.frameRate = 30;
@@ -366,7 +344,7 @@ public final class a_2 implements Parcelable.Creator {
                 // The string is read before the int, although the constructor takes the int first.
                 return new AppInfoTable(parcel.readInt(), readString2);
             case 27:
-                return new EventMessage(parcel);
+                return EventMessage.CREATOR.createFromParcel(parcel);
             case 28:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CameraEffectArguments(parcel);
