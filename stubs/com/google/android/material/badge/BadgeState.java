@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.badge.BadgeState (material 1.5+). The build is capped at
 // material 1.4.0 (Debian's aapt rejects the resources of 1.6.0 and later, 1.5.0 is not served),
-// which has no BadgeState. The only caller is android.support.v4.media.a_2 (index 16), the state's
+// which has no BadgeState. The only caller is android.support.v4.media.TypedParcelCreator (index 16), the state's
 // parcel creator that the shrinker merged there; it sets the state's fields under the shrunk names
 // kept here. Nothing draws a badge from it.
 package com.google.android.material.badge;

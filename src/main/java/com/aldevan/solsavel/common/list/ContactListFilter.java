@@ -2,15 +2,15 @@ package com.aldevan.solsavel.common.list;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TypedParcelCreator;
 
 /**
  * Which contacts a contact list shows: a filter type and, for an account filter, the account's
  * type, name and data set. It travels in a Parcel as the type, then name, type and data set; its
- * creator is android.support.v4.media.a_2 (index 4).
+ * creator is android.support.v4.media.TypedParcelCreator (index 4).
  */
 public final class ContactListFilter implements Parcelable {
-    public static final Creator<ContactListFilter> CREATOR = new a_2(4);
+    public static final Creator<ContactListFilter> CREATOR = new TypedParcelCreator(4);
 
     public final int filterType;
     public final String accountType;

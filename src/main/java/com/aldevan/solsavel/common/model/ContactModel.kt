@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
+import android.support.v4.media.TypedParcelCreator
 import com.google.common.collect.ImmutableList
 
 /**
@@ -38,7 +38,7 @@ class Contact(
 /**
  * One raw contact: its own row values and its data rows (one ContentValues each, keyed by the
  * Data columns). It travels in a Parcel as the row values followed by the data rows; its creator
- * is android.support.v4.media.a_2 (index 6).
+ * is android.support.v4.media.TypedParcelCreator (index 6).
  */
 class RawContact(@JvmField val values: ContentValues) : Parcelable {
     @JvmField
@@ -63,6 +63,6 @@ class RawContact(@JvmField val values: ContentValues) : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = a_2(6) as Parcelable.Creator<RawContact>
+        val CREATOR = TypedParcelCreator(6) as Parcelable.Creator<RawContact>
     }
 }

@@ -2,7 +2,7 @@ package com.aldevan.solsavel.common.util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TypedParcelCreator;
 
 /** Holds the colour palette type that travels in a Parcel. */
 public final class MaterialColorMapUtils {
@@ -11,10 +11,10 @@ public final class MaterialColorMapUtils {
 
     /**
      * A primary colour and its secondary (darker) colour. It travels in a Parcel as the two ints;
-     * its creator is android.support.v4.media.a_2 (index 19).
+     * its creator is android.support.v4.media.TypedParcelCreator (index 19).
      */
     public static final class MaterialPalette implements Parcelable {
-        public static final Creator<MaterialPalette> CREATOR = new a_2(19);
+        public static final Creator<MaterialPalette> CREATOR = new TypedParcelCreator(19);
 
         public final int primaryColor;
         public final int secondaryColor;

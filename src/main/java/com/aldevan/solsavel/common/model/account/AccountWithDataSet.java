@@ -2,14 +2,14 @@ package com.aldevan.solsavel.common.model.account;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TypedParcelCreator;
 
 /**
  * A contacts account (name and type) with its data set. It travels in a Parcel as name, type and
- * data set; its creator is android.support.v4.media.a_2 (index 15).
+ * data set; its creator is android.support.v4.media.TypedParcelCreator (index 15).
  */
 public final class AccountWithDataSet implements Parcelable {
-    public static final Creator<AccountWithDataSet> CREATOR = new a_2(15);
+    public static final Creator<AccountWithDataSet> CREATOR = new TypedParcelCreator(15);
 
     public final String name;
     public final String type;
