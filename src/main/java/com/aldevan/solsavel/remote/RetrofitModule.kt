@@ -11,15 +11,16 @@ import java.util.concurrent.TimeUnit
 /** The client of the app's own back end (ApiService and SolsaVelApiService). */
 object RetrofitModule {
     private const val BASE_URL = "https://api.service.example/"
-    private var retrofit: Retrofit? = null
 
+    /** RetrofitModuleCache's client (its cache and its 504 → maintenance interceptor), rebuilt when the base URL changes. */
     @JvmStatic
     @Synchronized
     fun getClient(): Retrofit {
         val baseUrl = BaseUrls.of(BASE_URL)
-        val current = retrofit
+        val current = RetrofitModuleCache.retrofit
         if (current != null && current.baseUrl().toString() == baseUrl) return current
-        return build(baseUrl, OkHttpClient.Builder()).also { retrofit = it }
+        RetrofitModuleCache.retrofit = null
+        return RetrofitModuleCache.getClient()
     }
 
     /** A Retrofit on [baseUrl] with Gson and RxJava 2, as the other modules build theirs. */

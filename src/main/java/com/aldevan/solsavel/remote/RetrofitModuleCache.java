@@ -126,6 +126,8 @@ public final class RetrofitModuleCache {
         // still returned to the caller.
         if (originalResponse.code() == 504 /*server maintenance mode*/) {
             Intent intent = new Intent(applicationContext, ServerMaintenance.class);
+            // started from the application, off any activity: it needs a task of its own
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             applicationContext.startActivity(intent);
         }
         return originalResponse;

@@ -1,0 +1,120 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.content.pm.PackageManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+
+import app.prefs.PreferenceStore;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroScreenTest {
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 3: with every permission granted, "allow all" saves the intro flag, reports it and opens the dialer. */
+    @Test
+    public void allowAllWithEveryPermissionGrantedFinishesTheIntro() throws Exception {
+        try (ActivityController<IntroScreen> controller = Robolectric.buildActivity(IntroScreen.class).setup()) {
+            IntroScreen intro = controller.get();
+            assertTrue(!intro.isFinishing());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(intro.ALL_PERMISSIONS);
+            intro.findViewById(R.id.relAllowAll).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(intro.isFinishing());
+            Intent next = shadowOf(intro).getNextStartedActivity();
+            assertEquals(DialtactsActivity.class.getName(), next.getComponent().getClassName());
+            PreferenceStore prefs = new PreferenceStore(intro);
+            assertTrue(prefs.preferences.getBoolean(prefs.introCompletedKey, false));
+            assertEquals("{\"PermissionName\":\"AllPermissions\",\"Phone_Permissions\":\"AllowedAll\"}",
+                    awaitEvent("is_all_Permissions_set").data);
+        }
+    }
+
+    /** Job 3, refused permission: a row's request that comes back denied keeps the intro open, reports
+     *  the refusal and offers a bar whose action opens the app's settings page. */
+    @Test
+    public void aRefusedRowKeepsTheIntroAndOffersTheSettingsPage() throws Exception {
+        try (ActivityController<IntroScreen> controller = Robolectric.buildActivity(IntroScreen.class).setup()) {
+            IntroScreen intro = controller.get();
+            intro.findViewById(R.id.permissionContacts).performClick();
+            Intent request = shadowOf(intro).getNextStartedActivity();
+            // Dexter's own screen asks the system: the app must register it
+            assertNotNull(intro.getPackageManager().resolveActivity(request, 0));
+            DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+            String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+            assertArrayEquals(intro.CONTACTS_PERMISSIONS, asked);
+            dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            ShadowLooper.idleMainLooper();
+
+            assertFalse(intro.isFinishing());
+            assertEquals("{\"PermissionName\":\"android.permission.READ_CONTACTS\",\"Phone_Permissions\":\"DeniedPermanently\"}",
+                    awaitEvent("is_all_Permissions_set").data);
+            assertTrue(intro.tracker.isShown());
+            intro.tracker.getView().findViewById(R.id.snackbar_action).performClick();
+            ShadowActivity.IntentForResult settings = shadowOf(intro).getNextStartedActivityForResult();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+            assertEquals("package:" + intro.getPackageName(), settings.intent.getData().toString());
+            assertEquals(222, settings.requestCode);
+        }
+    }
+
+    private ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (ReplacementServer.Event event : server.events()) {
+                if (name.equals(event.name)) return event;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no event " + name + " in " + server.events().size());
+    }
+}
