@@ -1,29 +1,39 @@
 package com.aldevan.solsavel.ringtone.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutFragment;
+import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialtactsActivityTest {
+
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
 
     /** Job 4: drawer items swap the home's fragment (About) or open their screen (Rewards) and close the drawer. */
     @Test
@@ -45,6 +55,28 @@ public class DialtactsActivityTest {
             assertEquals(RewardListActivity.class.getName(),
                     shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertTrue(!drawer.isDrawerOpen(GravityCompat.START));
+        }
+    }
+
+    /** Job 72: the drawer's day/night item turns dark mode on and stores it, and a second tap turns it off. */
+    @Test
+    public void dayNightItemSwitchesAndStoresTheDarkMode() {
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            NavigationView nav = controller.get().findViewById(R.id.nav_view);
+            nav.getMenu().performIdentifierAction(R.id.nav_day_night, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertTrue(prefs.isDarkMode());
+
+            // the screen was recreated in dark mode: its switch shows it, and the item turns it back
+            DialtactsActivity recreated = controller.get();
+            assertFalse(recreated.dayNightToggle.isChecked());
+            ((NavigationView) recreated.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_day_night, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+            assertFalse(prefs.isDarkMode());
         }
     }
 }

@@ -1,0 +1,93 @@
+package app.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.about.LicenseMenuActivity;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutFragmentTest {
+
+    /** Job 70: the drawer's About shows the licence, privacy and terms rows; the licence row opens the licence list. */
+    @Test
+    public void aboutRowsShowAndTheLicenceRowOpensTheLicenceList() {
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            NavigationView nav = home.findViewById(R.id.nav_view);
+            nav.getMenu().performIdentifierAction(R.id.nav_about_us, 0);
+            ShadowLooper.idleMainLooper();
+            AboutFragment about = (AboutFragment) home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame);
+            RecyclerView rows = about.getListView();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+
+            List<String> titles = new ArrayList<>();
+            RecyclerView.ViewHolder licenceRow = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.title);
+                if (title == null) continue;
+                titles.add(title.getText().toString());
+                if (home.getString(R.string.licenseActivityLabel).equals(title.getText().toString())) {
+                    licenceRow = rows.getChildViewHolder(rows.getChildAt(i));
+                }
+            }
+            assertTrue(titles.toString(), titles.containsAll(List.of(home.getString(R.string.licenseActivityLabel),
+                    home.getString(R.string.privacy_policy_label), home.getString(R.string.terms_of_service_label))));
+
+            licenceRow.itemView.performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(LicenseMenuActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** Job 70, the licence metadata: libraries are listed by name and a tap shows the text slice its line names. */
+    @Test
+    public void licenceListIsSortedAndATapShowsThatLibrarysText() throws Exception {
+        LicenseMenuActivity licences = Robolectric.buildActivity(LicenseMenuActivity.class).setup().get();
+        ListView list = licences.findViewById(R.id.licenseList);
+        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Robolectric.flushBackgroundThreadScheduler();
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) names.add(list.getItemAtPosition(i).toString());
+        List<String> sorted = new ArrayList<>(names);
+        sorted.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(sorted, names);
+
+        int gson = names.indexOf("Gson");
+        list.performItemClick(null, gson, gson);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        // the metadata line "227:72 Gson": 72 bytes from offset 227 of third_party_licenses
+        byte[] all = Files.readAllBytes(Paths.get("src/main/res/raw/third_party_licenses"));
+        assertEquals(new String(all, 227, 72, StandardCharsets.UTF_8), message.getText().toString());
+    }
+}
