@@ -76,8 +76,10 @@ class videoPlayerActivity : BaseActivity() {
         isFromYou = intent.getBooleanExtra("isFromYou", false)
         storageType = intent.getSerializableExtra("videoType") as? VideoType
         videoPath = intent.getStringExtra(if (fromNotification) "hlslink" else "videopath")
-        pendingTitle = intent.getStringExtra("VideoName")
-        pendingCategory = intent.getStringExtra("Category")
+        // DispatchRunnable kind 3 builds the page's VideoBean with pendingCategory in the name slot
+        // and pendingTitle in the category slot, so each holds the extra that slot needs.
+        pendingCategory = intent.getStringExtra("VideoName")
+        pendingTitle = intent.getStringExtra("Category")
         videoAssignStatus = Database.get(this).getDatabaseHelper(this)?.getVideoAssignStatus(videoId, videoPath)
 
         if (fromNotification) {

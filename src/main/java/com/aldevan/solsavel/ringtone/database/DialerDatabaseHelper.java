@@ -78,18 +78,18 @@ public final class DialerDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * The contact ids the video is assigned to, "DEFAULT" last when it is every contact's video;
-     * empty when it is assigned to none.
+     * one blank entry when it is assigned to none (the callers read the first entry).
      */
     public String[] getVideoAssignStatus(String uniqId, String filePath) {
         List<String> args = new ArrayList<>();
         String where = videoWhere(filePath, uniqId, args);
         if (where == null) {
-            return new String[0];
+            return new String[]{""};
         }
         args.add(DEFAULT_CONTACT);
         List<String> ids = queryStrings("SELECT contact_id FROM " + TABLE + " WHERE " + where
                 + " ORDER BY contact_id = ?, contact_id", args.toArray(new String[0]));
-        return ids.toArray(new String[0]);
+        return ids.isEmpty() ? new String[]{""} : ids.toArray(new String[0]);
     }
 
     /** The contacts that have a video of their own, except the given ones. */

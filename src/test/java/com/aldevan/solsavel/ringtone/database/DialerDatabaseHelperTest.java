@@ -47,7 +47,7 @@ public class DialerDatabaseHelperTest {
         assertEquals(1, helper.getAllAssignedVideos().size());
 
         helper.deleteSolsaVel("/videos/rain.mp4", "v1", "");
-        assertArrayEquals(new String[0], helper.getVideoAssignStatus("v1", null));
+        assertArrayEquals(new String[]{""}, helper.getVideoAssignStatus("v1", null));
     }
 
     @Test

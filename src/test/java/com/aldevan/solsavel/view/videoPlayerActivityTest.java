@@ -1,0 +1,95 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.model.videoClickModel;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import app.ui.VideoPagerAdapter;
+import backend.ReplacementServer;
+import videolist.SelectionViewModel;
+import voicemail.util.VoicemailUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class videoPlayerActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */
+    @Test
+    public void setButtonHandsTheVideoBack() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "v1001";
+        video.name = "Sunrise Beat";
+        video.category = "Music";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        video.poster = server.baseUrl() + "media/posters/v1001.jpg";
+        SelectionViewModel selection = VoicemailUtils.getInstance();
+        selection.ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+            videoPlayerActivity player = controller.get();
+            ShadowLooper.idleMainLooper();
+            player.findViewById(R.id.txtSetAlarmVideo).performClick();
+            ShadowLooper.idleMainLooper();
+
+            videoClickModel chosen = (videoClickModel) selection.selection.getValue();
+            assertEquals("v1001", chosen.getUniqID());
+            assertEquals(video.hls_link, chosen.getVideoUrl());
+            assertEquals("Sunrise Beat", chosen.getName());
+            assertTrue(player.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        }
+    }
+
+    /** Job 9: a video opened from a notification or a shared link, assigned to no one, gets its own page with its name, category and link. */
+    @Test
+    public void notificationVideoOpensWithItsNameAndLink() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
+                .putExtra("fromNotification", true).putExtra("getVideoID", "v1002")
+                .putExtra("hlslink", server.baseUrl() + "media/videos/v1002.mp4").putExtra("VideoName", "Rainy Window")
+                .putExtra("Category", "Nature").putExtra("isLocalVideo", false);
+        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+            videoPlayerActivity player = controller.get();
+            ShadowLooper.idleMainLooper();
+            VideoPagerAdapter pages = (VideoPagerAdapter) player.adController;
+            assertEquals(1, pages.getItemCount());
+            assertEquals("Rainy Window", pages.videoList.get(0).name);
+            assertEquals("Nature", pages.videoList.get(0).category);
+            assertEquals(server.baseUrl() + "media/videos/v1002.mp4", pages.videoList.get(0).hls_link);
+            assertFalse(pages.videoList.get(0).isforDefaultVideo);
+        }
+    }
+}
