@@ -349,7 +349,8 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
             }
             case 6: {
                 kotlin.Unit ignored = (kotlin.Unit) input;
-                yo.t_2 urlRef = (yo.t_2) payloadValue;
+                yo.t_2 urlRef = new yo.t_2(); // VideoLinkHandler hands the redirected link over in a Ref.ObjectRef
+                urlRef.a = ((kotlin.jvm.internal.Ref.ObjectRef) payloadValue).element;
                 VideoLinkHandler linkHandler = (VideoLinkHandler) ctx;
                 Context context = linkHandler.context;
                 try {

@@ -100,7 +100,7 @@ public final class VideoLinkTask implements Callable {
                                 .optJSONObject(0)
                                 .optJSONArray("video_versions")
                                 .optJSONObject(0)
-                                .optJSONObject("url")
+                                .opt("url")
                                 .toString();
                         linkHandler.videoUrl = videoUrl;
                     } else if (jsonObject.optJSONObject("graphql") != null) {
