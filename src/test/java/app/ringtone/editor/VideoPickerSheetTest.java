@@ -1,0 +1,96 @@
+package app.ringtone.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.GalleryFragmentTest;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPickerSheetTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        Robolectric.setupContentProvider(GalleryFragmentTest.Videos.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    private static ActivityController<AiVideoPicker> picker() {
+        Intent intent = new Intent().putExtra("TEXT_OVERLAY", "Two lines of verse");
+        ActivityController<AiVideoPicker> controller = Robolectric.buildActivity(AiVideoPicker.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Job 19: a phone-gallery video picked in the sheet reaches the picker as a local video; the sheet closes. */
+    @Test
+    public void galleryPickReachesThePickerAsALocalVideoAndClosesTheSheet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        try (ActivityController<AiVideoPicker> controller = picker()) {
+            AiVideoPicker activity = controller.get();
+            VideoPickerSheet sheet = (VideoPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("VideoPickerSheet");
+            RecyclerView grid = sheet.getGalleryFragment().getView().findViewById(R.id.recyclerView);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMediaCoverImage).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent editor = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EditorScreen.class.getName(), editor.getComponent().getClassName());
+            assertEquals(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/7",
+                    editor.getStringExtra("video_path"));
+            assertFalse(sheet.isAdded());
+        }
+    }
+
+    /** Job 19: with the video permission refused the sheet does not open. */
+    @Test
+    public void refusedPermissionOpensNoSheet() {
+        try (ActivityController<AiVideoPicker> controller = picker()) {
+            AiVideoPicker activity = controller.get();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                    new Intent().putExtra("androidx.activity.result.contract.extra.PERMISSIONS",
+                                    new String[] {Manifest.permission.READ_MEDIA_VIDEO})
+                            .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[] {-1}));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("VideoPickerSheet"));
+            assertTrue(activity.findViewById(R.id.aiPickerChoose).isShown());
+        }
+    }
+}
