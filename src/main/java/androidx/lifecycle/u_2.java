@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.backup.BackupManager;
 import app.dao.AlarmVideoDao;
+import app.dao.AlarmVideoWriteCallable;
 import app.dao.VideoDao;
 import app.dispatch2.VideoLinkHandler;
 import app.ui.AlarmEventAdapter;
@@ -29,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that several screens launch: kind picks the work on (target, arg). Written so
- * far: 2 deletes the alarm row of one model (CalendarEventsActivity, after its alarm is
+ * far: 2 stores one model's alarm row as disabled (CalendarEventsActivity, after its alarm is
  * cancelled), 3 deletes the rows of the selected models (AlarmEventAdapter's delete action), both
  * on the IO dispatcher they are launched with; 11 and 17 show an info dialog; 16 stores a fetched
  * page of the video list. None suspends.
@@ -64,7 +65,10 @@ public final class u_2 extends SuspendLambda implements Function2<Object, Object
                 CalendarEventsActivity activity = (CalendarEventsActivity) target;
                 AlarmVideoModel model = (AlarmVideoModel) arg;
                 if (model != null) {
-                    alarmDao(activity).deleteByAlarmId(model.getAlarmId());
+                    // The switch was turned off: the row stays, disabled.
+                    model.setEnabled(false);
+                    AlarmVideoDao dao = alarmDao(activity);
+                    dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, model, 1));
                 }
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import java.util.Set;
  * true.
  */
 public final class KeyedCallbackLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
-    public final yo.m_2 function;
+    public final kotlin.jvm.internal.Lambda function;
     public final Integer first;
     public final Integer second;
     public final String label;
@@ -17,7 +17,7 @@ public final class KeyedCallbackLambda extends yo.m_2 implements kotlin.jvm.func
 
     public KeyedCallbackLambda(kotlin.jvm.functions.Function5 callback, Integer first, Integer second, String label, Long timestamp, Integer limit, Set tags) {
         super(1);
-        this.function = (yo.m_2) callback;
+        this.function = (kotlin.jvm.internal.Lambda) callback;
         this.first = first;
         this.second = second;
         this.label = label;

@@ -1,0 +1,83 @@
+package com.aldevan.solsavel.view.calendarevents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.model.AlarmVideoModel;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.dao.AlarmVideoDao;
+import app.dao.AlarmVideoWriteCallable;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarEventsActivityTest {
+
+    @Before
+    public void setUp() {
+        VideoLibrayDatabase.instance = null;
+    }
+
+    /** Job 31: a stored alarm is listed; its switch sets the alarm in AlarmManager, and off cancels it. */
+    @Test
+    public void theSwitchOfAListedAlarmSetsAndCancelsIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
+        AlarmVideoModel stored = new AlarmVideoModel(0, "06:45", "", "", null, "424242", Arrays.asList(2, 3), null, null, 5, false);
+        Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
+
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            SwitchCompat toggle = awaitSwitch(list);
+            assertFalse(toggle.isChecked());
+
+            AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+            toggle.performClick();
+            assertNotNull(shadowOf(manager).getNextScheduledAlarm());
+            List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> Boolean.TRUE.equals(row.isEnabled()));
+            assertEquals("424242", rows.get(0).getAlarmId());
+
+            toggle = awaitSwitch(list);
+            assertTrue(toggle.isChecked());
+            toggle.performClick();
+            assertNull(shadowOf(manager).getNextScheduledAlarm());
+            rows = CreateNewAlarmTest.awaitRows(activity, row -> Boolean.FALSE.equals(row.isEnabled()));
+            assertEquals(1, rows.size());
+        }
+    }
+
+    private static SwitchCompat awaitSwitch(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (list.getAdapter() != null && list.getChildCount() > 0) {
+                return list.getChildAt(0).findViewById(R.id.switchAlarm);
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the alarm list stayed empty");
+    }
+}
