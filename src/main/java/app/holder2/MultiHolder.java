@@ -74,7 +74,8 @@ public final class MultiHolder implements DownloadListener {
                               Integer hour, Integer minute, Set selectedDays, Integer snoozeMinutes,
                               Long startDateTime, Long endDateTime, Function5 callback) {
         Context context = (Context) primary;
-        String id = alarmId != null ? alarmId : String.valueOf(System.currentTimeMillis());
+        // a whole number that fits an int: the ringing screen's snooze parses it with Integer.parseInt
+        String id = alarmId != null ? alarmId : String.valueOf((int) (System.currentTimeMillis() / 1000));
         long triggerAt = nextTrigger(hour, minute, selectedDays);
         if (eventId != null && startDateTime != null && startDateTime > 0) {
             long beforeStart = startDateTime - (snoozeMinutes != null ? snoozeMinutes : 0) * 60_000L;

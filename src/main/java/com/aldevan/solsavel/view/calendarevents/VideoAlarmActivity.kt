@@ -156,7 +156,8 @@ class VideoAlarmActivity : BaseActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             // Both !! require that the DAO was created and that the launching intent carried
             // EventID.
-            var alarm = dao!!.getAlarmEventById(eventId!!)
+            // An alarm made in the editor has no event: nothing to look up.
+            var alarm = eventId?.let { dao!!.getAlarmEventById(it) }
             if (alarm != null) {
                 binding?.txtAlarmVideoTitle?.text = alarm.title
                 binding?.txtAlarmVideoDescrp?.text = alarm.description

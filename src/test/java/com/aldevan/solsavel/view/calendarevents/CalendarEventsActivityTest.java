@@ -57,14 +57,14 @@ public class CalendarEventsActivityTest {
 
             AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             toggle.performClick();
-            assertNotNull(shadowOf(manager).getNextScheduledAlarm());
+            assertNotNull(shadowOf(manager).peekNextScheduledAlarm());
             List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> Boolean.TRUE.equals(row.isEnabled()));
             assertEquals("424242", rows.get(0).getAlarmId());
 
             toggle = awaitSwitch(list);
             assertTrue(toggle.isChecked());
             toggle.performClick();
-            assertNull(shadowOf(manager).getNextScheduledAlarm());
+            assertNull(shadowOf(manager).peekNextScheduledAlarm());
             rows = CreateNewAlarmTest.awaitRows(activity, row -> Boolean.FALSE.equals(row.isEnabled()));
             assertEquals(1, rows.size());
         }

@@ -63,7 +63,7 @@ public class CreateNewAlarmTest {
             assertEquals(Boolean.TRUE, row.isEnabled());
 
             AlarmManager manager = (AlarmManager) alarm.getSystemService(Context.ALARM_SERVICE);
-            ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(manager).getNextScheduledAlarm();
+            ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(manager).peekNextScheduledAlarm();
             assertNotNull(scheduled);
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(scheduled.getTriggerAtMs());
