@@ -63,7 +63,7 @@ public final class Call2 {
         }
     }
 
-    private static int translateState(int telecomState) {
+    public static int translateState(int telecomState) {
         switch (telecomState) {
             case Call.STATE_NEW: return STATE_NEW;
             case Call.STATE_CONNECTING: return STATE_CONNECTING;

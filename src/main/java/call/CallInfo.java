@@ -2,7 +2,8 @@ package call;
 
 /**
  * What the answer screen knows about the call: the other party's number, whether the number is a
- * saved contact, and the call's state (android.telecom.Call's STATE_ values).
+ * saved contact, and the call's state in the dialer's numbering (Call2's STATE_ values, which the reply
+ * guards read: 2 idle, 9 disconnecting, 10 disconnected).
  */
 public class CallInfo {
     public String number;

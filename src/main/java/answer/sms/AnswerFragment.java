@@ -4,6 +4,7 @@ import android.telecom.Call;
 
 import androidx.fragment.app.Fragment;
 
+import call.Call2;
 import call.CallInfo;
 
 /**
@@ -22,13 +23,19 @@ public class AnswerFragment extends Fragment implements SmsHost, AnswerHost, app
         if (telecomCall != null && telecomCall.getDetails().getHandle() != null) {
             number = telecomCall.getDetails().getHandle().getSchemeSpecificPart();
         }
-        call = new CallInfo(number, telecomCall == null ? Call.STATE_RINGING : telecomCall.getState());
+        call = new CallInfo(number, telecomCall == null ? Call2.STATE_INCOMING : Call2.translateState(telecomCall.getState()));
         answerScreenDelegate = new AnswerScreenDelegate(telecomCall, this);
     }
 
     /** Opens the canned SMS replies. */
     public void showSmsOptions() {
         smsBottomSheet = new SmsBottomSheetFragment();
+        // The sheet reads its replies from the "options" argument: the call's canned texts.
+        android.os.Bundle args = new android.os.Bundle();
+        java.util.List<String> replies = answerScreenDelegate == null || answerScreenDelegate.call == null
+                ? null : answerScreenDelegate.call.getCannedTextResponses();
+        args.putCharSequenceArrayList("options", replies == null ? null : new java.util.ArrayList<CharSequence>(replies));
+        smsBottomSheet.setArguments(args);
         smsBottomSheet.show(getChildFragmentManager(), null);
     }
 

@@ -30,6 +30,7 @@ import app.clicks.DispatchCallback;
 import app.ui.BackgroundTask;
 import app.ui.ViewClickHandler;
 import app.ui2.PlayerListener;
+import call.Call2;
 import call.CallInfo;
 import swipe.SlideController;
 import videolist.VideoSourceViewModel;
@@ -150,7 +151,7 @@ public class VideoAnswerFragment extends AnswerFragment implements PlayerListene
         statusWrapper.getViewTreeObserver().addOnGlobalLayoutListener(new DispatchLayoutListener(this, 0));
 
         String number = call == null ? null : call.number;
-        callInfo = call != null ? call : new CallInfo(null, android.telecom.Call.STATE_RINGING);
+        callInfo = call != null ? call : new CallInfo(null, Call2.STATE_INCOMING);
         primaryCallInfo = callInfo;
         titleView.setText(number == null ? getString(R.string.incoming_unknown_caller) : number);
         if (number != null) {

@@ -1,24 +1,23 @@
 package com.aldevan.solsavel.incallui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telecom.Call;
-import android.telecom.InCallAdapter;
-import android.telecom.ParcelableCall;
-import android.telecom.Phone;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
 
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelperTest;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,19 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import answer.sms.CustomSmsDialogFragment;
 import answer.sms.VideoAnswerFragment;
+import com.aldevan.solsavel.ringtone.R;
 import backend.ReplacementServer;
 import com.aldevan.solsavel.remote.BaseUrls;
 
 @RunWith(RobolectricTestRunner.class)
-public class IncomingCallVideoTest {
+public class AnswerScreenTest {
     private ReplacementServer server;
-    private ServiceController<InCallServiceImpl> service;
+    private FakeTelecom telecom;
     private ActivityController<InCallActivity> screen;
 
     @Before
@@ -52,7 +49,7 @@ public class IncomingCallVideoTest {
     @After
     public void stop() {
         if (screen != null) screen.close();
-        if (service != null) service.unbind().destroy();
+        if (telecom != null) telecom.close();
         server.stop();
         System.clearProperty(BaseUrls.PROPERTY);
     }
@@ -80,40 +77,46 @@ public class IncomingCallVideoTest {
         assertEquals(View.VISIBLE, answer.playerView.getVisibility());
     }
 
+    /** Job 35: "reply" opens the canned texts; picking one rejects the call with that text. */
+    @Test
+    public void aCannedReplyRejectsTheCallWithIt() {
+        VideoAnswerFragment answer = answerScreenFor("+15550123", "Can't talk now", "Call you later");
+        answer.getView().findViewById(R.id.incoming_reply_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LinearLayout options = (LinearLayout) answer.smsBottomSheet.getView();
+        assertEquals(3, options.getChildCount());
+        assertEquals("Call you later", ((TextView) options.getChildAt(1)).getText().toString());
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("rejectCall call-+15550123 true Call you later"), telecom.requests);
+    }
+
+    /** Job 35 rule: the last entry asks for an own text, which is sent trimmed. */
+    @Test
+    public void anOwnReplyIsTypedInTheDialog() {
+        VideoAnswerFragment answer = answerScreenFor("+15550123", "Can't talk now");
+        answer.getView().findViewById(R.id.incoming_reply_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((LinearLayout) answer.smsBottomSheet.getView()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomSmsDialogFragment custom = answer.customSmsDialog;
+        custom.input.setText("  In a meeting  ");
+        custom.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("rejectCall call-+15550123 true In a meeting"), telecom.requests);
+        assertNull(answer.customSmsDialog);
+    }
+
     /** The in-call service is bound, telecom adds a ringing call, and the screen it starts is shown. */
-    private VideoAnswerFragment answerScreenFor(String number) {
-        service = Robolectric.buildService(InCallServiceImpl.class).create().bind();
-        ringing(service.get(), number);
+    private VideoAnswerFragment answerScreenFor(String number, String... cannedReplies) {
+        telecom = new FakeTelecom();
+        telecom.addCall(number, Call.STATE_RINGING, Call.Details.CAPABILITY_RESPOND_VIA_TEXT, cannedReplies);
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InCallActivity.class.getName(), shown.getComponent().getClassName());
         screen = Robolectric.buildActivity(InCallActivity.class, shown).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return (VideoAnswerFragment) screen.get().getSupportFragmentManager().findFragmentByTag(InCallActivity.TAG_ANSWER);
-    }
-
-    /** Telecom's part: a ringing call from the number is added to the bound in-call service. */
-    static Call ringing(InCallServiceImpl service, String number) {
-        ParcelableCall parcel = new ParcelableCall.ParcelableCallBuilder()
-                .setId("call-" + number).setState(Call.STATE_RINGING)
-                .setHandle(Uri.fromParts("tel", number, null))
-                .setCannedSmsResponses(Collections.emptyList())
-                .setChildCallIds(Collections.emptyList())
-                .setConferenceableCallIds(Collections.emptyList())
-                .createParcelableCall();
-        InCallAdapter adapter = Shadow.newInstanceOf(InCallAdapter.class);
-        Phone phone = ReflectionHelpers.callConstructor(Phone.class, ClassParameter.from(InCallAdapter.class, adapter),
-                ClassParameter.from(String.class, service.getPackageName()), ClassParameter.from(int.class, 34));
-        Call call = ReflectionHelpers.callConstructor(Call.class,
-                ClassParameter.from(Phone.class, phone),
-                ClassParameter.from(String.class, "call-" + number),
-                ClassParameter.from(InCallAdapter.class, adapter),
-                ClassParameter.from(int.class, Call.STATE_RINGING),
-                ClassParameter.from(String.class, service.getPackageName()),
-                ClassParameter.from(int.class, 34));
-        ReflectionHelpers.callInstanceMethod(call, "internalUpdate",
-                ClassParameter.from(ParcelableCall.class, parcel), ClassParameter.from(Map.class, new HashMap<>()));
-        shadowOf(service).addCall(call);
-        service.onCallAdded(call);
-        return call;
     }
 }
