@@ -26,10 +26,12 @@ import screens.InCallScreen;
  * buttons (driven by CallButtonPresenter) and the end-call button.
  */
 public class InCallScreenFragment extends Fragment implements InCallView, InCallScreen {
-    public static final int BUTTON_MUTE = 0;
-    public static final int BUTTON_AUDIO = 2;
-    public static final int BUTTON_HOLD = 4;
-    public static final int BUTTON_DIALPAD = 16;
+    // The ids CallButtonPresenter shows and hides: 0 the audio route, 1 mute (shown when the call
+    // can mute), 2 the dialpad, 3 hold (shown when the call supports hold).
+    public static final int BUTTON_AUDIO = 0;
+    public static final int BUTTON_MUTE = 1;
+    public static final int BUTTON_DIALPAD = 2;
+    public static final int BUTTON_HOLD = 3;
 
     public CallButtonPresenter presenter;
     public final SparseArray<CheckableButtonPresenter> buttons = new SparseArray<>();
