@@ -129,6 +129,11 @@ public final class ReplacementServer {
         }
     }
 
+    /** The referral (ADD_SOLSAVEL_REFERRAL) it holds for a user, or null. */
+    public synchronized JsonObject referral(String userId) {
+        return referrals.get(userId);
+    }
+
     /** The last OTP it issued to a mobile number or e-mail address (it sends no SMS or mail). */
     public synchronized String issuedOtp(String mobileOrEmail) {
         return issuedOtps.get(mobileOrEmail);

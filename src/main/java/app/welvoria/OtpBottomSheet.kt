@@ -206,7 +206,7 @@ class OtpBottomSheet : BaseDialogFragment() {
         moduleURL = if (fromModule.equals("SIGNIN", ignoreCase = true)) "CUSTOMER_LOGIN" else "ADD_CUSTOMER"
         // A null OTP sends no request at all.
         if (userOtp != null) {
-            CoroutineHelper.scopeOf(Dispatchers.Main).launch { verifyOtp(this@OtpBottomSheet, moduleURL, mCountryDialCode ?: "", userOtp) }
+            CoroutineHelper.scopeOf(Dispatchers.Main).launch { verifyOtp(this@OtpBottomSheet, moduleURL, userOtp, mCountryDialCode) }
         }
     }
 

@@ -1,0 +1,83 @@
+package com.aldevan.solsavel.view.rewardList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.model.GetRewardsResonse;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import backend.ReplacementServer;
+import rewards.RewardsResponseHandler;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardListActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 61: the rewards list shows the user's rewards from the server, and the empty text stays hidden. */
+    @Test
+    public void showsTheRewardsTheServerLists() throws Exception {
+        try (ActivityController<RewardListActivity> controller =
+                     Robolectric.buildActivity(RewardListActivity.class).setup()) {
+            RewardListActivity screen = controller.get();
+            for (int i = 0; i < 200 && screen.adapter == null; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.getChildAt(0);
+            assertEquals("Dil Ki Baat", ((TextView) row.findViewById(R.id.labelName)).getText().toString());
+            assertEquals("50 coins", ((TextView) row.findViewById(R.id.labelReward)).getText().toString());
+            assertEquals(View.GONE, screen.findViewById(R.id.emptyView).getVisibility());
+        }
+    }
+
+    /** Job 61 rule: an empty rewards answer shows the empty text instead of the list. */
+    @Test
+    public void anEmptyAnswerShowsTheEmptyText() {
+        server.stop();
+        try (ActivityController<RewardListActivity> controller =
+                     Robolectric.buildActivity(RewardListActivity.class).setup()) {
+            RewardListActivity screen = controller.get();
+            new RewardsResponseHandler(screen).invoke(Response.success(
+                    new GetRewardsResonse("GET_REWARDS_LIST", Collections.emptyList(), "SUCCESS")));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+            assertNull(screen.adapter);
+        }
+    }
+}
