@@ -1,0 +1,100 @@
+package com.aldevan.solsavel.view.referralmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.view.welvoRia.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralModuleActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 56: a signed-in participant shares a server-shortened Play link whose referrer names them. */
+    @Test
+    public void aParticipantSharesAShortReferralLink() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE)
+                .edit().putString("session_value", "s3ss10n").putString("uid", "U1009").commit();
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "org.example.messenger";
+        messenger.activityInfo.name = "org.example.messenger.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+
+        try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
+            ReferralModuleActivity referral = controller.get();
+            referral.binding.cbParticipateInReferral.setChecked(true);
+            referral.binding.include4.lblMore.performClick();
+            await(() -> referral.referralCode != null);
+
+            Intent chooser = shadowOf(referral).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text.endsWith(referral.referralCode));
+
+            HttpURLConnection link = (HttpURLConnection) new URL(referral.referralCode).openConnection();
+            link.setInstanceFollowRedirects(false);
+            String target = URLDecoder.decode(URLDecoder.decode(link.getHeaderField("Location"), "utf-8"), "utf-8");
+            assertTrue(target, target.contains("&referrer=utm_source=referral&utm_medium=U1009&"));
+        }
+    }
+
+    /** Job 56 rule: taking part without a signed-in session opens the login screen and asks for no link. */
+    @Test
+    public void takingPartWithoutASessionOpensLogin() {
+        try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
+            ReferralModuleActivity referral = controller.get();
+            referral.binding.cbParticipateInReferral.setChecked(true);
+            referral.binding.include4.lblMore.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(LoginActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
+            assertNull(referral.referralCode);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
