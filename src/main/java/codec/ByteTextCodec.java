@@ -7,9 +7,9 @@ import java.util.Arrays;
 
 public abstract class ByteTextCodec {
 
-    public static final byte[] alphabet = {};
+    public static final byte[] alphabet = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 38, 13, 9, 44, 58, 35, 45, 46, 36, 47, 43, 37, 42, 61, 94, 0, 32, 0, 0, 0};
     public static final byte[] decodeAlphabet = new byte[128];
-    public static final byte[] alphabetExtra = {};
+    public static final byte[] alphabetExtra = {59, 60, 62, 64, 91, 92, 93, 95, 96, 126, 33, 13, 9, 44, 58, 10, 45, 46, 36, 47, 34, 124, 42, 40, 41, 63, 123, 125, 39, 0};
     public static final byte[] decodeAlphabetExtra = new byte[128];
     public static final Charset charset = StandardCharsets.ISO_8859_1;
 
