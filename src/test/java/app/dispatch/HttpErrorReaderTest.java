@@ -1,0 +1,44 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpErrorReaderTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 83: a 2xx answer has no error; any other answer becomes a message with its URL, status and body. */
+    @Test
+    public void anErrorAnswerBecomesAMessageWithItsBody() throws Exception {
+        URL missing = new URL(server.baseUrl() + "media/videos/none.mp4");
+        try (HttpErrorReader reader = new HttpErrorReader((HttpURLConnection) missing.openConnection())) {
+            assertEquals("Unable to fetch " + missing + ". Failed with 404\nno media media/videos/none.mp4\n", reader.readErrorMessage());
+        }
+        URL catalogue = new URL(server.baseUrl() + "media/videos/v1003.mp4");
+        try (HttpErrorReader reader = new HttpErrorReader((HttpURLConnection) catalogue.openConnection())) {
+            assertNull(reader.readErrorMessage());
+        }
+    }
+}
