@@ -34,6 +34,7 @@ public class CrashReportHandlerTest {
         sdkField("applicationContext").set(null, app);
         ((AtomicBoolean) sdkField("sdkInitialized").get(null)).set(true);
         reports = new File(app.getCacheDir(), "instrument");
+        for (String name : savedReports()) new File(reports, name).delete();
     }
 
     @After
