@@ -140,6 +140,8 @@ public final class TaskExecutor {
                 return true;
             } catch (IOException | GeneralSecurityException e) {
                 e.printStackTrace();
+                // set here, on the serial executor, so the segment tasks queued after this one open nothing
+                owner.cancelled = true;
                 return false;
             }
         }
@@ -147,7 +149,6 @@ public final class TaskExecutor {
         @Override
         protected void onPostExecute(Boolean ok) {
             if (!ok) {
-                owner.cancelled = true;
                 ((DownloadListener) owner.jobService).onError(503);
             }
         }

@@ -129,7 +129,7 @@ public class GalleryFragmentTest {
      * folder is kept for later loads and the grant is reported to the server.
      */
     @Test
-    public void whatsappStatusChipAsksForTheStatusFolderAndKeepsTheGrant() {
+    public void whatsappStatusChipAsksForTheStatusFolderAndKeepsTheGrant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         // the phone's shared storage, which the folder picker opens on
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
@@ -158,8 +158,15 @@ public class GalleryFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             PreferenceStore prefs = new PreferenceStore(activity);
             assertEquals(tree.toString(), prefs.prefs.getString(prefs.key, null));
-            assertTrue(server.events().stream().anyMatch(event -> event.name.equals("is_all_Permissions_set")
-                    && event.data.contains("Allowed")));
+            // the event is posted in the background
+            boolean reported = false;
+            for (int i = 0; i < 200 && !reported; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                reported = server.events().stream().anyMatch(event -> event.name.equals("is_all_Permissions_set")
+                        && event.data.contains("Allowed"));
+                if (!reported) Thread.sleep(50);
+            }
+            assertTrue(reported);
         }
     }
 }
