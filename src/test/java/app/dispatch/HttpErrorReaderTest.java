@@ -2,6 +2,7 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,6 +40,17 @@ public class HttpErrorReaderTest {
         URL catalogue = new URL(server.baseUrl() + "media/videos/v1003.mp4");
         try (HttpErrorReader reader = new HttpErrorReader((HttpURLConnection) catalogue.openConnection())) {
             assertNull(reader.readErrorMessage());
+        }
+    }
+
+    /** Job 83: when no answer can be read at all, the message is the failure's own. */
+    @Test
+    public void noAnswerGivesTheFailureMessage() throws Exception {
+        URL gone = new URL(server.baseUrl() + "media/videos/v1003.mp4");
+        server.stop();
+        try (HttpErrorReader reader = new HttpErrorReader((HttpURLConnection) gone.openConnection())) {
+            String message = reader.readErrorMessage();
+            assertTrue(message, message.contains("refused"));
         }
     }
 }
