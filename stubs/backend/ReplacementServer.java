@@ -629,7 +629,10 @@ public final class ReplacementServer {
     private JsonElement redeem(Map<String, String> p) {
         String uid = p.get("uid");
         if (blank(uid) || blank(p.get("session_value")) || !p.get("session_value").equals(sessions.get(uid))) {
-            return failure("REDEEM", "not signed in");
+            // the app reads a refused session from RESPONSE.msg, in these words
+            JsonObject why = new JsonObject();
+            why.addProperty("msg", "not valid session");
+            return envelope("REDEEM", "FAILURE", why);
         }
         for (JsonElement e : array("brands")) {
             JsonObject b = e.getAsJsonObject();

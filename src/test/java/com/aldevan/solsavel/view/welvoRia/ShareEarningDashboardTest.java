@@ -1,0 +1,129 @@
+package com.aldevan.solsavel.view.welvoRia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareEarningDashboardTest {
+
+    private ReplacementServer server;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 60: a signed-in user picks a gift card from the server's list and the redeem answer shows its coupon code. */
+    @Test
+    public void redeemingAGiftCardShowsTheCoupon() throws Exception {
+        JsonObject session = signIn("919800000001");
+        prefs.edit().putString("uid", session.get("id").getAsString())
+                .putString("session_value", session.get("session_id").getAsString()).commit();
+        try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
+            ShareEarningDashboard dashboard = controller.get();
+            assertEquals(View.VISIBLE, dashboard.findViewById(R.id.webView).getVisibility());
+            pickAndContinue(dashboard, "Sunrise Tea");
+
+            View result = awaitDialog(dashboard, "redeem_dialog");
+            String coupon = ((TextView) result.findViewById(R.id.etRedeemCode)).getText().toString();
+            assertTrue(coupon, coupon.matches("TEA-\\d{6}"));
+            assertEquals(View.VISIBLE, result.findViewById(R.id.tvCopy).getVisibility());
+        }
+    }
+
+    /** Job 60 rule: a session the server no longer accepts logs the user out and closes the dashboard. */
+    @Test
+    public void anExpiredSessionLogsOut() throws Exception {
+        prefs.edit().putString("uid", "U1000").putString("session_value", "expired").putString("plusyouloginname", "Asha").commit();
+        try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
+            ShareEarningDashboard dashboard = controller.get();
+            pickAndContinue(dashboard, "Sunrise Tea");
+            await(dashboard::isFinishing);
+            assertNull(prefs.getString("uid", null));
+            assertNull(prefs.getString("session_value", null));
+        }
+    }
+
+    private void pickAndContinue(ShareEarningDashboard dashboard, String brand) throws InterruptedException {
+        await(() -> dashboard.denominations.length == 2);
+        dashboard.findViewById(R.id.tvRedeem).performClick();
+        View picker = awaitDialog(dashboard, "redeem_Deno_dialog");
+        AutoCompleteTextView denominations = picker.findViewById(R.id.autoDenomination);
+        int position = java.util.Arrays.asList(dashboard.denominations).indexOf(brand);
+        denominations.getOnItemClickListener().onItemClick(null, null, position, position);
+        picker.findViewById(R.id.txtDenoContinue).performClick();
+    }
+
+    private static View awaitDialog(ShareEarningDashboard dashboard, String tag) throws InterruptedException {
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(android.R.id.content);
+    }
+
+    /** Signs in at the replacement server with an OTP it issues, as the login screen does; returns its answer. */
+    private JsonObject signIn(String mobile) throws Exception {
+        get("plusyouclub_otp.php?METHOD=SEND_OTP_APP&mobile=" + mobile + "&country=IN");
+        String otp = server.issuedOtp(mobile);
+        return JsonParser.parseString(get("plusyouclub_customer.php?METHOD=CUSTOMER_LOGIN&USERID=" + mobile + "&otp=" + otp))
+                .getAsJsonObject().getAsJsonObject("RESPONSE");
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
