@@ -1,0 +1,107 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.prefs.PreferenceStore;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerMediumAdListViewTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 49: a list's ad slot shows the server's banner for its screen; the impression pixel and the click callback reach the server. */
+    @Test
+    public void theServersBannerIsShownCountedAndClicked() throws Exception {
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            Activity activity = controller.get();
+            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
+            activity.setContentView(slot);
+            // as the video list's adapter does for its ad rows: tag, load, then the impression once shown
+            slot.setBannerTag("RINGTONES_VIDEOS");
+            slot.loadBanner();
+            slot.reportImpression("RINGTONES_VIDEOS");
+            await(() -> slot.getChildCount() == 1 && slot.getChildAt(0) instanceof ImageView);
+            await(() -> has("AD_PIXEL", "b3"));
+
+            slot.getChildAt(0).performClick();
+            await(() -> has("AD_CLICK", "b3"));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(server.baseUrl() + "media/watch/v1003", opened.getDataString());
+            slot.cancelLoading();
+        }
+    }
+
+    /** Job 49 rules: an answer that asks for a network ad (ad_request 1) shows no house banner; a paid remove-ads user gets no ad slot at all. */
+    @Test
+    public void networkAdAnswersAndPaidUsersShowNoBanner() throws Exception {
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            Activity activity = controller.get();
+            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
+            activity.setContentView(slot);
+            slot.setBannerTag("In-CallDialer");
+            slot.loadBanner();
+            await(() -> slot.adType == app.ui2.AdSourceType.SDKXAD);
+            slot.cancelLoading();
+            assertEquals(0, slot.getChildCount());
+
+            // the purchase is made up here, in the test
+            PreferenceStore prefs = new PreferenceStore(activity);
+            prefs.preferences.edit().putBoolean(prefs.KEY_PURCHASED, true).commit();
+            BannerMediumAdListView paid = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
+            paid.setBannerTag("RINGTONES_VIDEOS");
+            paid.loadBanner();
+            assertEquals(View.GONE, paid.getVisibility());
+            assertEquals(null, paid.getLoadJob());
+        }
+    }
+
+    private boolean has(String method, String adId) {
+        for (ReplacementServer.Event e : server.events()) {
+            if (method.equals(e.method) && adId.equals(e.name)) return true;
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
