@@ -1,0 +1,105 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.prefs.PreferenceStore;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendFeedbackActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 71: the form at the stored feedback_url loads, and a file field it shows opens the system chooser for any file. */
+    @Test
+    public void feedbackFormLoadsAndItsFileFieldOpensTheChooser() {
+        String form = server.baseUrl() + "feedback/form.html";
+        new PreferenceStore(RuntimeEnvironment.getApplication()).preferences.edit().putString("video_import_options",
+                "[{\"name\":\"help_url\",\"url_link\":\"https://help.example/\"},"
+                        + "{\"name\":\"feedback_url\",\"url_link\":\"" + form + "\"}]").commit();
+        try (ActivityController<SendFeedbackActivity> controller =
+                     Robolectric.buildActivity(SendFeedbackActivity.class).setup()) {
+            SendFeedbackActivity feedback = controller.get();
+            WebView page = feedback.findViewById(R.id.wvFeedback);
+            assertEquals(form, shadowOf(page).getLastLoadedUrl());
+
+            List<Uri[]> delivered = new ArrayList<>();
+            assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, delivered::add, new ImageChooser()));
+            ShadowActivity.IntentForResult chooser = shadowOf(feedback).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+            assertEquals("*/*", chooser.intent.getType());
+        }
+    }
+
+    /** Job 71, a second file request while one waits: the first is answered with nothing, the second waits. */
+    @Test
+    public void aSecondFileRequestAnswersTheFirstWithNothing() {
+        try (ActivityController<SendFeedbackActivity> controller =
+                     Robolectric.buildActivity(SendFeedbackActivity.class).setup()) {
+            SendFeedbackActivity feedback = controller.get();
+            WebView page = feedback.findViewById(R.id.wvFeedback);
+            // no stored options: no form is loaded
+            assertNull(shadowOf(page).getLastLoadedUrl());
+
+            List<Uri[]> first = new ArrayList<>();
+            List<Uri[]> second = new ArrayList<>();
+            shadowOf(page).getWebChromeClient().onShowFileChooser(page, first::add, new ImageChooser());
+            ValueCallback<Uri[]> secondCallback = second::add;
+            shadowOf(page).getWebChromeClient().onShowFileChooser(page, secondCallback, new ImageChooser());
+            assertEquals(1, first.size());
+            assertNull(first.get(0));
+            assertTrue(second.isEmpty());
+            assertSame(secondCallback, feedback.uploadMessage);
+        }
+    }
+
+    /** What a form's image field asks the WebView for. */
+    private static final class ImageChooser extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        }
+    }
+}
