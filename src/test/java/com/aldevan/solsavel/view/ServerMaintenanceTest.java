@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,10 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class ServerMaintenanceTest {
     private ServerSocket gateway;
+    /** The status the gateway answers every request with. */
+    private volatile String status = "504 Gateway Timeout";
 
-    /** A back end in maintenance: every request is answered 504. */
+    /** A back end behind a gateway: every request is answered with the status set. */
     @Before
     public void startGateway() throws Exception {
         gateway = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -42,7 +45,7 @@ public class ServerMaintenanceTest {
                      OutputStream out = client.getOutputStream()) {
                     byte[] buffer = new byte[8192];
                     in.read(buffer);
-                    out.write(("HTTP/1.1 504 Gateway Timeout\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+                    out.write(("HTTP/1.1 " + status + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
                             .getBytes(StandardCharsets.UTF_8));
                 } catch (Exception e) {
                     // closed by stopGateway
@@ -72,5 +75,17 @@ public class ServerMaintenanceTest {
         ServerMaintenance page = Robolectric.buildActivity(ServerMaintenance.class, started).setup().get();
         page.findViewById(R.id.btnOK).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Job 7, other failures: a 500 or a 503 reaches the caller and opens no maintenance page. */
+    @Test
+    public void otherServerErrorsOpenNoMaintenancePage() {
+        for (String other : new String[] {"500 Internal Server Error", "503 Service Unavailable"}) {
+            status = other;
+            Response<UserRatingModel> response = ApiUtils.getSolsaVelApiService()
+                    .getUserRating("1.62", "YOUR_API_KEY", "JSON", "GET_USER_RATING", "u1").blockingGet();
+            assertEquals(Integer.parseInt(other.substring(0, 3)), response.code());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 }
