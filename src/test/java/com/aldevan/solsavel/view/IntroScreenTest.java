@@ -107,6 +107,21 @@ public class IntroScreenTest {
         }
     }
 
+    /** Job 3, "do it later": with nothing granted the intro is still marked done and the dialer opens. */
+    @Test
+    public void doItLaterFinishesTheIntroWithoutPermissions() {
+        try (ActivityController<IntroScreen> controller = Robolectric.buildActivity(IntroScreen.class).setup()) {
+            IntroScreen intro = controller.get();
+            PreferenceStore prefs = new PreferenceStore(intro);
+            assertFalse(prefs.preferences.getBoolean(prefs.introCompletedKey, false));
+            intro.findViewById(R.id.relDoItLater).performClick();
+            assertTrue(intro.isFinishing());
+            assertEquals(DialtactsActivity.class.getName(),
+                    shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(prefs.preferences.getBoolean(prefs.introCompletedKey, false));
+        }
+    }
+
     private ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (ReplacementServer.Event event : server.events()) {

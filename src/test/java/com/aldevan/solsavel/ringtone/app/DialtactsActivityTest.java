@@ -2,6 +2,7 @@ package com.aldevan.solsavel.ringtone.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,25 @@ public class DialtactsActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
             assertFalse(prefs.isDarkMode());
+        }
+    }
+
+    /** Job 4, search: text typed in the search box opens the search results with it; back leaves search for the call log. */
+    @Test
+    public void typingOpensSearchAndBackLeavesIt() {
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            home.searchEditText.setText("anna");
+            ShadowLooper.idleMainLooper();
+            assertTrue(home.inRegularSearch);
+            assertSame(home.regularSearchFragment, home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame));
+
+            home.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertFalse(home.isInSearchUi());
+            assertEquals("", home.searchEditText.getText().toString());
+            assertSame(home.mainFragment, home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame));
         }
     }
 }
