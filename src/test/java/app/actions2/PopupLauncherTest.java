@@ -1,5 +1,6 @@
 package app.actions2;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,41 +10,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
 import com.aldevan.solsavel.view.FacebookAdPopup;
 import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupLauncherTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 50: at the end of a call the ad popup opens in a new task; no network ad loads in it, and closing it ends the popup. */
@@ -61,10 +53,7 @@ public class PopupLauncherTest {
             FacebookAdPopup screen = controller.get();
             assertTrue(FacebookAdPopup.isPopupShowing);
             // the ad request is answered (its observer is done) before the slot is looked at
-            for (int i = 0; i < 400 && !(screen.adDisposable != null && screen.adDisposable.isDisposed()); i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
+            await(() -> screen.adDisposable != null && screen.adDisposable.isDisposed());
             assertTrue(screen.adRequested);
             assertTrue(screen.adDisposable.isDisposed());
             assertEquals(0, ((ViewGroup) screen.findViewById(R.id.popupNativeAdContainer)).getChildCount());

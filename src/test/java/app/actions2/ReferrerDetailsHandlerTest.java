@@ -1,25 +1,21 @@
 package app.actions2;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
 import app.prefs.PreferenceStore;
 import billing.SubscriptionPrefs;
 
 import com.aldevan.solsavel.incallui.Splashscreen;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,34 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.function.BooleanSupplier;
-
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerDetailsHandlerTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
         new PreferenceStore(app).preferences.edit().putString("user_id", "u-new").commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 58: a referral install referrer is sent as ADD_SOLSAVEL_REFERRAL with the referrer id, and the first-referral flag is stored. */
@@ -71,7 +53,7 @@ public class ReferrerDetailsHandlerTest {
     @Test
     public void organicInstallsAndRepeatsSendNoReferral() throws Exception {
         handOver("utm_source=google-play&utm_medium=organic");
-        await(() -> hasEvent("InstallReferrer"));
+        server.awaitEvent("InstallReferrer");
         assertNull(server.referral("u-new"));
 
         new SubscriptionPrefs(app).getEditor().putBoolean("add_referral_first_status", true).commit();
@@ -93,20 +75,5 @@ public class ReferrerDetailsHandlerTest {
                     .invoke(new ReferrerDetails(bundle));
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private boolean hasEvent(String name) {
-        for (ReplacementServer.Event e : server.events()) {
-            if (name.equals(e.name)) return true;
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

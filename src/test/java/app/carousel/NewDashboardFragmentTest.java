@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import billing.SubscriptionPrefs;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextMenuSelector;
 import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
@@ -21,6 +20,7 @@ import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +31,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewDashboardFragmentTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ActivityController<AppCompatActivity> host;
     private NewDashboardFragment dashboard;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         dashboard = new NewDashboardFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, dashboard).commitNow();
@@ -52,8 +51,6 @@ public class NewDashboardFragmentTest {
     @After
     public void tearDown() {
         host.close();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 5: the tiles open the AI text menu and the gallery/library tabs; the calendar tile only says it is unavailable. */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateSuccessListenerTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Job 75, app update: an available update starts Play's update flow; once downloaded, the home
      *  offers a restart whose action completes the update. */

@@ -1,12 +1,11 @@
 package app.clicks;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.ResultReceiver;
 
 import app.prefs.PreferenceStore;
@@ -14,15 +13,14 @@ import app.review.ReviewClient;
 
 import com.aldevan.solsavel.model.UserRatingModel;
 import com.aldevan.solsavel.remote.ApiUtils;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.facebook.login.ReviewFlowListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewManagerImpl;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,33 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewFlowObserverTest {
     private static final String DEVICE = "device-75";
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Context app = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = new PreferenceStore(app);
         prefs.preferences.edit().putString("device_id", DEVICE).commit();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 75: once Play's review dialog, opened for a "pending" rating, closes, set_rating is posted and the server holds the app as rated. */
@@ -77,10 +63,7 @@ public class ReviewFlowObserverTest {
             closed.send(0, null);
             ShadowLooper.idleMainLooper();
 
-            for (int i = 0; i < 200 && "pending".equals(ratingStatus()); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            await(() -> !"pending".equals(ratingStatus()));
             assertEquals("rated", ratingStatus());
         }
     }

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertNull;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.getVideoList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +17,14 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void aLikeCountsInTheVideoListTheServerComputes() {

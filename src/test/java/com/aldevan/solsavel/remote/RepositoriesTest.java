@@ -1,44 +1,42 @@
 package com.aldevan.solsavel.remote;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.LogEventsModel;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.ReplacementServer;
+import backend.ServerRule;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private final AtomicReference<Boolean> sent = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         Repositories.Companion.getInstance().setSuccessListener(ok -> {
             sent.set(ok);
@@ -46,18 +44,12 @@ public class RepositoriesTest {
         });
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
-
     @Test
     public void anEventIsPostedToTheServer() throws Exception {
         online(true);
         JSONObject data = new JSONObject().put("Video_id", "v1003").put("Category", "Love");
         Repositories.Companion.getInstance().postApiEvent(app, "Add_to_Favourites", data);
-        awaitSent();
+        await(() -> sent.get() != null);
 
         assertEquals(Boolean.TRUE, sent.get());
         List<ReplacementServer.Event> events = server.events();
@@ -87,19 +79,10 @@ public class RepositoriesTest {
     private void online(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (online) {
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+            ServerRule.wifiOnline();
         } else {
             shadowOf(manager).setDefaultNetworkActive(false);
             shadowOf(manager).setActiveNetworkInfo(null);
-        }
-    }
-
-    private void awaitSent() throws InterruptedException {
-        for (int i = 0; i < 200 && sent.get() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
         }
     }
 }

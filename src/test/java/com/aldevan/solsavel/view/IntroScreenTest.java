@@ -7,22 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
-import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import app.prefs.PreferenceStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.karumi.dexter.DexterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,32 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.List;
-
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreenTest {
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     /** Job 3: with every permission granted, "allow all" saves the intro flag, reports it and opens the dialer. */
     @Test
@@ -74,7 +50,7 @@ public class IntroScreenTest {
             PreferenceStore prefs = new PreferenceStore(intro);
             assertTrue(prefs.preferences.getBoolean(prefs.introCompletedKey, false));
             assertEquals("{\"PermissionName\":\"AllPermissions\",\"Phone_Permissions\":\"AllowedAll\"}",
-                    awaitEvent("is_all_Permissions_set").data);
+                    server.awaitEvent("is_all_Permissions_set").data);
         }
     }
 
@@ -97,7 +73,7 @@ public class IntroScreenTest {
 
             assertFalse(intro.isFinishing());
             assertEquals("{\"PermissionName\":\"android.permission.READ_CONTACTS\",\"Phone_Permissions\":\"DeniedPermanently\"}",
-                    awaitEvent("is_all_Permissions_set").data);
+                    server.awaitEvent("is_all_Permissions_set").data);
             assertTrue(intro.tracker.isShown());
             intro.tracker.getView().findViewById(R.id.snackbar_action).performClick();
             ShadowActivity.IntentForResult settings = shadowOf(intro).getNextStartedActivityForResult();
@@ -120,16 +96,5 @@ public class IntroScreenTest {
                     shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
             assertTrue(prefs.preferences.getBoolean(prefs.introCompletedKey, false));
         }
-    }
-
-    private ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            for (ReplacementServer.Event event : server.events()) {
-                if (name.equals(event.name)) return event;
-            }
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        throw new AssertionError("no event " + name + " in " + server.events().size());
     }
 }

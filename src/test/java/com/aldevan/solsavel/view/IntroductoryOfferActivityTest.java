@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PreferenceStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryOfferActivityTest {
@@ -38,20 +37,13 @@ public class IntroductoryOfferActivityTest {
             + "{\"name\":\"YouTube\",\"package_name\":\"com.google.android.youtube\",\"status\":\"enabled\",\"app_logo\":\"media/icons/yt.png\"},"
             + "{\"name\":\"Snapchat\",\"package_name\":\"com.snapchat.android\",\"status\":\"disabled\",\"app_logo\":\"media/icons/sc.png\"},"
             + "{\"name\":\"intro_video\",\"status\":\"enabled\",\"url_link\":\"media/videos/v1001.mp4\",\"video_id\":\"v1001\"}]";
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
         prefs.preferences.edit().putString("video_import_options", IMPORT_OPTIONS).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 6: the offer grids the enabled apps (a tap launches the app), "how it works" opens the intro

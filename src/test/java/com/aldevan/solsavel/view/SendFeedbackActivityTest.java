@@ -14,11 +14,9 @@ import android.webkit.WebView;
 
 import app.prefs.PreferenceStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendFeedbackActivityTest {
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Job 71: the form at the stored feedback_url loads, and a file field it shows opens the system chooser for any file. */
     @Test

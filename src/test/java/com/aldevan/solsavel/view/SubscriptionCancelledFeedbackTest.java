@@ -1,24 +1,20 @@
 package com.aldevan.solsavel.view;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,33 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.util.List;
 
 import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionCancelledFeedbackTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     /** Job 53: "Other" with a typed reason is sent to the server as a feedback event; the screen closes with RESULT_OK. */
     @Test
@@ -68,15 +46,11 @@ public class SubscriptionCancelledFeedbackTest {
             other.setText("  too many ads  ");
             screen.findViewById(R.id.txtSubmitReason).performClick();
 
-            ReplacementServer.Event event = awaitEvent("EventSubscriptionCancelFeedback");
+            ReplacementServer.Event event = server.awaitEvent("EventSubscriptionCancelFeedback");
             JSONObject data = new JSONObject(event.data);
             assertEquals("Other", data.getString("SubscriptionCancelReason"));
             assertEquals("too many ads", data.getString("SubscriptionCancelOtherReason"));
-            for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(screen.isFinishing());
+            await(screen::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         }
     }
@@ -100,17 +74,5 @@ public class SubscriptionCancelledFeedbackTest {
                 assertFalse("EventSubscriptionCancelFeedback".equals(e.name));
             }
         }
-    }
-
-    private ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            List<ReplacementServer.Event> events = server.events();
-            for (ReplacementServer.Event e : events) {
-                if (name.equals(e.name)) return e;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("the server got no " + name);
     }
 }

@@ -1,5 +1,6 @@
 package com.aldevan.solsavel.view.rewardList;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -9,40 +10,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevan.solsavel.model.GetRewardsResonse;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import rewards.RewardsResponseHandler;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardListActivityTest {
 
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     /** Job 61: the rewards list shows the user's rewards from the server, and the empty text stays hidden. */
     @Test
@@ -50,10 +37,7 @@ public class RewardListActivityTest {
         try (ActivityController<RewardListActivity> controller =
                      Robolectric.buildActivity(RewardListActivity.class).setup()) {
             RewardListActivity screen = controller.get();
-            for (int i = 0; i < 200 && screen.adapter == null; i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
+            await(() -> screen.adapter != null);
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

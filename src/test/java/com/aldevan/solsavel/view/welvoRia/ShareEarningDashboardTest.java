@@ -1,9 +1,9 @@
 package com.aldevan.solsavel.view.welvoRia;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,27 +31,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareEarningDashboardTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 60: a signed-in user picks a gift card from the server's list and the redeem answer shows its coupon code. */
@@ -117,13 +108,5 @@ public class ShareEarningDashboardTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

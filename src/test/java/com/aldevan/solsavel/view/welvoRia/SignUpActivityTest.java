@@ -1,16 +1,14 @@
 package com.aldevan.solsavel.view.welvoRia;
 
+import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,11 +16,10 @@ import android.widget.RadioButton;
 import app.holder2.LoginViews;
 import app.welvoria.OtpBottomSheet;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,34 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.function.BooleanSupplier;
-
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 
     private static final String MOBILE = "919812345678";
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 55: the sign-up form gets an OTP from the server; the OTP sheet verifies it (ADD_CUSTOMER) and the new account is stored. */
@@ -110,13 +93,5 @@ public class SignUpActivityTest {
         form.edtFirstName.setText(firstName);
         form.edtLastName.setText("Rao");
         form.termsCheckBox.setChecked(true);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,0 +1,97 @@
+package backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A test's replacement back end: started before each test with BaseUrls pointed at it, stopped after. */
+public final class ServerRule extends ExternalResource {
+
+    private boolean online;
+    private ReplacementServer server;
+
+    /** Also marks the network online (wifi) before each test. */
+    public ServerRule online() {
+        online = true;
+        return this;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        if (online) wifiOnline();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    public String baseUrl() {
+        return server.baseUrl();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public List<ReplacementServer.Event> events() {
+        return server.events();
+    }
+
+    public JsonObject referral(String userId) {
+        return server.referral(userId);
+    }
+
+    public String issuedOtp(String mobileOrEmail) {
+        return server.issuedOtp(mobileOrEmail);
+    }
+
+    /** The first event of that name the server recorded, or null. */
+    public ReplacementServer.Event event(String name) {
+        for (ReplacementServer.Event e : server.events()) {
+            if (name.equals(e.name)) return e;
+        }
+        return null;
+    }
+
+    /** Waits (running the main looper) until the server recorded an event of that name, and returns it. */
+    public ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
+        await(() -> event(name) != null);
+        return event(name);
+    }
+
+    /** Marks the active network as a connected wifi network. */
+    public static void wifiOnline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most), then asserts it. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
