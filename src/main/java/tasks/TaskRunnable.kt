@@ -264,7 +264,7 @@ class TaskRunnable(
             }
             20 -> notifyResults()
             21 -> {
-                val fragment = (target as CallbackDispatcher).target as FavouriteVideoFragment
+                val fragment = (target as app.holder2.TaggedHolder).second as FavouriteVideoFragment
                 fragment.progressDialog.setTitle("Downloading Video...")
                 fragment.progressDialog.setIndeterminate(false)
                 fragment.progressDialog.show()

@@ -20,7 +20,7 @@ import app.types.VideoType
 class VideoListViewModel3(
     activity: FragmentActivity,
     private val request: POSTVideoRequest,
-    language: String,
+    language: String?,
     dataSource: VideoType
 ) : BaseViewModel() {
     val context: Context = activity

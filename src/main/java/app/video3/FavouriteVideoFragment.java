@@ -245,9 +245,11 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             dialogFragment.setArguments(bundle);
             setDefaultDialog = dialogFragment;
         }
-        setDefaultDialog.setOnCancel(new SetDefaultVideoTask(this, filePath, videoId));
+        // "Set As Default" is the positive button (InfoDialogFragment runs onPositive for it); the
+        // cancel icon only clears the pending flag.
+        setDefaultDialog.setOnPositive(new SetDefaultVideoTask(this, filePath, videoId));
         setDefaultDialog.setOnNegative(new DismissDialogTask(this, 0));
-        setDefaultDialog.setOnPositive(new DismissDialogTask(this, 1));
+        setDefaultDialog.setOnCancel(new DismissDialogTask(this, 1));
         // Runs after a 1200 ms delay on the calling thread's Looper.
         new Handler().postDelayed(new VideoSetRunnable(this, 1), 1200L);
     }

@@ -1,0 +1,152 @@
+package app.video3;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.model.videoClickModel;
+import com.aldevan.solsavel.remote.ApiUtils;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+import voicemail.util.VoicemailUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteVideoFragmentTest {
+    private ReplacementServer server;
+    private HttpServer media;
+    private ActivityController<DialtactsActivity> controller;
+    private FavouriteVideoFragment library;
+
+    @Before
+    public void start() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        // the tone's stream: a one-segment playlist, unencrypted
+        media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        media.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith(".m3u8")
+                    ? "#EXTM3U\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.US_ASCII)
+                    : ("frames of " + path).getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        media.start();
+
+        controller = Robolectric.buildActivity(DialtactsActivity.class).setup();
+        DialtactsActivity home = controller.get();
+        home.favoritesFragment = new FavouriteVideoFragment();
+        home.showFragment(home.favoritesFragment, "library");
+        ShadowLooper.idleMainLooper();
+        library = home.favoritesFragment;
+    }
+
+    @After
+    public void stop() {
+        controller.close();
+        media.stop(0);
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Lets the tasks' threads and the main looper (its clock too, for the delayed dialogs) run until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** A catalogue video chosen for every contact (no contacts picked). */
+    private videoClickModel chosen(String uniqId, String url) {
+        videoClickModel click = new videoClickModel();
+        click.setUniqID(uniqId);
+        click.setVideoUrl(url);
+        click.setName("Sunrise Beat");
+        click.setCategory("Music");
+        click.setContactLst(new String[]{""});
+        click.setForLocal(false);
+        click.setIsforDefaultVideo(false);
+        return click;
+    }
+
+    private String mediaUrl(String path) {
+        return "http://127.0.0.1:" + media.getAddress().getPort() + path;
+    }
+
+    /** Job 12: a remote video chosen as default is downloaded to its file, then the set-default dialog is offered. */
+    @Test
+    public void chosenVideoIsDownloadedThenTheSetDefaultDialogIsOffered() throws Exception {
+        File target = new File(library.requireActivity().getExternalFilesDir(null), "SolsaVelv1001.mp4");
+        VoicemailUtils.getInstance().selection.setValue(chosen("v1001", mediaUrl("/v1001/index.m3u8")));
+
+        waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
+        assertEquals("frames of /v1001/seg0.ts", new String(Files.readAllBytes(target.toPath()), StandardCharsets.US_ASCII));
+        assertTrue(library.setDefaultDialog.isAdded());
+        assertTrue(library.isDownloadPending);
+    }
+
+    /** Job 10: "Set As Default" in the offered dialog makes the video every contact's tone, and tells the server. */
+    @Test
+    public void setAsDefaultAssignsTheVideoToAllContactsAndTellsTheServer() throws Exception {
+        File target = new File(library.requireActivity().getExternalFilesDir(null), "SolsaVelv1001.mp4");
+        Files.write(target.toPath(), "downloaded before".getBytes(StandardCharsets.US_ASCII));
+        VoicemailUtils.getInstance().selection.setValue(chosen("v1001", server.baseUrl() + "media/videos/v1001.mp4"));
+        waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
+
+        library.setDefaultDialog.requireView().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> likes("v1001") == 4 && eventNames().contains("Set_as_Default"));
+
+        DialerDatabaseHelper helper = new DialerDatabaseHelper(library.requireContext());
+        assertArrayEquals(new String[]{"DEFAULT"}, helper.getVideoAssignStatus("v1001", target.getPath()));
+        assertEquals(target.getPath(), helper.getAnswerVideoURLFromNumber("+15550100"));
+        assertTrue(eventNames().contains("Set_as_Default"));
+        // the catalogue's 3 likes and this user's
+        assertEquals(4, likes("v1001"));
+        assertFalse(library.isDownloadPending);
+    }
+
+    private java.util.List<String> eventNames() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (ReplacementServer.Event event : server.events()) names.add(event.name);
+        return names;
+    }
+
+    /** The likes the server counts for a video of the English ringtone list. */
+    private static int likes(String uniqId) {
+        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
+                "English", "RINGTONES_VIDEOS", "device-2", 0, 10, null, null).blockingGet().body().RESPONSE) {
+            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
+        }
+        return -1;
+    }
+}
