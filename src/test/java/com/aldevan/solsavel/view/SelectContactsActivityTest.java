@@ -1,0 +1,151 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.remote.ApiUtils;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.database.Database;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectContactsActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Job 11: the contacts with a number are listed; the ones ticked get the video and the server a like. */
+    @Test
+    public void tickedContactsGetTheVideo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectContactsActivity.class)
+                .putExtra("filePath", "/videos/SolsaVelv1002.mp4").putExtra("uniqId", "v1002").putExtra("name", "Rainy Window")
+                .putExtra("category", "Nature").putExtra("contactlist", new String[]{""}).putExtra("isLocalVideo", false);
+        try (ActivityController<SelectContactsActivity> controller = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup()) {
+            SelectContactsActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            // Ben has no number, so only Anna and Carl are offered
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            ((CheckBox) list.getChildAt(1).findViewById(R.id.chSelectContact)).setChecked(true);
+            activity.findViewById(R.id.txtAssign).performClick();
+            waitFor(() -> likes("v1002") == 2 && activity.isFinishing());
+
+            assertArrayEquals(new String[]{"13"}, Database.get(activity).getDatabaseHelper(activity)
+                    .getVideoAssignStatus("v1002", "/videos/SolsaVelv1002.mp4"));
+            // the catalogue's one like and this user's
+            assertEquals(2, likes("v1002"));
+            // back home, which says what was done
+            Intent home = shadowOf(activity).getNextStartedActivity();
+            try (ActivityController<DialtactsActivity> dialer = Robolectric.buildActivity(DialtactsActivity.class, home).setup()) {
+                assertEquals("This video has been set for assigned contact(s)", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    /** The likes the server counts for a video of the English ringtone list. */
+    private static int likes(String uniqId) {
+        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
+                "English", "RINGTONES_VIDEOS", "device-3", 0, 10, null, null).blockingGet().body().RESPONSE) {
+            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
+        }
+        return -1;
+    }
+
+    /** The phone's contacts: Anna (11) and Carl (13) have numbers, Ben (12) has none. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            add(cursor, 11L, "Anna", 1);
+            add(cursor, 12L, "Ben", 0);
+            add(cursor, 13L, "Carl", 1);
+            return cursor;
+        }
+
+        private static void add(MatrixCursor cursor, long id, String name, int hasNumber) {
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            row.add(ContactsContract.Contacts._ID, id);
+            row.add(ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, name);
+            row.add(ContactsContract.Contacts.DISPLAY_NAME_ALTERNATIVE, name);
+            row.add(ContactsContract.Contacts.PHOTO_ID, 0L);
+            row.add(ContactsContract.Contacts.LOOKUP_KEY, name.toLowerCase());
+            row.add(ContactsContract.Contacts.HAS_PHONE_NUMBER, hasNumber);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
