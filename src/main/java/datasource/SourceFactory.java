@@ -15,8 +15,9 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Response;
 
 /**
- * Paging factory over a paged API call: pageLoader takes the page number (0 first) and answers the
- * Single of that page's response; its RESPONSE list is the page. A failed or empty page ends the
+ * Paging factory over a paged API call: pageLoader takes the offset of the page's first item
+ * (start_from: 0 first, then the count of items loaded so far) and answers the Single of that
+ * page's response; its RESPONSE list is the page. A failed or empty page ends the
  * list. Pages load on paging's fetch thread.
  */
 public final class SourceFactory extends DataSource.Factory<Integer, Object> {
@@ -64,7 +65,7 @@ public final class SourceFactory extends DataSource.Factory<Integer, Object> {
         @Override
         public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, Object> callback) {
             List<Object> items = load(0);
-            callback.onResult(items, null, items.isEmpty() ? null : 1);
+            callback.onResult(items, null, items.isEmpty() ? null : items.size());
         }
 
         @Override
@@ -75,7 +76,7 @@ public final class SourceFactory extends DataSource.Factory<Integer, Object> {
         @Override
         public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, Object> callback) {
             List<Object> items = load(params.key);
-            callback.onResult(items, items.isEmpty() ? null : params.key + 1);
+            callback.onResult(items, items.isEmpty() ? null : params.key + items.size());
         }
     }
 }

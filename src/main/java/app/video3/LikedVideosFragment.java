@@ -147,7 +147,9 @@ public class LikedVideosFragment extends Fragment {
 
         ViewModelStore viewModelStore2 = getViewModelStore();
 
-        this.viewModel = (VideoListViewModel) new ViewModelProvider(viewModelStore2, viewModelFactory).get(VideoListViewModel.class);
+        // The paged likes model is one class with the shared one above, so it takes a key of its
+        // own in this store.
+        this.viewModel = (VideoListViewModel) new ViewModelProvider(viewModelStore2, viewModelFactory).get("GET_LIKES", VideoListViewModel.class);
 
         adapter = new VideoAdapter(getActivity(),
                 true, true, "GET_LIKES", Boolean.FALSE);

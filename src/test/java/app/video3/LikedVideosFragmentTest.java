@@ -1,0 +1,135 @@
+package app.video3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.dao.VideoDao;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.remote.ApiUtils;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.LikeView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LikedVideosFragmentTest {
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Job 14: the drawer's "Favourite" lists the videos this user liked on the server. */
+    @Test
+    public void favouriteDrawerItemListsTheLikedVideos() throws Exception {
+        // this user (no id stored yet, as on a fresh install) liked two videos
+        ApiUtils.getSolsaVelApiService().getAdd_DeleteList("1.62", "YOUR_API_KEY", "JSON", "ADD_LIKE", "English", "", "v1002").blockingGet();
+        ApiUtils.getSolsaVelApiService().getAdd_DeleteList("1.62", "YOUR_API_KEY", "JSON", "ADD_LIKE", "English", "", "v3001").blockingGet();
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_Favourite, 0);
+            LikedVideosFragment liked = (LikedVideosFragment) home.likedVideosFragment;
+            waitFor(() -> liked.adapter != null && liked.adapter.getItemCount() == 2);
+
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < liked.adapter.getItemCount(); i++) ids.add(liked.adapter.getCurrentList().get(i).uniq_id);
+            assertEquals(List.of("v1002", "v3001"), ids);
+        }
+    }
+
+    /** Job 14: a tap on the like button likes the video on the server and in Room; the next tap unlikes it. */
+    @Test
+    public void likeButtonTogglesTheLikeOnTheServerAndInRoom() throws Exception {
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            VideoDao dao = VideoLibrayDatabase.getDatabase(home).alarmDao();
+            VideoBean stored = new VideoBean();
+            stored.uniq_id = "v1001";
+            stored.name = "Sunrise Beat";
+            onBackground(() -> dao.insertVideos(List.of(stored), false));
+            LikeView like = new LikeView(home);
+            like.setVideoInfo("v1001", "Sunrise Beat", "Music");
+
+            like.getImgLike().performClick();
+            waitFor(() -> likes("v1001") == 4 && onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            assertTrue(like.getImgLike().isActivated());
+            assertEquals(4, likes("v1001"));
+            assertTrue(onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+
+            like.getImgLike().performClick();
+            waitFor(() -> likes("v1001") == 3 && !onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            assertFalse(like.getImgLike().isActivated());
+            assertEquals(3, likes("v1001"));
+            assertFalse(onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+        } finally {
+            VideoLibrayDatabase.instance.close();
+            VideoLibrayDatabase.instance = null;
+        }
+    }
+
+    /** Room refuses the main thread, as on a phone. */
+    private static <T> T onBackground(Callable<T> work) {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        try {
+            return background.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            background.shutdown();
+        }
+    }
+
+    private static void onBackground(Runnable work) {
+        onBackground(() -> {
+            work.run();
+            return null;
+        });
+    }
+
+    /** The likes the server counts for a video of the English ringtone list. */
+    private static int likes(String uniqId) {
+        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
+                "English", "RINGTONES_VIDEOS", "device-4", 0, 10, null, null).blockingGet().body().RESPONSE) {
+            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
+        }
+        return -1;
+    }
+}
