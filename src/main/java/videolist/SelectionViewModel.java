@@ -14,6 +14,6 @@ public final class SelectionViewModel extends BaseViewModel {
     public final MutableLiveData ringtones = new MutableLiveData();
     public final MutableLiveData selection = new MutableLiveData();
     public final MutableLiveData videos = new MutableLiveData();
-    /** The video last clicked in the player's list (NewVideoPlayerActivity observes it). */
-    public final MutableLiveData videoClick = new MutableLiveData();
+    /** The player's list under the name NewVideoPlayerActivity reads it by: the same LiveData as ringtones. */
+    public final MutableLiveData videoClick = ringtones;
 }

@@ -1,0 +1,124 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.types.VideoType;
+import app.ui2.SpeedBottomSheetFragment;
+
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import backend.ReplacementServer;
+import videolist.SelectionViewModel;
+import voicemail.util.VoicemailUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewVideoPlayerActivityTest {
+    private ReplacementServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    private VideoBean video(String uniqId, String name) {
+        VideoBean video = new VideoBean();
+        video.uniq_id = uniqId;
+        video.name = name;
+        video.category = "Now You Know Vertical";
+        video.hls_link = server.baseUrl() + "media/videos/" + uniqId + ".mp4";
+        return video;
+    }
+
+    /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its button shares the video. */
+    @Test
+    public void speedSheetSetsThePageSpeedAndTheButtonSharesTheVideo() {
+        SelectionViewModel selection = VoicemailUtils.getInstance();
+        VideoBean clicked = video("v3002", "Why Cats Purr");
+        selection.ringtones.setValue(Arrays.asList(video("v3001", "Why The Sky Is Blue"), clicked));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVideoPlayerActivity.class)
+                .putExtra("getVideoID", clicked.uniq_id).putExtra("videopath", clicked.hls_link)
+                .putExtra("videoType", VideoType.NYK).putExtra("isLocalVideo", false);
+        try (ActivityController<NewVideoPlayerActivity> controller = Robolectric.buildActivity(NewVideoPlayerActivity.class, intent).setup()) {
+            NewVideoPlayerActivity player = controller.get();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(2, player.getAdapter().getItemCount());
+            RecyclerView pages = (RecyclerView) ((ViewGroup) player.findViewById(R.id.viewPager)).getChildAt(0);
+            View page = pages.findViewHolderForAdapterPosition(1).itemView;
+
+            TextView speed = page.findViewById(R.id.exo_settings);
+            speed.performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            SpeedBottomSheetFragment sheet = (SpeedBottomSheetFragment) player.getSupportFragmentManager().getFragments().get(0);
+            RecyclerView speeds = sheet.requireView().findViewById(R.id.rvSpeedPatameters);
+            clickRow(speeds, "1.5x");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+            NewFlickstreePlayerView view = findPlayerView(page);
+            assertEquals(1.5f, view.getmPlayer().getPlaybackParameters().speed, 0f);
+            assertEquals("1.5x", speed.getText().toString());
+
+            // the page's share button: the chooser gets the clicked video's share link
+            page.findViewById(R.id.imgShare).performClick();
+            Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
+                    .endsWith("?uniq_id=v3002&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS&video_language=English"));
+        }
+    }
+
+    /** Lays the sheet's list out and taps the row showing the label. */
+    private static void clickRow(RecyclerView list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.speedPatameters);
+            if (label.contentEquals(row.getText())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static NewFlickstreePlayerView findPlayerView(View view) {
+        if (view instanceof NewFlickstreePlayerView) return (NewFlickstreePlayerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NewFlickstreePlayerView found = findPlayerView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
