@@ -140,7 +140,8 @@ public final class TaskExecutor {
                 return true;
             } catch (IOException | GeneralSecurityException e) {
                 e.printStackTrace();
-                // set here, on the serial executor, so the segment tasks queued after this one open nothing
+                // Set here, before the segment tasks queued behind this one run, so none of them
+                // writes the still encrypted bytes.
                 owner.cancelled = true;
                 return false;
             }

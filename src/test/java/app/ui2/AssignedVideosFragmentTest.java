@@ -32,6 +32,10 @@ public class AssignedVideosFragmentTest {
 
     @Before
     public void start() throws Exception {
+        // the dialer database of this test's own app data, not one an earlier test left open
+        Field instance = Database.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ReplacementServer.start();
         System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
     }

@@ -12,6 +12,7 @@ import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.database.Database;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -46,6 +48,10 @@ public class FavouriteVideoFragmentTest {
 
     @Before
     public void start() throws Exception {
+        // the dialer database of this test's own app data, not one an earlier test left open
+        Field instance = Database.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ReplacementServer.start();
         System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         // the tone's stream: a one-segment playlist, unencrypted
@@ -72,6 +78,9 @@ public class FavouriteVideoFragmentTest {
 
     @After
     public void stop() {
+        // the shared selection model outlives the test
+        VoicemailUtils.getInstance().selection.setValue(null);
+        VoicemailUtils.getInstance().ringtones.setValue(null);
         controller.close();
         media.stop(0);
         server.stop();
@@ -126,7 +135,7 @@ public class FavouriteVideoFragmentTest {
         library.setDefaultDialog.requireView().findViewById(R.id.positiveButton).performClick();
         waitFor(() -> likes("v1001") == 4 && eventNames().contains("Set_as_Default"));
 
-        DialerDatabaseHelper helper = new DialerDatabaseHelper(library.requireContext());
+        DialerDatabaseHelper helper = Database.get(library.requireContext()).getDatabaseHelper(library.requireContext());
         assertArrayEquals(new String[]{"DEFAULT"}, helper.getVideoAssignStatus("v1001", target.getPath()));
         assertEquals(target.getPath(), helper.getAnswerVideoURLFromNumber("+15550100"));
         assertTrue(eventNames().contains("Set_as_Default"));

@@ -40,6 +40,8 @@ public class VideoListFragmentTest {
 
     @Before
     public void startServer() throws Exception {
+        // the video cache of this test's own app data, not one an earlier test left open
+        VideoLibrayDatabase.instance = null;
         server = ReplacementServer.start();
         System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
     }

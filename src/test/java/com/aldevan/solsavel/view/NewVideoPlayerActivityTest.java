@@ -47,6 +47,9 @@ public class NewVideoPlayerActivityTest {
 
     @After
     public void stopServer() {
+        // the shared selection model outlives the test
+        VoicemailUtils.getInstance().selection.setValue(null);
+        VoicemailUtils.getInstance().ringtones.setValue(null);
         server.stop();
         System.clearProperty(BaseUrls.PROPERTY);
     }

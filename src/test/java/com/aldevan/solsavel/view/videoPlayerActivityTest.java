@@ -12,6 +12,7 @@ import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.database.Database;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
@@ -36,12 +38,19 @@ public class videoPlayerActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // the dialer database of this test's own app data, not one an earlier test left open
+        Field instance = Database.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ReplacementServer.start();
         System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        // the shared selection model outlives the test
+        VoicemailUtils.getInstance().selection.setValue(null);
+        VoicemailUtils.getInstance().ringtones.setValue(null);
         server.stop();
         System.clearProperty(BaseUrls.PROPERTY);
     }
