@@ -4,8 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
@@ -15,6 +16,8 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.database.Database;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
+import com.aldevan.solsavel.videotrimmerlib.TrimmerActivity;
+import com.aldevan.solsavel.view.SelectContactsActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -142,6 +145,27 @@ public class FavouriteVideoFragmentTest {
         // the catalogue's 3 likes and this user's
         assertEquals(4, likes("v1001"));
         assertFalse(library.isDownloadPending);
+    }
+
+    /** Job 12: a video chosen with contacts goes to contact selection; a phone video goes to the trimmer. */
+    @Test
+    public void chosenVideoWithContactsOrFromThePhoneGoesToItsScreen() {
+        videoClickModel forContacts = chosen("v1001", server.baseUrl() + "media/videos/v1001.mp4");
+        forContacts.setContactLst(new String[]{"11", "12"});
+        VoicemailUtils.getInstance().selection.setValue(forContacts);
+        Intent select = shadowOf(library.requireActivity()).getNextStartedActivity();
+        assertEquals(SelectContactsActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals("v1001", select.getStringExtra("uniqId"));
+        assertArrayEquals(new String[]{"11", "12"}, select.getStringArrayExtra("contactlist"));
+        assertFalse(select.getBooleanExtra("isLocalVideo", true));
+
+        videoClickModel fromPhone = chosen(null, "/sdcard/Movies/beach.mp4");
+        fromPhone.setForLocal(true);
+        fromPhone.setForMerge(false);
+        VoicemailUtils.getInstance().selection.setValue(fromPhone);
+        Intent trim = shadowOf(library.requireActivity()).getNextStartedActivity();
+        assertEquals(TrimmerActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals("/sdcard/Movies/beach.mp4", trim.getStringExtra("videopath"));
     }
 
     private java.util.List<String> eventNames() {

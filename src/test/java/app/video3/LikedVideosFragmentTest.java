@@ -107,6 +107,21 @@ public class LikedVideosFragmentTest {
         }
     }
 
+    /** Job 14: a like the server cannot take turns the button back. */
+    @Test
+    public void likeTheServerRefusesIsUndone() throws Exception {
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            LikeView like = new LikeView(controller.get());
+            like.setVideoInfo("v1001", "Sunrise Beat", "Music");
+            server.stop();
+
+            like.getImgLike().performClick();
+            assertTrue(like.getImgLike().isActivated());
+            waitFor(() -> !like.getImgLike().isActivated());
+            assertFalse(like.getImgLike().isActivated());
+        }
+    }
+
     /** Room refuses the main thread, as on a phone. */
     private static <T> T onBackground(Callable<T> work) {
         ExecutorService background = Executors.newSingleThreadExecutor();

@@ -2,6 +2,7 @@ package com.aldevan.solsavel.view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +97,31 @@ public class SelectContactsActivityTest {
             try (ActivityController<DialtactsActivity> dialer = Robolectric.buildActivity(DialtactsActivity.class, home).setup()) {
                 assertEquals("This video has been set for assigned contact(s)", ShadowToast.getTextOfLatestToast());
             }
+        }
+    }
+
+    /** Job 11: a video's own contacts come ticked under "Edit"; unticking them all takes the video off them. */
+    @Test
+    public void untickingEveryContactRemovesTheVideo() throws Exception {
+        Database.get(RuntimeEnvironment.getApplication()).getDatabaseHelper(RuntimeEnvironment.getApplication())
+                .insertSolsaVel("/videos/SolsaVelv1002.mp4", "v1002", "11,", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectContactsActivity.class)
+                .putExtra("filePath", "/videos/SolsaVelv1002.mp4").putExtra("uniqId", "v1002").putExtra("name", "Rainy Window")
+                .putExtra("category", "Nature").putExtra("contactlist", new String[]{"11"}).putExtra("isLocalVideo", false);
+        try (ActivityController<SelectContactsActivity> controller = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup()) {
+            SelectContactsActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            TextView assign = activity.findViewById(R.id.txtAssign);
+            assertEquals("Edit", assign.getText().toString());
+            CheckBox anna = list.getChildAt(0).findViewById(R.id.chSelectContact);
+            assertTrue(anna.isChecked());
+
+            anna.setChecked(false);
+            assign.performClick();
+            assertEquals("Contact removed from Video", ShadowToast.getTextOfLatestToast());
+            assertArrayEquals(new String[]{""}, Database.get(activity).getDatabaseHelper(activity)
+                    .getVideoAssignStatus("v1002", "/videos/SolsaVelv1002.mp4"));
         }
     }
 
