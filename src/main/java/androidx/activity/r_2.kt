@@ -370,8 +370,8 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                 val activity = handler as CalendarEventsActivity
                 val event = task as Event
                 val alarmList = activity.alarmList
-                // Missing summary or description becomes "". Start and end must carry a dateTime
-                // or this throws. The reminder is the "minutes" value of the first override when
+                // Missing summary or description becomes "". An all-day event's start and end
+                // are its dates. The reminder is the "minutes" value of the first override when
                 // it is an Int, otherwise 30.
                 val alarmEvent = AlarmVideoModel(
                     0,
@@ -381,8 +381,8 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                     event.id,
                     null,
                     null,
-                    event.start.dateTime.value,
-                    event.end.dateTime.value,
+                    (event.start.dateTime ?: event.start.date).value,
+                    (event.end.dateTime ?: event.end.date).value,
                     (((event.reminders?.get("overrides") as? ArrayList<*>)?.get(0) as? GenericData)?.get("minutes") as? Int)
                         ?: 30
                 )

@@ -108,7 +108,8 @@ public final class CalendarEventClickListener implements View.OnClickListener {
             default: {
                 int i = CreateNewEvent.DEFAULT_VALUE;
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(0, 0, 0);
+                android.widget.DatePicker datePicker = createNewEvent.dialog.findViewById(R.id.datePicker);
+                calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
                 // The date shows as month abbreviation, two-digit day and four-digit year in the
                 // device locale, with " >" appended.
                 String formattedDate = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.getTime());

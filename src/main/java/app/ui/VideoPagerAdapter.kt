@@ -192,8 +192,8 @@ class AlarmVideoPlayerCallback(@JvmField val activity: videoAlarmPlayerActivity,
 
 /**
  * Stores one calendar event with the alarms (CalendarEventsActivity's import, run per event on an
- * IO coroutine): an event that already has an alarm row is skipped, otherwise a new enabled alarm
- * row is written with the event's title, id and start and end times.
+ * IO coroutine): an event that already has an alarm row is skipped, otherwise it joins the shown
+ * list and a new enabled alarm row is written with the event's title, id and start and end times.
  */
 class CalendarEventsCoroutine(
     private val dao: app.dao.AlarmVideoDao,
@@ -206,6 +206,8 @@ class CalendarEventsCoroutine(
         if (dao.getAlarmEventById(eventId) != null) {
             return Unit
         }
+        // The list shows the new event too, once the import reloads it (r_2 kind 4 maps it).
+        activity.runOnUiThread(androidx.activity.r_2(4, activity, event))
         val start = event.start?.let { it.dateTime ?: it.date }?.value
         val end = event.end?.let { it.dateTime ?: it.date }?.value
         return app.dao.AlarmVideoDao.resolve(

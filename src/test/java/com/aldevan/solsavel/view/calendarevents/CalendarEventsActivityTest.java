@@ -26,11 +26,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import android.widget.TextView;
 
 import app.dao.AlarmVideoDao;
+import app.imageload.DispatchTask;
+
+import com.google.api.client.util.DateTime;
+import com.google.api.services.calendar.model.Event;
+import com.google.api.services.calendar.model.EventDateTime;
+import com.google.api.services.calendar.model.EventReminder;
 import app.dao.AlarmVideoWriteCallable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +77,40 @@ public class CalendarEventsActivityTest {
             assertNull(shadowOf(manager).peekNextScheduledAlarm());
             rows = CreateNewAlarmTest.awaitRows(activity, row -> Boolean.FALSE.equals(row.isEnabled()));
             assertEquals(1, rows.size());
+        }
+    }
+
+    /** Job 33: imported Google Calendar events (a timed one with a reminder, an all-day one) are stored as alarm rows and listed. */
+    @Test
+    public void importedCalendarEventsAreStoredAndListed() throws Exception {
+        long start = System.currentTimeMillis() + 86_400_000L;
+        Event timed = new Event().setId("g1").setSummary("Dentist").setDescription("Bring the card")
+                .setStart(new EventDateTime().setDateTime(new DateTime(start)))
+                .setEnd(new EventDateTime().setDateTime(new DateTime(start + 3_600_000L)))
+                .setReminders(new Event.Reminders().setUseDefault(false)
+                        .setOverrides(new ArrayList<>(Arrays.asList(new EventReminder().setMethod("popup").setMinutes(15)))));
+        Event allDay = new Event().setId("g2").setSummary("Holiday")
+                .setStart(new EventDateTime().setDate(new DateTime(true, start, 0)))
+                .setEnd(new EventDateTime().setDate(new DateTime(true, start + 86_400_000L, 0)));
+
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            ShadowLooper.idleMainLooper();
+            // what loadCalendarEvents hands to the UI thread once the calendar answered
+            new DispatchTask(Arrays.asList(timed, allDay), activity, activity.database.videoDao(), 4).run();
+            List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> "g2".equals(row.getEventId()));
+            assertEquals(2, rows.size());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            assertEquals(2, list.getAdapter().getItemCount());
+            AlarmVideoModel shown = activity.events.stream().filter(e -> "g1".equals(e.getEventId())).findFirst().get();
+            assertEquals("Dentist", shown.getTitle());
+            assertEquals("Bring the card", shown.getDescription());
+            assertEquals(Long.valueOf(start), shown.getStartDateTime());
+            assertEquals(Integer.valueOf(15), shown.getSnoozeOrBeforeTime());
+            TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
+            assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
         }
     }
 
