@@ -1,0 +1,111 @@
+package com.aldevan.solsavel.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
+import com.aldevan.solsavel.view.videoPlayerActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+
+import app.prefs.PreferenceStore;
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+
+    private ReplacementServer server;
+    private Application app;
+    private MyFirebaseMessagingService service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 62: a video push shows a notification whose tap opens the player over the dialer, and a Notification_Click event reaches the server. */
+    @Test
+    public void aVideoPushShowsANotificationThatOpensThePlayer() throws Exception {
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "New tone").addData("body", "Tap to watch")
+                .addData("uniq_id", "v1003").addData("hls_link", "http://127.0.0.1/v.m3u8").addData("name", "Rain")
+                .addData("video_api_method", "RINGTONES_VIDEOS").build());
+
+        Notification notification = lastNotification();
+        assertEquals("New tone", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals(DialtactsActivity.class.getName(), stack[0].getComponent().getClassName());
+        Intent player = stack[1];
+        assertEquals(videoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("v1003", player.getStringExtra("getVideoID"));
+        assertEquals("http://127.0.0.1/v.m3u8", player.getStringExtra("hlslink"));
+        assertEquals("Rain", player.getStringExtra("VideoName"));
+
+        ReplacementServer.Event event = awaitEvent();
+        assertEquals("Notification_Click", event.name);
+        assertTrue(event.data.contains("\"Video_id\":\"v1003\""));
+    }
+
+    /** Job 62: refer_and_win "show" wins over the subscription and the video category; the new FCM token is stored. */
+    @Test
+    public void referAndWinWinsOverTheOtherTargetsAndTheTokenIsStored() {
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Invite").addData("body", "Earn")
+                .addData("video_api_method", "RINGTONES_VIDEOS").addData("subscription", "show")
+                .addData("refer_and_win", "show").build());
+        Intent[] stack = shadowOf(lastNotification().contentIntent).getSavedIntents();
+        assertEquals(ReferralModuleActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
+
+        service.onNewToken("token-42");
+        assertEquals("token-42", new PreferenceStore(app).sharedPreferences.getString("fcm_token", null));
+    }
+
+    private Notification lastNotification() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertTrue(!all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private ReplacementServer.Event awaitEvent() throws InterruptedException {
+        for (int i = 0; i < 200 && server.events().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<ReplacementServer.Event> events = server.events();
+        return events.get(events.size() - 1);
+    }
+}
