@@ -48,7 +48,7 @@ public class CalendarEventsActivityTest {
 
     @Before
     public void setUp() {
-        VideoLibrayDatabase.instance = null;
+        CreateNewAlarmTest.freshDatabase();
     }
 
     /** Job 31: a stored alarm is listed; its switch sets the alarm in AlarmManager, and off cancels it. */

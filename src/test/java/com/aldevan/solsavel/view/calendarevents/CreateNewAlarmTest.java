@@ -38,7 +38,7 @@ public class CreateNewAlarmTest {
 
     @Before
     public void setUp() {
-        VideoLibrayDatabase.instance = null;
+        freshDatabase();
     }
 
     /** Job 30: a time, a weekday and the "set alarm video" tap give an alarm in AlarmManager and a row in AlarmVideoTable. */
@@ -91,5 +91,11 @@ public class CreateNewAlarmTest {
                     db.videoDao(), SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get();
         }
         return rows;
+    }
+
+    /** The database instance is kept across tests: each test starts on its own. */
+    static void freshDatabase() {
+        if (VideoLibrayDatabase.instance != null) VideoLibrayDatabase.instance.close();
+        VideoLibrayDatabase.instance = null;
     }
 }

@@ -28,6 +28,7 @@ import com.aldevan.solsavel.ringtone.R;
 
 import com.aldevan.solsavel.broadcastreceivers.AlarmReceiver;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoAlarmTest {
+
+    @Before
+    public void setUp() {
+        CreateNewAlarmTest.freshDatabase();
+    }
 
     /** Job 32: the alarm broadcast starts MediaPlayerService in the foreground; its notification opens VideoAlarmActivity for that alarm. */
     @Test
@@ -72,7 +78,6 @@ public class VideoAlarmTest {
         assertEquals(shadowOf(service).getLastForegroundNotificationId(), tap.getIntExtra("NOTIFICATION_ID", -1));
 
         // the screen it opens shows the event of the alarm
-        VideoLibrayDatabase.instance = null;
         AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
         AlarmVideoModel event = new AlarmVideoModel(0, "Standup", "Room 4", "", "ev-9", "1765", null, 1L, 2L, 10, true);
         Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, event, 0))).get();
