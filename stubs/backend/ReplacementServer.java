@@ -93,6 +93,7 @@ public final class ReplacementServer {
     private final Map<String, String> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Map<String, String> redeemed = new LinkedHashMap<>();
+    private final List<Map<String, String>> registrations = new ArrayList<>();
 
     private ReplacementServer(JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -132,6 +133,11 @@ public final class ReplacementServer {
     /** The referral (ADD_SOLSAVEL_REFERRAL) it holds for a user, or null. */
     public synchronized JsonObject referral(String userId) {
         return referrals.get(userId);
+    }
+
+    /** The device registrations (ADD_USER) it was sent, each with its parameters, in order. */
+    public synchronized List<Map<String, String>> registrations() {
+        return new ArrayList<>(registrations);
     }
 
     /** The last OTP it issued to a mobile number or e-mail address (it sends no SMS or mail). */
@@ -470,8 +476,11 @@ public final class ReplacementServer {
         }
         for (JsonElement e : batch) {
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            String name = o.has("event_name") ? o.get("event_name").getAsString() : null;
-            String data = o.has("event_data") ? o.get("event_data").toString() : e.toString();
+            // the app's queued rows (LogEventsModel) carry eventName and event_data as a JSON text
+            String name = o.has("event_name") ? o.get("event_name").getAsString()
+                    : o.has("eventName") ? o.get("eventName").getAsString() : null;
+            JsonElement given = o.get("event_data");
+            String data = given == null ? e.toString() : given.isJsonPrimitive() ? given.getAsString() : given.toString();
             events.add(new Event(method, user, name, data));
             if (method.contains("SPAM")) countSpamReport(p.get("APIKEY"), data);
         }
@@ -572,6 +581,7 @@ public final class ReplacementServer {
     private JsonElement addUser(String method, Map<String, String> p) {
         String key = p.getOrDefault("uuid", "") + "/" + p.getOrDefault("USERID", "");
         String id = users.computeIfAbsent(key, k -> "U" + (1000 + users.size()));
+        registrations.add(new LinkedHashMap<>(p));
         JsonObject out = new JsonObject();
         out.addProperty("user_id", id);
         return envelope(method, "SUCCESS", out);
