@@ -137,8 +137,6 @@ class BackupManager(val context: Context) {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                zos.close()
-                fos.close()
             } finally {
                 zos.closeEntry()
 
