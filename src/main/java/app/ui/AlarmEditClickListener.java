@@ -71,6 +71,9 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 // The database is assigned before the coroutine is launched below, so it is set
                 // before that work starts.
                 alarmActivity.database = VideoLibrayDatabase.getDatabase(alarmActivity);
+                // The deleted alarm must not ring any more.
+                MultiHolder alarms = new MultiHolder(alarmActivity, 2);
+                ((android.app.AlarmManager) alarms.secondary).cancel(alarms.createAlarmIntent(alarmActivity.alarmId));
                 app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new CoroutineTaskRunner(this.alarm, null, 1), 2);
                 return;
         }

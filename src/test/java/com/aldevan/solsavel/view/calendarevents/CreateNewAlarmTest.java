@@ -2,9 +2,11 @@ package com.aldevan.solsavel.view.calendarevents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Before;
@@ -30,7 +33,9 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import app.dao.AlarmVideoDao;
 import app.dao.AlarmVideoQueryCallable;
+import app.dao.AlarmVideoWriteCallable;
 import app.dispatch3.SqlQuery;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,52 @@ public class CreateNewAlarmTest {
             Intent fired = shadowOf(scheduled.operation).getSavedIntent();
             assertEquals(row.getAlarmId(), fired.getStringExtra("AlarmID"));
         }
+    }
+
+    /** Job 30: editing loads the saved time and days; saving keeps the alarm (same id, one row); delete removes the row and cancels the alarm. */
+    @Test
+    public void editingKeepsTheAlarmAndDeleteRemovesAndCancelsIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
+        AlarmVideoModel stored = new AlarmVideoModel(0, "07:30", "", "", null, "5150", Arrays.asList(2, 4), null, null, 5, true);
+        long uid = (Long) Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
+        Intent edit = new Intent(app, CreateNewAlarm.class).putExtra("AlarmID", "5150").putExtra("EVENTTITLE", "07:30")
+                .putExtra("uid", uid).putExtra("selectedDays", "[2,4]").putExtra("importVideoURL", "");
+        AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+
+        try (ActivityController<CreateNewAlarm> controller = Robolectric.buildActivity(CreateNewAlarm.class, edit).setup()) {
+            CreateNewAlarm alarm = controller.get();
+            assertEquals(7, alarm.binding.hourPicker.getValue());
+            assertEquals(30, alarm.binding.minutePicker.getValue());
+            ChipGroup days = alarm.binding.weekdays.getChipGroup();
+            assertEquals(Arrays.asList(false, true, false, true, false, false, false), checked(days));
+
+            alarm.binding.minutePicker.setValue(45);
+            alarm.findViewById(R.id.setAlarmVideoText).performClick();
+            List<AlarmVideoModel> rows = awaitRows(alarm, row -> "07:45".equals(row.getTitle()));
+            assertEquals(1, rows.size());
+            assertEquals("5150", rows.get(0).getAlarmId());
+            assertEquals("5150", shadowOf(shadowOf(manager).peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("AlarmID"));
+        }
+        try (ActivityController<CreateNewAlarm> controller = Robolectric.buildActivity(CreateNewAlarm.class, edit).setup()) {
+            CreateNewAlarm alarm = controller.get();
+            alarm.findViewById(R.id.deleteAlarmText).performClick();
+            for (int i = 0; i < 100 && !alarm.isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(alarm.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(alarm).getResultCode());
+            assertTrue(Executors.newSingleThreadExecutor().submit(() -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(
+                    dao, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get().isEmpty());
+            assertNull(shadowOf(manager).peekNextScheduledAlarm());
+        }
+    }
+
+    private static List<Boolean> checked(ChipGroup group) {
+        List<Boolean> out = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) out.add(((Chip) group.getChildAt(i)).isChecked());
+        return out;
     }
 
     static List<AlarmVideoModel> awaitRows(Context context) throws Exception {
