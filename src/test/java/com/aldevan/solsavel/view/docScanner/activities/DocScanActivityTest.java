@@ -1,0 +1,87 @@
+package com.aldevan.solsavel.view.docScanner.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.ringtone.R;
+import com.scanlibrary.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import scan.ScanPreviewFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocScanActivityTest {
+
+    /**
+     * Job 69: a cropped page turned grey in the preview and handed back with "Done" is kept in
+     * ScanDocuments and listed on the scanner's home. (Writing the PDF needs the platform's
+     * PdfDocument, which Robolectric does not run.)
+     */
+    @Test
+    public void aScannedPageIsKeptAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cropped = new File(app.getCacheDir(), "cropped.png");
+        Bitmap image = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent scanResult;
+        try (ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class).setup()) {
+            ScanPreviewFragment preview = ScanPreviewFragment.newInstance(Uri.fromFile(cropped));
+            scan.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+            preview.getView().findViewById(R.id.grayMode).performClick();
+            for (int i = 0; i < 100 && preview.transformed == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(preview.transformed != null);
+            preview.getView().findViewById(R.id.doneButton).performClick();
+            for (int i = 0; i < 100 && !scan.get().isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).getResultCode());
+            scanResult = shadowOf(scan.get()).getResultIntent();
+        }
+
+        try (ActivityController<DocScanActivity> controller = Robolectric.buildActivity(DocScanActivity.class).setup()) {
+            DocScanActivity home = controller.get();
+            assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.emptyScans).getVisibility());
+            home.findViewById(R.id.btnScan).performClick();
+            Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+            shadowOf(home).receiveResult(started, Activity.RESULT_OK, scanResult);
+            controller.pause().resume();
+
+            File[] kept = app.getExternalFilesDir("ScanDocuments").listFiles((dir, name) -> name.endsWith(".jpg"));
+            assertEquals(1, kept.length);
+            assertTrue(kept[0].length() > 0);
+            RecyclerView pages = home.findViewById(R.id.scanList);
+            ShadowLooper.idleMainLooper();
+            assertEquals(kept[0].getName(), ((TextView) pages.getChildAt(0)).getText().toString());
+        }
+    }
+}
