@@ -32,6 +32,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.SynchronousExecutor;
+
+import com.aldevan.solsavel.workmanager.VideoAlarmWorkmanager;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.Robolectric;
@@ -134,6 +146,35 @@ public class VideoAlarmTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    /** Job 32: offline the alarm waits in WorkManager for a network (VideoAlarmWorkmanager, which then opens the alarm screen); an alarm without an id is dropped; STOP_MEDIA_PLAYBACK stops the sound. */
+    @Test
+    public void offlineTheAlarmWaitsForANetworkAndStopEndsTheSound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setDefaultNetworkActive(false);
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        new AlarmReceiver().onReceive(app, new Intent("com.aldevan.solsavel.ringtone.ALARM_ACTION").putExtra("EventID", "ev-1"));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(VideoAlarmWorkmanager.class.getName()).get().isEmpty());
+
+        new AlarmReceiver().onReceive(app, new Intent("com.aldevan.solsavel.ringtone.ALARM_ACTION").putExtra("AlarmID", "77").putExtra("EventID", "ev-1"));
+        assertNull(shadowOf(app).getNextStartedService());
+        List<WorkInfo> waiting = WorkManager.getInstance(app).getWorkInfosByTag(VideoAlarmWorkmanager.class.getName()).get();
+        assertEquals(1, waiting.size());
+        assertEquals(WorkInfo.State.ENQUEUED, waiting.get(0).getState());
+
+        Data input = new Data.Builder().putString("EventID", "ev-1").putString("AlarmID", "77").build();
+        new VideoAlarmWorkmanager(app, new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, new SynchronousExecutor(), null, null, null, null)).doWork();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoAlarmActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("77", screen.getStringExtra("AlarmID"));
+
+        new AlarmReceiver().onReceive(app, new Intent("com.aldevan.solsavel.ringtone.STOP_MEDIA_PLAYBACK"));
+        assertEquals(MediaPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     static void online(Context app) {
