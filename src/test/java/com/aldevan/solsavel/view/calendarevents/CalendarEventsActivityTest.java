@@ -7,8 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +118,34 @@ public class CalendarEventsActivityTest {
             assertEquals(Integer.valueOf(15), shown.getSnoozeOrBeforeTime());
             TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
             assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
+        }
+    }
+
+    /** Job 33: the calendar import asks for a Google account first and keeps it; then the calendar permission; a refused sign-in shows an error and the empty list. */
+    @Test
+    public void theImportAsksForAnAccountThenThePermission() throws Exception {
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            shadowOf(AccountManager.get(activity)).addAccount(new Account("me@example.com", "com.google"));
+            activity.findViewById(R.id.secondFab).performClick();
+            Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("authAccount", "me@example.com"));
+            assertEquals("me@example.com", activity.sharedPreferences.getString(activity.accountPreferenceKey, null));
+            // Google grants no token here (no Play services): the sign-in error is shown
+            String shown = null;
+            for (int i = 0; i < 200 && shown == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                shown = ShadowToast.getTextOfLatestToast();
+            }
+            assertEquals("Google Authentication Error", shown);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyText).getVisibility());
+
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALENDAR);
+            activity.findViewById(R.id.secondFab).performClick();
+            String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            assertEquals(Arrays.asList(Manifest.permission.READ_CALENDAR), Arrays.asList(asked));
         }
     }
 
