@@ -86,6 +86,21 @@ public class SyncWorkersTest {
         assertEquals(server.baseUrl() + "media/pages/help.html", prefs.preferences.getString(prefs.LINK_KEY, null));
     }
 
+    /** Job 64: the stored button links stay when the request fails, and when offline nothing is asked. */
+    @Test
+    public void theStoredLinksStayWhenTheRequestFailsOrOffline() throws Exception {
+        prefs.preferences.edit().putString(prefs.TITLE_KEY, "Stored").commit();
+        server.stop();
+        run(new ButtonInfoWorker(app, parameters()));
+        assertEquals("Stored", prefs.preferences.getString(prefs.TITLE_KEY, null));
+
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setDefaultNetworkActive(false);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
+        assertEquals("Stored", prefs.preferences.getString(prefs.TITLE_KEY, null));
+    }
+
     /** Job 64: the contacts go up (CONTACT_SYNC with total_contacts) only after consent and with the contacts permission. */
     @Test
     public void contactsAreUploadedOnlyWithConsent() throws Exception {
