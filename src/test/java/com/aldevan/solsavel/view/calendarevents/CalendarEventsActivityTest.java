@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import android.widget.TextView;
 
 import app.dao.AlarmVideoDao;
+import app.holder2.MultiHolder;
 import app.imageload.DispatchTask;
 
 import com.google.api.client.util.DateTime;
@@ -118,6 +119,41 @@ public class CalendarEventsActivityTest {
             assertEquals(Integer.valueOf(15), shown.getSnoozeOrBeforeTime());
             TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
             assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
+        }
+    }
+
+    /** Job 31: a long press selects a row; the delete action removes its alarm row and cancels its alarm, the other stays. */
+    @Test
+    public void deletingASelectedAlarmRemovesItsRowAndCancelsIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
+        for (String id : new String[]{"1001", "1002"}) {
+            AlarmVideoModel stored = new AlarmVideoModel(0, id.equals("1001") ? "06:00" : "07:00", "", "", null, id, null, null, null, 5, true);
+            Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
+        }
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            awaitSwitch(list);
+            AlarmVideoModel first = activity.events.get(0);
+            AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+            // the alarm of the first row, as the editor set it
+            manager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3_600_000L,
+                    new MultiHolder(activity, 2).createAlarmIntent(first.getAlarmId()));
+
+            list.getChildAt(0).performLongClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.actionButton).getVisibility());
+            activity.findViewById(R.id.actionButton).performClick();
+
+            List<AlarmVideoModel> rows = null;
+            for (int i = 0; i < 100 && (rows == null || rows.size() != 1); i++) {
+                Thread.sleep(20);
+                rows = CreateNewAlarmTest.awaitRows(activity);
+            }
+            assertEquals(1, rows.size());
+            assertTrue(!first.getAlarmId().equals(rows.get(0).getAlarmId()));
+            assertNull(shadowOf(manager).peekNextScheduledAlarm());
+            assertEquals(1, list.getAdapter().getItemCount());
         }
     }
 
