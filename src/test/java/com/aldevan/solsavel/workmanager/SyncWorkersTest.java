@@ -69,7 +69,7 @@ public class SyncWorkersTest {
         System.clearProperty(BaseUrls.PROPERTY);
     }
 
-    /** Job 64: BasicAPIWorker registers the device (ADD_USER with model and location); ButtonInfoWorker keeps the first button link. */
+    /** Job 64: BasicAPIWorker registers the device (ADD_USER with model and location); ButtonInfoWorker keeps the first button link and the import options. */
     @Test
     public void theDeviceIsRegisteredAndTheButtonLinkKept() throws Exception {
         prefs.preferences.edit().putString(prefs.primaryKey, "28.61").putString(prefs.secondaryKey, "77.20").commit();
@@ -84,6 +84,8 @@ public class SyncWorkersTest {
         assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
         assertEquals("Help", prefs.preferences.getString(prefs.TITLE_KEY, null));
         assertEquals(server.baseUrl() + "media/pages/help.html", prefs.preferences.getString(prefs.LINK_KEY, null));
+        // the import options come with the links, kept as the list the screens read
+        assertTrue(prefs.getImportOptionsJson().contains("\"name\":\"Gallery\""));
     }
 
     /** Job 64: the stored button links stay when the request fails, and when offline nothing is asked. */
