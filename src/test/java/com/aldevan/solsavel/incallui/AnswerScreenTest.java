@@ -14,6 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.LiveData;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.model.GetSpamReportModel;
 
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelperTest;
@@ -107,6 +114,41 @@ public class AnswerScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("rejectCall call-+15550123 true In a meeting"), telecom.requests);
         assertNull(answer.customSmsDialog);
+    }
+
+    /** Job 38: a ringing number the server knows as spam shows its category and probability, and is cached. */
+    @Test
+    public void aSpamCallerIsMarked() throws Exception {
+        VideoAnswerFragment answer = answerScreenFor("+911400000001");
+        waitFor(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
+        assertEquals("Telemarketing - 100 SPAM REPORTS", answer.spamReportView.getText().toString());
+        LiveData<GetSpamReportModel.RESPONSE> cached = VideoLibrayDatabase.getDatabase(answer.requireContext())
+                .alarmDao().fetchSpamReports("+911400000001");
+        cached.observeForever(report -> { });
+        waitFor(() -> cached.getValue() != null);
+        assertEquals("Loan Offers", cached.getValue().getName());
+    }
+
+    /** Job 38 rule: a number already in the SpamReport cache is shown from it, without the server. */
+    @Test
+    public void aCachedReportNeedsNoServer() throws Exception {
+        server.stop();
+        Executors.newSingleThreadExecutor().submit(() -> VideoLibrayDatabase.getDatabase(RuntimeEnvironment.getApplication())
+                .alarmDao().pushLatestJsonObject(new GetSpamReportModel.RESPONSE(null, "+15550188", 0, "Fraud",
+                        0, 0, 0, 0, 3, 3, "", "", 30))).get();
+        VideoAnswerFragment answer = answerScreenFor("+1 555-0188");
+        waitFor(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
+        assertEquals("Fraud - 30 SPAM REPORTS", answer.spamReportView.getText().toString());
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds (the server answers on another thread). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
+            Thread.sleep(20);
+        }
     }
 
     /** The in-call service is bound, telecom adds a ringing call, and the screen it starts is shown. */
