@@ -1,0 +1,104 @@
+package com.aldevan.solsavel.ringtone.postcall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostCallActivityTest {
+    private ReplacementServer server;
+    private ActivityController<PostCallActivity> screen;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) screen.close();
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** Job 39: after a call from an unsaved number, call back, message and save start their intents for that number. */
+    @Test
+    public void actionsStartIntentsForTheNumber() {
+        PostCallActivity activity = open("+15550123");
+        activity.findViewById(R.id.constraintCall).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:%2B15550123"), call.getData());
+
+        activity.findViewById(R.id.constraintMessage).performClick();
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("sms", sms.getData().getScheme());
+        assertEquals("+15550123", sms.getData().getSchemeSpecificPart());
+
+        activity.findViewById(R.id.constraintSave).performClick();
+        Intent save = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT_OR_EDIT, save.getAction());
+        assertEquals("+15550123", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    /** Job 39 rule: "report spam" sends a SpamReport event with the number, stripped of spaces and dashes, encrypted (q) with its time (t). */
+    @Test
+    public void reportSpamSendsTheEncryptedNumber() throws Exception {
+        PostCallActivity activity = open("+1 555-0123");
+        activity.findViewById(R.id.constraintSpam).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.events().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        ReplacementServer.Event event = server.events().get(0);
+        assertEquals("POST_SPAM_EVENT", event.method);
+        assertEquals("SpamReport", event.name);
+        JSONObject data = new JSONObject(event.data);
+        assertEquals("unblock", data.getString("block_status"));
+        assertEquals("+15550123", decrypt(data.getString("q"), "SPAM_REPORT_KEY_PLACEHOLDER" + data.getLong("t")));
+    }
+
+    /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */
+    private static String decrypt(String q, String keyText) throws Exception {
+        byte[] key = MessageDigest.getInstance("SHA-256").digest(keyText.getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(q.replace(' ', '+'))), StandardCharsets.UTF_8);
+    }
+
+    private PostCallActivity open(String number) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostCallActivity.class).putExtra("phone_number", number);
+        screen = Robolectric.buildActivity(PostCallActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+}
