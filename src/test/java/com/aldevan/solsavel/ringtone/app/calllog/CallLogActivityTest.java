@@ -1,0 +1,145 @@
+package com.aldevan.solsavel.ringtone.app.calllog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.ringtone.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.missedcall.CallLogFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallLogActivityTest {
+    private ActivityController<CallLogActivity> screen;
+
+    @After
+    public void close() {
+        if (screen != null) screen.close();
+    }
+
+    /** Job 42: the call log lists every call in the first tab and only the missed ones in the second. */
+    @Test
+    public void tabsListAllAndMissedCalls() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        screen = Robolectric.buildActivity(CallLogActivity.class).setup();
+        CallLogFragment all = tab(-1);
+        CallLogFragment missed = tab(CallLog.Calls.MISSED_TYPE);
+        waitFor(() -> all.adapter.getItemCount() == 3 && missed.adapter.getItemCount() == 1);
+
+        assertEquals(List.of("Asha Rao", "+15550111", "Ravi Kumar"), names(all));
+        assertEquals(List.of("+15550111"), names(missed));
+        assertEquals(View.GONE, missed.emptyView.getVisibility());
+    }
+
+    /** Job 42 rule: without the call-log permission the list stays empty and its button opens the app's settings. */
+    @Test
+    public void withoutPermissionTheButtonOpensSettings() {
+        screen = Robolectric.buildActivity(CallLogActivity.class).setup();
+        CallLogFragment all = tab(-1);
+        View button = all.getView().findViewById(R.id.call_log_permission_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.VISIBLE, all.emptyView.getVisibility());
+
+        button.performClick();
+        Intent settings = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + screen.get().getPackageName(), settings.getDataString());
+    }
+
+    private CallLogFragment tab(int filter) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CallLogFragment && ((CallLogFragment) f).callTypeFilter == filter) return (CallLogFragment) f;
+        }
+        throw new AssertionError("no tab for " + filter);
+    }
+
+    private static List<String> names(CallLogFragment tab) {
+        RecyclerView list = tab.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.call_log_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
+            Thread.sleep(20);
+        }
+    }
+
+    /** The phone's call log: three calls, newest first; a "type = ?" selection keeps one type. */
+    public static class Calls extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER,
+                    CallLog.Calls.CACHED_NAME, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.COUNTRY_ISO});
+            Object[][] calls = {
+                    {3, "+15550100", "Asha Rao", CallLog.Calls.INCOMING_TYPE, 3000L, "US"},
+                    {2, "+15550111", null, CallLog.Calls.MISSED_TYPE, 2000L, "US"},
+                    {1, "+15550122", "Ravi Kumar", CallLog.Calls.OUTGOING_TYPE, 1000L, "US"}};
+            for (Object[] call : calls) {
+                if (selection == null || String.valueOf(call[3]).equals(args[0])) cursor.addRow(call);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
