@@ -341,8 +341,9 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
     @Override
     public void onBlockReportSpam(boolean z) {
         TaggedHolder taggedHolder = (TaggedHolder) this.target;
-        SpamNotificationActivity spamNotificationActivity = (SpamNotificationActivity) taggedHolder.first;
-        String str = (String) taggedHolder.second;
+        // The holder keeps the number first and the activity second (see its SpamNotificationActivity constructor).
+        SpamNotificationActivity spamNotificationActivity = (SpamNotificationActivity) taggedHolder.second;
+        String str = (String) taggedHolder.first;
         int i = SpamNotificationActivity.dialogMode;
         if (z) {
             EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
@@ -353,7 +354,8 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
         }
         EventType eventType2 = EventType.UNKNOWN_AOSP_EVENT_TYPE;
         spamNotificationActivity.logImpression();
-        spamNotificationActivity.spamReporter.reportNotSpam(null, null, str, CountryCodeResolver.getCountryCode(spamNotificationActivity));
+        // The dialog confirmed "Block": the number goes on the blocked list.
+        spamNotificationActivity.spamReporter.sendReport(null, null, str, CountryCodeResolver.getCountryCode(spamNotificationActivity));
         spamNotificationActivity.finish();
     }
 
