@@ -28,6 +28,7 @@ import app.missedcall.LastCallQuery;
 import app.shortcuts.ContactsProjection;
 import app.shortcuts.DialerShortcut;
 import app.shortcuts.ShortcutBuilders;
+import shortcuts.ContactEntry;
 import answer.sms.DispatchRunnable;
 import answer.sms.VideoAnswerFragment;
 import app.video3.FavouriteVideoFragment;
@@ -259,7 +260,8 @@ public final class BackgroundTask extends AsyncTask {
                                 DialerShortcut shortcut = new DialerShortcut(contactId, id, displayName, -1);
                                 if (shortcut.needsUpdate(info)) {
                                     Log2.println(4, "PinnedShortcuts.refresh", "contact updated");
-                                    pinnedUpdates.put(info.getId(), shortcut);
+                                    // createShortcuts reads the updates as ContactEntry.
+                                    pinnedUpdates.put(info.getId(), new ContactEntry(shortcut.contactId, shortcut.lookupKey, shortcut.displayName, shortcut.rank));
                                 }
                             } else {
                                 Log2.println(4, "PinnedShortcuts.refresh", "contact disabled");

@@ -1,0 +1,141 @@
+package com.aldevan.solsavel.ringtone.shortcuts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.job.JobParameters;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowShortcutManager;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeriodicJobServiceTest {
+    private Context context;
+    private ShortcutManager shortcuts;
+
+    @Before
+    public void contacts() {
+        context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shortcuts = context.getSystemService(ShortcutManager.class);
+    }
+
+    /** Job 46: the refresh job keeps a pinned contact shortcut's label in step with the contact, and disables one whose contact is gone. */
+    @Test
+    public void pinnedShortcutsFollowTheirContacts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shortcuts.requestPinShortcut(shortcut("lookup-asha", 11, "Asha"), null);
+        shortcuts.requestPinShortcut(shortcut("lookup-gone", 12, "Old friend"), null);
+
+        runRefreshJob();
+
+        ShortcutInfo asha = pinned("lookup-asha");
+        assertEquals("Asha Rao", asha.getShortLabel().toString());
+        assertEquals("com.aldevan.solsavel.ringtone.shortcuts.CallContactActivity", asha.getIntent().getComponent().getClassName());
+        assertEquals(11, asha.getIntent().getLongExtra("contactId", -1));
+        assertEquals(Set.of("lookup-gone"), disabledPinned());
+    }
+
+    /** Job 46 rule: without the contacts permission the shortcuts are left as they are. */
+    @Test
+    public void withoutContactsPermissionNothingChanges() throws Exception {
+        shortcuts.requestPinShortcut(shortcut("lookup-asha", 11, "Asha"), null);
+        runRefreshJob();
+        assertEquals("Asha", pinned("lookup-asha").getShortLabel().toString());
+        assertEquals(Set.of(), disabledPinned());
+    }
+
+    private ShortcutInfo shortcut(String lookupKey, long contactId, String label) {
+        Intent call = new Intent("com.aldevan.solsavel.ringtone.shortcuts.CALL_CONTACT")
+                .setClassName(context, "com.aldevan.solsavel.ringtone.shortcuts.CallContactActivity")
+                .putExtra("contactId", contactId);
+        return new ShortcutInfo.Builder(context, lookupKey).setIntent(call).setShortLabel(label).setLongLabel(label).build();
+    }
+
+    private ShortcutInfo pinned(String id) {
+        for (ShortcutInfo info : shortcuts.getPinnedShortcuts()) {
+            if (info.getId().equals(id)) return info;
+        }
+        throw new AssertionError("no pinned shortcut " + id);
+    }
+
+    /** The pinned shortcuts the launcher shows disabled (Robolectric's shortcut service keeps them apart). */
+    private static Set<String> disabledPinned() {
+        Map<String, ShortcutInfo> disabled = ReflectionHelpers.getStaticField(ShadowShortcutManager.class, "disabledPinnedShortcuts");
+        return disabled.keySet();
+    }
+
+    /** The scheduler starts the job; it is done once it calls jobFinished. */
+    private void runRefreshJob() throws InterruptedException {
+        ServiceController<PeriodicJobService> job = Robolectric.buildService(PeriodicJobService.class).create();
+        JobParameters params = Shadow.newInstanceOf(JobParameters.class);
+        assertTrue(job.get().onStartJob(params));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!shadowOf(job.get()).getIsJobFinished() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(job.get()).getIsJobFinished());
+    }
+
+    /** The phone's contacts: the contact behind lookup key "lookup-asha" is now called Asha Rao; no other exists. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "contact_last_updated_timestamp"});
+            if (uri.getPathSegments().contains("lookup-asha") && !uri.getPath().endsWith("photo")) {
+                cursor.addRow(new Object[]{11, "Asha Rao", 0});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
