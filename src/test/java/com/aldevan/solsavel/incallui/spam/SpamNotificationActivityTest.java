@@ -70,7 +70,7 @@ public class SpamNotificationActivityTest {
 
     /** The device's blocked-number list, by original number. */
     public static class Blocked extends ContentProvider {
-        final List<String> numbers = new ArrayList<>();
+        public final List<String> numbers = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

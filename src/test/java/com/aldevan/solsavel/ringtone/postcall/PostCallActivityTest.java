@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 
 import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
@@ -14,6 +18,8 @@ import com.aldevan.solsavel.ringtone.R;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -85,6 +91,33 @@ public class PostCallActivityTest {
         JSONObject data = new JSONObject(event.data);
         assertEquals("unblock", data.getString("block_status"));
         assertEquals("+15550123", decrypt(data.getString("q"), "SPAM_REPORT_KEY_PLACEHOLDER" + data.getLong("t")));
+    }
+
+    /** Job 39 rule: "block" puts the number on the device's blocked list and offers "Unblock", which takes it off again. */
+    @Test
+    public void blockThenUnblock() throws Exception {
+        SpamNotificationActivityTest.Blocked blocked =
+                Robolectric.setupContentProvider(SpamNotificationActivityTest.Blocked.class, BlockedNumberContract.AUTHORITY);
+        PostCallActivity activity = open("+15550123");
+        TextView label = activity.findViewById(R.id.call_action_block);
+
+        activity.findViewById(R.id.constraintBlock).performClick();
+        waitFor(() -> "Unblock".contentEquals(label.getText()));
+        assertEquals(List.of("+15550123"), blocked.numbers);
+
+        activity.findViewById(R.id.constraintBlock).performClick();
+        waitFor(() -> !"Unblock".contentEquals(label.getText()));
+        assertEquals(List.of(), blocked.numbers);
+        assertEquals(activity.getString(R.string.call_option_block), label.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
+            Thread.sleep(20);
+        }
     }
 
     /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */
