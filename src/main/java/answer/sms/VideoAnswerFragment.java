@@ -149,6 +149,8 @@ public class VideoAnswerFragment extends AnswerFragment implements PlayerListene
         view.findViewById(R.id.incoming_reply_button).setOnClickListener(v -> showSmsOptions());
         view.findViewById(R.id.incoming_report_button).setOnClickListener(new ViewClickHandler(this, 23));
         statusWrapper.getViewTreeObserver().addOnGlobalLayoutListener(new DispatchLayoutListener(this, 0));
+        // Screen off (ScreenOffReceiver sets the view model's value to true): the preview stops and is muted.
+        viewModel.getVideos().observe(getViewLifecycleOwner(), new app.clicks.LiveDataObserver(this, 8));
 
         String number = call == null ? null : call.number;
         callInfo = call != null ? call : new CallInfo(null, Call2.STATE_INCOMING);

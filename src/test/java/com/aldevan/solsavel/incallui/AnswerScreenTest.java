@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.incallui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class AnswerScreenTest {
         VideoAnswerFragment answer = answerScreenFor("+15550177");
         assertEquals("default", answer.incomingCallData.getVideoId());
         assertEquals(View.VISIBLE, answer.playerView.getVisibility());
+    }
+
+    /** Job 34 rule: when the screen goes off while it rings, the caller's video stops (its player is released). */
+    @Test
+    public void screenOffStopsTheVideo() {
+        VideoAnswerFragment answer = answerScreenFor("+15550123");
+        assertNotNull(answer.playerView.getmPlayer());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(answer.currentPlayerView);
+        assertNull(answer.playerView.getmPlayer());
     }
 
     /** Job 35: "reply" opens the canned texts; picking one rejects the call with that text. */
