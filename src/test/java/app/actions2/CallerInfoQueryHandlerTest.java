@@ -99,7 +99,7 @@ public class CallerInfoQueryHandlerTest {
         return result[0];
     }
 
-    /** The phone's contacts: one person with one number, found by phone lookup. */
+    /** The phone's contacts: one person with one number, found by phone lookup, in the columns asked for. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -108,10 +108,14 @@ public class CallerInfoQueryHandlerTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup._ID,
-                    ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.NUMBER});
+            String[] columns = projection != null ? projection : new String[]{ContactsContract.PhoneLookup._ID,
+                    ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
             if ("+15550123".equals(uri.getLastPathSegment())) {
-                cursor.addRow(new Object[]{11, "Asha Rao", "+1 555-0123"});
+                MatrixCursor.RowBuilder row = cursor.newRow();
+                row.add(ContactsContract.PhoneLookup._ID, 11);
+                row.add(ContactsContract.PhoneLookup.DISPLAY_NAME, "Asha Rao");
+                row.add(ContactsContract.PhoneLookup.NUMBER, "+1 555-0123");
             }
             return cursor;
         }

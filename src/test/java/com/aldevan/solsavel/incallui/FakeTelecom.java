@@ -14,7 +14,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -46,23 +45,43 @@ public final class FakeTelecom {
 
     /** A call from the number in the given state, with these canned replies and capabilities, added to the service. */
     public Call addCall(String number, int state, int capabilities, String... cannedReplies) {
-        String id = "call-" + number;
+        Call call = newCall("call-" + number, number, state, capabilities, Collections.emptyList(), cannedReplies);
+        shadowOf(service.get()).addCall(call);
+        service.get().onCallAdded(call);
+        calls.add(call);
+        return call;
+    }
+
+    /** An active conference of calls with these numbers: telecom adds the conference, its participants are its children. */
+    public Call addConference(String... numbers) {
+        List<String> childIds = new ArrayList<>();
+        for (String number : numbers) {
+            newCall("call-" + number, number, Call.STATE_ACTIVE, 0, Collections.emptyList());
+            childIds.add("call-" + number);
+        }
+        Call conference = newCall("conference", null, Call.STATE_ACTIVE, Call.Details.CAPABILITY_MANAGE_CONFERENCE, childIds);
+        shadowOf(service.get()).addCall(conference);
+        service.get().onCallAdded(conference);
+        calls.add(conference);
+        return conference;
+    }
+
+    private Call newCall(String id, String number, int state, int capabilities, List<String> childIds, String... cannedReplies) {
         ParcelableCall parcel = new ParcelableCall.ParcelableCallBuilder()
                 .setId(id).setState(state).setCapabilities(capabilities)
-                .setHandle(Uri.fromParts("tel", number, null))
+                .setHandle(number == null ? null : Uri.fromParts("tel", number, null))
                 .setCannedSmsResponses(cannedReplies.length == 0 ? null : Arrays.asList(cannedReplies))
-                .setChildCallIds(Collections.emptyList())
+                .setChildCallIds(childIds)
                 .setConferenceableCallIds(Collections.emptyList())
                 .createParcelableCall();
         Call call = ReflectionHelpers.callConstructor(Call.class,
                 ClassParameter.from(Phone.class, phone), ClassParameter.from(String.class, id),
                 ClassParameter.from(InCallAdapter.class, adapter), ClassParameter.from(int.class, state),
                 ClassParameter.from(String.class, "com.aldevan.solsavel.ringtone"), ClassParameter.from(int.class, 34));
+        java.util.Map<String, Call> byId = ReflectionHelpers.getField(phone, "mCallByTelecomCallId");
+        byId.put(id, call);
         ReflectionHelpers.callInstanceMethod(call, "internalUpdate",
-                ClassParameter.from(ParcelableCall.class, parcel), ClassParameter.from(java.util.Map.class, new HashMap<>()));
-        shadowOf(service.get()).addCall(call);
-        service.get().onCallAdded(call);
-        calls.add(call);
+                ClassParameter.from(ParcelableCall.class, parcel), ClassParameter.from(java.util.Map.class, byId));
         return call;
     }
 
