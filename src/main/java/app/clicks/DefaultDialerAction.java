@@ -70,7 +70,7 @@ public final class DefaultDialerAction implements Function0 {
                     arg.putString("ARG_TITLE", "SolsaVel app has to be phone default app");
                     arg.putBoolean("ARG_SHOWCANCEL", false);
                     newFragment.setArguments(arg);
-                    newFragment.setOnCancel(new DefaultDialerAction(dialtactsActivity, newFragment, 1));
+                    newFragment.setOnPositive(new DefaultDialerAction(dialtactsActivity, newFragment, 1));
                     newFragment.setOnNegative(new DefaultDialerAction(dialtactsActivity, newFragment, 2));
                     newFragment.setCancelable(true);
                     newFragment.show(dialtactsActivity.getSupportFragmentManager(), "phoneDefaultDialog");
