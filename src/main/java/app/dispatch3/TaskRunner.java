@@ -395,6 +395,9 @@ public final class TaskRunner implements Runnable {
                 HomeScreen homeScreen = homeAnimationListener.screen;
                 homeScreen.mode = "Camera";
                 homeScreen.isPending = false;
+                // The camera path asks for the camera and microphone (launchTargetScreen's last branch).
+                homeScreen.permissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+                homeScreen.launchTargetScreen();
                 return;
             case 8:
                 HomeAnimationListener homeAnimationListener1 = (HomeAnimationListener) target;
