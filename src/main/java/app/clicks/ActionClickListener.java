@@ -431,7 +431,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MoodHolder holder5 = (MoodHolder) this.second;
                     ((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).setSelected(true);
                     optionsAdapter.selectedIndex = holder5.getAdapterPosition();
-                    ((Function1) (Lambda) optionsAdapter.listener).invoke(((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).getMoodTitle());
+                    ((Function1) optionsAdapter.listener).invoke(((MoodsLottieModel) ((ArrayList) optionsAdapter.items).get(holder5.getAdapterPosition())).getMoodTitle());
                     optionsAdapter.notifyDataSetChanged();
                     return;
                 case 17:

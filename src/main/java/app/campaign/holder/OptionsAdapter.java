@@ -42,7 +42,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
       this.viewType = 1;
       this.context = context;
       this.items = items;
-      this.listener = (yo.m_2) listener;
+      this.listener = listener;
       this.selectedIndex = -1;
    }
 

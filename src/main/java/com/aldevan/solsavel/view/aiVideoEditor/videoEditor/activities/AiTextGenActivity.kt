@@ -173,7 +173,7 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
             finish()
         }
         binding!!.resultPanel.setOnClickListener {
-            finish()
+            app.editor.events.AiTextGenClickListener(this, 2).onClick(it)
         }
 
         binding!!.dialogText.addTextChangedListener(object : TextWatcher {
@@ -268,11 +268,11 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
         moodsList.add(MoodsLottieModel(0, R.raw.laughing, "Laughing", false))
         moodsList.add(MoodsLottieModel(0, R.raw.angry, "Angry", false))
         moodsList.add(MoodsLottieModel(0, R.raw.sad, "Sad", false))
-        // Taps on a mood trigger no action here, because the callback is empty.
+        // A tap on a mood keeps its title as the chosen mood.
         moodsAdapter = OptionsAdapter(
             this,
             moodsList
-        ) { }
+        ) { selectedMood = it as String? }
         binding!!.moodsRecycler.setAdapter(moodsAdapter)
         binding!!.moodsLoadMore.setOnClickListener {
             binding!!.progressBar.setVisibility(View.VISIBLE)

@@ -1,0 +1,97 @@
+package com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.ReplacementServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiTextGenActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    private static void generate(AiTextGenActivity activity) {
+        activity.findViewById(R.id.btnGenerateAItext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 21: topic, mood, language and lines bring a verse from the text service; "Use" hands it to the video picker. */
+    @Test
+    public void generatedVerseIsOfferedAndUsedAsTheTextOverlay() {
+        try (ActivityController<AiTextGenActivity> controller = Robolectric.buildActivity(AiTextGenActivity.class).setup()) {
+            AiTextGenActivity activity = controller.get();
+            ((EditText) activity.findViewById(R.id.dialogtext)).setText("monsoon");
+            RecyclerView moods = activity.findViewById(R.id.rvMoods);
+            moods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            moods.layout(0, 0, 1080, 600);
+            moods.findViewHolderForAdapterPosition(3).itemView.performClick(); // "Sad"
+            activity.findViewById(R.id.lblEnglish).performClick();
+            generate(activity);
+
+            DialogFragment output = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AiTextDialog");
+            String verse = ((EditText) output.getDialog().findViewById(R.id.dialogtext)).getText().toString();
+            assertTrue(verse, verse.contains("monsoon"));
+            assertTrue(server.events().stream().anyMatch(event -> event.name.equals("EventAITextGenerated")));
+
+            output.getDialog().findViewById(R.id.txtPositive).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AiVideoPicker.class.getName(), picker.getComponent().getClassName());
+            assertEquals(verse, picker.getStringExtra("TEXT_OVERLAY"));
+        }
+    }
+
+    /** Job 21: without a topic nothing is requested and the topic field asks for one. */
+    @Test
+    public void missingTopicRequestsNothing() {
+        try (ActivityController<AiTextGenActivity> controller = Robolectric.buildActivity(AiTextGenActivity.class).setup()) {
+            AiTextGenActivity activity = controller.get();
+            activity.findViewById(R.id.lblEnglish).performClick();
+            generate(activity);
+            assertEquals(activity.getString(R.string.topic_validation),
+                    ((TextView) activity.findViewById(R.id.dialogtext)).getError().toString());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("AiTextDialog"));
+            assertFalse(activity.isFinishing());
+        }
+    }
+}
