@@ -1,0 +1,132 @@
+package com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import backend.ReplacementServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorScreenTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        // each FFmpeg step runs in line; its result still arrives through the main looper
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** A 2 s clip with picture and sound (Debian's ffmpeg). */
+    private File clip() throws Exception {
+        File in = folder.newFile("in.mp4");
+        assertEquals(0, ffmpeg("-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=64x64:rate=10",
+                "-f", "lavfi", "-i", "sine=frequency=440", "-t", "2", "-c:v", "libx264", "-pix_fmt", "yuv420p",
+                "-c:a", "aac", in.getPath()).waitFor());
+        return in;
+    }
+
+    /** The device player knows the file as a 2 s video (Robolectric plays no media). */
+    private static String playable(File file) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return file.getPath();
+    }
+
+    private static Process ffmpeg(String... args) throws Exception {
+        String[] command = new String[args.length + 1];
+        command[0] = "ffmpeg";
+        System.arraycopy(args, 0, command, 1, args.length);
+        return new ProcessBuilder(command).redirectErrorStream(true).start();
+    }
+
+    /** The kinds of stream a file holds, e.g. "video" and "audio", one a line. */
+    private static String streams(String path) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                "-of", "csv=p=0", path).start();
+        String out = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        probe.waitFor();
+        return out;
+    }
+
+    private static void tapTool(EditorScreen editor, int index) {
+        RecyclerView tools = editor.findViewById(R.id.toolsList);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 4000, 300);
+        tools.findViewHolderForAdapterPosition(index).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 22: "Mute" then Save runs the FFmpeg chain; the player opens the result, a video with no sound. */
+    @Test
+    public void muteAndSaveRunTheFfmpegChainAndOpenThePlayer() throws Exception {
+        Intent intent = new Intent().putExtra("video_path", playable(clip()));
+        try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
+            EditorScreen editor = controller.get();
+            tapTool(editor, 7); // "Mute"
+            editor.findViewById(R.id.saveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent player = shadowOf(editor).getNextStartedActivity();
+            assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
+            String output = player.getStringExtra("song");
+            assertTrue(output, new File(output).isFile());
+            assertEquals("video", streams(output));
+            assertTrue(editor.isFinishing());
+        }
+    }
+
+    /** Job 22: a failing FFmpeg step ends the chain: the progress dialog closes and no player opens. */
+    @Test
+    public void aFailingStepEndsTheChainWithoutAPlayer() throws Exception {
+        File broken = folder.newFile("broken.mp4");
+        java.nio.file.Files.write(broken.toPath(), "not a video".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent().putExtra("video_path", playable(broken));
+        try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
+            EditorScreen editor = controller.get();
+            editor.findViewById(R.id.saveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(editor).getNextStartedActivity());
+            assertTrue(!editor.progressDialog.isShowing());
+        }
+    }
+}
