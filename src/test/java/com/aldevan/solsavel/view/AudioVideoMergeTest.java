@@ -1,0 +1,98 @@
+package com.aldevan.solsavel.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.aldevan.solsavel.remote.BaseUrls;
+import com.aldevan.solsavel.ringtone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import backend.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioVideoMergeTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BaseUrls.PROPERTY);
+    }
+
+    /** A 4 s clip (Debian's ffmpeg), whose length the device's metadata reader reports. */
+    private File clip() throws Exception {
+        File in = folder.newFile("in.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=64x64:rate=10", "-t", "4", "-c:v", "libx264", "-x264-params", "keyint=10:scenecut=0",
+                "-pix_fmt", "yuv420p", in.getPath()).redirectErrorStream(true).start().waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        return in;
+    }
+
+    private ActivityController<AudioVideoMerge> merge(File video) {
+        Intent intent = new Intent().putExtra("uniqID", "v1").putExtra("videopath", video.getPath())
+                .putExtra("Category", "Gallery_Video");
+        return Robolectric.buildActivity(AudioVideoMerge.class, intent).setup();
+    }
+
+    /** Job 28: "Change audio" asks the audio library for a track. */
+    @Test
+    public void changeAudioAsksTheAudioLibraryForATrack() throws Exception {
+        try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
+            AudioVideoMerge screen = controller.get();
+            screen.findViewById(R.id.constChangeAudio).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(AudioLibrary.class.getName(), request.intent.getComponent().getClassName());
+            assertEquals(141, request.requestCode);
+        }
+    }
+
+    /** Job 28: keeping the video's own sound writes the merged video and returns it to the caller. */
+    @Test
+    public void keepingTheOwnSoundWritesTheVideoAndReturnsIt() throws Exception {
+        try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
+            AudioVideoMerge screen = controller.get();
+            screen.findViewById(R.id.constUseExistingAudio).performClick();
+            for (int i = 0; i < 250 && shadowOf(screen).getResultIntent() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            Uri merged = shadowOf(screen).getResultIntent().getData();
+            assertTrue(new File(merged.getPath()).length() > 0);
+            assertTrue(new File(merged.getPath()).getName().startsWith("SolsaVel"));
+        }
+    }
+}
