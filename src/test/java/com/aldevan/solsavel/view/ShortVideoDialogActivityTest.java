@@ -126,7 +126,7 @@ public class ShortVideoDialogActivityTest {
         }
     }
 
-    /** Job 17: an empty field asks for a link; a page without a video opens nothing and says so. */
+    /** Job 17: an empty field asks for a link; a reel link or a page without a video opens nothing and says so. */
     @Test
     public void emptyFieldAndPageWithoutVideoOpenNothing() {
         try (ActivityController<ShortVideoDialogActivity> controller = open()) {
@@ -138,6 +138,10 @@ public class ShortVideoDialogActivityTest {
             submit(activity, link("/reel/2"));
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals("No video found at this link", ShadowToast.getTextOfLatestToast());
+
+            submit(activity, "https://www.facebook.com/reel/123");
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("Facebook reels coming soon", ShadowToast.getTextOfLatestToast());
         }
     }
 

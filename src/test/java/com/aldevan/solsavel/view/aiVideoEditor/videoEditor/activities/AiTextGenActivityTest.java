@@ -94,4 +94,20 @@ public class AiTextGenActivityTest {
             assertFalse(activity.isFinishing());
         }
     }
+
+    /** Job 21: the text service out of reach: loading ends, the form is back and no verse is offered. */
+    @Test
+    public void unreachableTextServiceEndsLoadingWithoutAVerse() {
+        try (ActivityController<AiTextGenActivity> controller = Robolectric.buildActivity(AiTextGenActivity.class).setup()) {
+            AiTextGenActivity activity = controller.get();
+            ((EditText) activity.findViewById(R.id.dialogtext)).setText("monsoon");
+            activity.selectedMood = "Sad";
+            activity.findViewById(R.id.lblHindi).performClick();
+            server.stop();
+            generate(activity);
+            assertEquals(View.GONE, activity.findViewById(R.id.pbAIGenerate).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btnGenerateAItext).getVisibility());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("AiTextDialog"));
+        }
+    }
 }
