@@ -124,6 +124,11 @@ public class GalleryFragmentTest {
         }
     }
 
+    private boolean grantReported() {
+        return server.events().stream().anyMatch(event -> event.name.equals("is_all_Permissions_set")
+                && event.data.contains("Allowed"));
+    }
+
     /**
      * Job 18: the "Whatsapp Status" chip asks for the status folder (opening at .Statuses); the granted
      * folder is kept for later loads and the grant is reported to the server.
@@ -159,14 +164,11 @@ public class GalleryFragmentTest {
             PreferenceStore prefs = new PreferenceStore(activity);
             assertEquals(tree.toString(), prefs.prefs.getString(prefs.key, null));
             // the event is posted in the background
-            boolean reported = false;
-            for (int i = 0; i < 200 && !reported; i++) {
+            for (int i = 0; i < 250 && !grantReported(); i++) {
+                Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
-                reported = server.events().stream().anyMatch(event -> event.name.equals("is_all_Permissions_set")
-                        && event.data.contains("Allowed"));
-                if (!reported) Thread.sleep(50);
             }
-            assertTrue(reported);
+            assertTrue(grantReported());
         }
     }
 }
