@@ -64,6 +64,8 @@ class AudioListFragment : Fragment() {
         // The host activity must be an AudioLibrary, otherwise the cast throws.
         adapter = AudioLibraryAdapter(getActivity() as AudioLibrary, false)
         (binding!!.recycler as RecyclerView).setAdapter(adapter)
+        // The phone's tracks are read once the audio permission is answered (TaggedCallback kind 13).
+        launcher.launch(arrayOf(if (android.os.Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_AUDIO" else "android.permission.READ_EXTERNAL_STORAGE"))
     }
 
     /**

@@ -75,6 +75,7 @@ public class GalleryFragmentTest {
     public void setUp() throws Exception {
         server = ReplacementServer.start();
         System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        Videos.sortOrder = null;
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
     }
 
