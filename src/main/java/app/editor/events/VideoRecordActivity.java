@@ -233,8 +233,6 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
             this.filterPanel.setVisibility(View.GONE);
             this.effectList.setVisibility(View.GONE);
             this.showEditPanel(false);
-            // Done is the Next that stopRecording shows for a finished recording (a non-empty
-            // videoPath): the chosen sound is laid over it, else it goes straight to the trimmer.
             if (this.videoPath != null && !this.videoPath.isEmpty()) {
                 if (audioPath != null) {
                     this.applyAudioOverlay(2, this.videoPath, audioPath);

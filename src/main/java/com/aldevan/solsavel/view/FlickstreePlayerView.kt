@@ -613,13 +613,13 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                 }
             }
         } else if (v.id == R.id.imgAddAudio) {
-            // The first URL is sent under the "hlslink" extra along with the video id.
+            // The first URL is sent under the "videopath" extra along with the video id.
             this.context.startActivity(
-                Intent(this.context, AudioListFragment::class.java).putExtra(
+                Intent(this.context, AudioVideoMerge::class.java).putExtra(
                     "uniqID",
                     videoUniqId
                 ).putExtra(
-                    "hlslink",
+                    "videopath",
                     mediaSourceList!![0].toString()
                 )
             )

@@ -541,10 +541,10 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             }
         } else if (v.id == R.id.imgAddAudio) {
             context.startActivity(
-                Intent(context, AudioListFragment::class.java).putExtra(
+                Intent(context, AudioVideoMerge::class.java).putExtra(
                     "uniqID",
                     videoUniqId
-                ).putExtra("hlslink", videoUris!![0].toString())
+                ).putExtra("videopath", videoUris!![0].toString())
             )
         } else if (v.id == R.id.exo_settings) {
             // The context must be an AppCompatActivity, since the dialog is shown through its

@@ -235,9 +235,9 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
             getContext().startActivity(
                 Intent(
                     getContext(),
-                    AudioListFragment::class.java
+                    com.aldevan.solsavel.view.AudioVideoMerge::class.java
                 ).putExtra("uniqID", uniqueId).putExtra(
-                    "hlslink",
+                    "videopath",
                     videoUris!![0].toString()
                 )
             )
