@@ -461,7 +461,7 @@ public final class ReplacementServer {
     private JsonElement record(String method, String user, String name, Map<String, String> p) {
         String data = p.containsKey("event_data") ? p.get("event_data") : new Gson().toJson(p);
         events.add(new Event(method, user, name, data));
-        if (method.contains("SPAM")) countSpamReport(p.get("APIKEY"), data);
+        if (method.contains("SPAM")) countSpamReport(data);
         JsonObject out = new JsonObject();
         out.addProperty("recorded", events.size());
         return envelope(method, "SUCCESS", out);
@@ -482,7 +482,7 @@ public final class ReplacementServer {
             JsonElement given = o.get("event_data");
             String data = given == null ? e.toString() : given.isJsonPrimitive() ? given.getAsString() : given.toString();
             events.add(new Event(method, user, name, data));
-            if (method.contains("SPAM")) countSpamReport(p.get("APIKEY"), data);
+            if (method.contains("SPAM")) countSpamReport(data);
         }
         JsonObject out = new JsonObject();
         out.addProperty("recorded", batch.size());
@@ -490,13 +490,31 @@ public final class ReplacementServer {
         return envelope(method, "SUCCESS", out);
     }
 
+    /**
+     * The key texts the app's spam-report senders encrypt the number with (key = SHA-256(text + t)):
+     * the post-call screen, the call log's report helper and the report form. The app holds them as
+     * these placeholders, and so does the server.
+     */
+    private static final String[] SPAM_REPORT_KEYS = {
+            "SPAM_REPORT_KEY_PLACEHOLDER", "KEY_PREFIX_PLACEHOLDER", "SPAM_REPORT_SECRET_PLACEHOLDER"};
+
     /** A spam event carries the number encrypted as q with its time t; the tally is per number. */
-    private void countSpamReport(String apiKey, String eventData) {
+    private void countSpamReport(String eventData) {
         try {
             JsonObject o = JsonParser.parseString(eventData).getAsJsonObject();
             if (!o.has("q") || !o.has("t")) return;
-            String number = decrypt(apiKey, o.get("q").getAsString(), o.get("t").getAsString());
-            spamReports.merge(number, 1, Integer::sum);
+            for (String key : SPAM_REPORT_KEYS) {
+                String number;
+                try {
+                    number = decrypt(key, o.get("q").getAsString(), o.get("t").getAsString());
+                } catch (IllegalArgumentException otherKey) {
+                    continue;
+                }
+                // a wrong key that happens to leave valid padding gives no dialable number
+                if (!number.matches("[+0-9*#]+")) continue;
+                spamReports.merge(number, 1, Integer::sum);
+                return;
+            }
         } catch (RuntimeException ignored) {
             // an event of another shape or a number it cannot read: kept as an event only
         }
@@ -824,7 +842,7 @@ public final class ReplacementServer {
     }
 
     /**
-     * The app's encryption of a number: AES-256-CBC, key SHA-256(APIKEY + t), zero IV, Base64 (whose
+     * The app's encryption of a number: AES-256-CBC, key SHA-256(key text + t), zero IV, Base64 (whose
      * '+' arrives as a space when the event data is sent unescaped in a query string).
      */
     private static String decrypt(String apiKey, String q, String t) {
