@@ -95,7 +95,7 @@ class BackupManager(val context: Context) {
             drive: Drive,
             sources: ArrayList<String>,
             fileType: String
-        ) {
+        ): Boolean {
             var fos: FileOutputStream? = null
             var zos: ZipOutputStream? = null
             // Falls back to internal cache when external storage is unavailable.
@@ -137,6 +137,8 @@ class BackupManager(val context: Context) {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                // the zip or the Drive upload failed: the caller reports it
+                return false
             } finally {
                 zos.closeEntry()
 
@@ -145,6 +147,7 @@ class BackupManager(val context: Context) {
                 fos.flush()
                 fos.close()
             }
+            return true
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The backup upload, run on the IO dispatcher: zips the database and the preferences file and
  * uploads the archive (named after the timestamp) to the Drive backup folder, then closes the
- * progress on the main thread. It never suspends.
+ * progress on the main thread and reports the upload done or failed. It never suspends.
  */
 public final class DriveUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupManager manager;
@@ -52,9 +52,9 @@ public final class DriveUploadCoroutine extends SuspendLambda implements Functio
         ArrayList<String> sources = new ArrayList<>();
         sources.add(dbPath);
         sources.add(prefsPath);
-        BackupManager.Companion.zipAndUpload(manager, drive, sources, timestamp);
+        boolean uploaded = BackupManager.Companion.zipAndUpload(manager, drive, sources, timestamp);
         if (manager.getContext() instanceof Activity) {
-            ((Activity) manager.getContext()).runOnUiThread(new BackupRunnable(manager, 1));
+            ((Activity) manager.getContext()).runOnUiThread(new BackupRunnable(manager, uploaded ? 1 : 2));
         }
         return Unit.INSTANCE;
     }
