@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** A test's replacement back end: started before each test with BaseUrls pointed at it, stopped after. */
@@ -55,6 +56,10 @@ public final class ServerRule extends ExternalResource {
         return server.events();
     }
 
+    public List<Map<String, String>> registrations() {
+        return server.registrations();
+    }
+
     public JsonObject referral(String userId) {
         return server.referral(userId);
     }
@@ -77,13 +82,29 @@ public final class ServerRule extends ExternalResource {
         return event(name);
     }
 
+    /** Waits (running the main looper) until the server recorded any event, and returns the latest. */
+    public ReplacementServer.Event awaitLastEvent() throws InterruptedException {
+        await(() -> !server.events().isEmpty());
+        List<ReplacementServer.Event> events = server.events();
+        return events.get(events.size() - 1);
+    }
+
     /** Marks the active network as a connected wifi network. */
     public static void wifiOnline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = connectivity();
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+    }
+
+    /** Marks the network offline: no default network active, no active network. */
+    public static void offline() {
+        shadowOf(connectivity()).setDefaultNetworkActive(false);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** Runs the main looper until the condition holds (10 s at most), then asserts it. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -28,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import calldata.CallCookie;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallerInfoQueryHandlerTest {
@@ -100,12 +99,7 @@ public class CallerInfoQueryHandlerTest {
     }
 
     /** The phone's contacts: one person with one number, found by phone lookup, in the columns asked for. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             String[] columns = projection != null ? projection : new String[]{ContactsContract.PhoneLookup._ID,
@@ -118,26 +112,6 @@ public class CallerInfoQueryHandlerTest {
                 row.add(ContactsContract.PhoneLookup.NUMBER, "+1 555-0123");
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PreferenceStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.fragment.InternalStorageFragment;
 import com.aldevan.solsavel.view.WhatsappStatusAlertDialog;
@@ -31,8 +28,8 @@ import com.aldevan.solsavel.view.dashboard.DashGalleryActivity;
 import com.aldevan.solsavel.view.videoPlayerActivity;
 import com.google.android.material.chip.ChipGroup;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,16 +40,15 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
 
     /** The phone's video collection: two videos, newest first as the query asks. */
-    public static final class Videos extends ContentProvider {
+    public static final class Videos extends TestHelper.QueryProvider {
         static String sortOrder;
-
-        @Override public boolean onCreate() { return true; }
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -62,35 +58,21 @@ public class GalleryFragmentTest {
             cursor.addRow(new Object[] {7L, "party.mp4", "9000", 2048});
             return cursor;
         }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Videos.sortOrder = null;
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private static RecyclerView grid(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        TestHelper.layout(grid, 1080, 1920);
         return grid;
     }
 
@@ -165,11 +147,7 @@ public class GalleryFragmentTest {
             PreferenceStore prefs = new PreferenceStore(activity);
             assertEquals(tree.toString(), prefs.prefs.getString(prefs.key, null));
             // the event is posted in the background
-            for (int i = 0; i < 250 && !grantReported(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(grantReported());
+            ServerRule.await(this::grantReported);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.remote.ApiUtils;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.database.Database;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
@@ -22,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,34 +29,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 import voicemail.util.VoicemailUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteVideoFragmentTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private HttpServer media;
     private ActivityController<DialtactsActivity> controller;
     private FavouriteVideoFragment library;
 
     @Before
     public void start() throws Exception {
-        // the dialer database of this test's own app data, not one an earlier test left open
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        TestHelper.freshDialerDatabase();
         // the tone's stream: a one-segment playlist, unencrypted
         media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         media.createContext("/", exchange -> {
@@ -86,16 +81,6 @@ public class FavouriteVideoFragmentTest {
         VoicemailUtils.getInstance().ringtones.setValue(null);
         controller.close();
         media.stop(0);
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
-
-    /** Lets the tasks' threads and the main looper (its clock too, for the delayed dialogs) run until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     /** A catalogue video chosen for every contact (no contacts picked). */
@@ -121,7 +106,7 @@ public class FavouriteVideoFragmentTest {
         File target = new File(library.requireActivity().getExternalFilesDir(null), "SolsaVelv1001.mp4");
         VoicemailUtils.getInstance().selection.setValue(chosen("v1001", mediaUrl("/v1001/index.m3u8")));
 
-        waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
+        TestHelper.waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
         assertEquals("frames of /v1001/seg0.ts", new String(Files.readAllBytes(target.toPath()), StandardCharsets.US_ASCII));
         assertTrue(library.setDefaultDialog.isAdded());
         assertTrue(library.isDownloadPending);
@@ -133,10 +118,10 @@ public class FavouriteVideoFragmentTest {
         File target = new File(library.requireActivity().getExternalFilesDir(null), "SolsaVelv1001.mp4");
         Files.write(target.toPath(), "downloaded before".getBytes(StandardCharsets.US_ASCII));
         VoicemailUtils.getInstance().selection.setValue(chosen("v1001", server.baseUrl() + "media/videos/v1001.mp4"));
-        waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
+        TestHelper.waitFor(() -> library.setDefaultDialog != null && library.setDefaultDialog.isAdded());
 
         library.setDefaultDialog.requireView().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> likes("v1001") == 4 && eventNames().contains("Set_as_Default"));
+        TestHelper.waitFor(() -> likes("v1001") == 4 && eventNames().contains("Set_as_Default"));
 
         DialerDatabaseHelper helper = Database.get(library.requireContext()).getDatabaseHelper(library.requireContext());
         assertArrayEquals(new String[]{"DEFAULT"}, helper.getVideoAssignStatus("v1001", target.getPath()));

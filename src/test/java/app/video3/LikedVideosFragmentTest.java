@@ -9,54 +9,34 @@ import app.dao.VideoDao;
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.remote.ApiUtils;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.LikeView;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LikedVideosFragmentTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void start() throws Exception {
         // the video cache of this test's own app data, not one an earlier test left open
         VideoLibrayDatabase.instance = null;
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     /** Job 14: the drawer's "Favourite" lists the videos this user liked on the server. */
@@ -69,7 +49,7 @@ public class LikedVideosFragmentTest {
             DialtactsActivity home = controller.get();
             ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_Favourite, 0);
             LikedVideosFragment liked = (LikedVideosFragment) home.likedVideosFragment;
-            waitFor(() -> liked.adapter != null && liked.adapter.getItemCount() == 2);
+            TestHelper.waitFor(() -> liked.adapter != null && liked.adapter.getItemCount() == 2);
 
             List<String> ids = new ArrayList<>();
             for (int i = 0; i < liked.adapter.getItemCount(); i++) ids.add(liked.adapter.getCurrentList().get(i).uniq_id);
@@ -91,16 +71,16 @@ public class LikedVideosFragmentTest {
             like.setVideoInfo("v1001", "Sunrise Beat", "Music");
 
             like.getImgLike().performClick();
-            waitFor(() -> likes("v1001") == 4 && onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            TestHelper.waitFor(() -> likes("v1001") == 4 && TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
             assertTrue(like.getImgLike().isActivated());
             assertEquals(4, likes("v1001"));
-            assertTrue(onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            assertTrue(TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
 
             like.getImgLike().performClick();
-            waitFor(() -> likes("v1001") == 3 && !onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            TestHelper.waitFor(() -> likes("v1001") == 3 && !TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
             assertFalse(like.getImgLike().isActivated());
             assertEquals(3, likes("v1001"));
-            assertFalse(onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            assertFalse(TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
         } finally {
             VideoLibrayDatabase.instance.close();
             VideoLibrayDatabase.instance = null;
@@ -117,25 +97,14 @@ public class LikedVideosFragmentTest {
 
             like.getImgLike().performClick();
             assertTrue(like.getImgLike().isActivated());
-            waitFor(() -> !like.getImgLike().isActivated());
+            TestHelper.waitFor(() -> !like.getImgLike().isActivated());
             assertFalse(like.getImgLike().isActivated());
         }
     }
 
     /** Room refuses the main thread, as on a phone. */
-    private static <T> T onBackground(Callable<T> work) {
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            return background.submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            background.shutdown();
-        }
-    }
-
     private static void onBackground(Runnable work) {
-        onBackground(() -> {
+        TestHelper.onBackground(() -> {
             work.run();
             return null;
         });

@@ -11,13 +11,13 @@ import app.dao.VideoDao;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.VideoBean;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView;
 import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +28,25 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListFragmentTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void startServer() throws Exception {
         // the video cache of this test's own app data, not one an earlier test left open
         VideoLibrayDatabase.instance = null;
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-        if (VideoLibrayDatabase.instance != null) VideoLibrayDatabase.instance.close();
-        VideoLibrayDatabase.instance = null;
+        TestHelper.freshVideoDatabase();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -86,14 +81,7 @@ public class VideoListFragmentTest {
 
     /** The video the Room cache holds under an id, read off the main thread as Room requires. */
     private static VideoBean stored(VideoDao dao, String uniqId) {
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        try {
-            List<VideoBean> found = background.submit(() -> dao.getVideosByUniqId(uniqId)).get();
-            return found.isEmpty() ? null : found.get(0);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            background.shutdown();
-        }
+        List<VideoBean> found = TestHelper.onBackground(() -> dao.getVideosByUniqId(uniqId));
+        return found.isEmpty() ? null : found.get(0);
     }
 }

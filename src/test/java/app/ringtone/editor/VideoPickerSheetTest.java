@@ -10,19 +10,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.GalleryFragmentTest;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScreen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerSheetTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Robolectric.setupContentProvider(GalleryFragmentTest.Videos.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private static ActivityController<AiVideoPicker> picker() {
@@ -65,9 +57,7 @@ public class VideoPickerSheetTest {
             AiVideoPicker activity = controller.get();
             VideoPickerSheet sheet = (VideoPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("VideoPickerSheet");
             RecyclerView grid = sheet.getGalleryFragment().getView().findViewById(R.id.recyclerView);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
+            TestHelper.layout(grid, 1080, 1920);
             grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMediaCoverImage).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 

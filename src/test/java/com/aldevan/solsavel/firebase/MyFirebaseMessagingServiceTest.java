@@ -9,53 +9,38 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 import com.aldevan.solsavel.view.videoPlayerActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
 import app.prefs.PreferenceStore;
 import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
     private Application app;
     private MyFirebaseMessagingService service;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 62: a video push shows a notification whose tap opens the player over the dialer, and a Notification_Click event reaches the server. */
@@ -75,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("http://127.0.0.1/v.m3u8", player.getStringExtra("hlslink"));
         assertEquals("Rain", player.getStringExtra("VideoName"));
 
-        ReplacementServer.Event event = awaitEvent();
+        ReplacementServer.Event event = server.awaitLastEvent();
         assertEquals("Notification_Click", event.name);
         assertTrue(event.data.contains("\"Video_id\":\"v1003\""));
     }
@@ -98,14 +83,5 @@ public class MyFirebaseMessagingServiceTest {
         List<Notification> all = shadowOf(manager).getAllNotifications();
         assertTrue(!all.isEmpty());
         return all.get(all.size() - 1);
-    }
-
-    private ReplacementServer.Event awaitEvent() throws InterruptedException {
-        for (int i = 0; i < 200 && server.events().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        List<ReplacementServer.Event> events = server.events();
-        return events.get(events.size() - 1);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.LiveData;
 
@@ -28,7 +27,7 @@ import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelperTest;
 
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,27 +38,20 @@ import org.robolectric.android.controller.ActivityController;
 import answer.sms.CustomSmsDialogFragment;
 import answer.sms.VideoAnswerFragment;
 import com.aldevan.solsavel.ringtone.R;
-import backend.ReplacementServer;
-import com.aldevan.solsavel.remote.BaseUrls;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerScreenTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private FakeTelecom telecom;
     private ActivityController<InCallActivity> screen;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
 
     @After
     public void stop() {
         if (screen != null) screen.close();
         if (telecom != null) telecom.close();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 34: a ringing call from a contact brings up the call screen, which plays the video assigned to that contact. */
@@ -132,12 +124,12 @@ public class AnswerScreenTest {
     @Test
     public void aSpamCallerIsMarked() throws Exception {
         VideoAnswerFragment answer = answerScreenFor("+911400000001");
-        waitFor(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
+        TestHelper.idleUntil(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
         assertEquals("Telemarketing - 100 SPAM REPORTS", answer.spamReportView.getText().toString());
         LiveData<GetSpamReportModel.RESPONSE> cached = VideoLibrayDatabase.getDatabase(answer.requireContext())
                 .alarmDao().fetchSpamReports("+911400000001");
         cached.observeForever(report -> { });
-        waitFor(() -> cached.getValue() != null);
+        TestHelper.idleUntil(() -> cached.getValue() != null);
         assertEquals("Loan Offers", cached.getValue().getName());
     }
 
@@ -149,18 +141,8 @@ public class AnswerScreenTest {
                 .alarmDao().pushLatestJsonObject(new GetSpamReportModel.RESPONSE(null, "+15550188", 0, "Fraud",
                         0, 0, 0, 0, 3, 3, "", "", 30))).get();
         VideoAnswerFragment answer = answerScreenFor("+1 555-0188");
-        waitFor(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
+        TestHelper.idleUntil(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
         assertEquals("Fraud - 30 SPAM REPORTS", answer.spamReportView.getText().toString());
-    }
-
-    /** Idles the main looper until the condition holds, for at most ten seconds (the server answers on another thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
-            Thread.sleep(20);
-        }
     }
 
     /** The in-call service is bound, telecom adds a ringing call, and the screen it starts is shown. */

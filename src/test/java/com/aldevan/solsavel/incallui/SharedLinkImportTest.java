@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import app.prefs.PreferenceStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.WelcomeScreenActivity;
 import com.aldevan.solsavel.view.videoPlayerActivity;
@@ -17,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +31,20 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedLinkImportTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     /** Stands in for the shared site: pages on this machine only. */
     private HttpServer pages;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pages.createContext("/www.reddit.com/r/clips/", exchange -> {
             byte[] body = ("<html><body><video><source src=\"http://clips.test/first.mp4\">"
@@ -67,8 +66,6 @@ public class SharedLinkImportTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         pages.stop(0);
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private Intent share(String path) {

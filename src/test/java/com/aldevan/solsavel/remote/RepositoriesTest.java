@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.LogEventsModel;
@@ -24,8 +22,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.ReplacementServer;
 import backend.ServerRule;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
@@ -46,7 +42,7 @@ public class RepositoriesTest {
 
     @Test
     public void anEventIsPostedToTheServer() throws Exception {
-        online(true);
+        ServerRule.wifiOnline();
         JSONObject data = new JSONObject().put("Video_id", "v1003").put("Category", "Love");
         Repositories.Companion.getInstance().postApiEvent(app, "Add_to_Favourites", data);
         await(() -> sent.get() != null);
@@ -61,7 +57,7 @@ public class RepositoriesTest {
 
     @Test
     public void anEventWaitsInTheQueueWhileOffline() throws Exception {
-        online(false);
+        ServerRule.offline();
         Repositories.Companion.getInstance().postApiEvent(app, "EventResendOTP", new JSONObject().put("RetryOtpClick", "resend"));
 
         List<LogEventsModel> queued = null;
@@ -74,15 +70,5 @@ public class RepositoriesTest {
         assertEquals("EventResendOTP", queued.get(0).getEventName());
         assertEquals("{\"RetryOtpClick\":\"resend\"}", queued.get(0).getEvent_data());
         assertTrue(server.events().isEmpty());
-    }
-
-    private void online(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online) {
-            ServerRule.wifiOnline();
-        } else {
-            shadowOf(manager).setDefaultNetworkActive(false);
-            shadowOf(manager).setActiveNetworkInfo(null);
-        }
     }
 }

@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioVideoMergeTest {
@@ -36,18 +33,11 @@ public class AudioVideoMergeTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** A 4 s clip (Debian's ffmpeg), whose length the device's metadata reader reports. */
@@ -85,10 +75,7 @@ public class AudioVideoMergeTest {
         try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
             AudioVideoMerge screen = controller.get();
             screen.findViewById(R.id.constUseExistingAudio).performClick();
-            for (int i = 0; i < 250 && shadowOf(screen).getResultIntent() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            ServerRule.await(() -> shadowOf(screen).getResultIntent() != null);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
             Uri merged = shadowOf(screen).getResultIntent().getData();
             assertTrue(new File(merged.getPath()).length() > 0);

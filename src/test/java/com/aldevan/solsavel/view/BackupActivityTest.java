@@ -8,27 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,28 +38,18 @@ import app.backup.BackupManager;
 import app.ui2.BackupAction;
 import app.ui2.BackupDriveLambda;
 import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 68: "Back up" asks Google sign-in for the Drive scope; a refused sign-in leaves the screen as it was; a cancelled restore pick is reported. */
@@ -89,7 +73,7 @@ public class BackupActivityTest {
             shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
-            ReplacementServer.Event event = awaitEvent();
+            ReplacementServer.Event event = server.awaitLastEvent();
             assertEquals("Drive_Backup_Restore", event.name);
             assertEquals("{\"Drive_Type\":\"Restore\",\"Drive_Response\":\"CANCELED\"}", event.data);
         }
@@ -122,14 +106,5 @@ public class BackupActivityTest {
     private Drive driveOutOfReach() {
         return new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
                 .setRootUrl(server.baseUrl()).setApplicationName("test").build();
-    }
-
-    private ReplacementServer.Event awaitEvent() throws InterruptedException {
-        for (int i = 0; i < 200 && server.events().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        List<ReplacementServer.Event> events = server.events();
-        return events.get(events.size() - 1);
     }
 }

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,35 +22,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import app.prefs.PreferenceStore;
 import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentDialogsTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 65: Skip on the contact consent prompt stores the refusal, sends it, and enqueues ContactConsentWorker once. */
@@ -63,7 +48,7 @@ public class ConsentDialogsTest {
         PreferenceStore prefs = new PreferenceStore(app);
         skipContactConsent();
         assertTrue(prefs.isContactConsentDeclined());
-        assertEquals("{\"From_Screen\":\"Splash\",\"Contact_Consent_Allowed\":\"Skipped\"}", awaitEvent("EventContactConsent").data);
+        assertEquals("{\"From_Screen\":\"Splash\",\"Contact_Consent_Allowed\":\"Skipped\"}", server.awaitEvent("EventContactConsent").data);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("contactconsentworker").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
@@ -85,7 +70,7 @@ public class ConsentDialogsTest {
             LocationConsentInnerDialog dialog = controller.get();
             dialog.findViewById(R.id.consentAllow).performClick();
             assertTrue(dialog.isFinishing());
-            assertEquals("{\"Location_Consent_Allowed\":\"Allowed\"}", awaitEvent("EventLocationConsent").data);
+            assertEquals("{\"Location_Consent_Allowed\":\"Allowed\"}", server.awaitEvent("EventLocationConsent").data);
             Intent asked = shadowOf(app).getNextStartedActivity();
             assertTrue(asked.getComponent().getClassName().contains("Dexter"));
         }
@@ -103,10 +88,6 @@ public class ConsentDialogsTest {
             controller.get().findViewById(R.id.consentSkip).performClick();
             assertTrue(controller.get().isFinishing());
         }
-    }
-
-    private ReplacementServer.Event awaitEvent(String name) throws InterruptedException {
-        return awaitEvents(name, 1).get(0);
     }
 
     private List<ReplacementServer.Event> awaitEvents(String name, int count) throws InterruptedException {

@@ -15,11 +15,10 @@ import app.types.VideoType;
 import app.ui2.SpeedBottomSheetFragment;
 
 import com.aldevan.solsavel.model.VideoBean;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +30,21 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import videolist.SelectionViewModel;
+import testutil.TestHelper;
 import voicemail.util.VoicemailUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewVideoPlayerActivityTest {
-    private ReplacementServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @After
     public void stopServer() {
         // the shared selection model outlives the test
         VoicemailUtils.getInstance().selection.setValue(null);
         VoicemailUtils.getInstance().ringtones.setValue(null);
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private VideoBean video(String uniqId, String name) {
@@ -102,8 +95,7 @@ public class NewVideoPlayerActivityTest {
 
     /** Lays the sheet's list out and taps the row showing the label. */
     private static void clickRow(RecyclerView list, String label) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        TestHelper.layout(list, 480, 1600);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.speedPatameters);
             if (label.contentEquals(row.getText())) {

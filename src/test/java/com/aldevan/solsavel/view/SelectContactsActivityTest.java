@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,55 +18,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.remote.ApiUtils;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.ringtone.database.Database;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactsActivityTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void start() throws Exception {
-        // the dialer database of this test's own app data, not one an earlier test left open
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        TestHelper.freshDialerDatabase();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     /** Job 11: the contacts with a number are listed; the ones ticked get the video and the server a like. */
@@ -80,13 +56,13 @@ public class SelectContactsActivityTest {
         try (ActivityController<SelectContactsActivity> controller = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup()) {
             SelectContactsActivity activity = controller.get();
             RecyclerView list = activity.findViewById(R.id.recycler_view);
-            waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            TestHelper.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
             // Ben has no number, so only Anna and Carl are offered
             assertEquals(2, list.getAdapter().getItemCount());
 
             ((CheckBox) list.getChildAt(1).findViewById(R.id.chSelectContact)).setChecked(true);
             activity.findViewById(R.id.txtAssign).performClick();
-            waitFor(() -> likes("v1002") == 2 && activity.isFinishing());
+            TestHelper.waitFor(() -> likes("v1002") == 2 && activity.isFinishing());
 
             assertArrayEquals(new String[]{"13"}, Database.get(activity).getDatabaseHelper(activity)
                     .getVideoAssignStatus("v1002", "/videos/SolsaVelv1002.mp4"));
@@ -111,7 +87,7 @@ public class SelectContactsActivityTest {
         try (ActivityController<SelectContactsActivity> controller = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup()) {
             SelectContactsActivity activity = controller.get();
             RecyclerView list = activity.findViewById(R.id.recycler_view);
-            waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            TestHelper.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
             TextView assign = activity.findViewById(R.id.txtAssign);
             assertEquals("Edit", assign.getText().toString());
             CheckBox anna = list.getChildAt(0).findViewById(R.id.chSelectContact);
@@ -135,12 +111,7 @@ public class SelectContactsActivityTest {
     }
 
     /** The phone's contacts: Anna (11) and Carl (13) have numbers, Ben (12) has none. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class PhoneContacts extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -158,26 +129,6 @@ public class SelectContactsActivityTest {
             row.add(ContactsContract.Contacts.PHOTO_ID, 0L);
             row.add(ContactsContract.Contacts.LOOKUP_KEY, name.toLowerCase());
             row.add(ContactsContract.Contacts.HAS_PHONE_NUMBER, hasNumber);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +33,20 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoDialogActivityTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     /** Stands in for the short-video sites: pages on this machine only. */
     private HttpServer pages;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         page("/reel/1", "text/html", "<html><head><meta property=\"og:title\" content=\"A reel\">"
                 + "<meta property=\"og:image\" content=\"http://pics.test/1.jpg\">"
@@ -67,8 +66,6 @@ public class ShortVideoDialogActivityTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         pages.stop(0);
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private void page(String path, String type, String body) {

@@ -10,12 +10,11 @@ import android.content.Intent;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
-import com.aldevan.solsavel.ringtone.database.Database;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
-import backend.ReplacementServer;
+import backend.ServerRule;
 import videolist.SelectionViewModel;
+import testutil.TestHelper;
 import voicemail.util.VoicemailUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class videoPlayerActivityTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void startServer() throws Exception {
-        // the dialer database of this test's own app data, not one an earlier test left open
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
+        TestHelper.freshDialerDatabase();
     }
 
     @After
@@ -51,8 +46,6 @@ public class videoPlayerActivityTest {
         // the shared selection model outlives the test
         VoicemailUtils.getInstance().selection.setValue(null);
         VoicemailUtils.getInstance().ringtones.setValue(null);
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */

@@ -2,12 +2,8 @@ package com.aldevan.solsavel.workmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -16,16 +12,14 @@ import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.LogEventsModel;
-import com.aldevan.solsavel.remote.BaseUrls;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,20 +29,21 @@ import java.util.concurrent.Executors;
 
 import app.dao.VideoDao;
 import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendEventWorkerTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private VideoDao dao;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        freshDatabase();
+        TestHelper.freshVideoDatabase();
         dao = VideoLibrayDatabase.getDatabase(app).alarmDao();
         onIo(() -> {
             dao.insertLogEvent(new LogEventsModel(null, "Add_to_Favourites", "{\"Video_id\":\"v1003\"}", 1L));
@@ -57,16 +52,10 @@ public class SendEventWorkerTest {
         });
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
-
     /** Job 63: online, the worker sends the queued events and the queued spam reports, each batch by its method, and empties the queue. */
     @Test
     public void queuedEventsAreSentAndTheQueueEmptied() throws Exception {
-        online(true);
+        ServerRule.wifiOnline();
         assertEquals(ListenableWorker.Result.success(), onIo(() -> worker().doWork()));
 
         for (int i = 0; i < 200 && (server.events().size() < 2 || !queue().isEmpty()); i++) {
@@ -85,11 +74,11 @@ public class SendEventWorkerTest {
     /** Job 63: offline the worker sends nothing and keeps the queue; a failed request keeps it too. */
     @Test
     public void offlineOrFailedTheQueueIsKept() throws Exception {
-        online(false);
+        ServerRule.offline();
         onIo(() -> worker().doWork());
         assertEquals(2, queue().size());
 
-        online(true);
+        ServerRule.wifiOnline();
         server.stop();
         onIo(() -> worker().doWork());
         for (int i = 0; i < 10; i++) {
@@ -117,23 +106,5 @@ public class SendEventWorkerTest {
     /** WorkManager runs a worker off the main thread. */
     private static <T> T onIo(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private void online(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online) {
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-        } else {
-            shadowOf(manager).setDefaultNetworkActive(false);
-            shadowOf(manager).setActiveNetworkInfo(null);
-        }
-    }
-
-    /** The database instance is kept across tests: each test starts on its own. */
-    private static void freshDatabase() {
-        if (VideoLibrayDatabase.instance != null) VideoLibrayDatabase.instance.close();
-        VideoLibrayDatabase.instance = null;
     }
 }

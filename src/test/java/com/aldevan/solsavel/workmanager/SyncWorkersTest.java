@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
@@ -22,51 +17,37 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.SynchronousExecutor;
 
-import com.aldevan.solsavel.remote.BaseUrls;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.PreferenceStore;
 import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkersTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule().online();
     private Application app;
     private PreferenceStore prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         prefs = new PreferenceStore(app);
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 64: BasicAPIWorker registers the device (ADD_USER with model and location); ButtonInfoWorker keeps the first button link and the import options. */
@@ -74,7 +55,7 @@ public class SyncWorkersTest {
     public void theDeviceIsRegisteredAndTheButtonLinkKept() throws Exception {
         prefs.preferences.edit().putString(prefs.primaryKey, "28.61").putString(prefs.secondaryKey, "77.20").commit();
         run(new BasicAPIWorker(app, parameters()));
-        await(() -> !server.registrations().isEmpty());
+        ServerRule.await(() -> !server.registrations().isEmpty());
         Map<String, String> registration = server.registrations().get(0);
         assertEquals("ADD_USER", registration.get("METHOD"));
         assertEquals(Build.MODEL, registration.get("model"));
@@ -96,9 +77,7 @@ public class SyncWorkersTest {
         run(new ButtonInfoWorker(app, parameters()));
         assertEquals("Stored", prefs.preferences.getString(prefs.TITLE_KEY, null));
 
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setDefaultNetworkActive(false);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        ServerRule.offline();
         assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
         assertEquals("Stored", prefs.preferences.getString(prefs.TITLE_KEY, null));
     }
@@ -113,7 +92,7 @@ public class SyncWorkersTest {
 
         prefs.preferences.edit().putBoolean(prefs.consentKey, true).commit();
         run(new ContactSyncAPIWorker(app, parameters()));
-        await(() -> server.events().size() >= 2);
+        ServerRule.await(() -> server.events().size() >= 2);
         List<ReplacementServer.Event> events = server.events();
         assertEquals(2, events.size());
         assertEquals("CONTACT_SYNC", events.get(0).method);
@@ -122,8 +101,7 @@ public class SyncWorkersTest {
     }
 
     /** The phone's contacts: two numbers. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class PhoneContacts extends TestHelper.QueryProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             String[][] rows = {{"1", "Asha", "+919800000001"}, {"2", "Ravi", "+919800000002"}};
@@ -138,10 +116,6 @@ public class SyncWorkersTest {
             }
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static WorkerParameters parameters() {
@@ -152,12 +126,5 @@ public class SyncWorkersTest {
     /** WorkManager runs a worker off the main thread. */
     private static ListenableWorker.Result run(Worker worker) throws Exception {
         return Executors.newSingleThreadExecutor().submit(worker::doWork).get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -28,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpamNotificationActivityTest {
@@ -69,13 +70,8 @@ public class SpamNotificationActivityTest {
     }
 
     /** The device's blocked-number list, by original number. */
-    public static class Blocked extends ContentProvider {
+    public static class Blocked extends TestHelper.QueryProvider {
         public final List<String> numbers = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -91,16 +87,6 @@ public class SpamNotificationActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             return new MatrixCursor(new String[]{BlockedNumbers.COLUMN_ID});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -26,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.actions2.CallerInfoQueryHandlerTest;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallDetailsActivityTest {
@@ -73,12 +72,7 @@ public class CallDetailsActivityTest {
     }
 
     /** The call log: two calls with +15550123 and one with another number; "number = ?" keeps one number's calls. */
-    public static class Calls extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Calls extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CALL_LOG) != 0) {
@@ -97,26 +91,6 @@ public class CallDetailsActivityTest {
                 row.add(CallLog.Calls.DURATION, call[3]);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -27,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostCallActivityTest {
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private ActivityController<PostCallActivity> screen;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-    }
 
     @After
     public void stop() {
         if (screen != null) screen.close();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** Job 39: after a call from an unsaved number, call back, message and save start their intents for that number. */
@@ -102,22 +95,13 @@ public class PostCallActivityTest {
         TextView label = activity.findViewById(R.id.call_action_block);
 
         activity.findViewById(R.id.constraintBlock).performClick();
-        waitFor(() -> "Unblock".contentEquals(label.getText()));
+        TestHelper.idleUntil(() -> "Unblock".contentEquals(label.getText()));
         assertEquals(List.of("+15550123"), blocked.numbers);
 
         activity.findViewById(R.id.constraintBlock).performClick();
-        waitFor(() -> !"Unblock".contentEquals(label.getText()));
+        TestHelper.idleUntil(() -> !"Unblock".contentEquals(label.getText()));
         assertEquals(List.of(), blocked.numbers);
         assertEquals(activity.getString(R.string.call_option_block), label.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
-            Thread.sleep(20);
-        }
     }
 
     /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */

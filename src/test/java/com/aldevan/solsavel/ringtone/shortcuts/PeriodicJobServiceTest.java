@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.job.JobParameters;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -15,7 +13,6 @@ import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 
 import java.util.Map;
@@ -31,6 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowShortcutManager;
 import org.robolectric.util.ReflectionHelpers;
+
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicJobServiceTest {
@@ -94,21 +94,11 @@ public class PeriodicJobServiceTest {
         ServiceController<PeriodicJobService> job = Robolectric.buildService(PeriodicJobService.class).create();
         JobParameters params = Shadow.newInstanceOf(JobParameters.class);
         assertTrue(job.get().onStartJob(params));
-        long end = System.currentTimeMillis() + 10_000;
-        while (!shadowOf(job.get()).getIsJobFinished() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(shadowOf(job.get()).getIsJobFinished());
+        ServerRule.await(() -> shadowOf(job.get()).getIsJobFinished());
     }
 
     /** The phone's contacts: the contact behind lookup key "lookup-asha" is now called Asha Rao; no other exists. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "contact_last_updated_timestamp"});
@@ -116,26 +106,6 @@ public class PeriodicJobServiceTest {
                 cursor.addRow(new Object[]{11, "Asha Rao", 0});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -50,13 +50,15 @@ import com.google.api.services.calendar.model.Event;
 import com.google.api.services.calendar.model.EventDateTime;
 import com.google.api.services.calendar.model.EventReminder;
 import app.dao.AlarmVideoWriteCallable;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEventsActivityTest {
 
     @Before
     public void setUp() {
-        CreateNewAlarmTest.freshDatabase();
+        TestHelper.freshVideoDatabase();
     }
 
     /** Job 31: a stored alarm is listed; its switch sets the alarm in AlarmManager, and off cancels it. */
@@ -103,7 +105,8 @@ public class CalendarEventsActivityTest {
 
         try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
             CalendarEventsActivity activity = controller.get();
-            ShadowLooper.idleMainLooper();
+            // the first (empty) load ends before the import, so the two loads cannot both list the rows
+            ServerRule.await(() -> activity.findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
             // what loadCalendarEvents hands to the UI thread once the calendar answered
             new DispatchTask(Arrays.asList(timed, allDay), activity, activity.database.videoDao(), 4).run();
             List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> "g2".equals(row.getEventId()));

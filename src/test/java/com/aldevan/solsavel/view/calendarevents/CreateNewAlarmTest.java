@@ -37,13 +37,15 @@ import app.dao.AlarmVideoDao;
 import app.dao.AlarmVideoQueryCallable;
 import app.dao.AlarmVideoWriteCallable;
 import app.dispatch3.SqlQuery;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewAlarmTest {
 
     @Before
     public void setUp() {
-        freshDatabase();
+        TestHelper.freshVideoDatabase();
     }
 
     /** Job 30: a time, a weekday and the "set alarm video" tap give an alarm in AlarmManager and a row in AlarmVideoTable. */
@@ -109,11 +111,7 @@ public class CreateNewAlarmTest {
         try (ActivityController<CreateNewAlarm> controller = Robolectric.buildActivity(CreateNewAlarm.class, edit).setup()) {
             CreateNewAlarm alarm = controller.get();
             alarm.findViewById(R.id.deleteAlarmText).performClick();
-            for (int i = 0; i < 100 && !alarm.isFinishing(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(alarm.isFinishing());
+            ServerRule.await(alarm::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(alarm).getResultCode());
             assertTrue(Executors.newSingleThreadExecutor().submit(() -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(
                     dao, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get().isEmpty());
@@ -142,11 +140,5 @@ public class CreateNewAlarmTest {
                     db.videoDao(), SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get();
         }
         return rows;
-    }
-
-    /** The database instance is kept across tests: each test starts on its own. */
-    static void freshDatabase() {
-        if (VideoLibrayDatabase.instance != null) VideoLibrayDatabase.instance.close();
-        VideoLibrayDatabase.instance = null;
     }
 }

@@ -12,8 +12,6 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 
 import android.widget.TextView;
@@ -54,21 +52,23 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoAlarmTest {
 
     @Before
     public void setUp() {
-        CreateNewAlarmTest.freshDatabase();
+        TestHelper.freshVideoDatabase();
     }
 
     /** Job 32: the alarm broadcast starts MediaPlayerService in the foreground; its notification opens VideoAlarmActivity for that alarm. */
     @Test
     public void theAlarmBroadcastStartsTheServiceWhoseNotificationOpensTheAlarmScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        online(app);
+        ServerRule.wifiOnline();
         // Robolectric decodes no media: the alarm sound is taken as a playable clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Intent alarm = new Intent(app, AlarmReceiver.class).setAction("com.aldevan.solsavel.ringtone.ALARM_ACTION")
@@ -96,10 +96,7 @@ public class VideoAlarmTest {
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         try (ActivityController<VideoAlarmActivity> screen = Robolectric.buildActivity(VideoAlarmActivity.class, tap).setup()) {
             TextView title = screen.get().findViewById(R.id.txtAlarmVideoTitle);
-            for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            ServerRule.await(() -> title.getText().length() > 0);
             assertEquals("Standup", title.getText().toString());
             assertEquals(MediaPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         }
@@ -152,9 +149,7 @@ public class VideoAlarmTest {
     @Test
     public void offlineTheAlarmWaitsForANetworkAndStopEndsTheSound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setDefaultNetworkActive(false);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        ServerRule.offline();
 
         new AlarmReceiver().onReceive(app, new Intent("com.aldevan.solsavel.ringtone.ALARM_ACTION").putExtra("EventID", "ev-1"));
         assertNull(shadowOf(app).getNextStartedService());
@@ -175,12 +170,5 @@ public class VideoAlarmTest {
 
         new AlarmReceiver().onReceive(app, new Intent("com.aldevan.solsavel.ringtone.STOP_MEDIA_PLAYBACK"));
         assertEquals(MediaPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-    }
-
-    static void online(Context app) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 }

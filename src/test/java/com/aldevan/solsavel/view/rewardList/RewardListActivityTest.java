@@ -24,6 +24,7 @@ import java.util.Collections;
 import backend.ServerRule;
 import rewards.RewardsResponseHandler;
 import retrofit2.Response;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardListActivityTest {
@@ -39,9 +40,7 @@ public class RewardListActivityTest {
             RewardListActivity screen = controller.get();
             await(() -> screen.adapter != null);
             RecyclerView list = screen.findViewById(R.id.recyclerView);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            TestHelper.layout(list, 1080, 1920);
             assertEquals(1, list.getAdapter().getItemCount());
             View row = list.getChildAt(0);
             assertEquals("Dil Ki Baat", ((TextView) row.findViewById(R.id.labelName)).getText().toString());

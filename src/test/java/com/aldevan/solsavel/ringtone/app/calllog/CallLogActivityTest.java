@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,7 +20,6 @@ import com.aldevan.solsavel.ringtone.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.missedcall.CallLogFragment;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallLogActivityTest {
@@ -51,7 +49,7 @@ public class CallLogActivityTest {
         screen = Robolectric.buildActivity(CallLogActivity.class).setup();
         CallLogFragment all = tab(-1);
         CallLogFragment missed = tab(CallLog.Calls.MISSED_TYPE);
-        waitFor(() -> all.adapter.getItemCount() == 3 && missed.adapter.getItemCount() == 1);
+        TestHelper.idleUntil(() -> all.adapter.getItemCount() == 3 && missed.adapter.getItemCount() == 1);
 
         assertEquals(List.of("Asha Rao", "+15550111", "Ravi Kumar"), names(all));
         assertEquals(List.of("+15550111"), names(missed));
@@ -92,22 +90,8 @@ public class CallLogActivityTest {
         return names;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
-            Thread.sleep(20);
-        }
-    }
-
     /** The phone's call log: three calls, newest first; a "type = ?" selection keeps one type. */
-    public static class Calls extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Calls extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER,
@@ -120,26 +104,6 @@ public class CallLogActivityTest {
                 if (selection == null || String.valueOf(call[3]).equals(args[0])) cursor.addRow(call);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

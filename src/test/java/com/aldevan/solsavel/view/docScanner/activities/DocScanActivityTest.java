@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import scan.ScanPreviewFragment;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocScanActivityTest {
@@ -53,16 +54,9 @@ public class DocScanActivityTest {
             ScanPreviewFragment preview = ScanPreviewFragment.newInstance(Uri.fromFile(cropped));
             scan.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
             preview.getView().findViewById(R.id.grayMode).performClick();
-            for (int i = 0; i < 100 && preview.transformed == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(preview.transformed != null);
+            ServerRule.await(() -> preview.transformed != null);
             preview.getView().findViewById(R.id.doneButton).performClick();
-            for (int i = 0; i < 100 && !scan.get().isFinishing(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            ServerRule.await(() -> scan.get().isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).getResultCode());
             scanResult = shadowOf(scan.get()).getResultIntent();
         }

@@ -15,40 +15,27 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.AiVideoPicker;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.ReplacementServer;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiTextGenActivityTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final TestHelper.RxInLine rx = new TestHelper.RxInLine();
 
     private static void generate(AiTextGenActivity activity) {
         activity.findViewById(R.id.btnGenerateAItext).performClick();
@@ -62,9 +49,7 @@ public class AiTextGenActivityTest {
             AiTextGenActivity activity = controller.get();
             ((EditText) activity.findViewById(R.id.dialogtext)).setText("monsoon");
             RecyclerView moods = activity.findViewById(R.id.rvMoods);
-            moods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            moods.layout(0, 0, 1080, 600);
+            TestHelper.layout(moods, 1080, 600);
             moods.findViewHolderForAdapterPosition(3).itemView.performClick(); // "Sad"
             activity.findViewById(R.id.lblEnglish).performClick();
             generate(activity);

@@ -10,11 +10,8 @@ import android.os.Looper;
 
 import app.editor.events.VideoRecordActivity;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoTrimmerCopy;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,9 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import backend.ReplacementServer;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 /** The camera itself is a device: these tests drive the screen's sound-track step below it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +33,11 @@ public class CameraScreenTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
-    }
+    @Rule
+    public final TestHelper.RxInLine rx = new TestHelper.RxInLine();
 
     private File make(String name, String... input) throws Exception {
         File out = new File(folder.getRoot(), name);

@@ -12,11 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         // the phone's shared storage, which all-files access is about
         ShadowEnvironment.addExternalDir("emulated/0");
         allFilesAccess(AppOpsManager.MODE_ERRORED);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private static void allFilesAccess(int mode) {

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoTrimmerCopy;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +31,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoLibraryTest {
@@ -45,10 +41,8 @@ public class VideoLibraryTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** The phone's videos: a 12 s one, a 3 s one, and a file too small to be a video. */
-    public static final class Videos extends ContentProvider {
+    public static final class Videos extends TestHelper.QueryProvider {
         static File[] files;
-
-        @Override public boolean onCreate() { return true; }
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -59,27 +53,15 @@ public class VideoLibraryTest {
             }
             return cursor;
         }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Videos.files = new File[] {file("long.mp4", 4096), file("short.mp4", 4096), file("tiny.mp4", 500)};
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     private File file(String name, int size) throws Exception {
@@ -95,9 +77,7 @@ public class VideoLibraryTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        TestHelper.layout(grid, 1080, 1920);
         return grid;
     }
 

@@ -10,11 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import com.aldevan.solsavel.remote.BaseUrls;
+import androidx.core.content.FileProvider;
+
 import com.aldevan.solsavel.ringtone.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +26,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
-import backend.ReplacementServer;
+import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private File video;
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         // a video the editor produced, in its folder of the app's files
         Context app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getExternalFilesDir(null), "editor");
@@ -46,12 +48,10 @@ public class VideoPlayerTest {
         video = new File(dir, "made.mp4");
         Files.write(video.toPath(), "produced video".getBytes());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
+        // FileProvider keeps the roots of the first app (an earlier test's folders) in a static cache
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private ActivityController<VideoPlayer> open() {

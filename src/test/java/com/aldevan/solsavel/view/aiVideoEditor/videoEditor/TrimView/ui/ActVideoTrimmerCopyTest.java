@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,11 +14,9 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.VideoPlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,9 +30,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.time.Duration;
 
-import backend.ReplacementServer;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActVideoTrimmerCopyTest {
@@ -44,11 +40,9 @@ public class ActVideoTrimmerCopyTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** The phone's media store: a new video row gets a file in the Movies folder (here a temp folder). */
-    public static final class Media extends ContentProvider {
+    public static final class Media extends TestHelper.QueryProvider {
         static File movies;
         static String name;
-
-        @Override public boolean onCreate() { return true; }
 
         @Override public Uri insert(Uri uri, ContentValues values) {
             name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
@@ -67,27 +61,19 @@ public class ActVideoTrimmerCopyTest {
         }
 
         @Override public String getType(Uri uri) { return "video/mp4"; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private ReplacementServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Rule
+    public final TestHelper.RxInLine rx = new TestHelper.RxInLine();
 
     @Before
     public void setUp() throws Exception {
-        server = ReplacementServer.start();
-        System.setProperty(BaseUrls.PROPERTY, server.baseUrl());
         Media.movies = folder.newFolder("Movies");
         Media.name = null;
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(BaseUrls.PROPERTY);
     }
 
     /** A 6 s clip (Debian's ffmpeg). */
