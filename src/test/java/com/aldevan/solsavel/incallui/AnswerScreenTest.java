@@ -153,6 +153,13 @@ public class AnswerScreenTest {
         assertEquals(InCallActivity.class.getName(), shown.getComponent().getClassName());
         screen = Robolectric.buildActivity(InCallActivity.class, shown).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return (VideoAnswerFragment) screen.get().getSupportFragmentManager().findFragmentByTag(InCallActivity.TAG_ANSWER);
+        VideoAnswerFragment answer = (VideoAnswerFragment) screen.get().getSupportFragmentManager().findFragmentByTag(InCallActivity.TAG_ANSWER);
+        // the caller's video is looked up in the background
+        try {
+            TestHelper.idleUntil(() -> answer.incomingCallData.getVideoId() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return answer;
     }
 }
