@@ -102,16 +102,16 @@ public final class GpuCameraRecorder {
 		try {
 			MuxerWrapper muxer = this.recorder;
 			if (muxer != null) {
-				MediaEncoder videoEventListener = muxer.eventListener;
+				MediaEncoder videoEventListener = muxer.audioEncoder;
 				if (videoEventListener != null) {
 					videoEventListener.release();
 				}
-				muxer.eventListener = null;
-				MediaEncoder videoFrameDataListener = muxer.frameListener;
+				muxer.audioEncoder = null;
+				MediaEncoder videoFrameDataListener = muxer.videoEncoder;
 				if (videoFrameDataListener != null) {
 					videoFrameDataListener.release();
 				}
-				muxer.frameListener = null;
+				muxer.videoEncoder = null;
 				this.recorder = null;
 			}
 		} catch (Exception e) {
