@@ -845,10 +845,10 @@ public final class ReplacementServer {
      * The app's encryption of a number: AES-256-CBC, key SHA-256(key text + t), zero IV, Base64 (whose
      * '+' arrives as a space when the event data is sent unescaped in a query string).
      */
-    private static String decrypt(String apiKey, String q, String t) {
+    private static String decrypt(String keyText, String q, String t) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] key = digest.digest((apiKey + t).getBytes(StandardCharsets.UTF_8));
+            byte[] key = digest.digest((keyText + t).getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(q.replace(' ', '+'))), StandardCharsets.UTF_8);

@@ -1,8 +1,12 @@
 package answer.sms;
 
+import android.os.Bundle;
 import android.telecom.Call;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import call.Call2;
 import call.CallInfo;
@@ -31,10 +35,10 @@ public class AnswerFragment extends Fragment implements SmsHost, AnswerHost, app
     public void showSmsOptions() {
         smsBottomSheet = new SmsBottomSheetFragment();
         // The sheet reads its replies from the "options" argument: the call's canned texts.
-        android.os.Bundle args = new android.os.Bundle();
-        java.util.List<String> replies = answerScreenDelegate == null || answerScreenDelegate.call == null
+        Bundle args = new Bundle();
+        List<String> replies = answerScreenDelegate == null || answerScreenDelegate.call == null
                 ? null : answerScreenDelegate.call.getCannedTextResponses();
-        args.putCharSequenceArrayList("options", replies == null ? null : new java.util.ArrayList<CharSequence>(replies));
+        args.putCharSequenceArrayList("options", replies == null ? null : new ArrayList<CharSequence>(replies));
         smsBottomSheet.setArguments(args);
         smsBottomSheet.show(getChildFragmentManager(), null);
     }
