@@ -3,13 +3,18 @@ package com.aldevan.solsavel.bubble;
 import app.task.AudioItemViewHolder;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import androidx.core.view.ViewCompat;
+
+import com.aldevan.solsavel.incallui.video.impl.SavedStateCreator;
 
 /**
  * A subclass of {@link AppCompatImageButton} that implements {@link android.widget.Checkable
@@ -69,6 +74,46 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
             // Rebuilds the drawable state so the checked look appears immediately.
             refreshDrawableState();
             sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        SavedState state = new SavedState(super.onSaveInstanceState());
+        state.checked = checked;
+        return state;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        if (!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
+            return;
+        }
+        SavedState saved = (SavedState) state;
+        super.onRestoreInstanceState(saved.getSuperState());
+        setChecked(saved.checked);
+    }
+
+    /** The checked state kept across a re-creation of the view. */
+    public static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+        public boolean checked;
+
+        public SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        public SavedState(Parcel in) {
+            super(in);
+            checked = in.readInt() == 1;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(checked ? 1 : 0);
         }
     }
 }

@@ -3,6 +3,8 @@ package com.aldevan.solsavel.incallui.video.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.aldevan.solsavel.bubble.CheckableImageButton;
+
 /**
  * Creator for CheckableImageButton.SavedState; newArray returns a typed array whose slots start
  * null.
