@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoTrimmerCopy;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.CameraScreen;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,14 +27,19 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.ServerRule;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import testutil.TestHelper;
 
-/** The camera is a device: the recording's end is stood for by the path startRecording gives it. */
+/**
+ * The record button is pressed and let go; the camera is a device, so the file at the path
+ * startRecording gives the recording is then made by ffmpeg.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordActivityTest {
 
@@ -42,28 +49,40 @@ public class VideoRecordActivityTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
+    @Rule
+    public final TestHelper.RxInLine rx = new TestHelper.RxInLine();
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         VideoRecordActivity.audioPath = null;
     }
 
-    private File ffmpeg(String name, String... input) throws Exception {
-        File out = new File(folder.getRoot(), name);
+    private static void ffmpeg(String out, String... input) throws Exception {
         String[] command = new String[input.length + 5];
         command[0] = "ffmpeg";
         command[1] = "-y";
         command[2] = "-loglevel";
         command[3] = "error";
         System.arraycopy(input, 0, command, 4, input.length);
-        command[command.length - 1] = out.getPath();
+        command[command.length - 1] = out;
         assertEquals(0, new ProcessBuilder(command).redirectErrorStream(true).start().waitFor());
-        return out;
+    }
+
+    /**
+     * Presses and lets go of the record button, then stands a 2 s silent clip at the recording's
+     * path. Returns once the clock has left the recording's starting second, as after any real
+     * recording: the sound overlay names its output by the second too, in the same folder.
+     */
+    public static void record(CameraScreen camera) throws Exception {
+        View button = camera.findViewById(R.id.btn_record);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ffmpeg(camera.videoPath, "-f", "lavfi", "-i", "testsrc=size=64x64:rate=10", "-f", "lavfi",
+                "-i", "anullsrc=r=44100:cl=mono", "-t", "2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac");
+        String started = camera.videoPath;
+        TestHelper.waitFor(() -> !started.endsWith(new SimpleDateFormat("_HHmmss", Locale.US).format(new Date()) + ".mp4"));
     }
 
     private static double peakDb(String path) throws Exception {
@@ -77,38 +96,42 @@ public class VideoRecordActivityTest {
     }
 
     /**
-     * Job 23: Done after a finished recording lays the chosen music over it (FFmpeg) and opens the
-     * trimmer on the result; without music the recording itself goes to the trimmer.
+     * Job 23: Done is hidden until a recording stops, then takes the Record button's place; it lays
+     * the chosen music over the recording (FFmpeg) and opens the trimmer on the result. Without
+     * music the recording itself goes to the trimmer.
      */
     @Test
     public void doneTakesTheRecordingToTheTrimmerWithTheMusicLaidOver() throws Exception {
-        File recorded = ffmpeg("rec.mp4", "-f", "lavfi", "-i", "testsrc=size=64x64:rate=10", "-f", "lavfi",
-                "-i", "anullsrc=r=44100:cl=mono", "-t", "2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac");
-        File music = ffmpeg("music.m4a", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "1", "-c:a", "aac");
-        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).create()) {
+        File music = new File(folder.getRoot(), "music.m4a");
+        ffmpeg(music.getPath(), "-f", "lavfi", "-i", "sine=frequency=440", "-t", "1", "-c:a", "aac");
+        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).setup()) {
             CameraScreen camera = controller.get();
+            View done = camera.findViewById(R.id.img_done);
             VideoRecordActivity.audioPath = music.getPath();
-            camera.videoPath = recorded.getPath();
-            camera.findViewById(R.id.img_done).performClick();
+            assertEquals(View.INVISIBLE, done.getVisibility());
+            record(camera);
+            assertEquals(View.VISIBLE, done.getVisibility());
+            assertEquals(View.GONE, camera.findViewById(R.id.btn_record).getVisibility());
+            done.performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             Intent trimmer = shadowOf(camera).getNextStartedActivity();
             assertEquals(ActVideoTrimmerCopy.class.getName(), trimmer.getComponent().getClassName());
             assertTrue(trimmer.getBooleanExtra("isFromCamera", false));
             String output = trimmer.getStringExtra("trim_video_uri");
-            assertNotEquals(recorded.getPath(), output);
+            assertNotEquals(camera.videoPath, output);
             assertTrue(peakDb(output) > -30); // the music is heard over the silent recording
             assertNull(VideoRecordActivity.audioPath);
             assertTrue(camera.isFinishing());
         }
-        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).create()) {
+        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).setup()) {
             CameraScreen camera = controller.get();
-            camera.videoPath = recorded.getPath();
+            record(camera);
             camera.findViewById(R.id.img_done).performClick();
 
             Intent trimmer = shadowOf(camera).getNextStartedActivity();
             assertEquals(ActVideoTrimmerCopy.class.getName(), trimmer.getComponent().getClassName());
-            assertEquals(recorded.getPath(), trimmer.getStringExtra("trim_video_uri"));
+            assertEquals(camera.videoPath, trimmer.getStringExtra("trim_video_uri"));
             assertTrue(camera.isFinishing());
         }
     }
