@@ -31,6 +31,7 @@ public final class MultiCallback implements
     com.google.android.exoplayer2.Bundleable.Creator,
     com.ringdroid.soundfile.SoundFile.ProgressListener,
     io.reactivex.functions.Function,
+    androidx.arch.core.util.Function,
     com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference,
     FeatureManager.Callback,
     InstallReferrerUtil.Callback {

@@ -382,15 +382,30 @@ public final class VideoLibraryDaoImpl implements VideoDao {
         return database.getInvalidationTracker().createLiveData(new String[]{"VideoLibrary"}, false, new QueryCallable(2, this, query));
     }
 
-    /** The videos whose category contains the given one; refreshed when VideoLibrary changes. */
-    public LiveData<List<VideoBean>> getVideosByCategory(String category) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE category LIKE '%' || ? || '%'");
-        if (category == null) {
+    /**
+     * The tags stored for a list (its api method, e.g. RINGTONES_VIDEOS), which the tag grid splits
+     * into chips; refreshed when primarytags changes.
+     */
+    public LiveData<List<String>> getVideosByCategory(String apiMethod) {
+        SqlQuery query = SqlQuery.d(1, "SELECT tags FROM primarytags WHERE video_api_method == ?");
+        if (apiMethod == null) {
             query.F(1);
         } else {
-            query.k(1, category);
+            query.k(1, apiMethod);
         }
-        return database.getInvalidationTracker().createLiveData(new String[]{"VideoLibrary"}, false, new QueryCallable(2, this, query));
+        // each row's tags as stored, one comma-joined text per list
+        return database.getInvalidationTracker().createLiveData(new String[]{"primarytags"}, false, () -> {
+            Cursor cursor = DBUtil.query(database, query, false);
+            try {
+                List<String> rows = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    rows.add(cursor.getString(0));
+                }
+                return rows;
+            } finally {
+                cursor.close();
+            }
+        });
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class VideoLibraryQuery extends DataSource.Factory {
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
 
-            DataSource dataSource = source.create().map(mapper);
+            DataSource dataSource = source.create().mapByPage(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -92,7 +92,7 @@ public final class VideoLibraryQuery extends DataSource.Factory {
             DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 0);
             MultiCallback callback = new MultiCallback(15);
             DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-            DataSource dataSource = source.create().map(mapper);
+            DataSource dataSource = source.create().mapByPage(mapper);
             yo.k.c(dataSource);
             return dataSource;
         }
@@ -112,7 +112,7 @@ public final class VideoLibraryQuery extends DataSource.Factory {
         DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 1);
         MultiCallback callback = new MultiCallback(15);
         DelegatingHandler mapper = new DelegatingHandler(callback, 23);
-        DataSource dataSource = source.create().map(mapper);
+        DataSource dataSource = source.create().mapByPage(mapper);
         yo.k.c(dataSource);
         return dataSource;
     }

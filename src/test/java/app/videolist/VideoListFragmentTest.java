@@ -57,7 +57,7 @@ public class VideoListFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 8: the library page shows one row per tag of the ringtone videos and caches each row's videos in Room. */
+    /** Job 8: the library page shows one row per tag of the ringtone videos, caches each row's videos in Room and shows them in the row. */
     @Test
     public void libraryShowsTagRowsAndCachesTheirVideos() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashVideoLibraryActivity.class).putExtra("is_from", "Library");
@@ -76,6 +76,9 @@ public class VideoListFragmentTest {
             assertEquals("Sunrise Beat", stored(dao, "v1001").name);
             assertEquals("Rainy Window", stored(dao, "v1002").name);
             assertNull(stored(dao, "v1003"));
+            // the "Music" row lists the cached ringtone video tagged Music
+            waitFor(() -> first.viewModel.videoAdapter.getItemCount() > 0);
+            assertEquals(1, first.viewModel.videoAdapter.getItemCount());
         }
     }
 

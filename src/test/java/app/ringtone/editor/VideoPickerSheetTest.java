@@ -69,6 +69,24 @@ public class VideoPickerSheetTest {
         }
     }
 
+    /** Job 19: the sheet's library tab lists the catalogue's ringtone videos in the user's language, with their tag chips. */
+    @Test
+    public void libraryTabShowsTheRingtoneVideos() throws Exception {
+        TestHelper.freshVideoDatabase();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        try (ActivityController<AiVideoPicker> controller = picker()) {
+            VideoPickerSheet sheet = (VideoPickerSheet) controller.get().getSupportFragmentManager().findFragmentByTag("VideoPickerSheet");
+            VideoGridFragment library = sheet.getLibraryFragment();
+            TestHelper.waitFor(() -> library.videoAdapter.getItemCount() > 0);
+            assertEquals(2, library.videoAdapter.getItemCount());
+            // its tag chips: "All" and the tags stored for the ringtone list
+            TestHelper.waitFor(() -> library.chipCreator.getChipGroup().getChildCount() > 0);
+            assertEquals(5, library.chipCreator.getChipGroup().getChildCount());
+        } finally {
+            TestHelper.freshVideoDatabase();
+        }
+    }
+
     /** Job 19: with the video permission refused the sheet does not open. */
     @Test
     public void refusedPermissionOpensNoSheet() {

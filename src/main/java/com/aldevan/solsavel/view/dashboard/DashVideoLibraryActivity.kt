@@ -14,6 +14,7 @@ import app.clicks.LiveDataObserver
 import app.common.dialer.ui.base.BaseActivity
 import app.dispatch2.CallbackDispatcher
 import app.gallery.GalleryFragment
+import app.types.VideoType
 import app.ui.ViewClickHandler
 import app.videolist.VideoListFragment
 import com.aldevan.solsavel.model.VideoBean
@@ -60,7 +61,8 @@ class DashVideoLibraryActivity : BaseActivity() {
         views.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 2
             override fun createFragment(position: Int): Fragment =
-                if (position == 0) VideoListFragment() else GalleryFragment()
+                // the library page lists the ringtone videos (its rows read their category from the type)
+                if (position == 0) VideoListFragment().apply { arguments = Bundle().apply { putSerializable("arg_videotype", VideoType.SOLSAVEL) } } else GalleryFragment()
         }
         views.viewPager.setCurrentItem(if (isGalleryVideo) 1 else 0, false)
         val model = ViewModelProvider(this).get(SelectionViewModel::class.java)
