@@ -1,10 +1,12 @@
 package com.aldevan.solsavel.view.calendarevents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -37,8 +39,10 @@ public class CreateNewEventTest {
             assertEquals("Mar 15, 2027 >", start.getText().toString());
 
             screen.findViewById(R.id.txtEventVideo).performClick();
-            assertEquals(EventVideoActivity.class.getName(),
-                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(EventVideoActivity.class.getName(), opened.getComponent().getClassName());
+            // the manifest registers it, so a phone can start it
+            assertNotNull(screen.getPackageManager().resolveActivity(opened, 0));
         }
     }
 }
