@@ -1,8 +1,6 @@
 package com.aldevan.solsavel.view.welvoRia
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -25,8 +23,6 @@ class HowShareWorksActivity : BaseActivity() {
     @JvmField
     var tagHolder: TaggedHolder? = null
 
-    private val handler = Handler(Looper.getMainLooper())
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_share_works)
@@ -37,11 +33,7 @@ class HowShareWorksActivity : BaseActivity() {
         tagHolder = views
         findViewById<View>(R.id.tvHowBack)!!.setOnClickListener { onBackPressed() }
         image.visibility = View.INVISIBLE
-        handler.post(TaskRunnable(this, 11))
-    }
-
-    override fun onDestroy() {
-        handler.removeCallbacksAndMessages(null)
-        super.onDestroy()
+        // run once the image is attached: a reveal cannot start on a detached view
+        image.post(TaskRunnable(this, 11))
     }
 }
