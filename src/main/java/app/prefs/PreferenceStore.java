@@ -88,6 +88,11 @@ public class PreferenceStore {
         preferences.edit().putString("video_id", videoId).apply();
     }
 
+    /** The user id the back end gave this device (ADD_USER's reply); getUserId reads it. */
+    public void saveUserId(String userId) {
+        preferences.edit().putString("user_id", userId).apply();
+    }
+
     public boolean isContactConsentAccepted() {
         return preferences.getBoolean(consentKey, false);
     }

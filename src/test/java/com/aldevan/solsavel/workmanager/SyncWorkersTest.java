@@ -50,7 +50,7 @@ public class SyncWorkersTest {
         prefs = new PreferenceStore(app);
     }
 
-    /** Job 64: BasicAPIWorker registers the device (ADD_USER with model and location); ButtonInfoWorker keeps the first button link and the import options. */
+    /** Job 64: BasicAPIWorker registers the device (ADD_USER with model and location) and keeps the user id it is given; ButtonInfoWorker keeps the first button link and the import options. */
     @Test
     public void theDeviceIsRegisteredAndTheButtonLinkKept() throws Exception {
         prefs.preferences.edit().putString(prefs.primaryKey, "28.61").putString(prefs.secondaryKey, "77.20").commit();
@@ -61,6 +61,8 @@ public class SyncWorkersTest {
         assertEquals(Build.MODEL, registration.get("model"));
         assertEquals("28.61", registration.get("lat"));
         assertEquals("77.20", registration.get("lon"));
+        // the user id of the reply is kept: the requests that send the user's id read it
+        ServerRule.await(() -> !prefs.getUserId().isEmpty());
 
         assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
         assertEquals("Help", prefs.preferences.getString(prefs.TITLE_KEY, null));
