@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import backend.ServerRule;
+import sticker.TextSticker;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,25 @@ public class EditorScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(editor).getNextStartedActivity());
             assertTrue(!editor.progressDialog.isShowing());
+        }
+    }
+
+    /** Job 22: a text sticker's edit opens the font and colour sheet; a tapped colour recolours the text. */
+    @Test
+    public void aTappedColourRecoloursTheText() throws Exception {
+        Intent intent = new Intent().putExtra("video_path", playable(clip()));
+        try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
+            EditorScreen editor = controller.get();
+            editor.handleResult("Hello");
+            TextSticker text = (TextSticker) editor.stickerView.stickers.get(0);
+            editor.previewCallback.onStickerFlipped(text);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView colours = editor.fontPickerSheet.getView().findViewById(R.id.font_color_list);
+            TestHelper.layout(colours, 2000, 200);
+            colours.findViewHolderForAdapterPosition(2).itemView.performClick();
+            int red = editor.getResources().getIntArray(R.array.list_colors)[2];
+            assertEquals(red, text.textPaint.getColor());
         }
     }
 }
