@@ -2,6 +2,7 @@ package com.aldevan.solsavel.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,34 @@ public class videoPlayerActivityTest {
             assertEquals("Sunrise Beat", chosen.getName());
             assertTrue(player.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        }
+    }
+
+    /** Job 9 rule: a local video not yet assigned goes back through the sheet: "set" opens it, its action hides it and hands the video back. */
+    @Test
+    public void aLocalVideoGoesBackThroughTheSheet() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "local1";
+        video.name = "My clip";
+        // a phone video plays from its path, which the gallery hands on as the poster
+        video.poster = "/sdcard/Movies/clip.mp4";
+        video.hls_link = video.poster;
+        SelectionViewModel selection = VoicemailUtils.getInstance();
+        selection.ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", true);
+        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+            videoPlayerActivity player = controller.get();
+            ShadowLooper.idleMainLooper();
+            player.findViewById(R.id.txtSetAlarmVideo).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, player.bottomSheetBehavior.getState());
+            assertNull(selection.selection.getValue());
+
+            player.findViewById(R.id.imgSheetAction).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("local1", ((videoClickModel) selection.selection.getValue()).getUniqID());
+            assertTrue(player.isFinishing());
         }
     }
 
