@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,8 @@ public class ActVideoTrimmerCopyTest {
     public void theChosenRangeIsSavedAndOpensInThePlayer() throws Exception {
         try (ActivityController<ActVideoTrimmerCopy> controller = trimmer(clip())) {
             ActVideoTrimmerCopy screen = controller.get();
+            // it plays with its own button: the catalogue player's controls (like, share) stay out
+            assertFalse(screen.findViewById(R.id.imgVideoLike).isShown());
             screen.trimmerView.startPosition = 1000;
             screen.trimmerView.endPosition = 4000;
             screen.findViewById(R.id.btnSave).performClick();
