@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.aldevan.solsavel.ringtone.R;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 import backend.ServerRule;
 
@@ -66,6 +70,24 @@ public class AudioVideoMergeTest {
             ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(AudioLibrary.class.getName(), request.intent.getComponent().getClassName());
             assertEquals(141, request.requestCode);
+        }
+    }
+
+    /** Job 28 rule: the audio panel stays hidden until a track comes back from the library, and deleting it hides the panel again. */
+    @Test
+    public void theAudioPanelShowsOnlyWhileATrackIsPicked() throws Exception {
+        try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
+            AudioVideoMerge screen = controller.get();
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, screen.bottomSheetBehavior.getState());
+            screen.findViewById(R.id.constChangeAudio).performClick();
+            Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("EXTRA_AUDIO_URL", ""));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, screen.bottomSheetBehavior.getState());
+
+            screen.findViewById(R.id.txtDeleteAudio).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, screen.bottomSheetBehavior.getState());
         }
     }
 

@@ -16,6 +16,7 @@ import app.ui2.SpeedBottomSheetFragment;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -69,6 +70,8 @@ public class NewVideoPlayerActivityTest {
             NewVideoPlayerActivity player = controller.get();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertEquals(2, player.getAdapter().getItemCount());
+            // the player's own sheet starts hidden
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, player.getBottomSheetBehavior().getState());
             RecyclerView pages = (RecyclerView) ((ViewGroup) player.findViewById(R.id.viewPager)).getChildAt(0);
             View page = pages.findViewHolderForAdapterPosition(1).itemView;
 
