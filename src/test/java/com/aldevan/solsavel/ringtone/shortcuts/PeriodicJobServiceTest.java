@@ -69,6 +69,21 @@ public class PeriodicJobServiceTest {
         assertEquals(Set.of(), disabledPinned());
     }
 
+    /** Job 46: tapping a contact's shortcut calls the contact's number. */
+    @Test
+    public void theShortcutCallsTheContact() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shortcuts.requestPinShortcut(shortcut("lookup-asha", 11, "Asha"), null);
+        runRefreshJob();
+
+        Intent tap = pinned("lookup-asha").getIntent();
+        CallContactActivity opened = Robolectric.buildActivity(CallContactActivity.class, tap).setup().get();
+        Intent call = shadowOf(opened).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("+919845012345", call.getData().getSchemeSpecificPart());
+        assertTrue(opened.isFinishing());
+    }
+
     private ShortcutInfo shortcut(String lookupKey, long contactId, String label) {
         Intent call = new Intent("com.aldevan.solsavel.ringtone.shortcuts.CALL_CONTACT")
                 .setClassName(context, "com.aldevan.solsavel.ringtone.shortcuts.CallContactActivity")
@@ -97,10 +112,15 @@ public class PeriodicJobServiceTest {
         ServerRule.await(() -> shadowOf(job.get()).getIsJobFinished());
     }
 
-    /** The phone's contacts: the contact behind lookup key "lookup-asha" is now called Asha Rao; no other exists. */
+    /** The phone's contacts: the contact behind lookup key "lookup-asha" (id 11) is now called Asha Rao and has one number; no other exists. */
     public static class Contacts extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPathSegments().contains("phones")) {
+                MatrixCursor phones = new MatrixCursor(projection);
+                if ("11".equals(args[0])) phones.addRow(new Object[]{"+919845012345"});
+                return phones;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "contact_last_updated_timestamp"});
             if (uri.getPathSegments().contains("lookup-asha") && !uri.getPath().endsWith("photo")) {
                 cursor.addRow(new Object[]{11, "Asha Rao", 0});
