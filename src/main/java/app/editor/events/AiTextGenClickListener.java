@@ -73,11 +73,11 @@ public final class AiTextGenClickListener implements View.OnClickListener {
                         activity.showResultPanel();
                         if (activity.binding != null && activity.binding.topicInput != null) activity.binding.topicInput.setError(activity.getString(R.string.topic_validation));
                         if (activity.binding != null) activity.binding.topicInput.requestFocus();
-                    } else if (activity.selectedMood == null) {
+                    } else if (activity.selectedLanguage == null) {
                         activity.showResultPanel();
                         if (activity.binding != null && activity.binding.languageView != null) activity.binding.languageView.setError(activity.getString(R.string.select_language));
                         if (activity.binding != null) activity.binding.languageView.requestFocus();
-                    } else if (activity.selectedLanguage == null) {
+                    } else if (activity.selectedMood == null) {
                         activity.showResultPanel();
                         if (activity.binding != null && activity.binding.moodView != null) activity.binding.moodView.setError(activity.getString(R.string.select_Mood));
                         if (activity.binding != null) activity.binding.moodView.requestFocus();

@@ -66,7 +66,7 @@ public class AiTextGenActivityTest {
         }
     }
 
-    /** Job 21: without a topic nothing is requested and the topic field asks for one. */
+    /** Job 21: without a topic, or a mood, nothing is requested and the missing field asks for itself. */
     @Test
     public void missingTopicRequestsNothing() {
         try (ActivityController<AiTextGenActivity> controller = Robolectric.buildActivity(AiTextGenActivity.class).setup()) {
@@ -75,6 +75,11 @@ public class AiTextGenActivityTest {
             generate(activity);
             assertEquals(activity.getString(R.string.topic_validation),
                     ((TextView) activity.findViewById(R.id.dialogtext)).getError().toString());
+
+            ((EditText) activity.findViewById(R.id.dialogtext)).setText("monsoon");
+            generate(activity);
+            assertEquals(activity.getString(R.string.select_Mood), ((TextView) activity.findViewById(R.id.lblMood)).getError().toString());
+            assertNull(((TextView) activity.findViewById(R.id.lblLanguage)).getError());
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("AiTextDialog"));
             assertFalse(activity.isFinishing());
         }
