@@ -131,4 +131,19 @@ public class EditorScreenTest {
             assertEquals(red, text.textPaint.getColor());
         }
     }
+
+    /** Job 22: "Speed" lists the eight speeds; a tapped one becomes the preview's speed. */
+    @Test
+    public void aTappedSpeedBecomesThePreviewSpeed() throws Exception {
+        Intent intent = new Intent().putExtra("video_path", playable(clip()));
+        try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
+            EditorScreen editor = controller.get();
+            tapTool(editor, 2); // "Speed"
+            RecyclerView speeds = editor.speedFragment.getDialog().findViewById(R.id.rvSpeedPatameters);
+            TestHelper.layout(speeds, 480, 1600);
+            assertEquals(8, speeds.getChildCount());
+            speeds.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.speedPatameters).performClick(); // "1.5x"
+            assertEquals(1.5f, editor.playbackSpeed, 0f);
+        }
+    }
 }
