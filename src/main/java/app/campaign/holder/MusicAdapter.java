@@ -177,7 +177,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
                   .error(R.drawable.home_logo))
                   .into(imageView);
          } else
-            new ThumbnailLoadTask(this, imageView).execute((Bitmap) null);
+            new ThumbnailLoadTask(this, imageView).execute(new Bitmap[]{null});
 
          // The row equal to playingPosition gets the gradient border and the primary text color.
          int border = position == playingPosition ? R.drawable.gradient_select : R.drawable.circular_trans_bordershape;

@@ -56,6 +56,19 @@ public class CameraScreenTest {
         }
     }
 
+    /** Job 23: the effect row lists every effect; loading a row's thumbnail runs without an error (it threw on its worker thread). */
+    @Test
+    public void effectRowsLoadTheirThumbnails() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // errors surface here
+        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).setup()) {
+            androidx.recyclerview.widget.RecyclerView effects = controller.get().findViewById(R.id.filter_list);
+            TestHelper.layout(effects, 4000, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.editor.events.Transition.values().length, effects.getAdapter().getItemCount());
+            assertTrue(effects.getChildCount() > 0);
+        }
+    }
+
     /** Job 23: after a recording, an FFmpeg failure (the music cannot be read) leaves the screen as it was. */
     @Test
     public void unreadableMusicLeavesTheScreen() throws Exception {
