@@ -597,8 +597,9 @@ public final class ReplacementServer {
     }
 
     private JsonElement addUser(String method, Map<String, String> p) {
-        String key = p.getOrDefault("uuid", "") + "/" + p.getOrDefault("USERID", "");
-        String id = users.computeIfAbsent(key, k -> "U" + (1000 + users.size()));
+        // a device that sends the id it was given keeps it; a new one gets an id per device (uuid)
+        String given = p.getOrDefault("USERID", "");
+        String id = users.containsValue(given) ? given : users.computeIfAbsent(p.getOrDefault("uuid", ""), k -> "U" + (1000 + users.size()));
         registrations.add(new LinkedHashMap<>(p));
         JsonObject out = new JsonObject();
         out.addProperty("user_id", id);

@@ -48,8 +48,12 @@ public class PreferenceStore {
         return preferences.getString("user_id", "");
     }
 
+    /**
+     * The same user id as getUserId: the callers send both as the user's id (a like is added with
+     * this one and listed with getUserId).
+     */
     public String getDeviceId() {
-        return preferences.getString("device_id", "");
+        return getUserId();
     }
 
     public String getCountryId() {

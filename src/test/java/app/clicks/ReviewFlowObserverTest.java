@@ -42,7 +42,7 @@ public class ReviewFlowObserverTest {
     public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = new PreferenceStore(app);
-        prefs.preferences.edit().putString("device_id", DEVICE).commit();
+        prefs.preferences.edit().putString("user_id", DEVICE).commit();
     }
 
     /** Job 75: once Play's review dialog, opened for a "pending" rating, closes, set_rating is posted and the server holds the app as rated. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.dao.VideoDao;
+import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.VideoBean;
@@ -84,6 +85,25 @@ public class LikedVideosFragmentTest {
         } finally {
             VideoLibrayDatabase.instance.close();
             VideoLibrayDatabase.instance = null;
+        }
+    }
+
+    /** Job 14 rule: a video liked with the button is listed under "Favourite" for the user id the registration stored. */
+    @Test
+    public void aVideoLikedWithTheButtonIsListedForTheStoredUser() throws Exception {
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            new PreferenceStore(home).preferences.edit().putString("user_id", "U42").commit();
+            int before = likes("v1002");
+            LikeView like = new LikeView(home);
+            like.setVideoInfo("v1002", "Ocean Breeze", "Music");
+            like.getImgLike().performClick();
+            TestHelper.waitFor(() -> likes("v1002") == before + 1);
+
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_Favourite, 0);
+            LikedVideosFragment liked = (LikedVideosFragment) home.likedVideosFragment;
+            TestHelper.waitFor(() -> liked.adapter != null && liked.adapter.getItemCount() == 1);
+            assertEquals("v1002", liked.adapter.getCurrentList().get(0).uniq_id);
         }
     }
 
