@@ -34,7 +34,7 @@ public interface VideoDao {
 
     List<VideoBean> getVideos();
 
-    /** The videos whose primary tags contain the tag; refreshed when VideoLibrary changes. */
+    /** The videos of one list (its api method, e.g. RINGTONES_VIDEOS); refreshed when VideoLibrary changes. */
     LiveData<List<VideoBean>> getVideosByTag(String tag);
 
     /** The cached spam report of a number, or null; refreshed when SpamReport changes. */

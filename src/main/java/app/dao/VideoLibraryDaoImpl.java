@@ -373,7 +373,7 @@ public final class VideoLibraryDaoImpl implements VideoDao {
 
     @Override
     public LiveData<List<VideoBean>> getVideosByTag(String tag) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE primary_tags LIKE '%' || ? || '%'");
+        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE api_method = ?");
         if (tag == null) {
             query.F(1);
         } else {
