@@ -42,10 +42,11 @@ import app.ringtone.editor.ConfirmDialog;
 import dialogs.DismissListener;
 import app.ringtone.editor.EditorOptionsSheet;
 import app.ringtone.editor.ConfirmDialogListener;
+import app.ringtone.editor.EditorOptionsListener;
 
 import app.task.CompoundButtonListener;
 
-public class HomeScreen extends BaseActivity implements View.OnClickListener, DismissListener, ConfirmDialogListener {
+public class HomeScreen extends BaseActivity implements View.OnClickListener, DismissListener, ConfirmDialogListener, EditorOptionsListener {
     public EditorOptionsSheet infoDialog;
     public Animation topAnimation, middleAnimation;
     public CardView cardEdit, cardCamera, cardTrimVideo,cardSlideshowImage;

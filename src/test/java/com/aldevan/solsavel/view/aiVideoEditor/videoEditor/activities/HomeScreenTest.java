@@ -73,6 +73,23 @@ public class HomeScreenTest {
         }
     }
 
+    /** Job 20: the first "Edit" shows the steps sheet; its Continue opens the video library for editing. */
+    @Test
+    public void stepsSheetContinueOpensTheLibrary() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        try (ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).setup()) {
+            HomeScreen home = controller.get();
+            tap(home, R.id.card_edit);
+            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                    home.getSupportFragmentManager().findFragmentByTag("vb.s");
+            sheet.getDialog().findViewById(R.id.btnContinue).performClick();
+
+            Intent library = shadowOf(home).getNextStartedActivity();
+            assertEquals(VideoLibrary.class.getName(), library.getComponent().getClassName());
+            assertEquals(false, library.getBooleanExtra("isOnlyTrim", true));
+        }
+    }
+
     /** Job 20: all-files access still refused on return from settings: told, and nothing opens. */
     @Test
     public void refusedAllFilesAccessIsToldAndOpensNothing() {
