@@ -77,6 +77,21 @@ public class ShareEarningDashboardTest {
         }
     }
 
+    /** Job 60: tapping the gift-card field of the redeem picker drops down the server's gift cards. */
+    @Test
+    public void tappingTheGiftCardFieldListsTheCards() throws Exception {
+        prefs.edit().putString("uid", "U1000").putString("session_value", "s").commit();
+        try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
+            ShareEarningDashboard dashboard = controller.get();
+            await(() -> dashboard.denominations.length == 2);
+            dashboard.findViewById(R.id.tvRedeem).performClick();
+            AutoCompleteTextView denominations = awaitDialog(dashboard, "redeem_Deno_dialog").findViewById(R.id.autoDenomination);
+            denominations.performClick();
+            assertTrue(denominations.isPopupShowing());
+            assertEquals(2, denominations.getAdapter().getCount());
+        }
+    }
+
     private void pickAndContinue(ShareEarningDashboard dashboard, String brand) throws InterruptedException {
         await(() -> dashboard.denominations.length == 2);
         dashboard.findViewById(R.id.tvRedeem).performClick();
