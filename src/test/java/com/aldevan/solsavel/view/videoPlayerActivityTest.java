@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
+import com.aldevan.solsavel.remote.ApiUtils;
 import backend.ServerRule;
 import videolist.SelectionViewModel;
 import testutil.TestHelper;
@@ -49,6 +50,51 @@ public class videoPlayerActivityTest {
         // the shared selection model outlives the test
         VoicemailUtils.getInstance().selection.setValue(null);
         VoicemailUtils.getInstance().ringtones.setValue(null);
+        TestHelper.freshVideoDatabase();
+    }
+
+    /** A catalogue video in the player, as the library's tap opens it. */
+    private ActivityController<videoPlayerActivity> playCatalogueVideo() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "v1001";
+        video.name = "Sunrise Beat";
+        video.category = "Music";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+        ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** Job 9 rule: the page's like button likes the video shown (its id was never handed to the button, so a tap threw). */
+    @Test
+    public void likeButtonLikesTheShownVideo() throws Exception {
+        try (ActivityController<videoPlayerActivity> controller = playCatalogueVideo()) {
+            controller.get().findViewById(R.id.imgLike).performClick();
+            TestHelper.waitFor(() -> likes("v1001") == 4);
+            assertEquals(4, likes("v1001"));
+        }
+    }
+
+    /** Job 9 rule: the owner button closes the video-ringtone player (it took every host for the alarm player and threw). */
+    @Test
+    public void ownerButtonClosesThePlayer() {
+        try (ActivityController<videoPlayerActivity> controller = playCatalogueVideo()) {
+            controller.get().findViewById(R.id.includeOwn).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(controller.get().isFinishing());
+        }
+    }
+
+    /** The likes the server counts for a video of the English ringtone list. */
+    private static int likes(String uniqId) {
+        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
+                "English", "RINGTONES_VIDEOS", "device-4", 0, 10, null, null).blockingGet().body().RESPONSE) {
+            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
+        }
+        return -1;
     }
 
     /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */

@@ -160,13 +160,12 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                     adapter.onSelectionChanged.invoke(true)
                 }
                 val factory = ViewModelFactory(ViewModelHolder.instance)
-                // Assumes the adapter's activity is a videoAlarmPlayerActivity. Any other host
-                // throws ClassCastException here.
-                val viewModel = ViewModelProvider((activity as videoAlarmPlayerActivity).viewModelStore, factory)
+                // The adapter's activity is either player screen (alarm or video-ringtone).
+                val viewModel = ViewModelProvider((activity as androidx.activity.ComponentActivity).viewModelStore, factory)
                     .get(VideoListViewModel::class.java)
                 // Sets the shared video-list state before the activity is closed.
                 viewModel.videos?.value = 1
-                (activity as videoAlarmPlayerActivity).finish()
+                activity.finish()
             }
         }
         if (view.id == R.id.const_remove_view_text) {
@@ -371,6 +370,8 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
     fun setPostId(id: String?, category: String?) {
         uniqueId = id
         setVideoCategory(category)
+        // the page's like button likes this video
+        findViewById<com.aldevan.solsavel.view.LikeView?>(R.id.imgVideoLike)?.bind(id, category, "videoPlayerActivity")
     }
 
     fun setIsDefaultVideo(isDefault: Boolean) {
