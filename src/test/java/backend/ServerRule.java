@@ -48,8 +48,14 @@ public final class ServerRule extends ExternalResource {
         return server.baseUrl();
     }
 
+    /**
+     * The back end goes away: its requests are refused. They go to port 1, where nothing listens;
+     * the stopped server's own port is an ephemeral one, which a new connection may take as its
+     * local port and then reach itself.
+     */
     public void stop() {
         server.stop();
+        System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:1/");
     }
 
     public List<ReplacementServer.Event> events() {
