@@ -94,4 +94,10 @@ public final class CallManager {
     public Call2 getBackgroundCall() {
         return first(Call2.STATE_ONHOLD);
     }
+
+    /** The active call, else the call on hold. */
+    public Call2 getActiveOrBackgroundCall() {
+        Call2 call = getActiveCall();
+        return call != null ? call : getBackgroundCall();
+    }
 }

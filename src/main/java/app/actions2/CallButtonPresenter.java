@@ -164,7 +164,7 @@ public final class CallButtonPresenter
         if (newState == InCallState.OUTGOING) {
             call = callManager.getOutgoingCall();
         } else if (newState == InCallState.INCALL) {
-            call = callManager.getActiveCall();
+            call = callManager.getActiveOrBackgroundCall();
             // The overlay is shown only when an outgoing call turns active, not for calls that
             // were already active.
             if (oldState == InCallState.OUTGOING && call != null && VoicemailNumbers.isVoicemailNumber(context, call))

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.telecom.Call;
+import android.telecom.CallAudioState;
 import android.view.View;
 
 import com.aldevan.solsavel.incallui.FakeTelecom;
@@ -58,6 +59,16 @@ public class InCallScreenFragmentTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.incall_hold).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.incall_mute).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.incall_dialpad).getVisibility());
+    }
+
+    /** Job 36 rule: a call on hold is still the screen's call: speaker works and end call disconnects it. */
+    @Test
+    public void aHeldCallCanBeEnded() {
+        View view = screenFor(Call.STATE_HOLDING, Call.Details.CAPABILITY_HOLD | Call.Details.CAPABILITY_SUPPORT_HOLD).getView();
+        view.findViewById(R.id.incall_speaker).performClick();
+        view.findViewById(R.id.incall_end_call).performClick();
+        assertEquals("disconnectCall call-+15550123", telecom.requests.get(telecom.requests.size() - 1));
+        assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.service.get().getCallAudioState().getRoute());
     }
 
     private InCallScreenFragment screenFor(int state, int capabilities) {
