@@ -266,6 +266,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("options", options);
                     reportDialog.setArguments(bundle);
+                    reportDialog.phoneNumber = answerFragment.callInfo.number;
                     // The dialog is stored on the fragment before show().
                     answerFragment.reportDialog = reportDialog;
                     reportDialog.show(answerFragment.getChildFragmentManager(), null);

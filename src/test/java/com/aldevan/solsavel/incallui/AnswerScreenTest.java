@@ -11,6 +11,8 @@ import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +41,8 @@ import answer.sms.CustomSmsDialogFragment;
 import answer.sms.VideoAnswerFragment;
 import com.aldevan.solsavel.ringtone.R;
 import backend.ServerRule;
+import com.aldevan.solsavel.ringtone.postcall.PostCallActivityTest;
+import org.json.JSONObject;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,21 @@ public class AnswerScreenTest {
         VideoAnswerFragment answer = answerScreenFor("+1 555-0188");
         TestHelper.idleUntil(() -> answer.spamReportView.getVisibility() == View.VISIBLE);
         assertEquals("Fraud - 30 SPAM REPORTS", answer.spamReportView.getText().toString());
+    }
+
+    /** Job 38 rule: a spam report sent from the ringing screen carries the caller's number (SpamReport event, q). */
+    @Test
+    public void reportFromTheRingingScreenSendsTheNumber() throws Exception {
+        VideoAnswerFragment answer = answerScreenFor("+15550177");
+        answer.getView().findViewById(R.id.incoming_report_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = answer.reportDialog.getView();
+        ((RadioButton) ((RadioGroup) sheet.findViewById(R.id.spamTypeGroup)).getChildAt(0)).setChecked(true);
+        ((RadioButton) sheet.findViewById(R.id.rbSpamOrgPerson)).setChecked(true);
+        sheet.findViewById(R.id.btnSpamSubmit).performClick();
+        JSONObject data = new JSONObject(server.awaitEvent("SpamReport").data);
+        assertEquals("block", data.getString("block_status"));
+        assertEquals("+15550177", PostCallActivityTest.decrypt(data.getString("q"), "SPAM_REPORT_SECRET_PLACEHOLDER" + data.getLong("t")));
     }
 
     /** The in-call service is bound, telecom adds a ringing call, and the screen it starts is shown. */

@@ -105,7 +105,7 @@ public class PostCallActivityTest {
     }
 
     /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */
-    private static String decrypt(String q, String keyText) throws Exception {
+    public static String decrypt(String q, String keyText) throws Exception {
         byte[] key = MessageDigest.getInstance("SHA-256").digest(keyText.getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
