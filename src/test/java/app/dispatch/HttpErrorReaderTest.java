@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.ServerRule;
+import com.aldevan.solsavel.remote.BaseUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpErrorReaderTest {
@@ -36,8 +37,8 @@ public class HttpErrorReaderTest {
     /** Job 83: when no answer can be read at all, the message is the failure's own. */
     @Test
     public void noAnswerGivesTheFailureMessage() throws Exception {
-        URL gone = new URL(server.baseUrl() + "media/videos/v1003.mp4");
         server.stop();
+        URL gone = new URL(System.getProperty(BaseUrls.PROPERTY) + "media/videos/v1003.mp4");
         try (HttpErrorReader reader = new HttpErrorReader((HttpURLConnection) gone.openConnection())) {
             String message = reader.readErrorMessage();
             assertTrue(message, message.contains("refused"));
