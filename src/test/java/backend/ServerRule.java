@@ -7,6 +7,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.remote.ApiUtils;
 import com.aldevan.solsavel.remote.BaseUrls;
 import com.google.gson.JsonObject;
 
@@ -56,6 +58,15 @@ public final class ServerRule extends ExternalResource {
     public void stop() {
         server.stop();
         System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:1/");
+    }
+
+    /** The likes the back end counts for a video of the English ringtone list, or -1. */
+    public int likes(String uniqId) {
+        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
+                "English", "RINGTONES_VIDEOS", "device-4", 0, 10, null, null).blockingGet().body().RESPONSE) {
+            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
+        }
+        return -1;
     }
 
     public List<ReplacementServer.Event> events() {

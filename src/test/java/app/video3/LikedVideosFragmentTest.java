@@ -72,15 +72,15 @@ public class LikedVideosFragmentTest {
             like.setVideoInfo("v1001", "Sunrise Beat", "Music");
 
             like.getImgLike().performClick();
-            TestHelper.waitFor(() -> likes("v1001") == 4 && TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            TestHelper.waitFor(() -> server.likes("v1001") == 4 && TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
             assertTrue(like.getImgLike().isActivated());
-            assertEquals(4, likes("v1001"));
+            assertEquals(4, server.likes("v1001"));
             assertTrue(TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
 
             like.getImgLike().performClick();
-            TestHelper.waitFor(() -> likes("v1001") == 3 && !TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+            TestHelper.waitFor(() -> server.likes("v1001") == 3 && !TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
             assertFalse(like.getImgLike().isActivated());
-            assertEquals(3, likes("v1001"));
+            assertEquals(3, server.likes("v1001"));
             assertFalse(TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
         } finally {
             VideoLibrayDatabase.instance.close();
@@ -94,11 +94,11 @@ public class LikedVideosFragmentTest {
         try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
             DialtactsActivity home = controller.get();
             new PreferenceStore(home).preferences.edit().putString("user_id", "U42").commit();
-            int before = likes("v1002");
+            int before = server.likes("v1002");
             LikeView like = new LikeView(home);
             like.setVideoInfo("v1002", "Ocean Breeze", "Music");
             like.getImgLike().performClick();
-            TestHelper.waitFor(() -> likes("v1002") == before + 1);
+            TestHelper.waitFor(() -> server.likes("v1002") == before + 1);
 
             ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_Favourite, 0);
             LikedVideosFragment liked = (LikedVideosFragment) home.likedVideosFragment;
@@ -128,14 +128,5 @@ public class LikedVideosFragmentTest {
             work.run();
             return null;
         });
-    }
-
-    /** The likes the server counts for a video of the English ringtone list. */
-    private static int likes(String uniqId) {
-        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
-                "English", "RINGTONES_VIDEOS", "device-4", 0, 10, null, null).blockingGet().body().RESPONSE) {
-            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
-        }
-        return -1;
     }
 }

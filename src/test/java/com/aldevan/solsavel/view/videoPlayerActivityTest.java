@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
-import com.aldevan.solsavel.remote.ApiUtils;
 import backend.ServerRule;
 import videolist.SelectionViewModel;
+import videolist.ViewModelHolder;
 import testutil.TestHelper;
 import voicemail.util.VoicemailUtils;
 
@@ -50,19 +50,27 @@ public class videoPlayerActivityTest {
         // the shared selection model outlives the test
         VoicemailUtils.getInstance().selection.setValue(null);
         VoicemailUtils.getInstance().ringtones.setValue(null);
+        // and so does the list event the owner button posts
+        ViewModelHolder.instance.videos.setValue(null);
         TestHelper.freshVideoDatabase();
     }
 
-    /** A catalogue video in the player, as the library's tap opens it. */
-    private ActivityController<videoPlayerActivity> playCatalogueVideo() {
+    /** The catalogue's v1001, as the library lists it. */
+    private VideoBean catalogueVideo() {
         VideoBean video = new VideoBean();
         video.uniq_id = "v1001";
         video.name = "Sunrise Beat";
         video.category = "Music";
         video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        video.poster = server.baseUrl() + "media/posters/v1001.jpg";
+        return video;
+    }
+
+    /** The player on one video of the shared list, as a list's tap opens it. */
+    private static ActivityController<videoPlayerActivity> play(VideoBean video, boolean local) {
         VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", local);
         ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller;
@@ -71,48 +79,30 @@ public class videoPlayerActivityTest {
     /** Job 9 rule: the page's like button likes the video shown (its id was never handed to the button, so a tap threw). */
     @Test
     public void likeButtonLikesTheShownVideo() throws Exception {
-        try (ActivityController<videoPlayerActivity> controller = playCatalogueVideo()) {
+        try (ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
             controller.get().findViewById(R.id.imgLike).performClick();
-            TestHelper.waitFor(() -> likes("v1001") == 4);
-            assertEquals(4, likes("v1001"));
+            TestHelper.waitFor(() -> server.likes("v1001") == 4);
+            assertEquals(4, server.likes("v1001"));
         }
     }
 
     /** Job 9 rule: the owner button closes the video-ringtone player (it took every host for the alarm player and threw). */
     @Test
     public void ownerButtonClosesThePlayer() {
-        try (ActivityController<videoPlayerActivity> controller = playCatalogueVideo()) {
+        try (ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
             controller.get().findViewById(R.id.includeOwn).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(controller.get().isFinishing());
         }
     }
 
-    /** The likes the server counts for a video of the English ringtone list. */
-    private static int likes(String uniqId) {
-        for (VideoBean video : ApiUtils.getSolsaVelApiService().getVideoList("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEOS",
-                "English", "RINGTONES_VIDEOS", "device-4", 0, 10, null, null).blockingGet().body().RESPONSE) {
-            if (uniqId.equals(video.uniq_id)) return Integer.parseInt(video.likes);
-        }
-        return -1;
-    }
-
     /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */
     @Test
     public void setButtonHandsTheVideoBack() {
-        VideoBean video = new VideoBean();
-        video.uniq_id = "v1001";
-        video.name = "Sunrise Beat";
-        video.category = "Music";
-        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
-        video.poster = server.baseUrl() + "media/posters/v1001.jpg";
+        VideoBean video = catalogueVideo();
         SelectionViewModel selection = VoicemailUtils.getInstance();
-        selection.ringtones.setValue(Collections.singletonList(video));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
-        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+        try (ActivityController<videoPlayerActivity> controller = play(video, false)) {
             videoPlayerActivity player = controller.get();
-            ShadowLooper.idleMainLooper();
             player.findViewById(R.id.txtSetAlarmVideo).performClick();
             ShadowLooper.idleMainLooper();
 
@@ -135,12 +125,8 @@ public class videoPlayerActivityTest {
         video.poster = "/sdcard/Movies/clip.mp4";
         video.hls_link = video.poster;
         SelectionViewModel selection = VoicemailUtils.getInstance();
-        selection.ringtones.setValue(Collections.singletonList(video));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", true);
-        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+        try (ActivityController<videoPlayerActivity> controller = play(video, true)) {
             videoPlayerActivity player = controller.get();
-            ShadowLooper.idleMainLooper();
             player.findViewById(R.id.txtSetAlarmVideo).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, player.bottomSheetBehavior.getState());
