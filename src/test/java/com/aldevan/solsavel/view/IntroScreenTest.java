@@ -15,14 +15,17 @@ import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,6 +36,12 @@ import backend.ServerRule;
 public class IntroScreenTest {
     @Rule
     public final ServerRule server = new ServerRule().online();
+
+    @Before
+    public void freshDexter() {
+        // Dexter runs one request at a time from a static instance; one an earlier test left open would swallow these
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+    }
 
     /** Job 3: with every permission granted, "allow all" saves the intro flag, reports it and opens the dialer. */
     @Test

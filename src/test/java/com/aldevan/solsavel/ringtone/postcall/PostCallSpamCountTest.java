@@ -10,6 +10,7 @@ import com.aldevan.solsavel.ringtone.R;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostCallSpamCountTest {
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @Before
+    public void freshCache() {
+        // the spam lookups are cached in the video database, which an earlier test may have left open
+        TestHelper.freshVideoDatabase();
+    }
 
     /** Jobs 39 and 38: a spam report sent from the after-call screen counts for its number on the next spam lookup. */
     @Test
