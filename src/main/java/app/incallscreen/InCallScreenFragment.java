@@ -1,5 +1,6 @@
 package app.incallscreen;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.aldevan.solsavel.incallui.InCallActivity;
+import com.aldevan.solsavel.incallui.ManageConferenceActivity;
 import com.aldevan.solsavel.incallui.incall.impl.CheckableLabeledButton;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.dialpad.DialpadFragment;
 
 import app.actions2.CallButtonPresenter;
+import app.incall.buttons.CallActionListener;
 import app.incall.buttons.CheckableButtonPresenter;
+import app.incall.buttons.SelectionDialog;
 import incall.ui.InCallView;
 import screens.InCallScreen;
 
@@ -32,12 +36,20 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
     public static final int BUTTON_MUTE = 1;
     public static final int BUTTON_DIALPAD = 2;
     public static final int BUTTON_HOLD = 3;
+    // 4 swap (a conference that can swap), 7 video (an ongoing call), 8 add call (always shown,
+    // enabled when telecom can add one), 9 merge (a call that can merge into a conference).
+    public static final int BUTTON_SWAP = 4;
+    public static final int BUTTON_VIDEO = 7;
+    public static final int BUTTON_ADD_CALL = 8;
+    public static final int BUTTON_MERGE = 9;
 
     public CallButtonPresenter presenter;
-    public final SparseArray<CheckableButtonPresenter> buttons = new SparseArray<>();
+    public final SparseArray<SelectionDialog> buttons = new SparseArray<>();
     public TextView nameView;
     public TextView stateView;
     public CheckableLabeledButton speakerButton;
+    /** Opens the conference manager; shown for a conference call only. */
+    public View manageConferenceButton;
     private View buttonGrid;
 
     @Override
@@ -55,6 +67,13 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         addButton(view, R.id.incall_mute, BUTTON_MUTE, R.string.incall_label_mute, R.drawable.ic_incall_mute, 2);
         addButton(view, R.id.incall_hold, BUTTON_HOLD, R.string.incall_label_hold, R.drawable.ic_incall_hold, 1);
         addButton(view, R.id.incall_dialpad, BUTTON_DIALPAD, R.string.incall_label_dialpad, R.drawable.ic_baseline_dialpad_24, 0);
+        // CallActionListener's actions: 0 add call, 1 merge, 2 swap, any other upgrade to video.
+        addAction(view, R.id.incall_add_call, BUTTON_ADD_CALL, R.string.incall_label_add_call, R.drawable.ic_phone_attach, 0);
+        addAction(view, R.id.incall_merge, BUTTON_MERGE, R.string.incall_label_merge, R.drawable.ic_incall_action, 1);
+        addAction(view, R.id.incall_swap, BUTTON_SWAP, R.string.incall_label_swap, R.drawable.ic_incall_action, 2);
+        addAction(view, R.id.incall_video, BUTTON_VIDEO, R.string.incall_label_video, R.drawable.quantum_ic_videocam_white_24, 3);
+        manageConferenceButton = view.findViewById(R.id.incall_manage_conference);
+        manageConferenceButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), ManageConferenceActivity.class)));
         speakerButton = view.findViewById(R.id.incall_speaker);
         speakerButton.setIconDrawable(R.drawable.ic_incall_speaker);
         speakerButton.setLabelText(R.string.incall_label_speaker);
@@ -75,6 +94,12 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         buttons.put(buttonId, button);
     }
 
+    private void addAction(View root, int viewId, int buttonId, int labelRes, int iconRes, int action) {
+        CallActionListener button = new CallActionListener(presenter, buttonId, labelRes, labelRes, iconRes, action);
+        button.bindButton(root.findViewById(viewId));
+        buttons.put(buttonId, button);
+    }
+
     @Override
     public void onDestroyView() {
         if (presenter != null && presenter.attached) {
@@ -90,7 +115,11 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         }
         Call.Details details = call.getDetails();
         CharSequence name = details.getCallerDisplayName();
-        if (name == null || name.length() == 0) {
+        boolean conference = details.can(Call.Details.CAPABILITY_MANAGE_CONFERENCE);
+        manageConferenceButton.setVisibility(conference ? View.VISIBLE : View.GONE);
+        if (conference) {
+            name = getString(R.string.incall_conference_call);
+        } else if (name == null || name.length() == 0) {
             name = details.getHandle() == null ? getString(R.string.incoming_unknown_caller) : details.getHandle().getSchemeSpecificPart();
         }
         nameView.setText(name);
@@ -133,7 +162,7 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
 
     @Override
     public void setButtonState(int buttonId, boolean isSelected) {
-        CheckableButtonPresenter button = buttons.get(buttonId);
+        SelectionDialog button = buttons.get(buttonId);
         if (button != null) {
             button.setChecked(isSelected);
         }
@@ -146,7 +175,7 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
 
     @Override
     public void setButtonEnabled(int buttonId, boolean isEnabled) {
-        CheckableButtonPresenter button = buttons.get(buttonId);
+        SelectionDialog button = buttons.get(buttonId);
         if (button != null) {
             button.setEnabled(isEnabled);
         }
@@ -196,7 +225,7 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
 
     @Override
     public void showButton(int buttonId, boolean show) {
-        CheckableButtonPresenter button = buttons.get(buttonId);
+        SelectionDialog button = buttons.get(buttonId);
         if (button != null) {
             button.setVisible(show);
         } else if (buttonId == BUTTON_AUDIO && speakerButton != null) {

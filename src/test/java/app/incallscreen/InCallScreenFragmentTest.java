@@ -12,9 +12,12 @@ import android.view.View;
 
 import com.aldevan.solsavel.incallui.FakeTelecom;
 import com.aldevan.solsavel.incallui.InCallActivity;
+import com.aldevan.solsavel.incallui.ManageConferenceActivity;
 import com.aldevan.solsavel.ringtone.R;
 
 import java.util.List;
+
+import app.actions2.ConferenceManagerFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,9 +74,53 @@ public class InCallScreenFragmentTest {
         assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.service.get().getCallAudioState().getRoute());
     }
 
-    private InCallScreenFragment screenFor(int state, int capabilities) {
+    /** Job 36: add call, merge, swap and video show for a call that can do them; each tap reaches telecom. */
+    @Test
+    public void addMergeSwapAndVideoButtons() {
         telecom = new FakeTelecom();
+        shadowOf(telecom.service.get()).setCanAddCall(true);
+        View view = screenFor(Call.STATE_ACTIVE, Call.Details.CAPABILITY_MERGE_CONFERENCE | Call.Details.CAPABILITY_SWAP_CONFERENCE).getView();
+        for (int id : new int[]{R.id.incall_add_call, R.id.incall_merge, R.id.incall_swap, R.id.incall_video}) {
+            assertEquals(View.VISIBLE, view.findViewById(id).getVisibility());
+        }
+        view.findViewById(R.id.incall_merge).performClick();
+        view.findViewById(R.id.incall_swap).performClick();
+        view.findViewById(R.id.incall_video).performClick();
+        assertEquals(List.of("mergeConference call-+15550123", "swapConference call-+15550123"), telecom.requests);
+
+        assertTrue(view.findViewById(R.id.incall_add_call).isEnabled());
+        view.findViewById(R.id.incall_add_call).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getBooleanExtra("add_call_mode", false));
+        assertTrue(telecom.service.get().getCallAudioState().isMuted());
+    }
+
+    /** Job 36: a conference call is named as one and offers its manager, which lists the three members. */
+    @Test
+    public void aConferenceOpensItsManager() {
+        telecom = new FakeTelecom();
+        telecom.addConference("+15550123", "+15550199", "+15550142");
+        InCallScreenFragment fragment = open();
+        assertEquals("Conference call", fragment.nameView.getText().toString());
+        fragment.manageConferenceButton.performClick();
+        Intent manage = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(ManageConferenceActivity.class.getName(), manage.getComponent().getClassName());
+        try (ActivityController<ManageConferenceActivity> manager = Robolectric.buildActivity(ManageConferenceActivity.class, manage).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ConferenceManagerFragment list = (ConferenceManagerFragment) manager.get().getSupportFragmentManager()
+                    .findFragmentByTag("ConferenceManagerFragment");
+            assertEquals(3, list.participantList.getAdapter().getCount());
+        }
+    }
+
+    private InCallScreenFragment screenFor(int state, int capabilities) {
+        if (telecom == null) telecom = new FakeTelecom();
         telecom.addCall("+15550123", state, capabilities);
+        return open();
+    }
+
+    private InCallScreenFragment open() {
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         screen = Robolectric.buildActivity(InCallActivity.class, shown).setup();
         shadowOf(Looper.getMainLooper()).idle();
