@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,8 +16,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutFragment;
 import app.prefs.PreferenceStore;
+import app.ui2.InfoDialogFragment;
 
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.ContactConentInnerDialog;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.ServerRule;
@@ -103,6 +108,25 @@ public class DialtactsActivityTest {
             assertFalse(home.isInSearchUi());
             assertEquals("", home.searchEditText.getText().toString());
             assertSame(home.mainFragment, home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame));
+        }
+    }
+
+    /** Job 65: once the dialer role is granted from the home's button (Android 10+), the contact-upload consent is offered. */
+    @Test
+    public void grantingTheDialerRoleOffersTheContactConsent() {
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            home.findViewById(R.id.default_dialer_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((InfoDialogFragment) home.getSupportFragmentManager().findFragmentByTag("phoneDefaultDialog")).getOnPositive().invoke();
+            ShadowActivity.IntentForResult roleRequest = shadowOf(home).getNextStartedActivityForResult();
+            assertEquals(DialtactsActivity.REQUEST_DEFAULT_DIALER, roleRequest.requestCode);
+
+            shadowOf(home).receiveResult(roleRequest.intent, Activity.RESULT_OK, null);
+            Intent consent = shadowOf(home).getNextStartedActivity();
+            assertEquals(ContactConentInnerDialog.class.getName(), consent.getComponent().getClassName());
+            assertEquals("VideoPlay", consent.getStringExtra("From_Screen"));
         }
     }
 }
