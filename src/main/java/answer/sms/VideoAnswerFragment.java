@@ -157,6 +157,7 @@ public class VideoAnswerFragment extends AnswerFragment implements PlayerListene
         primaryCallInfo = callInfo;
         titleView.setText(number == null ? getString(R.string.incoming_unknown_caller) : number);
         if (number != null) {
+            app.actions2.CallerInfoQueryHandler.showContactName(requireContext(), number, nameView);
             loading = true;
             new Repositories().SpamReportApi(number, requireContext(), new DispatchCallback(this, 1));
         }

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
+import android.widget.TextView;
 
+import calldata.CallCookie;
 import com.aldevan.solsavel.ringtone.R;
 import phonenumber.PhoneNumberHelper;
 
@@ -28,6 +30,32 @@ public final class CallerInfoQueryHandler extends AsyncQueryHandler {
         super(cr);
     }
 
+    /**
+     * Looks the number up among the contacts; when it is a saved contact's, the view shows the
+     * contact's name once the query completes.
+     */
+    public static void showContactName(Context context, String number, TextView view) {
+        CallerInfoQueryHandler handler = new CallerInfoQueryHandler(context.getContentResolver());
+        handler.context = context;
+        handler.uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        CallerInfoToken cit = new CallerInfoToken();
+        cit.number = number;
+        cit.listener = new CallerInfoListener() {
+            @Override
+            public void onCallerInfoLoaded(int token, CallCookie cookie, CallerInfo info) {
+                // Heard on the query's worker thread: the view waits for completion.
+            }
+
+            @Override
+            public void onCallerInfoQueryComplete(int token, CallCookie cookie, CallerInfo info) {
+                if (info != null && !TextUtils.isEmpty(info.name)) {
+                    view.setText(info.name);
+                }
+            }
+        };
+        handler.startQuery(0, cit, handler.uri, null, null, null, null);
+    }
+
     @Override
     public final Handler createHandler(Looper looper) {
         return new SaveTask(this, looper);
@@ -42,6 +70,10 @@ public final class CallerInfoQueryHandler extends AsyncQueryHandler {
         CallerInfoToken cit = (CallerInfoToken) cookie;
 
         CallerInfoListener listener = cit.listener;
+        // A query the host ran in place hands its cursor here, with no info built by the worker.
+        if (callerInfo == null && cursor != null) {
+            updateData2(token, cit, cursor);
+        }
 
         AudioTrimFragment.log(this, "notifying listener: " + cit.listener.getClass().toString() +
                 " for token: " + token + callerInfo);

@@ -19,6 +19,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.dialpad.DialpadFragment;
 
 import app.actions2.CallButtonPresenter;
+import app.actions2.CallerInfoQueryHandler;
 import app.incall.buttons.CallActionListener;
 import app.incall.buttons.CheckableButtonPresenter;
 import app.incall.buttons.SelectionDialog;
@@ -50,6 +51,8 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
     public CheckableLabeledButton speakerButton;
     /** Opens the conference manager; shown for a conference call only. */
     public View manageConferenceButton;
+    /** The number whose party the name line shows. */
+    private String shownNumber;
     private View buttonGrid;
 
     @Override
@@ -117,12 +120,20 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         CharSequence name = details.getCallerDisplayName();
         boolean conference = details.can(Call.Details.CAPABILITY_MANAGE_CONFERENCE);
         manageConferenceButton.setVisibility(conference ? View.VISIBLE : View.GONE);
+        String number = details.getHandle() == null ? null : details.getHandle().getSchemeSpecificPart();
         if (conference) {
-            name = getString(R.string.incall_conference_call);
-        } else if (name == null || name.length() == 0) {
-            name = details.getHandle() == null ? getString(R.string.incoming_unknown_caller) : details.getHandle().getSchemeSpecificPart();
+            nameView.setText(R.string.incall_conference_call);
+        } else if (number == null || !number.equals(shownNumber)) {
+            // A new party: shown by the name telecom gives or the number, then by the contact's name once looked up.
+            shownNumber = number;
+            if (name == null || name.length() == 0) {
+                name = number == null ? getString(R.string.incoming_unknown_caller) : number;
+            }
+            nameView.setText(name);
+            if (number != null) {
+                CallerInfoQueryHandler.showContactName(requireContext(), number, nameView);
+            }
         }
-        nameView.setText(name);
         stateView.setText(call.getState() == Call.STATE_HOLDING ? R.string.incall_state_on_hold
                 : call.getState() == Call.STATE_ACTIVE ? R.string.incall_state_active : R.string.incall_state_dialing);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.aldevan.solsavel.ringtone.R;
 
 import java.util.List;
 
+import app.actions2.CallerInfoQueryHandlerTest;
 import app.actions2.ConferenceManagerFragment;
 
 import org.junit.After;
@@ -72,6 +74,13 @@ public class InCallScreenFragmentTest {
         view.findViewById(R.id.incall_end_call).performClick();
         assertEquals("disconnectCall call-+15550123", telecom.requests.get(telecom.requests.size() - 1));
         assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.service.get().getCallAudioState().getRoute());
+    }
+
+    /** Job 37: a call with a saved contact shows the contact's name. */
+    @Test
+    public void aContactsCallShowsTheirName() {
+        Robolectric.setupContentProvider(CallerInfoQueryHandlerTest.Contacts.class, ContactsContract.AUTHORITY);
+        assertEquals("Asha Rao", screenFor(Call.STATE_ACTIVE, 0).nameView.getText().toString());
     }
 
     /** Job 36: add call, merge, swap and video show for a call that can do them; each tap reaches telecom. */

@@ -25,7 +25,6 @@ import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.GetSpamReportModel;
 
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
-import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelperTest;
 
 
 import org.junit.After;
@@ -58,16 +57,17 @@ public class AnswerScreenTest {
         if (telecom != null) telecom.close();
     }
 
-    /** Job 34: a ringing call from a contact brings up the call screen, which plays the video assigned to that contact. */
+    /** Jobs 34, 37: a ringing call from a contact brings up the call screen, which names the contact and plays the video assigned to them. */
     @Test
     public void ringingCallPlaysTheCallersVideo() {
-        Robolectric.setupContentProvider(DialerDatabaseHelperTest.OneContact.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(app.actions2.CallerInfoQueryHandlerTest.Contacts.class, ContactsContract.AUTHORITY);
         DialerDatabaseHelper videos = new DialerDatabaseHelper(RuntimeEnvironment.getApplication());
         videos.insertSolsaVel("/videos/rain.mp4", "v1", "11,", "");
         videos.videoToAllContacts("/videos/sea.mp4", "v2");
 
         VideoAnswerFragment answer = answerScreenFor("+15550123");
         assertEquals("+15550123", answer.titleView.getText().toString());
+        assertEquals("Asha Rao", answer.nameView.getText().toString());
         assertEquals("rain.mp4", answer.incomingCallData.getVideoId());
         assertEquals(View.VISIBLE, answer.playerView.getVisibility());
         assertEquals(View.GONE, answer.thumbnailView.getVisibility());
