@@ -125,6 +125,26 @@ public final class InCallPresenter {
         call.unregisterCallback(callCallback);
         callList.onCallRemoved(call);
         updateState(null);
+        if (inCallState == InCallState.NO_CALLS) {
+            onLastCallEnded(call);
+        }
+    }
+
+    /**
+     * The last call ended: the after-call screen opens from the call screen for the call's number,
+     * then the end-of-call popup: the contact-upload consent while it is unanswered, else the ad popup.
+     */
+    private void onLastCallEnded(Call call) {
+        android.net.Uri handle = call.getDetails().getHandle();
+        if (inCallActivity != null && handle != null) {
+            new postcall.PostCallClickListener(inCallActivity, handle.getSchemeSpecificPart(), 1).onClick(null);
+        }
+        if (context != null) {
+            app.prefs.PreferenceStore prefs = new app.prefs.PreferenceStore(context);
+            popupShown = true;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new PopupLauncher(this, context,
+                    prefs.isContactConsentGiven() || prefs.isContactConsentDeclined() ? 1 : 0));
+        }
     }
 
     private InCallState stateFromCalls() {

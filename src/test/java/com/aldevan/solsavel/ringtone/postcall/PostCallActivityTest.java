@@ -8,9 +8,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
+import android.telecom.Call;
 import android.widget.TextView;
 
+import com.aldevan.solsavel.incallui.FakeTelecom;
+import com.aldevan.solsavel.incallui.InCallActivity;
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
+import com.aldevan.solsavel.view.ContactConentInnerDialog;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -102,6 +106,28 @@ public class PostCallActivityTest {
         TestHelper.idleUntil(() -> !"Unblock".contentEquals(label.getText()));
         assertEquals(List.of(), blocked.numbers);
         assertEquals(activity.getString(R.string.call_option_block), label.getText().toString());
+    }
+
+    /** Jobs 39, 50: when telecom removes an ended call, the after-call screen opens for its number, then the end-of-call popup (consent unanswered: the consent prompt). */
+    @Test
+    public void theEndOfACallOpensTheAfterCallScreenAndPopup() {
+        FakeTelecom telecom = new FakeTelecom();
+        telecom.addCall("+15550123", Call.STATE_ACTIVE, 0);
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (ActivityController<InCallActivity> call = Robolectric.buildActivity(InCallActivity.class, shown).setup()) {
+            call.get().findViewById(R.id.incall_end_call).performClick();
+            telecom.close();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the most recent first: the popup, then the after-call screen
+            Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ContactConentInnerDialog.class.getName(), popup.getComponent().getClassName());
+            assertEquals("EndCallPopUp", popup.getStringExtra("From_Screen"));
+            Intent after = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PostCallActivity.class.getName(), after.getComponent().getClassName());
+
+            screen = Robolectric.buildActivity(PostCallActivity.class, after).setup();
+            assertEquals("+15550123", ((TextView) screen.get().findViewById(R.id.post_call_number)).getText().toString());
+        }
     }
 
     /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */
