@@ -55,6 +55,11 @@ class CarrierConfigHelper(val context: Context, val phoneAccountHandle: PhoneAcc
  */
 open class VoicemailProtocol {
 
+    /** Asks the carrier to start visual voicemail for the helper's account: it answers with a STATUS SMS. */
+    open fun startActivation(helper: CarrierConfigHelper) {
+        sendRequest(helper, "ACTIVATE")
+    }
+
     /** Asks the carrier to stop visual voicemail for the helper's account. */
     open fun startDeactivation(helper: CarrierConfigHelper) {
         sendRequest(helper, "DEACTIVATE")
@@ -102,6 +107,16 @@ class VoicemailPreferences(context: Context, handle: PhoneAccountHandle) :
 object VoicemailAccounts {
 
     private const val KEY_ACTIVATED = "visual_voicemail_activated_accounts"
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun addAccount(context: Context, handle: PhoneAccountHandle) {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val accounts = HashSet(preferences.getStringSet(KEY_ACTIVATED, emptySet()) ?: emptySet())
+        if (accounts.add(handle.id)) {
+            preferences.edit().putStringSet(KEY_ACTIVATED, accounts).apply()
+        }
+    }
 
     @JvmStatic
     @Suppress("DEPRECATION")

@@ -17,9 +17,9 @@ import otp.OtpResponseHandler;
 
 /**
  * Changes the voicemail PIN on the carrier's voicemail (IMAP) server over the given network:
- * logs in with the old PIN and sends the carrier's change-PIN command. The server comes from the
- * carrier configuration that activation stored ("vvm_server_host"/"vvm_server_port"/
- * "vvm_username"); without it there is nothing to talk to.
+ * logs in with the mailbox's password and sends the carrier's change-PIN command. The server comes
+ * from the carrier configuration that activation stored ("vvm_server_host"/"vvm_server_port"/
+ * "vvm_username"/"vvm_password"); without it there is nothing to talk to.
  */
 public class PinChangeRequest implements AutoCloseable {
     public static final int RESULT_OK = 0;
@@ -32,6 +32,7 @@ public class PinChangeRequest implements AutoCloseable {
     private final String host;
     private final int port;
     private final String user;
+    private final String password;
     private Socket socket;
 
     public PinChangeRequest(Context context, PhoneAccountHandle handle, Network network, OtpResponseHandler status) {
@@ -42,6 +43,7 @@ public class PinChangeRequest implements AutoCloseable {
         this.host = prefs.getString("vvm_server_host" + suffix, null);
         this.port = prefs.getInt("vvm_server_port" + suffix, 143);
         this.user = prefs.getString("vvm_username" + suffix, null);
+        this.password = prefs.getString("vvm_password" + suffix, null);
     }
 
     /** Returns RESULT_OK or the carrier's refusal code. */
@@ -52,7 +54,7 @@ public class PinChangeRequest implements AutoCloseable {
         if (newPin.length() > 9) {
             return RESULT_TOO_LONG;
         }
-        if (host == null || user == null) {
+        if (host == null || user == null || password == null) {
             throw new VoicemailException("no voicemail server configured");
         }
         try {
@@ -60,7 +62,7 @@ public class PinChangeRequest implements AutoCloseable {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII));
             OutputStream out = socket.getOutputStream();
             in.readLine();
-            if (!command(in, out, "a1 LOGIN " + user + " " + oldPin)) {
+            if (!command(in, out, "a1 LOGIN " + user + " " + password)) {
                 throw new PinChangeException("login refused");
             }
             if (!command(in, out, "a2 XCHANGE_TUI_PWD PWD=" + newPin + " OLD_PWD=" + oldPin)) {

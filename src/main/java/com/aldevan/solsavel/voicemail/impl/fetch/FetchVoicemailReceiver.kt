@@ -17,6 +17,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
+import java.text.SimpleDateFormat
+import java.util.Locale
 import voicemail.network.VoicemailNetworkCallback
 
 /**
@@ -35,6 +37,13 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
     @JvmField var networkCallback: VoicemailNetworkCallback? = null
 
     override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == VoicemailContract.ACTION_SYNC_VOICEMAIL) {
+            // A sync (activation, a new-message SMS, the Sync button) lists the mailbox: no row, no uid.
+            this.context = context.applicationContext
+            phoneAccountHandle = intent.getParcelableExtra(VoicemailContract.EXTRA_PHONE_ACCOUNT_HANDLE)
+            requestNetwork()
+            return
+        }
         if (intent.action != VoicemailContract.ACTION_FETCH_VOICEMAIL) return
         val uri = intent.data ?: return
         this.context = context.applicationContext
@@ -48,15 +57,21 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
             if (component != null && id != null) phoneAccountHandle = PhoneAccountHandle(component, id)
         }
         if (uid == null) return
+        requestNetwork()
+    }
+
+    private fun requestNetwork() {
         val callback = VoicemailNetworkCallback(this, this.context, phoneAccountHandle)
         networkCallback = callback
         callback.requestNetwork()
     }
 
-    /** Downloads the message over [network] and stores its audio; false when it could not be had. */
+    /**
+     * Downloads the message over [network] and stores its audio, or on a sync lists the mailbox and
+     * saves each voicemail not held yet; false when it could not be had.
+     */
     fun fetchVoicemail(network: Network): Boolean {
         val context = context ?: return false
-        val uri = uri ?: return false
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val suffix = phoneAccountHandle?.let { "_" + it.id } ?: ""
         val host = prefs.getString("vvm_server_host$suffix", null) ?: return false
@@ -71,23 +86,67 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
                 input.readLine()
                 if (command(input, out, "f1 LOGIN $user $password") == null) return false
                 if (command(input, out, "f2 SELECT INBOX") == null) return false
-                val message = command(input, out, "f3 UID FETCH $uid BODY.PEEK[]") ?: return false
+                val uri = uri
+                val done = if (uri == null) sync(input, out) else {
+                    val message = command(input, out, "f3 UID FETCH $uid BODY.PEEK[]")
+                    message != null && save(uri, message)
+                }
                 command(input, out, "f4 LOGOUT")
-                val audio = audioPart(message) ?: return false
-                context.contentResolver.openOutputStream(uri)?.use { it.write(audio.second) } ?: return false
-                val values = ContentValues()
-                values.put(Voicemails.HAS_CONTENT, 1)
-                values.put(Voicemails.MIME_TYPE, audio.first)
-                context.contentResolver.update(uri, values, null, null)
-                return true
+                return done
             }
         } catch (e: IOException) {
             return false
         }
     }
 
-    /** Sends one tagged command; returns the literal the server sent with it ("" if none), null when refused. */
-    private fun command(input: BufferedReader, out: OutputStream, line: String): String? {
+    /** Lists the mailbox's uids and saves each voicemail that the voicemail provider does not hold yet. */
+    private fun sync(input: BufferedReader, out: OutputStream): Boolean {
+        val context = context ?: return false
+        val lines = ArrayList<String>()
+        command(input, out, "f5 UID SEARCH ALL", lines) ?: return false
+        val uids = lines.filter { it.startsWith("* SEARCH") }.flatMap { it.substring(8).trim().split(' ') }.filter { it.isNotEmpty() }
+        val source = Voicemails.buildSourceUri(context.packageName)
+        for (uid in uids) {
+            val held = context.contentResolver.query(source, arrayOf(Voicemails._ID), Voicemails.SOURCE_DATA + "=?", arrayOf(uid), null)
+                ?.use { it.count > 0 } ?: false
+            if (held) continue
+            val message = command(input, out, "f6 UID FETCH $uid BODY.PEEK[]") ?: return false
+            val values = ContentValues()
+            values.put(Voicemails.NUMBER, header(message, "From") ?: "")
+            val date = header(message, "Date")?.let { runCatching { SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US).parse(it)?.time }.getOrNull() }
+            values.put(Voicemails.DATE, date ?: System.currentTimeMillis())
+            values.put(Voicemails.SOURCE_DATA, uid)
+            phoneAccountHandle?.let {
+                values.put(Voicemails.PHONE_ACCOUNT_COMPONENT_NAME, it.componentName.flattenToString())
+                values.put(Voicemails.PHONE_ACCOUNT_ID, it.id)
+            }
+            val row = context.contentResolver.insert(source, values) ?: return false
+            if (!save(row, message)) return false
+        }
+        return true
+    }
+
+    /** Writes the message's audio into the voicemail row [uri]. */
+    private fun save(uri: Uri, message: String): Boolean {
+        val context = context ?: return false
+        val audio = audioPart(message) ?: return false
+        context.contentResolver.openOutputStream(uri)?.use { it.write(audio.second) } ?: return false
+        val values = ContentValues()
+        values.put(Voicemails.HAS_CONTENT, 1)
+        values.put(Voicemails.MIME_TYPE, audio.first)
+        context.contentResolver.update(uri, values, null, null)
+        return true
+    }
+
+    /** A top-level header of the message, or null. */
+    private fun header(message: String, name: String): String? =
+        Regex("^$name:\\s*(.+?)\r?$", setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE)).find(message)?.groupValues?.get(1)
+
+    /**
+     * Sends one tagged command; returns the literal the server sent with it ("" if none), null when
+     * refused. The untagged lines without a literal go to [untagged].
+     */
+    private fun command(input: BufferedReader, out: OutputStream, line: String, untagged: MutableList<String>? = null): String? {
         val tag = line.substringBefore(' ')
         out.write("$line\r\n".toByteArray(StandardCharsets.US_ASCII))
         out.flush()
@@ -95,7 +154,11 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
         while (true) {
             val reply = input.readLine() ?: return null
             if (reply.startsWith("$tag ")) return if (reply.startsWith("$tag OK")) literal.toString() else null
-            val size = Regex("\\{(\\d+)\\}$").find(reply)?.groupValues?.get(1)?.toInt() ?: continue
+            val size = Regex("\\{(\\d+)\\}$").find(reply)?.groupValues?.get(1)?.toInt()
+            if (size == null) {
+                untagged?.add(reply)
+                continue
+            }
             val buffer = CharArray(size)
             var read = 0
             while (read < size) {

@@ -24,7 +24,8 @@ import voicemail.DismissHandler;
  * network and its result comes back as message 1 (arg1 = result code).
  */
 public class VoicemailChangePinActivity extends BaseActivity {
-    public static final String EXTRA_PHONE_ACCOUNT_HANDLE = "phone_account_handle";
+    /** The platform's voicemail settings intent (TelephonyManager.ACTION_CONFIGURE_VOICEMAIL) names the account so. */
+    public static final String EXTRA_PHONE_ACCOUNT_HANDLE = "android.telephony.extra.PHONE_ACCOUNT_HANDLE";
 
     public PhoneAccountHandle phoneAccountHandle;
     /** The context the carrier configuration is read in. */
