@@ -11,7 +11,6 @@ import android.preference.PreferenceManager
 import android.provider.VoicemailContract
 import android.provider.VoicemailContract.Voicemails
 import android.telecom.PhoneAccountHandle
-import android.util.Base64
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -20,12 +19,21 @@ import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
 import java.util.Locale
 import voicemail.network.VoicemailNetworkCallback
+import account.MailAccount
+import app.holder2.PresenterRef
+import app.media3.DelegatingHandler
+import imap.ImapMessage
+import mailapi.Body
+import mime.MimeBodyPart
+import mime.MimeMultipart
 
 /**
  * Fetches one voicemail's audio when the system asks for it (VoicemailContract.ACTION_FETCH_VOICEMAIL
  * on the voicemail's uri): reads the message's uid (source data) and phone account from the row,
  * asks for a network (VoicemailNetworkCallback) and, once one is there, downloads the message over
- * IMAP from the carrier's server and writes its audio part into the row. The server and login come
+ * IMAP from the carrier's server and writes its audio part into the row. A sync
+ * (VoicemailContract.ACTION_SYNC_VOICEMAIL for a phone account) lists the mailbox the same way and
+ * saves each voicemail the voicemail provider does not hold yet. The server and login come
  * from the settings activation stored ("vvm_server_host"/"vvm_server_port"/"vvm_username"/
  * "vvm_password", suffixed with the account id, as PinChangeRequest reads them).
  */
@@ -89,7 +97,7 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
                 val uri = uri
                 val done = if (uri == null) sync(input, out) else {
                     val message = command(input, out, "f3 UID FETCH $uid BODY.PEEK[]")
-                    message != null && save(uri, message)
+                    message != null && save(uri, uid ?: "", message)
                 }
                 command(input, out, "f4 LOGOUT")
                 return done
@@ -121,19 +129,19 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
                 values.put(Voicemails.PHONE_ACCOUNT_ID, it.id)
             }
             val row = context.contentResolver.insert(source, values) ?: return false
-            if (!save(row, message)) return false
+            if (!save(row, uid, message)) return false
         }
         return true
     }
 
-    /** Writes the message's audio into the voicemail row [uri]. */
-    private fun save(uri: Uri, message: String): Boolean {
+    /** Writes the audio of the message [uid] into the voicemail row [uri]. */
+    private fun save(uri: Uri, uid: String, message: String): Boolean {
         val context = context ?: return false
-        val audio = audioPart(message) ?: return false
-        context.contentResolver.openOutputStream(uri)?.use { it.write(audio.second) } ?: return false
+        val audio = audioPart(uid, message) ?: return false
+        context.contentResolver.openOutputStream(uri)?.use { it.write(audio.data) } ?: return false
         val values = ContentValues()
         values.put(Voicemails.HAS_CONTENT, 1)
-        values.put(Voicemails.MIME_TYPE, audio.first)
+        values.put(Voicemails.MIME_TYPE, audio.mimeType)
         context.contentResolver.update(uri, values, null, null)
         return true
     }
@@ -170,19 +178,25 @@ class FetchVoicemailReceiver : BroadcastReceiver() {
         }
     }
 
-    /** The first audio part of a MIME message: its content type and decoded bytes. */
-    private fun audioPart(message: String): Pair<String, ByteArray>? {
+    /**
+     * The message's audio attachment (its type and decoded bytes): the message's MIME parts go to
+     * the IMAP helper (DelegatingHandler for a MailAccount), which picks the audio part.
+     */
+    private fun audioPart(uid: String, message: String): PresenterRef? {
         val boundary = Regex("boundary=\"?([^\";\r\n]+)\"?", RegexOption.IGNORE_CASE).find(message)?.groupValues?.get(1)
         val parts = if (boundary != null) message.split("--$boundary") else listOf(message)
+        val body = MimeMultipart()
         for (part in parts) {
             val split = Regex("\r?\n\r?\n").find(part) ?: continue
-            val headers = part.substring(0, split.range.first)
-            val type = Regex("content-type:\\s*(audio/[^;\\s]+)", RegexOption.IGNORE_CASE).find(headers)?.groupValues?.get(1) ?: continue
-            val body = part.substring(split.range.last + 1)
-            val base64 = headers.contains(Regex("content-transfer-encoding:\\s*base64", RegexOption.IGNORE_CASE))
-            val bytes = if (base64) Base64.decode(body.trim(), Base64.DEFAULT) else body.toByteArray(StandardCharsets.ISO_8859_1)
-            return Pair(type, bytes)
+            val type = Regex("content-type:\\s*([^\r\n]+)", RegexOption.IGNORE_CASE).find(part.substring(0, split.range.first))?.groupValues?.get(1) ?: continue
+            val content = part.substring(split.range.last + 1).toByteArray(StandardCharsets.ISO_8859_1)
+            // Flushed: the helper reads what was written from under its buffered stream.
+            body.parts.add(MimeBodyPart(type, Body { it.write(content); it.flush() }))
         }
-        return null
+        val imapMessage = ImapMessage(uid)
+        imapMessage.body = body
+        val helper = DelegatingHandler(MailAccount(phoneAccountHandle?.id ?: ""))
+        helper.loadMessageBody(imapMessage)
+        return helper.delegate as PresenterRef?
     }
 }
