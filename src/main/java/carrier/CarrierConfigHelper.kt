@@ -8,6 +8,7 @@ import android.os.PersistableBundle
 import android.telecom.PhoneAccountHandle
 import android.telephony.CarrierConfigManager
 import android.telephony.TelephonyManager
+import app.voicemail.sms.DeactivateByTimeSms
 
 /**
  * The carrier's visual voicemail configuration for one phone account, read from the carrier
@@ -55,9 +56,19 @@ class CarrierConfigHelper(val context: Context, val phoneAccountHandle: PhoneAcc
  */
 open class VoicemailProtocol {
 
-    /** Asks the carrier to start visual voicemail for the helper's account: it answers with a STATUS SMS. */
+    /**
+     * Asks the carrier to start visual voicemail for the helper's account: the OMTP activation
+     * message, sent as a visual voicemail SMS to the carrier's number and data port. The carrier
+     * answers with a STATUS SMS.
+     */
     open fun startActivation(helper: CarrierConfigHelper) {
-        sendRequest(helper, "ACTIVATE")
+        val destination = helper.getValue(null, CarrierConfigManager.KEY_VVM_DESTINATION_NUMBER_STRING) as String?
+        val handle = helper.phoneAccountHandle
+        if (destination.isNullOrEmpty() || handle == null) {
+            return
+        }
+        val port = helper.getValue(0, CarrierConfigManager.KEY_VVM_PORT_NUMBER_INT) as Int
+        DeactivateByTimeSms(helper.context, handle, port.toShort(), destination, 0).sendSms("Activate:dt=15")
     }
 
     /** Asks the carrier to stop visual voicemail for the helper's account. */

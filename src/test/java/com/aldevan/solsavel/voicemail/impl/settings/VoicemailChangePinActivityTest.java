@@ -3,6 +3,7 @@ package com.aldevan.solsavel.voicemail.impl.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.Parcelable;
+import android.os.PersistableBundle;
+import android.os.RemoteException;
 import android.provider.VoicemailContract;
 import android.provider.VoicemailContract.Voicemails;
 import android.telecom.PhoneAccountHandle;
+import android.telephony.CarrierConfigManager;
 import android.telephony.TelephonyManager;
 import android.telephony.VisualVoicemailService;
 import android.telephony.VisualVoicemailSms;
@@ -44,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +63,7 @@ import vvmserver.VoicemailServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoicemailChangePinActivityTest {
+    private final PhoneAccountHandle account = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), "sim1");
     private ActivityController<VoicemailChangePinActivity> screen;
     private VoicemailChangePinActivity activity;
 
@@ -101,6 +108,27 @@ public class VoicemailChangePinActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Job 44: the cell service of a carrier with visual voicemail comes up: its SMS are let through and activation is asked for. */
+    @Test
+    public void cellServiceAsksForActivation() throws Exception {
+        Robolectric.setupContentProvider(VoicemailStore.class, VoicemailContract.AUTHORITY);
+        TelephonyManager telephony = activity.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setTelephonyManagerForHandle(account, telephony);
+        PersistableBundle carrier = new PersistableBundle();
+        carrier.putString(CarrierConfigManager.KEY_VVM_TYPE_STRING, "vvm_type_omtp");
+        carrier.putString(CarrierConfigManager.KEY_VVM_DESTINATION_NUMBER_STRING, "94183567");
+        carrier.putInt(CarrierConfigManager.KEY_VVM_PORT_NUMBER_INT, 1808);
+        shadowOf(activity.getSystemService(CarrierConfigManager.class)).setConfigForSubId(telephony.getSubscriptionId(), carrier);
+
+        platformTells(VisualVoicemailService.MSG_ON_CELL_SERVICE_CONNECTED, VisualVoicemailService.DATA_PHONE_ACCOUNT_HANDLE, account);
+        assertNotNull(shadowOf(telephony).getVisualVoicemailSmsFilterSettings());
+        ShadowTelephonyManager.VisualVoicemailSmsParams sent = shadowOf(telephony).getLastSentVisualVoicemailSmsParams();
+        assertEquals("94183567", sent.getDestinationAddress());
+        assertEquals(1808, sent.getPort());
+        assertEquals("Activate:dt=15", sent.getText());
+        assertEquals(Integer.valueOf(VoicemailContract.Status.CONFIGURATION_STATE_CONFIGURING), VoicemailStore.status.getAsInteger(VoicemailContract.Status.CONFIGURATION_STATE));
+    }
+
     /**
      * Job 44: the carrier's STATUS SMS, handed to the app's visual voicemail service, activates the
      * account; the sync it starts lists the voicemail on the carrier's (replacement) server and saves
@@ -114,18 +142,13 @@ public class VoicemailChangePinActivityTest {
         byte[] audio = {1, 2, 3, 4, 5, 0, (byte) 250};
         try (VoicemailServer server = VoicemailServer.start("5550100", "secret", "1234")) {
             server.addVoicemail("+15550123", "audio/amr", audio);
-            PhoneAccountHandle account = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), "sim1");
             Bundle fields = new Bundle();
             for (String[] field : new String[][]{{"st", "R"}, {"srv", server.host()}, {"ipt", "" + server.port()}, {"u", "5550100"}, {"pw", "secret"}}) {
                 fields.putString(field[0], field[1]);
             }
             VisualVoicemailSms sms = Shadow.newInstanceOf(VisualVoicemailSms.class);
             shadowOf(sms).setPhoneAccountHandle(account).setPrefix("STATUS").setFields(fields);
-            Message message = Message.obtain(null, VisualVoicemailService.MSG_ON_SMS_RECEIVED);
-            message.getData().putParcelable(VisualVoicemailService.DATA_SMS, sms);
-            message.replyTo = new Messenger(new Handler(Looper.getMainLooper()));
-            new Messenger(Robolectric.setupService(VoicemailSmsService.class).onBind(new Intent(VisualVoicemailService.SERVICE_INTERFACE))).send(message);
-            shadowOf(Looper.getMainLooper()).idle();
+            platformTells(VisualVoicemailService.MSG_ON_SMS_RECEIVED, VisualVoicemailService.DATA_SMS, sms);
             assertEquals(Integer.valueOf(VoicemailContract.Status.CONFIGURATION_STATE_OK), VoicemailStore.status.getAsInteger(VoicemailContract.Status.CONFIGURATION_STATE));
 
             onlyNetworkRequest().onAvailable(mobileData());
@@ -149,6 +172,15 @@ public class VoicemailChangePinActivityTest {
             assertEquals(activity.getString(R.string.vm_change_pin_done), ShadowToast.getTextOfLatestToast());
             assertTrue(activity.isFinishing());
         }
+    }
+
+    /** The platform's telephony hands the app's visual voicemail service one event, as it does when bound. */
+    private static void platformTells(int what, String key, Parcelable value) throws RemoteException {
+        Message message = Message.obtain(null, what);
+        message.getData().putParcelable(key, value);
+        message.replyTo = new Messenger(new Handler(Looper.getMainLooper()));
+        new Messenger(Robolectric.setupService(VoicemailSmsService.class).onBind(new Intent(VisualVoicemailService.SERVICE_INTERFACE))).send(message);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A mobile network whose sockets reach this machine (Robolectric's network cannot resolve a host). */
