@@ -3,12 +3,12 @@ package carrier
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import android.telephony.SmsManager
 import android.os.PersistableBundle
 import android.telecom.PhoneAccountHandle
 import android.telephony.CarrierConfigManager
 import android.telephony.TelephonyManager
 import app.voicemail.sms.DeactivateByTimeSms
+import app.voicemail.sms.VisualVoicemailSmsSender
 
 /**
  * The carrier's visual voicemail configuration for one phone account, read from the carrier
@@ -51,43 +51,30 @@ class CarrierConfigHelper(val context: Context, val phoneAccountHandle: PhoneAcc
 }
 
 /**
- * The carrier's visual voicemail protocol: activation and deactivation are text messages to the
- * carrier's voicemail number (to its data port when the carrier names one).
+ * The carrier's visual voicemail protocol: activation and deactivation are OMTP messages
+ * (client type 15), sent as visual voicemail SMS to the carrier's voicemail number and data port.
  */
 open class VoicemailProtocol {
 
-    /**
-     * Asks the carrier to start visual voicemail for the helper's account: the OMTP activation
-     * message, sent as a visual voicemail SMS to the carrier's number and data port. The carrier
-     * answers with a STATUS SMS.
-     */
+    /** Asks the carrier to start visual voicemail for the helper's account: it answers with a STATUS SMS. */
     open fun startActivation(helper: CarrierConfigHelper) {
-        val destination = helper.getValue(null, CarrierConfigManager.KEY_VVM_DESTINATION_NUMBER_STRING) as String?
-        val handle = helper.phoneAccountHandle
-        if (destination.isNullOrEmpty() || handle == null) {
-            return
-        }
-        val port = helper.getValue(0, CarrierConfigManager.KEY_VVM_PORT_NUMBER_INT) as Int
-        DeactivateByTimeSms(helper.context, handle, port.toShort(), destination, 0).sendSms("Activate:dt=15")
+        sender(helper)?.sendSms("Activate:dt=15")
     }
 
     /** Asks the carrier to stop visual voicemail for the helper's account. */
     open fun startDeactivation(helper: CarrierConfigHelper) {
-        sendRequest(helper, "DEACTIVATE")
+        sender(helper)?.deactivate()
     }
 
-    protected fun sendRequest(helper: CarrierConfigHelper, text: String) {
+    /** The sender to the carrier's number, or null when the carrier names none. */
+    protected fun sender(helper: CarrierConfigHelper): VisualVoicemailSmsSender? {
         val destination = helper.getValue(null, CarrierConfigManager.KEY_VVM_DESTINATION_NUMBER_STRING) as String?
-        if (destination.isNullOrEmpty()) {
-            return
+        val handle = helper.phoneAccountHandle
+        if (destination.isNullOrEmpty() || handle == null) {
+            return null
         }
         val port = helper.getValue(0, CarrierConfigManager.KEY_VVM_PORT_NUMBER_INT) as Int
-        val smsManager = helper.context.getSystemService(SmsManager::class.java) ?: return
-        if (port == 0) {
-            smsManager.sendTextMessage(destination, null, text, null, null)
-        } else {
-            smsManager.sendDataMessage(destination, null, port.toShort(), text.toByteArray(), null, null)
-        }
+        return DeactivateByTimeSms(helper.context, handle, port.toShort(), destination, 0)
     }
 }
 
@@ -120,21 +107,17 @@ object VoicemailAccounts {
     private const val KEY_ACTIVATED = "visual_voicemail_activated_accounts"
 
     @JvmStatic
-    @Suppress("DEPRECATION")
-    fun addAccount(context: Context, handle: PhoneAccountHandle) {
-        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        val accounts = HashSet(preferences.getStringSet(KEY_ACTIVATED, emptySet()) ?: emptySet())
-        if (accounts.add(handle.id)) {
-            preferences.edit().putStringSet(KEY_ACTIVATED, accounts).apply()
-        }
-    }
+    fun addAccount(context: Context, handle: PhoneAccountHandle) = change(context) { it.add(handle.id) }
 
     @JvmStatic
+    fun removeAccount(context: Context, handle: PhoneAccountHandle) = change(context) { it.remove(handle.id) }
+
+    /** Applies [edit] to the set of activated account ids and stores the set when it changed. */
     @Suppress("DEPRECATION")
-    fun removeAccount(context: Context, handle: PhoneAccountHandle) {
+    private fun change(context: Context, edit: (HashSet<String>) -> Boolean) {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val accounts = HashSet(preferences.getStringSet(KEY_ACTIVATED, emptySet()) ?: emptySet())
-        if (accounts.remove(handle.id)) {
+        if (edit(accounts)) {
             preferences.edit().putStringSet(KEY_ACTIVATED, accounts).apply()
         }
     }
