@@ -19,6 +19,7 @@ import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.view.ContactConentInnerDialog
+import com.aldevan.solsavel.view.IntroductoryOfferActivity
 import com.aldevan.solsavel.view.NewVideoPlayerActivity
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity
 import com.aldevan.solsavel.view.rewardList.RewardListActivity
@@ -169,8 +170,8 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                                     activity.applicationContext, DialtactsActivity::class.java
                                 ).putExtra("fromNotification", true)
                             )
-                            // intro_offer starts only the main screen, flagged as coming from a
-                            // notification.
+                            // intro_offer opens the introductory offer over the main screen.
+                            intents.addNextIntent(Intent(activity.applicationContext, IntroductoryOfferActivity::class.java))
                             intents.startActivities()
                         } else if (activity.lastUrl == "CHAT_STORIES_VIDEOS" || activity.lastUrl == "NOW_YOU_KNOW_VERTICAL_VIDEOS") {
                             // In this branch lastUrl is one of the two values in the condition, so

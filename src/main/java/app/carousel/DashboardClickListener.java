@@ -2,17 +2,18 @@ package app.carousel;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen;
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+import com.aldevan.solsavel.view.dashboard.DashCampaignsActivity;
 import com.aldevan.solsavel.view.docScanner.activities.DocScanActivity;
 import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity;
 
 /**
  * One listener per dashboard tile of NewDashboardFragment, picked by type: 0 and 4 the AI status
  * video tile, 1 and 15 the gallery, 2 and 3 the video library, 5 the alarms, 6 the calendar
- * events, 7 the document scanner, 8 and 9 the referral, 10 and 11 the brands, 12 the
- * subscription banner, 13 and 14 the short video apps.
+ * events, 7 the document scanner, 8 and 9 the referral, 10 and 11 the brands (their share-and-earn
+ * campaigns), 12 the subscription banner, 13 and 14 the short video apps, 16 the video editor.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final int type;
@@ -57,11 +58,15 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 10:
             case 11:
                 fragment.logDashboardClick("Brands");
-                Toast.makeText(fragment.getActivity(), "Coming soon", Toast.LENGTH_SHORT).show();
+                fragment.startActivity(new Intent(fragment.getActivity(), DashCampaignsActivity.class));
                 return;
             case 12:
                 fragment.logDashboardClick("SubscriptionBanner");
                 fragment.startActivity(new Intent(fragment.getActivity(), SubscriptionDialogActivity.class));
+                return;
+            case 16:
+                fragment.logDashboardClick("VideoEditor");
+                fragment.startActivity(new Intent(fragment.getActivity(), HomeScreen.class));
                 return;
             default:
                 fragment.openShortVideoApps();

@@ -439,6 +439,7 @@ class NewDashboardFragment : Fragment() {
             .setOnClickListener(DashboardClickListener(this, 11))
 
         (binding.subscriptionBanner as ImageView).setOnClickListener(DashboardClickListener(this, 12))
+        view.findViewById<View>(R.id.lblVideoEditor)?.setOnClickListener(DashboardClickListener(this, 16))
 
         // The carousels are set up only when the fragment is attached. Without an activity, the
         // pagers keep no adapter.

@@ -13,6 +13,7 @@ import android.view.View;
 import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.IntroductoryOfferActivity;
 import com.aldevan.solsavel.view.WelcomeScreenActivity;
 
 import java.time.Duration;
@@ -21,14 +22,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.ServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashscreenTest {
+    /** A push's click is reported to the back end: the replacement server answers. */
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void launcherStartsSplashscreenInTheApplication() {
@@ -58,6 +65,19 @@ public class SplashscreenTest {
         prefs.preferences.edit().putBoolean(prefs.welcomeShownKey, true)
                 .putBoolean(prefs.introCompletedKey, true).commit();
         assertEquals(DialtactsActivity.class.getName(), nextScreenAfterSplash());
+    }
+
+    /** Job 6: an "intro_offer" push opens the introductory offer over the dialer. */
+    @Test
+    public void introOfferPushOpensTheOfferOverTheDialer() {
+        Intent push = new Intent(Intent.ACTION_MAIN).setType("text/plain")
+                .putExtra("video_api_method", "intro_offer").putExtra("name", "Offer");
+        try (ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class, push).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            // the stack's top first, then the dialer under it
+            assertEquals(IntroductoryOfferActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(DialtactsActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static String nextScreenAfterSplash() {

@@ -33,6 +33,23 @@ public class WelcomeScreenActivityTest {
         assertEquals(OnboardingMenuActivity.class.getName(), screenAfterStart());
     }
 
+    /** Job 2: the onboarding's next control shows (it had no image), and past the last page it goes on to the menu. */
+    @Test
+    public void nextControlShowsAndLeadsPastTheLastPage() {
+        try (ActivityController<NewOnBoardingActivity> controller =
+                     Robolectric.buildActivity(NewOnBoardingActivity.class).setup()) {
+            NewOnBoardingActivity onboarding = controller.get();
+            android.widget.ImageView next = onboarding.findViewById(R.id.menuIcon);
+            assertTrue(next.isShown());
+            assertTrue(next.getDrawable() != null && next.getDrawable().getIntrinsicWidth() > 0);
+            int pages = onboarding.binding.viewPager.getAdapter().getItemCount();
+            for (int i = 0; i < pages; i++) {
+                next.performClick();
+            }
+            assertEquals(OnboardingMenuActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     private static String screenAfterStart() {
         try (ActivityController<WelcomeScreenActivity> controller =
                      Robolectric.buildActivity(WelcomeScreenActivity.class).setup()) {

@@ -20,6 +20,8 @@ import app.videolist.VideoListFragment
 import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.ringtone.R
 import videolist.SelectionViewModel
+import videolist.ViewModelFactory
+import voicemail.util.VoicemailUtils
 
 /**
  * The dashboard's video library (the Library and Gallery tiles): the online library and the
@@ -65,7 +67,9 @@ class DashVideoLibraryActivity : BaseActivity() {
                 if (position == 0) VideoListFragment().apply { arguments = Bundle().apply { putSerializable("arg_videotype", VideoType.SOLSAVEL) } } else GalleryFragment()
         }
         views.viewPager.setCurrentItem(if (isGalleryVideo) 1 else 0, false)
-        val model = ViewModelProvider(this).get(SelectionViewModel::class.java)
+        // the shared selection model, as the pages' holders and the player take it (a model of
+        // this screen's own would keep a tapped video from the player)
+        val model = ViewModelProvider(this, ViewModelFactory(VoicemailUtils.getInstance())).get(SelectionViewModel::class.java)
         selectionViewModel = model
         model.selection.observe(this, LiveDataObserver(this, 7))
     }

@@ -2,11 +2,21 @@ package com.aldevan.solsavel.ringtone.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
@@ -14,6 +24,20 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutFragment;
 import app.prefs.PreferenceStore;
+import app.videolist.VideoListFragment;
+
+import com.aldevan.solsavel.Database.VideoLibrayDatabase;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextMenuSelector;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.CameraScreen;
+import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.HomeScreen;
+import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+import com.aldevan.solsavel.view.dashboard.DashCampaignsActivity;
+import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
+import com.aldevan.solsavel.view.dashboard.ShortAppsActivity;
+import com.aldevan.solsavel.view.docScanner.activities.DocScanActivity;
+import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
+import com.aldevan.solsavel.view.videoPlayerActivity;
+import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
@@ -29,7 +53,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
 import backend.ServerRule;
+import testutil.TestHelper;
+import videolist.ViewModelHolder;
+import voicemail.util.VoicemailUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialtactsActivityTest {
@@ -40,6 +69,161 @@ public class DialtactsActivityTest {
     @After
     public void resetNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        // the shared list event and selection outlive the test
+        ViewModelHolder.instance.videos.setValue(null);
+        VoicemailUtils.getInstance().selection.setValue(null);
+        VoicemailUtils.getInstance().ringtones.setValue(null);
+        TestHelper.freshVideoDatabase();
+    }
+
+    /** The home as the splash opens it, with the given extra onboarding choice (or none). */
+    private static ActivityController<DialtactsActivity> home(Integer onboardingOption) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialtactsActivity.class);
+        if (onboardingOption != null) {
+            intent.putExtra("onboarding_option", onboardingOption);
+        }
+        ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** The home's Dashboard tab is tapped. */
+    private static void openDashboard(DialtactsActivity home) {
+        home.mainFragment.tabs.getTabAt(HomePagesFragment.PAGE_DASHBOARD).view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The class of the screen a tap on the view opens. */
+    private static String opens(DialtactsActivity home, int view) {
+        home.findViewById(view).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Job 5: the home's main fragment holds the call log and the dashboard; each dashboard tile opens its screen (the brands their campaigns, the editor tile the editor home). */
+    @Test
+    public void dashboardPageTilesOpenTheirScreens() {
+        try (ActivityController<DialtactsActivity> controller = home(null)) {
+            DialtactsActivity home = controller.get();
+            assertNotNull(home.findViewById(R.id.call_log_list));
+            openDashboard(home);
+            assertEquals(AiTextMenuSelector.class.getName(), opens(home, R.id.lottieAI));
+            assertEquals(ShortAppsActivity.class.getName(), opens(home, R.id.lottiewShortApps));
+            assertEquals(DashVideoLibraryActivity.class.getName(), opens(home, R.id.lottiewGallery));
+            assertEquals(DashVideoLibraryActivity.class.getName(), opens(home, R.id.lottiewLibrary));
+            assertEquals(CalendarEventsActivity.class.getName(), opens(home, R.id.constraintAlarm));
+            assertEquals(DocScanActivity.class.getName(), opens(home, R.id.constraintDocScanner));
+            assertEquals(InviteModuleActivity.class.getName(), opens(home, R.id.lottieReferral));
+            assertEquals(DashCampaignsActivity.class.getName(), opens(home, R.id.ivBrands));
+            assertEquals(DashCampaignsActivity.class.getName(), opens(home, R.id.lblBrans));
+            assertEquals(HomeScreen.class.getName(), opens(home, R.id.lblVideoEditor));
+
+            // the call log page comes back with its tab
+            home.mainFragment.tabs.getTabAt(HomePagesFragment.PAGE_CALL_LOG).view.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log").getView().getVisibility());
+            assertTrue(home.mainFragment.getChildFragmentManager().findFragmentByTag("dashboard").isHidden());
+        }
+    }
+
+    /** Job 2 to 5: an onboarding choice opens the home on the dashboard, which opens the chosen part (3: the video library); "skip" opens it on the call log. */
+    @Test
+    public void onboardingChoiceOpensTheDashboardOnTheChosenPart() {
+        try (ActivityController<DialtactsActivity> controller = home(3)) {
+            DialtactsActivity home = controller.get();
+            assertEquals(HomePagesFragment.PAGE_DASHBOARD, home.mainFragment.page);
+            Intent library = shadowOf(home).getNextStartedActivity();
+            assertEquals(DashVideoLibraryActivity.class.getName(), library.getComponent().getClassName());
+            assertEquals("Library", library.getStringExtra("is_from"));
+        }
+        try (ActivityController<DialtactsActivity> controller = home(-1)) {
+            assertEquals(HomePagesFragment.PAGE_CALL_LOG, controller.get().mainFragment.page);
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        }
+    }
+
+    /** Job 8 from a fresh install: the dashboard's Library tile opens the catalogue's grid, and a video tapped there opens the player on it. */
+    @Test
+    public void libraryTileReachesTheCatalogueGridAndItsPlayer() throws Exception {
+        VideoLibrayDatabase.instance = null;
+        Intent libraryIntent;
+        try (ActivityController<DialtactsActivity> controller = home(null)) {
+            openDashboard(controller.get());
+            controller.get().findViewById(R.id.lblLibrary).performClick();
+            libraryIntent = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        try (ActivityController<DashVideoLibraryActivity> controller =
+                     Robolectric.buildActivity(DashVideoLibraryActivity.class, libraryIntent).setup()) {
+            DashVideoLibraryActivity library = controller.get();
+            VideoListFragment grid = (VideoListFragment) library.getSupportFragmentManager().findFragmentByTag("f0");
+            RecyclerView rows = (RecyclerView) grid.binding.mListView;
+            TestHelper.idleUntil(() -> rows.getChildCount() > 0);
+            CategoriesSectionedView first = rows.getChildAt(0).findViewById(R.id.sectionedView);
+            RecyclerView videos = first.findViewById(R.id.rvSectionVideos);
+            TestHelper.idleUntil(() -> videos.getChildCount() > 0);
+            videos.getChildAt(0).findViewById(R.id.ivMediaCoverImage).performClick();
+
+            Intent play = shadowOf(library).getNextStartedActivity();
+            assertEquals(videoPlayerActivity.class.getName(), play.getComponent().getClassName());
+            try (ActivityController<videoPlayerActivity> player = Robolectric.buildActivity(videoPlayerActivity.class, play).setup()) {
+                ShadowLooper.idleMainLooper();
+                assertEquals(play.getStringExtra("getVideoID"), player.get().videoId);
+                assertNotNull(player.get().findViewById(R.id.txtSetAlarmVideo));
+            }
+        }
+    }
+
+    /** Jobs 20 and 23 from the home: the dashboard's editor tile opens the editor home, whose Camera opens the camera screen. */
+    @Test
+    public void editorTileReachesHomeScreenAndItsCamera() {
+        Intent editor;
+        try (ActivityController<DialtactsActivity> controller = home(null)) {
+            openDashboard(controller.get());
+            controller.get().findViewById(R.id.lblVideoEditor).performClick();
+            editor = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        try (ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class, editor).setup()) {
+            controller.get().findViewById(R.id.card_camera).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(CameraScreen.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 4: the toolbar's drawer button shows and opens the drawer. */
+    @Test
+    public void drawerButtonOpensTheDrawer() {
+        try (ActivityController<DialtactsActivity> controller = home(null)) {
+            DialtactsActivity home = controller.get();
+            Toolbar toolbar = home.findViewById(R.id.toolbar);
+            assertNotNull(toolbar.getNavigationIcon());
+            assertEquals(home.getString(R.string.openDrawer), toolbar.getNavigationContentDescription());
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
+            }
+            // the drawer slides open: the frame that draws it once the slide is over
+            DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            drawer.computeScroll();
+            ShadowLooper.idleMainLooper();
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        }
+    }
+
+    /** Job 72: a stored dark mode holds from the next start, and the drawer's switch (checked means light) says so. */
+    @Test
+    public void storedDarkModeIsAppliedAtStart() {
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.preferences.edit().putBoolean(prefs.dataModeKey, true).commit();
+        try (ActivityController<DialtactsActivity> controller = home(null)) {
+            DialtactsActivity home = controller.get();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, home.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            assertFalse(home.dayNightToggle.isChecked());
+            assertEquals("Light mode", home.dayNightToggle.getText().toString());
+        }
     }
 
     /** Job 4: drawer items swap the home's fragment (About) or open their screen (Rewards) and close the drawer. */
