@@ -175,6 +175,7 @@ public final class ReplacementServer {
                 if (n < 0) break;
                 read += n;
             }
+            if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) body = chunked(in);
             String target = parts.length > 1 ? parts[1] : "/";
             int q = target.indexOf('?');
             handle(new Exchange(q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1),
@@ -202,6 +203,8 @@ public final class ReplacementServer {
                 media(exchange, url.startsWith(baseUrl()) ? url.substring(baseUrl().length()) : url);
             } else if (path.startsWith("/s/")) {
                 resolveShortLink(exchange, path.substring(3));
+            } else if (path.contains("drive/v3/files")) {
+                drive(exchange, path, p);
             } else {
                 JsonElement answer;
                 synchronized (this) {
@@ -761,6 +764,94 @@ public final class ReplacementServer {
             return;
         }
         exchange.send(200, "application/octet-stream", ("placeholder for " + path).getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    // ---------------------------------------------------------------- Google Drive
+
+    // The Drive files it holds (id -> metadata), their contents, and the resumable uploads begun.
+    private final Map<String, JsonObject> driveFiles = new LinkedHashMap<>();
+    private final Map<String, byte[]> driveContents = new LinkedHashMap<>();
+    private final Map<String, JsonObject> driveUploads = new LinkedHashMap<>();
+
+    /**
+     * The Drive v3 calls the app's backup makes (its client's root URL is this server): files.list
+     * with a mimeType query, files.create of a folder (metadata only), and files.create with content
+     * as a resumable upload (a POST that opens it, then a PUT of the bytes). The client gzips bodies.
+     */
+    private synchronized void drive(Exchange exchange, String path, Map<String, String> p) throws IOException {
+        byte[] body = exchange.body;
+        if (body.length > 1 && body[0] == (byte) 0x1f && body[1] == (byte) 0x8b) {
+            body = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body)).readAllBytes();
+        }
+        JsonObject answer;
+        if (p.containsKey("upload_id")) {
+            JsonObject file = driveUploads.remove(p.get("upload_id"));
+            if (file == null) {
+                exchange.send(404, "text/plain", "no such upload".getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
+            driveContents.put(file.get("id").getAsString(), body);
+            answer = file;
+        } else if (body.length > 0) {
+            JsonObject file = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            file.addProperty("id", "drive-" + (driveFiles.size() + driveUploads.size() + 1));
+            if (!"resumable".equals(p.get("uploadType"))) {
+                driveFiles.put(file.get("id").getAsString(), file);
+                answer = file;
+            } else {
+                String id = "upload-" + file.get("id").getAsString();
+                driveUploads.put(id, file);
+                driveFiles.put(file.get("id").getAsString(), file);
+                exchange.send(200, "application/json; charset=utf-8", new byte[0],
+                        baseUrl() + path.substring(1) + "?uploadType=resumable&upload_id=" + id);
+                return;
+            }
+        } else {
+            // files.list: the files whose mimeType the query names (all when it names none)
+            String q = p.getOrDefault("q", "");
+            int at = q.indexOf("mimeType='");
+            String mimeType = at < 0 ? null : q.substring(at + 10, q.indexOf('\'', at + 10));
+            JsonArray files = new JsonArray();
+            for (JsonObject file : driveFiles.values()) {
+                if (mimeType == null || file.has("mimeType") && mimeType.equals(file.get("mimeType").getAsString())) files.add(file);
+            }
+            answer = new JsonObject();
+            answer.add("files", files);
+        }
+        exchange.send(200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    /** A body sent in chunks (the Drive client's gzipped bodies come so): size lines in hex, each chunk, a last empty one. */
+    private static byte[] chunked(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (String size = line(in); size != null; size = line(in)) {
+            int length = Integer.parseInt(size.split(";")[0].trim(), 16);
+            if (length == 0) break;
+            out.write(in.readNBytes(length));
+            line(in);
+        }
+        return out.toByteArray();
+    }
+
+    /** The content uploaded to Drive under a name that starts so, or null. */
+    public synchronized byte[] driveFile(String name) {
+        for (Map.Entry<String, JsonObject> file : driveFiles.entrySet()) {
+            if (file.getValue().get("name").getAsString().startsWith(name) && driveContents.containsKey(file.getKey())) {
+                return driveContents.get(file.getKey());
+            }
+        }
+        return null;
+    }
+
+    /** The name of the Drive folder holding the file whose name starts so, or null. */
+    public synchronized String driveFolder(String name) {
+        for (JsonObject file : driveFiles.values()) {
+            if (file.get("name").getAsString().startsWith(name) && file.has("parents") && !file.get("parents").isJsonNull()) {
+                JsonObject parent = driveFiles.get(file.getAsJsonArray("parents").get(0).getAsString());
+                return parent == null ? null : parent.get("name").getAsString();
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -85,6 +85,15 @@ public final class ServerRule extends ExternalResource {
         return server.issuedOtp(mobileOrEmail);
     }
 
+    /** The content uploaded to Google Drive under a name that starts so, or null; and the name of its folder. */
+    public byte[] driveFile(String name) {
+        return server.driveFile(name);
+    }
+
+    public String driveFolder(String name) {
+        return server.driveFolder(name);
+    }
+
     /** The first event of that name the server recorded, or null. */
     public ReplacementServer.Event event(String name) {
         for (ReplacementServer.Event e : server.events()) {

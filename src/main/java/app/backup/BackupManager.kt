@@ -129,8 +129,10 @@ class BackupManager(val context: Context) {
                         zos.write(data, 0, count)
                     inputStream.close()
                 }
-                // runBlocking holds the calling thread until both Drive steps finish. The finally
-                // block finishes and closes the zip only after that.
+                // The zip is whole before the upload reads it. runBlocking holds the calling thread
+                // until both Drive steps finish; the finally block closes the zip only after that.
+                zos.finish()
+                zos.flush()
                 runBlocking(EmptyCoroutineContext) { DriveBackupCoroutine(
                     this, manager, drive, zipNameRef, zipFile
                 ) }

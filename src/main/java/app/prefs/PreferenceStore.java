@@ -39,7 +39,7 @@ public class PreferenceStore {
 
     public PreferenceStore(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences("UserDataPrivate", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("com.aldevan.solsavel.ringtone", Context.MODE_PRIVATE);
         this.prefs = preferences;
         this.sharedPreferences = preferences;
     }

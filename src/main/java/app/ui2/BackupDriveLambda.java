@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.backup.BackupManager;
 import app.upload.DriveUploadCoroutine;
+import com.aldevan.solsavel.remote.BaseUrls;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -51,10 +52,10 @@ public final class BackupDriveLambda extends yo.m_2 implements kotlin.jvm.functi
                     // locale's digits.
                     String timestamp = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss").format(calendar.getTime());
                     yo.k.e(timestamp, "format(...)");
-                    // Both paths are built from the package name under /data/data.
-                    String prefsPath = "/data/data/" + backupActivity.getPackageName()
+                    // Both paths are built under the app's data folder (/data/data/<package> on a phone).
+                    String prefsPath = backupActivity.getDataDir()
                             + "/shared_prefs/com.aldevan.solsavel.ringtone.xml";
-                    String dbPath = "/data/data/" + backupActivity.getPackageName() + "/databases/dialer.db";
+                    String dbPath = backupActivity.getDataDir() + "/databases/dialer.db";
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     DriveUploadCoroutine upload = new DriveUploadCoroutine(backupManager, dbPath, prefsPath, drive, timestamp, null);
                     app.coroutines.CoroutineHelper.launch(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, upload, 2);
@@ -82,6 +83,7 @@ public final class BackupDriveLambda extends yo.m_2 implements kotlin.jvm.functi
                 // The client is built right here and passed straight to the id-0 branch, which
                 // runs on this thread.
                 driveCallback.invoke(new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+                        .setRootUrl(BaseUrls.of(Drive.DEFAULT_ROOT_URL))
                         .setApplicationName(backupActivity.getString(R.string.applicationLabel)).build());
                 return kotlin.Unit.INSTANCE;
             }

@@ -104,12 +104,12 @@ public final class BackupResultHandler implements ActivityResultCallback<Activit
                     try {
                         backupManager.showProgress("Restoring from Google Drive.\nPlease wait...");
                         backupManager.setProgressVisible(true);
-                        // These are absolute paths built from the package name. Preferences and
-                        // databases go under /data/data, and videos go to the app's external files
+                        // Preferences and databases go under the app's data folder (/data/data/<package>
+                        // on a phone), and videos go to the app's external files
                         // folder.
-                        String prefsDir = "/data/data/" + backupActivity.getPackageName() + "/shared_prefs/";
-                        String databasesDir = "/data/data/" + backupActivity.getPackageName() + "/databases/";
-                        String filesDir = "/storage/emulated/0/Android/data/" + backupActivity.getPackageName() + "/files";
+                        String prefsDir = backupActivity.getDataDir() + "/shared_prefs/";
+                        String databasesDir = backupActivity.getDataDir() + "/databases/";
+                        String filesDir = String.valueOf(backupActivity.getExternalFilesDir(null));
                         byte[] buffer = new byte[2048];
                         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(file));
                         ZipEntry zipEntry = null;

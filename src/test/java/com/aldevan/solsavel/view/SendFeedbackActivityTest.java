@@ -12,7 +12,11 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.prefs.PreferenceStore;
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.SynchronousExecutor;
+
+import com.aldevan.solsavel.workmanager.ButtonInfoWorker;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -26,22 +30,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendFeedbackActivityTest {
     @Rule
-    public final ServerRule server = new ServerRule();
+    public final ServerRule server = new ServerRule().online();
 
-    /** Job 71: the form at the stored feedback_url loads, and a file field it shows opens the system chooser for any file. */
+    /** Job 71: the feedback_url of the import options the back end serves (kept by ButtonInfoWorker) loads, and a file field it shows opens the system chooser for any file. */
     @Test
     public void feedbackFormLoadsAndItsFileFieldOpensTheChooser() {
-        String form = server.baseUrl() + "feedback/form.html";
-        new PreferenceStore(RuntimeEnvironment.getApplication()).preferences.edit().putString("video_import_options",
-                "[{\"name\":\"help_url\",\"url_link\":\"https://help.example/\"},"
-                        + "{\"name\":\"feedback_url\",\"url_link\":\"" + form + "\"}]").commit();
+        String form = server.baseUrl() + "media/pages/feedback.html";
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, new SynchronousExecutor(), null, null, null, null);
+        TestHelper.onBackground(new ButtonInfoWorker(RuntimeEnvironment.getApplication(), parameters)::doWork);
         try (ActivityController<SendFeedbackActivity> controller =
                      Robolectric.buildActivity(SendFeedbackActivity.class).setup()) {
             SendFeedbackActivity feedback = controller.get();

@@ -20,7 +20,7 @@ import java.util.List;
  * video of every contact without one of its own.
  */
 public final class DialerDatabaseHelper extends SQLiteOpenHelper {
-    public static final String DATABASE_NAME = "dialer_videos.db";
+    public static final String DATABASE_NAME = "dialer.db";
     public static final String TABLE = "SolsaVel";
     public static final String DEFAULT_CONTACT = "DEFAULT";
 
