@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.aldevan.solsavel.remote.BaseUrls;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +47,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 // If no app can open the link, or the launch is refused, the error is only logged
                 // and the click does nothing.
                 try {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/referral_terms_condition.html")));
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(BaseUrls.of("https://app.example/") + "referral_terms_condition.html")));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

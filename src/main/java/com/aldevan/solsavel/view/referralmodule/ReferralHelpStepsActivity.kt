@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.common.dialer.ui.base.BaseActivity
 import app.ui.ViewClickHandler
 import app.ui2.MultiModeWebViewClient
+import com.aldevan.solsavel.remote.BaseUrls
 import com.aldevan.solsavel.ringtone.R
 
 /**
@@ -16,7 +17,7 @@ class ReferralHelpStepsActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS: Int = 0
-        const val HELP_URL: String = "https://app.example/referral_help_steps.html"
+        const val HELP_URL: String = "referral_help_steps.html"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,6 +29,6 @@ class ReferralHelpStepsActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.helpWebView)!!
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = MultiModeWebViewClient(this, 4)
-        webView.loadUrl(HELP_URL)
+        webView.loadUrl(BaseUrls.of("https://app.example/") + HELP_URL)
     }
 }

@@ -15,6 +15,7 @@ import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.ringtone.databinding.ActivityReferralModuleBinding
 import app.ui.callbacks.ReferralDashboardFragment
+import app.ui.callbacks.ReferralClickListener
 import com.aldevan.solsavel.view.welvoRia.LoginActivity
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
@@ -92,6 +93,8 @@ class ReferralModuleActivity : BaseActivity() {
         binding?.ivReferDashboard?.setOnClickListener {
             supportFragmentManager.beginTransaction().replace(R.id.fragInvite, ReferralDashboardFragment(), "fragInvite").commit()
         }
+        findViewById<View>(R.id.lblReferralHelp).setOnClickListener(ReferralClickListener(this, 4))
+        findViewById<View>(R.id.lblReferralTerms).setOnClickListener(ReferralClickListener(this, 3))
     }
 
     override fun onResume() {

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
+
+import com.aldevan.solsavel.ringtone.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +64,20 @@ public class ReferralModuleActivityTest {
             link.setInstanceFollowRedirects(false);
             String target = URLDecoder.decode(URLDecoder.decode(link.getHeaderField("Location"), "utf-8"), "utf-8");
             assertTrue(target, target.contains("&referrer=utm_source=referral&utm_medium=U1009&"));
+        }
+    }
+
+    /** Job 71: the referral screen's "How it works" opens the help steps page, which loads its page from the back end. */
+    @Test
+    public void howItWorksOpensTheHelpStepsPage() {
+        try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
+            controller.get().findViewById(R.id.lblReferralHelp).performClick();
+            Intent help = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(ReferralHelpStepsActivity.class.getName(), help.getComponent().getClassName());
+            try (ActivityController<ReferralHelpStepsActivity> page = Robolectric.buildActivity(ReferralHelpStepsActivity.class, help).setup()) {
+                WebView web = page.get().findViewById(R.id.helpWebView);
+                assertEquals(server.baseUrl() + "referral_help_steps.html", shadowOf(web).getLastLoadedUrl());
+            }
         }
     }
 
