@@ -16,6 +16,10 @@ import com.aldevan.solsavel.ringtone.about.LicenseMenuActivity;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.aldevan.solsavel.ringtone.app.settings.DialerSettingsActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,31 @@ public class AboutFragmentTest {
             licenceRow.itemView.performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(LicenseMenuActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** Job 70 (and 68, 72, 74, 66): the drawer's Settings opens the settings rows, each of which opens its screen. */
+    @Test
+    public void settingsRowsOpenBackupThemesIconTutorialAndLocationConsent() {
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+            Intent settingsIntent = shadowOf(home).getNextStartedActivity();
+            try (ActivityController<DialerSettingsActivity> settings =
+                         Robolectric.buildActivity(DialerSettingsActivity.class, settingsIntent).setup()) {
+                RecyclerView rows = ((PreferenceFragmentCompat) settings.get().getSupportFragmentManager()
+                        .findFragmentByTag("settings")).getListView();
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 1920);
+                List<String> opened = new ArrayList<>();
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    rows.getChildAt(i).performClick();
+                    opened.add(shadowOf(settings.get()).getNextStartedActivity().getComponent().getShortClassName());
+                }
+                assertEquals(List.of("com.aldevan.solsavel.view.BackupActivity", "com.aldevan.solsavel.view.ThemesActivity",
+                        "com.aldevan.solsavel.view.IconReplaceTutsActivity", "com.aldevan.solsavel.view.LocationConsentInnerDialog"), opened);
+            }
         }
     }
 

@@ -1,14 +1,13 @@
 package com.aldevan.solsavel.ringtone.app.settings
 
 import android.os.Bundle
-import app.about.AboutFragment
 import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.ringtone.R
 import databinding.VideoLibraryBinding
 
 /**
- * The settings screen opened from the drawer: a toolbar that goes back over the app's preference
- * page (version, licences, privacy policy, terms, and the banner row).
+ * The settings screen opened from the drawer: a toolbar that goes back over the settings rows
+ * (DialerSettingsFragment).
  */
 class DialerSettingsActivity : BaseActivity() {
 
@@ -22,7 +21,7 @@ class DialerSettingsActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.frameVideoLibrary, AboutFragment(), "settings")
+                .add(R.id.frameVideoLibrary, DialerSettingsFragment(), "settings")
                 .commit()
         }
     }
