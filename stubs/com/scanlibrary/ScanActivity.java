@@ -1,7 +1,18 @@
 // Stand-in for scanlibrary's com.scanlibrary.ScanActivity (not served; its image work is native
-// OpenCV code). The filters are done here with Android's ColorMatrix; getPoints finds no document
-// edges and answers the bitmap's corners.
+// OpenCV code). The scan screen asks the system for an image, shows it in the app's crop step
+// (crop.CropFragment, four corners), whose preview step returns the page as "scannedResult". The
+// filters are done here with Android's ColorMatrix; getPoints finds no document edges and answers
+// the bitmap's corners.
 package com.scanlibrary;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import crop.CropFragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +23,27 @@ import android.graphics.Paint;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class ScanActivity extends AppCompatActivity {
+
+    /** The picked image goes to the crop step; no image closes the scan with no result. */
+    private final ActivityResultLauncher<Intent> picker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Uri image = result.getData() != null ? result.getData().getData() : null;
+                if (result.getResultCode() != RESULT_OK || image == null) {
+                    finish();
+                    return;
+                }
+                getSupportFragmentManager().beginTransaction()
+                        .replace(android.R.id.content, CropFragment.newInstance(image))
+                        .commit();
+            });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            picker.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE));
+        }
+    }
 
     /** The four corners: x values first (top-left, top-right, bottom-left, bottom-right), then y values. */
     public float[] getPoints(Bitmap bitmap) {

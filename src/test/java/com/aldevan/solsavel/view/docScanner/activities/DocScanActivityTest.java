@@ -28,37 +28,28 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import crop.CropFragment;
 import scan.ScanPreviewFragment;
+import testutil.TestHelper;
 import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocScanActivityTest {
 
     /**
-     * Job 69: a cropped page turned grey in the preview and handed back with "Done" is kept in
+     * Job 69: "Scan" opens the scan screen, which asks for an image; the picked image is cropped on
+     * its four corners, turned grey in the preview and handed back with "Done"; the page is kept in
      * ScanDocuments and listed on the scanner's home. (Writing the PDF needs the platform's
      * PdfDocument, which Robolectric does not run.)
      */
     @Test
     public void aScannedPageIsKeptAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File cropped = new File(app.getCacheDir(), "cropped.png");
+        File picked = new File(app.getCacheDir(), "picked.png");
         Bitmap image = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        Intent scanResult;
-        try (ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class).setup()) {
-            ScanPreviewFragment preview = ScanPreviewFragment.newInstance(Uri.fromFile(cropped));
-            scan.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
-            preview.getView().findViewById(R.id.grayMode).performClick();
-            ServerRule.await(() -> preview.transformed != null);
-            preview.getView().findViewById(R.id.doneButton).performClick();
-            ServerRule.await(() -> scan.get().isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).getResultCode());
-            scanResult = shadowOf(scan.get()).getResultIntent();
         }
 
         try (ActivityController<DocScanActivity> controller = Robolectric.buildActivity(DocScanActivity.class).setup()) {
@@ -67,6 +58,26 @@ public class DocScanActivityTest {
             home.findViewById(R.id.btnScan).performClick();
             Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
             assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+
+            Intent scanResult;
+            try (ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, started).setup()) {
+                Intent pick = shadowOf(scan.get()).getNextStartedActivityForResult().intent;
+                assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+                shadowOf(scan.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+                ShadowLooper.idleMainLooper();
+                CropFragment crop = (CropFragment) scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+                TestHelper.layout(crop.getView(), 600, 800);
+                ServerRule.await(() -> crop.cropView.getPoints().size() == 4);
+                crop.getView().findViewById(R.id.scanButton).performClick();
+                ServerRule.await(() -> scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ScanPreviewFragment);
+                ScanPreviewFragment preview = (ScanPreviewFragment) scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+                preview.getView().findViewById(R.id.grayMode).performClick();
+                ServerRule.await(() -> preview.transformed != null);
+                preview.getView().findViewById(R.id.doneButton).performClick();
+                ServerRule.await(() -> scan.get().isFinishing());
+                assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).getResultCode());
+                scanResult = shadowOf(scan.get()).getResultIntent();
+            }
             shadowOf(home).receiveResult(started, Activity.RESULT_OK, scanResult);
             controller.pause().resume();
 
