@@ -40,9 +40,9 @@ public class DriveUploadCoroutineTest {
         File prefs = new File(app.getFilesDir(), "com.aldevan.solsavel.ringtone.xml");
         Files.write(db.toPath(), "rows".getBytes(StandardCharsets.UTF_8));
         Files.write(prefs.toPath(), "<map/>".getBytes(StandardCharsets.UTF_8));
-        // the replacement server answers no Drive request
+        // Drive is out of reach: nothing listens on port 1
         Drive drive = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
-                .setRootUrl(server.baseUrl()).setApplicationName("test").build();
+                .setRootUrl("http://127.0.0.1:1/").setApplicationName("test").build();
         try (ActivityController<BackupActivity> controller = Robolectric.buildActivity(BackupActivity.class).setup()) {
             BackupManager manager = new BackupManager(controller.get());
             new DriveUploadCoroutine(manager, db.getPath(), prefs.getPath(), drive, "17_12_2026_11_00_00", null)
