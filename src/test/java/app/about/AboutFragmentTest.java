@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.about.LicenseMenuActivity;
+import com.aldevan.solsavel.view.AboutBannerAdView;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -77,10 +79,8 @@ public class AboutFragmentTest {
     public void licenceListIsSortedAndATapShowsThatLibrarysText() throws Exception {
         LicenseMenuActivity licences = Robolectric.buildActivity(LicenseMenuActivity.class).setup().get();
         ListView list = licences.findViewById(R.id.licenseList);
-        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Robolectric.flushBackgroundThreadScheduler();
-        }
+        // the loader reads on a background thread (flushBackgroundThreadScheduler throws in PAUSED looper mode)
+        ServerRule.await(() -> list.getCount() > 0);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) names.add(list.getItemAtPosition(i).toString());
         List<String> sorted = new ArrayList<>(names);
@@ -95,5 +95,29 @@ public class AboutFragmentTest {
         // the metadata line "227:72 Gson": 72 bytes from offset 227 of third_party_licenses
         byte[] all = Files.readAllBytes(Paths.get("src/main/res/raw/third_party_licenses"));
         assertEquals(new String(all, 227, 72, StandardCharsets.UTF_8), message.getText().toString());
+    }
+
+    /** Job 49: the About page's banner asks for its own position (pos_id AboutUs), shows the server's house banner, and reports its pixel and click. */
+    @Test
+    public void aboutBannerShowsItsAdAndReportsPixelAndClick() throws Exception {
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_about_us, 0);
+            ShadowLooper.idleMainLooper();
+            AboutFragment about = (AboutFragment) home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame);
+            RecyclerView rows = about.getListView();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            AboutBannerAdView banner = about.bannerAdPreference.bannerBinding.view;
+            // the window manager's part: Robolectric leaves the activity's window hidden
+            home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+            ServerRule.await(() -> banner.getChildCount() == 1 && server.event("b4") != null);
+            assertEquals("AD_PIXEL", server.event("b4").method);
+
+            banner.getChildAt(0).performClick();
+            ServerRule.await(() -> server.events().stream().anyMatch(e -> "AD_CLICK".equals(e.method) && "b4".equals(e.name)));
+            assertEquals(server.baseUrl() + "media/watch/v1002", shadowOf(home).getNextStartedActivity().getDataString());
+        }
     }
 }
