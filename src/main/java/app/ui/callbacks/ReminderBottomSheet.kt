@@ -61,9 +61,9 @@ class ReminderBottomSheet : BottomSheetDialogFragment() {
         behavior.peekHeight = 0
 
 
-        // The second argument tells the shared listener which action this is: 0 for cancel, 1 for
+        // The second argument tells the shared listener which action this is: 1 for cancel, 0 for
         // remind.
-        binding.txtCancel.setOnClickListener(RemindClickListener(this,0))
+        binding.txtCancel.setOnClickListener(RemindClickListener(this,1))
 
             // Focusing the message field and asking for a visible soft input opens the keyboard
             // together with the sheet.
@@ -71,6 +71,6 @@ class ReminderBottomSheet : BottomSheetDialogFragment() {
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
         )
-        binding.txtRemind.setOnClickListener(RemindClickListener(this,1))
+        binding.txtRemind.setOnClickListener(RemindClickListener(this,0))
     }
 }

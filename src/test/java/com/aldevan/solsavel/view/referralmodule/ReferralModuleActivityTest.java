@@ -13,6 +13,9 @@ import android.content.pm.ResolveInfo;
 
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
 
+import app.ui.callbacks.ReferralJsInterface;
+import app.ui.callbacks.ReminderBottomSheet;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +78,33 @@ public class ReferralModuleActivityTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
             assertNull(referral.referralCode);
         }
+    }
+
+    /** Job 56: the dashboard's remind sheet sends the typed reminder on Remind; Cancel only closes it. */
+    @Test
+    public void remindSendsTheMessageAndCancelOnlyCloses() throws Exception {
+        new URL(server.baseUrl() + "papi_service_162v.php?METHOD=ADD_SOLSAVEL_REFERRAL&USERID=U5&referer=R7").openStream().close();
+        try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
+            ReminderBottomSheet cancelled = openRemindSheet(controller.get());
+            cancelled.binding.edtPersonalMessage.setText("Join me");
+            cancelled.binding.txtCancel.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(cancelled.isRemoving() || cancelled.getDialog() == null);
+
+            ReminderBottomSheet sheet = openRemindSheet(controller.get());
+            sheet.binding.edtPersonalMessage.setText("Join me");
+            sheet.binding.txtRemind.performClick();
+            assertEquals("Join me", server.awaitEvent("remind R7").data);
+            assertEquals(1, server.events().stream().filter(e -> e.name.equals("remind R7")).count());
+        }
+    }
+
+    private static ReminderBottomSheet openRemindSheet(ReferralModuleActivity activity) {
+        ReferralJsInterface page = new ReferralJsInterface();
+        page.setActivity(activity);
+        page.setUserId("U1009");
+        page.remind_btn("R7");
+        ShadowLooper.idleMainLooper();
+        return (ReminderBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("remindBottomSheet");
     }
 }
