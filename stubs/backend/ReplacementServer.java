@@ -551,7 +551,8 @@ public final class ReplacementServer {
     }
 
     private JsonElement addReferral(String method, String user, Map<String, String> p) {
-        if (blank(user)) return failure(method, "no USERID");
+        // a first launch sends its referral before registration gave it a user id: kept under ""
+        if (blank(user)) user = "";
         JsonObject r = new JsonObject();
         p.forEach(r::addProperty);
         boolean first = !referrals.containsKey(user);

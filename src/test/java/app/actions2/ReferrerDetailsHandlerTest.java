@@ -49,6 +49,15 @@ public class ReferrerDetailsHandlerTest {
         assertEquals("R42", new SubscriptionPrefs(app).getPreferences().getString("referral_user_id", null));
     }
 
+    /** Job 58: on a first launch the referral goes out before registration gave a user id; the server keeps it. */
+    @Test
+    public void aFirstLaunchReferralWithNoUserIdIsKept() throws Exception {
+        new PreferenceStore(app).preferences.edit().remove("user_id").commit();
+        handOver("utm_source=referral&utm_medium=R7");
+        await(() -> new SubscriptionPrefs(app).getPreferences().getBoolean("add_referral_first_status", false));
+        assertEquals("R7", server.referral("").get("referer").getAsString());
+    }
+
     /** Job 58 rules: an organic install referrer sends no referral, and once flagged no referral is sent again. */
     @Test
     public void organicInstallsAndRepeatsSendNoReferral() throws Exception {
