@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.remote.ApiUtils;
@@ -16,6 +17,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -106,9 +108,12 @@ public final class ServerRule extends ExternalResource {
         return events.get(events.size() - 1);
     }
 
-    /** Marks the active network as a connected wifi network. */
+    /** Marks the active network as a connected wifi network (also after offline()). */
     public static void wifiOnline() {
         ConnectivityManager manager = connectivity();
+        shadowOf(manager).setDefaultNetworkActive(true);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
