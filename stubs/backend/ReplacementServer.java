@@ -202,6 +202,12 @@ public final class ReplacementServer {
                 media(exchange, url.startsWith(baseUrl()) ? url.substring(baseUrl().length()) : url);
             } else if (path.startsWith("/s/")) {
                 resolveShortLink(exchange, path.substring(3));
+            } else if (name.equals("share_earn_dashboard.php")) {
+                String page;
+                synchronized (this) {
+                    page = earningsPage(p.get("USER_ID"));
+                }
+                exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
             } else {
                 JsonElement answer;
                 synchronized (this) {
@@ -683,6 +689,37 @@ public final class ReplacementServer {
             return envelope("REDEEM", "SUCCESS", out);
         }
         return failure("REDEEM", "no such brand");
+    }
+
+    /**
+     * The share-and-earn dashboard page of a user: its script reports to the app (window.android)
+     * the total earned (the commission of each campaign brand the user shared a tracked link of,
+     * &sub1=uid), the approved count (brands redeemed) and the pending count (tracked shares).
+     */
+    private String earningsPage(String uid) {
+        int total = 0;
+        int pending = 0;
+        for (String url : shortLinks.values()) {
+            if (blank(uid) || !url.contains("sub1=" + uid)) continue;
+            pending++;
+            for (JsonElement c : array("campaigns")) {
+                if (!url.contains(c.getAsJsonObject().get("url").getAsString())) continue;
+                for (JsonElement b : array("brands")) {
+                    if (b.getAsJsonObject().get("brand_name").equals(c.getAsJsonObject().get("brand_name"))) {
+                        total += b.getAsJsonObject().get("commission").getAsInt();
+                    }
+                }
+            }
+        }
+        int approved = 0;
+        for (String key : redeemed.keySet()) {
+            if (key.startsWith(uid + "/")) approved++;
+        }
+        return "<html><body><h3>Share &amp; earn</h3><script>\n"
+                + "android.total_earning('" + total + "');\n"
+                + "android.approvedCount('" + approved + "');\n"
+                + "android.pendingCount('" + pending + "');\n"
+                + "</script></body></html>";
     }
 
     private JsonElement shorten(String longUrl) {

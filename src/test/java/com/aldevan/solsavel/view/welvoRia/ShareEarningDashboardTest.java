@@ -4,6 +4,7 @@ import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,6 +62,33 @@ public class ShareEarningDashboardTest {
             String coupon = ((TextView) result.findViewById(R.id.etRedeemCode)).getText().toString();
             assertTrue(coupon, coupon.matches("TEA-\\d{6}"));
             assertEquals(View.VISIBLE, result.findViewById(R.id.tvCopy).getVisibility());
+        }
+    }
+
+    /** Job 60: a coins brand's redeem answer shows its coins (no code to copy); the page's script shows the earnings totals. */
+    @Test
+    public void aCoinsBrandShowsItsCoinsAndThePageShowsTheTotals() throws Exception {
+        JsonObject session = signIn("919800000002");
+        String uid = session.get("id").getAsString();
+        prefs.edit().putString("uid", uid).putString("session_value", session.get("session_id").getAsString()).commit();
+        get("shorten.php?long_url=" + java.net.URLEncoder.encode(server.baseUrl() + "media/watch/v4001&sub1=" + uid, "utf-8"));
+        try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
+            ShareEarningDashboard dashboard = controller.get();
+            // the WebView's part: run the served page's calls to window.android
+            android.webkit.WebView web = dashboard.findViewById(R.id.webView);
+            Object page = shadowOf(web).getJavascriptInterface("android");
+            java.util.regex.Matcher call = java.util.regex.Pattern.compile("android\\.(\\w+)\\('([^']*)'\\)")
+                    .matcher(get(shadowOf(web).getLastLoadedUrl().substring(server.baseUrl().length())));
+            while (call.find()) page.getClass().getMethod(call.group(1), String.class).invoke(page, call.group(2));
+            ShadowLooper.idleMainLooper();
+            assertEquals("10", dashboard.views.earnView.getText().toString());
+            assertEquals("Pending Count: 1", dashboard.views.pendingView.getText().toString());
+
+            pickAndContinue(dashboard, "Bell Cakes");
+            View result = awaitDialog(dashboard, "redeem_dialog");
+            assertEquals(View.VISIBLE, result.findViewById(R.id.tvPlusyoucoinsValue).getVisibility());
+            assertTrue(((TextView) result.findViewById(R.id.tvPlusyoucoinsValue)).getText().toString().endsWith("10"));
+            assertEquals(View.GONE, result.findViewById(R.id.etRedeemCode).getVisibility());
         }
     }
 
