@@ -286,6 +286,7 @@ public final class ReplacementServer {
         String method = p.getOrDefault("METHOD", "");
         String user = p.get("USERID");
         if (!blank(user)) firstSeen.putIfAbsent(user, System.currentTimeMillis());
+        if ("GET_BLOCK_LIST".equals(method)) return blockList(method);
         if (p.containsKey("q") && p.containsKey("t")) return spamReport(method, p);
         if (p.containsKey("tag_type")) return tags(method, p);
         if (p.containsKey("video_api_method") && p.containsKey("uniq_id")) return videoByCategory(method, p.get("uniq_id"));
@@ -524,6 +525,23 @@ public final class ReplacementServer {
         } catch (RuntimeException ignored) {
             // an event of another shape or a number it cannot read: kept as an event only
         }
+    }
+
+    /** The numbers it blocks as spam: the catalogue's and those users reported, with their report counts. */
+    private JsonElement blockList(String method) {
+        Map<String, Integer> reports = new LinkedHashMap<>(spamReports);
+        for (JsonElement e : array("spam_numbers")) {
+            reports.merge(e.getAsJsonObject().get("number").getAsString(), e.getAsJsonObject().get("reports").getAsInt(), Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        reports.forEach((number, count) -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("number", number);
+            n.addProperty("blocked", 1);
+            n.addProperty("30_day_spam_reports", count);
+            out.add(n);
+        });
+        return envelope(method, "SUCCESS", out);
     }
 
     private JsonElement spamReport(String method, Map<String, String> p) {

@@ -13,6 +13,7 @@ import app.dispatch2.CallbackDispatcher
 import app.media.UriPathResolver as FilePathResolver
 import app.sheet.ViewFinder as MessageSheet
 import app.types.VideoType
+import app.prefs.PreferenceStore
 import async.ErrorHandler
 import com.aldevan.solsavel.incallui.Splashscreen
 import com.aldevan.solsavel.remote.Repositories
@@ -25,6 +26,8 @@ import com.aldevan.solsavel.view.rewardList.RewardListActivity
 import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity
 import com.aldevan.solsavel.view.videoPlayerActivity
 import com.aldevan.solsavel.workmanager.BasicAPIWorker
+import com.aldevan.solsavel.workmanager.BlockListAPIWorker
+import com.aldevan.solsavel.workmanager.ContactSyncAPIWorker
 import com.aldevan.solsavel.workmanager.ButtonInfoWorker
 import com.aldevan.solsavel.workmanager.SendEventWorker
 import org.json.JSONException
@@ -482,6 +485,14 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                     .build()
 
                 WorkManager.getInstance(activity).enqueue(myRequest)
+                // Contacts go up once the user allowed it; the block list is asked until it was fetched.
+                val prefs = PreferenceStore(activity)
+                if (prefs.isContactConsentAccepted) {
+                    WorkManager.getInstance(activity).enqueue(OneTimeWorkRequest.Builder(ContactSyncAPIWorker::class.java).setConstraints(constraints).build())
+                }
+                if (!prefs.preferences.getBoolean(prefs.blockListFetchedKey, false)) {
+                    WorkManager.getInstance(activity).enqueue(OneTimeWorkRequest.Builder(BlockListAPIWorker::class.java).setConstraints(constraints).build())
+                }
 
                 // The unique work name equals the tag, so isWorkPending and
                 // enqueueUniquePeriodicWork refer to the same work. REPLACE applies only after

@@ -136,6 +136,10 @@ public interface ApiService {
     @POST("papi_service_162v.php")
     Single<GetSpamReportModel> getSpamReport(@Query("VERSION") String apiVersion, @Query("APIKEY") String apiKey, @Query("ENCODING") String encoding, @Query("METHOD") String method, @Query("q") String query, @Query("t") String type);
 
+    /** The numbers the back end blocks as spam (BlockListAPIWorker); an HTTP error ends in onError. */
+    @POST("papi_service_162v.php")
+    Single<com.google.gson.JsonObject> getBlockList(@Query("VERSION") String apiVersion, @Query("APIKEY") String apiKey, @Query("ENCODING") String encoding, @Query("METHOD") String method, @Query("USERID") String userId);
+
     @POST("papi_service_162v.php")
     Single<Response<primaryTagResponse>> getTagList(@Query("VERSION") String apiVersion, @Query("APIKEY") String apiKey, @Query("ENCODING") String encoding, @Query("METHOD") String method, @Query("USERID") String userId, @Query("video_language") String videoLanguage, @Query("video_api_method") String videoApiMethod, @Query("tag_type") String tagType);
 

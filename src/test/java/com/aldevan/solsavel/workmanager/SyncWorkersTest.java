@@ -102,6 +102,28 @@ public class SyncWorkersTest {
         assertTrue(events.get(1).data.contains("\"number\":\"+919800000002\""));
     }
 
+    /** Job 64: the start queues the contact sync once the user allowed it, and the block list until it was fetched; the block-list worker marks it fetched. */
+    @Test
+    public void theStartQueuesContactSyncAndBlockList() throws Exception {
+        prefs.preferences.edit().putBoolean(prefs.consentKey, true).commit();
+        Robolectric.buildActivity(com.aldevan.solsavel.incallui.Splashscreen.class,
+                new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)).setup();
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);
+        ServerRule.await(() -> queued(work, BlockListAPIWorker.class));
+        assertTrue(queued(work, ContactSyncAPIWorker.class));
+
+        run(new BlockListAPIWorker(app, parameters()));
+        assertTrue(prefs.preferences.getBoolean(prefs.blockListFetchedKey, false));
+    }
+
+    private static boolean queued(androidx.work.WorkManager work, Class<?> worker) {
+        try {
+            return !work.getWorkInfosByTag(worker.getName()).get().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The phone's contacts: two numbers. */
     public static class PhoneContacts extends TestHelper.QueryProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
