@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,6 +102,10 @@ public class AboutFragmentTest {
         try (ActivityController<DialtactsActivity> controller =
                      Robolectric.buildActivity(DialtactsActivity.class).setup()) {
             DialtactsActivity home = controller.get();
+            // the window manager's part: Robolectric leaves the activity's window hidden
+            java.lang.reflect.Method shown = android.view.ViewRootImpl.class.getDeclaredMethod("handleAppVisibility", boolean.class);
+            shown.setAccessible(true);
+            shown.invoke(home.getWindow().getDecorView().getViewRootImpl(), true);
             ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_about_us, 0);
             ShadowLooper.idleMainLooper();
             AboutFragment about = (AboutFragment) home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame);
@@ -110,8 +113,7 @@ public class AboutFragmentTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
             AboutBannerAdView banner = about.bannerAdPreference.bannerBinding.view;
-            // the window manager's part: Robolectric leaves the activity's window hidden
-            home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(banner.WindowVisible);
             ServerRule.await(() -> banner.getChildCount() == 1 && server.event("b4") != null);
             assertEquals("AD_PIXEL", server.event("b4").method);
 
