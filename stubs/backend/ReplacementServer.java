@@ -205,6 +205,12 @@ public final class ReplacementServer {
                 resolveShortLink(exchange, path.substring(3));
             } else if (path.contains("drive/v3/files")) {
                 drive(exchange, path, p);
+            } else if (name.equals("share_earn_dashboard.php")) {
+                String page;
+                synchronized (this) {
+                    page = earningsPage(p.get("USER_ID"));
+                }
+                exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
             } else {
                 JsonElement answer;
                 synchronized (this) {
@@ -283,6 +289,7 @@ public final class ReplacementServer {
         String method = p.getOrDefault("METHOD", "");
         String user = p.get("USERID");
         if (!blank(user)) firstSeen.putIfAbsent(user, System.currentTimeMillis());
+        if ("GET_BLOCK_LIST".equals(method)) return blockList(method);
         if (p.containsKey("q") && p.containsKey("t")) return spamReport(method, p);
         if (p.containsKey("tag_type")) return tags(method, p);
         if (p.containsKey("video_api_method") && p.containsKey("uniq_id")) return videoByCategory(method, p.get("uniq_id"));
@@ -523,6 +530,23 @@ public final class ReplacementServer {
         }
     }
 
+    /** The numbers it blocks as spam: the catalogue's and those users reported, with their report counts. */
+    private JsonElement blockList(String method) {
+        Map<String, Integer> reports = new LinkedHashMap<>(spamReports);
+        for (JsonElement e : array("spam_numbers")) {
+            reports.merge(e.getAsJsonObject().get("number").getAsString(), e.getAsJsonObject().get("reports").getAsInt(), Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        reports.forEach((number, count) -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("number", number);
+            n.addProperty("blocked", 1);
+            n.addProperty("30_day_spam_reports", count);
+            out.add(n);
+        });
+        return envelope(method, "SUCCESS", out);
+    }
+
     private JsonElement spamReport(String method, Map<String, String> p) {
         String number;
         try {
@@ -554,7 +578,8 @@ public final class ReplacementServer {
     }
 
     private JsonElement addReferral(String method, String user, Map<String, String> p) {
-        if (blank(user)) return failure(method, "no USERID");
+        // a first launch sends its referral before registration gave it a user id: kept under ""
+        if (blank(user)) user = "";
         JsonObject r = new JsonObject();
         p.forEach(r::addProperty);
         boolean first = !referrals.containsKey(user);
@@ -685,6 +710,37 @@ public final class ReplacementServer {
             return envelope("REDEEM", "SUCCESS", out);
         }
         return failure("REDEEM", "no such brand");
+    }
+
+    /**
+     * The share-and-earn dashboard page of a user: its script reports to the app (window.android)
+     * the total earned (the commission of each campaign brand the user shared a tracked link of,
+     * &sub1=uid), the approved count (brands redeemed) and the pending count (tracked shares).
+     */
+    private String earningsPage(String uid) {
+        int total = 0;
+        int pending = 0;
+        for (String url : shortLinks.values()) {
+            if (blank(uid) || !url.contains("sub1=" + uid)) continue;
+            pending++;
+            for (JsonElement c : array("campaigns")) {
+                if (!url.contains(c.getAsJsonObject().get("url").getAsString())) continue;
+                for (JsonElement b : array("brands")) {
+                    if (b.getAsJsonObject().get("brand_name").equals(c.getAsJsonObject().get("brand_name"))) {
+                        total += b.getAsJsonObject().get("commission").getAsInt();
+                    }
+                }
+            }
+        }
+        int approved = 0;
+        for (String key : redeemed.keySet()) {
+            if (key.startsWith(uid + "/")) approved++;
+        }
+        return "<html><body><h3>Share &amp; earn</h3><script>\n"
+                + "android.total_earning('" + total + "');\n"
+                + "android.approvedCount('" + approved + "');\n"
+                + "android.pendingCount('" + pending + "');\n"
+                + "</script></body></html>";
     }
 
     private JsonElement shorten(String longUrl) {
