@@ -453,7 +453,7 @@ public final class ReplacementServer {
         List<JsonObject> found = new ArrayList<>();
         for (String id : likesByUser.getOrDefault(user, Collections.emptySet())) {
             JsonObject v = video(id);
-            if (v != null) found.add(withLikes(v));
+            if (v != null) found.add(liked(withLikes(v)));
         }
         return list(method, page(found, number(p.get("start_from"), 0), 10));
     }
@@ -764,6 +764,12 @@ public final class ReplacementServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A row of the user's own liked list: it is liked. */
+    private static JsonObject liked(JsonObject video) {
+        video.addProperty("isLiked", true);
+        return video;
+    }
 
     private JsonObject withLikes(JsonObject video) {
         JsonObject v = video.deepCopy();

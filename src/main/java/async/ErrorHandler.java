@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed background request under the step that failed: kind 4 while a shared short link
- * is resolved, kind 5 when its result is delivered.
+ * is resolved (the failure then goes on to DeepLinkHandler's error path).
  */
 public final class ErrorHandler implements Consumer<Throwable> {
     public final int kind;

@@ -1,11 +1,13 @@
 package androidx.lifecycle;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.backup.BackupManager;
+import app.clicks.LiveDataObserver;
 import app.dao.AlarmVideoDao;
 import app.dao.AlarmVideoWriteCallable;
 import app.dao.VideoDao;
@@ -14,7 +16,9 @@ import app.ui.AlarmEventAdapter;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.model.AlarmVideoModel;
+import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.getVideoList;
+import com.aldevan.solsavel.view.NewVideoPlayerActivity;
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
 
 import java.util.List;
@@ -33,7 +37,8 @@ import kotlin.jvm.functions.Function2;
  * far: 2 stores one model's alarm row as disabled (CalendarEventsActivity, after its alarm is
  * cancelled), 3 deletes the rows of the selected models (AlarmEventAdapter's delete action), both
  * on the IO dispatcher they are launched with; 11 and 17 show an info dialog; 16 stores a fetched
- * page of the video list. None suspends.
+ * page of the video list; 9 builds the pager of a player opened from a push or a deep link. None
+ * suspends.
  */
 public final class u_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -97,6 +102,27 @@ public final class u_2 extends SuspendLambda implements Function2<Object, Object
                 if (dao != null && body != null && body.RESPONSE != null) {
                     dao.insertVideos(body.RESPONSE, false);
                 }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                // NewVideoPlayerActivity opened from a push or a deep link (on the background
+                // scope): the video of its id, as the library holds it or else as the intent
+                // names it, becomes the player's one-page pager, built on the main thread.
+                NewVideoPlayerActivity activity = (NewVideoPlayerActivity) target;
+                List<VideoBean> videos = ((VideoDao) arg).getVideosByUniqId(activity.getVideoId());
+                if (videos.isEmpty()) {
+                    Intent intent = activity.getIntent();
+                    VideoBean video = new VideoBean();
+                    video.uniq_id = activity.getVideoId();
+                    video.hls_link = intent.getStringExtra("hlslink");
+                    video.name = intent.getStringExtra("VideoName");
+                    video.poster = intent.getStringExtra("thumbnail");
+                    video.category = intent.getStringExtra("Category");
+                    String[] status = activity.getVideoAssignStatus();
+                    video.isforDefaultVideo = status != null && status.length > 0 && "DEFAULT".equalsIgnoreCase(status[0]);
+                    videos.add(video);
+                }
+                activity.runOnUiThread(() -> new LiveDataObserver(activity, 4).onChanged(videos));
                 return Unit.INSTANCE;
             }
             default:

@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Resolves a shared short link (a deep link carrying uniq_id and api_method) to its video: asks
  * the server for the video and stores its stream, name and category on the splash screen, which
- * DeepLinkHandler then opens. Runs off the main thread.
+ * DeepLinkHandler then opens; a link the server has no video for fails. Runs off the main thread.
  */
 public final class ShortLinkResolver implements Callable<Response<VideosByCategories>> {
     public final String link;
@@ -40,7 +40,9 @@ public final class ShortLinkResolver implements Callable<Response<VideosByCatego
             activity.pendingTitle = body.RESPONSE.name;
             activity.lastFileName = body.RESPONSE.name != null ? body.RESPONSE.name : "";
             activity.lastUrl = body.RESPONSE.category;
+            return response;
         }
-        return response;
+        // No video behind the link: the failure goes to the deep link's error path.
+        throw new IllegalStateException("no video for " + link + " (HTTP " + response.code() + ")");
     }
 }

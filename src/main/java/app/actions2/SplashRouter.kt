@@ -49,7 +49,7 @@ class SplashRouter(val activity: Splashscreen, val action: Int) : Runnable {
                         io.reactivex.Single.fromCallable(ShortLinkResolver(link, activity))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnError(ErrorHandler(4))
-                            .subscribe(CallbackDispatcher(DeepLinkHandler(link, activity), 16), ErrorHandler(5))
+                            .subscribe(CallbackDispatcher(DeepLinkHandler(link, activity), 16), CallbackDispatcher(DeepLinkHandler(activity, link, 4), 17))
                     } else {
                         // Host checks use contains, so subdomains and any host holding the
                         // substring also match. Each host-specific handler runs only when the

@@ -53,7 +53,11 @@ public class LikedVideosFragmentTest {
             TestHelper.waitFor(() -> liked.adapter != null && liked.adapter.getItemCount() == 2);
 
             List<String> ids = new ArrayList<>();
-            for (int i = 0; i < liked.adapter.getItemCount(); i++) ids.add(liked.adapter.getCurrentList().get(i).uniq_id);
+            for (int i = 0; i < liked.adapter.getItemCount(); i++) {
+                ids.add(liked.adapter.getCurrentList().get(i).uniq_id);
+                // the hearts of the liked list start liked
+                assertTrue(liked.adapter.getCurrentList().get(i).isLiked);
+            }
             assertEquals(List.of("v1002", "v3001"), ids);
         }
     }

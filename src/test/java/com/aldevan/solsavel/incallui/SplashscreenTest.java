@@ -8,11 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.ServerRule;
+import testutil.TestHelper;
 
 import app.prefs.PreferenceStore;
 
+import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.NewVideoPlayerActivity;
 import com.aldevan.solsavel.view.WelcomeScreenActivity;
 
 import java.time.Duration;
@@ -21,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashscreenTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void launcherStartsSplashscreenInTheApplication() {
@@ -58,6 +70,45 @@ public class SplashscreenTest {
         prefs.preferences.edit().putBoolean(prefs.welcomeShownKey, true)
                 .putBoolean(prefs.introCompletedKey, true).commit();
         assertEquals(DialtactsActivity.class.getName(), nextScreenAfterSplash());
+    }
+
+    /** Job 1 / job 15: a deep link opens its video in the vertical player, over the dialer, as a one-page pager. */
+    @Test
+    public void deepLinkOpensItsVideoInThePlayerOverTheDialer() throws Exception {
+        Intent[] started = deepLink("v3001");
+        // the stack: the player over its parent, the dialer (Robolectric lists the stack top first)
+        assertEquals(2, started.length);
+        assertEquals(NewVideoPlayerActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(DialtactsActivity.class.getName(), started[1].getComponent().getClassName());
+        try (ActivityController<NewVideoPlayerActivity> player = Robolectric.buildActivity(NewVideoPlayerActivity.class, started[0]).setup()) {
+            TestHelper.waitFor(() -> player.get().getAdapter() != null);
+            assertEquals(1, player.get().getAdapter().getItemCount());
+            assertEquals("v3001", player.get().getAdapter().videos.get(0).uniq_id);
+            assertEquals("Why The Sky Is Blue", player.get().getAdapter().videos.get(0).name);
+            RecyclerView pages = (RecyclerView) ((ViewGroup) player.get().findViewById(R.id.viewPager)).getChildAt(0);
+            assertEquals(1, pages.getAdapter().getItemCount());
+        }
+    }
+
+    /** Job 1: a deep link to a video the server does not know, or one opened offline, goes on to the next screen. */
+    @Test
+    public void unknownOrOfflineDeepLinkGoesOnToTheNextScreen() throws Exception {
+        assertEquals(WelcomeScreenActivity.class.getName(), deepLink("v9999")[0].getComponent().getClassName());
+        server.stop();
+        assertEquals(WelcomeScreenActivity.class.getName(), deepLink("v3001")[0].getComponent().getClassName());
+    }
+
+    /** Opens the splash on a shared deep link, waits for it to finish and returns the screens it started, in order. */
+    private static Intent[] deepLink(String uniqId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("flickstree://video?uniq_id=" + uniqId + "&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS"));
+        try (ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class, link).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            TestHelper.waitFor(() -> controller.get().isFinishing());
+            assertEquals(true, controller.get().isFinishing());
+            java.util.List<Intent> started = new java.util.ArrayList<>();
+            for (Intent next; (next = shadowOf(controller.get()).getNextStartedActivity()) != null; ) started.add(next);
+            return started.toArray(new Intent[0]);
+        }
     }
 
     private static String nextScreenAfterSplash() {
