@@ -84,6 +84,7 @@ public class AssignedVideosFragment extends Fragment {
         }
 
         this.emptyView = view.findViewById(R.id.txtEmptyView);
+        this.emptyView.setText(R.string.assigned_videos_empty);
         NestedScrollView scrollView = view.findViewById(R.id.scrollContent);
         // mListView must exist in the layout. recyclerView is used here without a null check.
         this.recyclerView.setHasFixedSize(true);

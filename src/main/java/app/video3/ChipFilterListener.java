@@ -79,7 +79,8 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
         }
         String str2 = this.fragment.videoTag;
         if (str2 != null) {
-            // The host activity must be a ViewAllVideosCategory.
+            // Only a ViewAllVideosCategory host has a search to collapse (the dialer's tab has none).
+            if (gridFragment.getActivity() instanceof ViewAllVideosCategory) {
             ViewAllVideosCategory viewAllVideosCategory = (ViewAllVideosCategory)gridFragment.getActivity();
             SearchView searchView = viewAllVideosCategory.searchView;
             if (searchView != null) {
@@ -93,9 +94,11 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
             if (menuItem != null) {
                 menuItem.collapseActionView();
             }
+            }
             this.fragment.swipeRefresh.setRefreshing(false);
             return;
         }
+        if (gridFragment.getActivity() instanceof ViewAllVideosCategory) {
         ViewAllVideosCategory viewAllVideosCategory = (ViewAllVideosCategory)gridFragment.getActivity();
         SearchView searchView = viewAllVideosCategory.searchView;
         if (searchView != null) {
@@ -108,6 +111,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
         MenuItem menuItem = viewAllVideosCategory.searchMenuItem;
         if (menuItem != null) {
             menuItem.collapseActionView();
+        }
         }
         if (this.fragment.hideChips) {
             this.fragment.tagChips.getChipGroup().removeAllViews();

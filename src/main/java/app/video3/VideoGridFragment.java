@@ -207,6 +207,8 @@ public class VideoGridFragment extends Fragment {
         if (hideChips) {
             loadTags();
         }
+        // The list's stored tags (loadTags keeps them in the library) become its chips.
+        ((VideoLibraryDaoImpl) videoDao).getVideosByCategory(screenTag).observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
 
         // screenTag goes into this request, so the ordinal switch above must run first.
         POSTVideoRequest request = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "CATEGORY_VIDEOS", "English", screenTag, 0, 50, new PreferenceStore(getActivity()).getUserId());
@@ -219,10 +221,8 @@ public class VideoGridFragment extends Fragment {
         GridLayoutManager layoutManager = ((GridLayoutManager) recyclerView.getLayoutManager());
         layoutManager.setSpanSizeLookup(new SpanSizeProvider(this, 2));
         // Bound to the view lifecycle, so updates stop when the view is destroyed, even though the
-        // fragment lives on.
-        gridViewModel.getVideoPagedList().observe(getViewLifecycleOwner(), items -> {
-            adapter.submitList(items);
-        });
+        // fragment lives on. Each page list is shown, and ends a pull's spinner (ChangeObserver 1).
+        gridViewModel.getVideoPagedList().observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
         recyclerView.setAdapter(adapter);
 

@@ -46,11 +46,28 @@ public class AssignedVideosFragmentTest {
             AssignedVideosFragment assigned = (AssignedVideosFragment) home.assignedFragment;
             TestHelper.waitFor(() -> assigned.recyclerView != null && assigned.adapter.getItemCount() == 2);
             assertEquals(2, assigned.adapter.getItemCount());
+            // the video set for all contacts wears its default badge, the other not
+            assertEquals("v1002", assigned.adapter.getCurrentList().get(0).uniq_id);
+            assertEquals(false, assigned.adapter.getCurrentList().get(0).isforDefaultVideo);
+            assertEquals(true, assigned.adapter.getCurrentList().get(1).isforDefaultVideo);
 
             helper.insertSolsaVel("/videos/love.mp4", "v1003", "12,", "");
             swipe(assigned.swipeRefresh);
             TestHelper.waitFor(() -> assigned.adapter.getItemCount() == 3);
             assertEquals(3, assigned.adapter.getItemCount());
+        }
+    }
+
+    /** Job 13: with nothing assigned, the list says so. */
+    @Test
+    public void noAssignedVideosSaysSo() throws Exception {
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_Assigned, 0);
+            AssignedVideosFragment assigned = (AssignedVideosFragment) home.assignedFragment;
+            TestHelper.waitFor(() -> assigned.emptyView != null && assigned.emptyView.getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.VISIBLE, assigned.emptyView.getVisibility());
+            assertEquals("No assigned videos yet", assigned.emptyView.getText().toString());
         }
     }
 

@@ -132,6 +132,28 @@ public class FavouriteVideoFragmentTest {
         assertFalse(library.isDownloadPending);
     }
 
+    /** Job 8: the library grid shows the list's tag chips from the server; a chip filters the grid; with no chip checked a pull reloads it. */
+    @Test
+    public void libraryTagChipsFilterTheGridAndAPullReloadsIt() throws Exception {
+        VideoGridFragment grid = library.libraryFragment;
+        com.google.android.material.chip.ChipGroup chips = grid.tagChips.getChipGroup();
+        TestHelper.waitFor(() -> chips.getChildCount() > 0 && grid.adapter.getItemCount() >= 3);
+        java.util.List<String> tags = new java.util.ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) tags.add(((com.google.android.material.chip.Chip) chips.getChildAt(i)).getText().toString());
+        assertTrue(tags.toString(), tags.contains("Rain"));
+
+        ((com.google.android.material.chip.Chip) chips.getChildAt(tags.indexOf("Rain"))).performClick();
+        TestHelper.waitFor(() -> grid.adapter.getItemCount() == 1);
+        assertEquals("v1002", grid.adapter.getCurrentList().get(0).uniq_id);
+
+        // no chip checked: the pull reloads (it threw on the dialer host) and its spinner stops
+        chips.clearCheck();
+        grid.swipeRefresh.setRefreshing(true);
+        grid.reload();
+        TestHelper.waitFor(() -> !grid.swipeRefresh.isRefreshing());
+        assertFalse(grid.swipeRefresh.isRefreshing());
+    }
+
     /** Job 12: a video chosen with contacts goes to contact selection; a phone video goes to the trimmer. */
     @Test
     public void chosenVideoWithContactsOrFromThePhoneGoesToItsScreen() {

@@ -2,12 +2,14 @@ package com.aldevan.solsavel.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
@@ -103,6 +105,9 @@ public class videoPlayerActivityTest {
         SelectionViewModel selection = VoicemailUtils.getInstance();
         try (ActivityController<videoPlayerActivity> controller = play(video, false)) {
             videoPlayerActivity player = controller.get();
+            // the set control the user sees is the one that is handled
+            assertEquals(View.GONE, player.findViewById(R.id.txtSetVideo).getVisibility());
+            assertEquals(View.VISIBLE, player.findViewById(R.id.txtSetAlarmVideo).getVisibility());
             player.findViewById(R.id.txtSetAlarmVideo).performClick();
             ShadowLooper.idleMainLooper();
 
@@ -112,6 +117,21 @@ public class videoPlayerActivityTest {
             assertEquals("Sunrise Beat", chosen.getName());
             assertTrue(player.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        }
+    }
+
+    /** Job 9: "Preview Call" shows the incoming-call preview over the video; its close button takes it away. */
+    @Test
+    public void previewCallShowsTheCallOverTheVideo() {
+        try (ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
+            videoPlayerActivity player = controller.get();
+            player.findViewById(R.id.txtPreviewCall).performClick();
+            View close = player.findViewById(R.id.closePreviewCall);
+            assertEquals(View.VISIBLE, close.getVisibility());
+            assertNotNull(player.findViewById(R.id.contactgrid_avatar).getBackground());
+
+            close.performClick();
+            assertNull(player.findViewById(R.id.closePreviewCall));
         }
     }
 

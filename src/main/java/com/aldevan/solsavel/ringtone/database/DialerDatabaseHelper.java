@@ -105,14 +105,16 @@ public final class DialerDatabaseHelper extends SQLiteOpenHelper {
     /** One entry per assigned video: uniq_id, and its file path as link and poster. */
     public ArrayList<VideoBean> getAllAssignedVideos() {
         ArrayList<VideoBean> videos = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT uniq_id, file_path FROM " + TABLE
-                + " GROUP BY uniq_id, file_path ORDER BY MIN(rowid)", null);
+        // the third column: whether the video is also every contact's (the default) video
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT uniq_id, file_path, MAX(contact_id = ?) FROM " + TABLE
+                + " GROUP BY uniq_id, file_path ORDER BY MIN(rowid)", new String[]{DEFAULT_CONTACT});
         try {
             while (cursor.moveToNext()) {
                 VideoBean video = new VideoBean();
                 video.uniq_id = cursor.getString(0);
                 video.hls_link = cursor.getString(1);
                 video.poster = cursor.getString(1);
+                video.isforDefaultVideo = cursor.getInt(2) == 1;
                 videos.add(video);
             }
         } finally {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.util.Log
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -113,6 +114,9 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         private set
     private var playbackPosition: Long = 0
 
+    /** The incoming-call preview shown over the video, while it is open. */
+    var previewCallView: View? = null
+
     init {
         this.context = context
 
@@ -144,6 +148,8 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
             exoPlayerEventsListener!!.onPlayerViewClick()
         }
         if (view.id == R.id.closePreviewCall) {
+            removeView(previewCallView)
+            previewCallView = null
             setUseController(true)
             showController()
         } else if (view.id == R.id.txtPreviewCall) {
@@ -151,6 +157,12 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
             val answerHost = AnswerHost(context.resources)
             answerHost.isCircular = true
             answerHost.setLetterTile(2, 1, "Jordan Blake", null)
+            // The incoming-call preview over the video: the sample caller's tile and a close button.
+            previewCallView = LayoutInflater.from(context).inflate(R.layout.preview_call, null).also {
+                it.findViewById<View>(R.id.contactgrid_avatar).background = answerHost
+                it.findViewById<View>(R.id.closePreviewCall).setOnClickListener(this)
+                addView(it)
+            }
         } else if (view.id == R.id.includeOwn) {
             val holder = videoSelectionCallback
             if (holder != null) {
@@ -395,6 +407,10 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         setOnTouchListener(this)
         findViewById<View?>(R.id.exo_play)?.setOnTouchListener(this)
         findViewById<View?>(R.id.exo_pause)?.setOnTouchListener(this)
+        // This player's set control is txtSetAlarmVideo (onClick handles it): it shows in the place
+        // of txtSetVideo, the set label of the other player on the same controls.
+        findViewById<View?>(R.id.txtSetVideo)?.visibility = GONE
+        findViewById<View?>(R.id.txtSetAlarmVideo)?.visibility = VISIBLE
         for (id in intArrayOf(R.id.txtSetAlarmVideo, R.id.imgAddAudio, R.id.includeOwn, R.id.txtPreviewCall, R.id.closePreviewCall)) {
             findViewById<View?>(id)?.setOnClickListener(this)
         }
@@ -772,12 +788,11 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         @JvmStatic
         fun reportProgress(view: AlarmVideoPlayerView, s: Long) {
             if (view.player != null) {
-                if (view.player!!.isPlaying) {
+                if (view.player!!.isPlayingAd) {
                     view.playbackPosition = 0
                 } else {
                     // The frame time arrives in microseconds. For example, 15,000,000 µs becomes
-                    // 15,000 ms. The player's isPlaying flag is checked first; when it is true,
-                    // the position is forced to 0.
+                    // 15,000 ms. While an ad plays (as in the other players) the position is 0.
                     view.playbackPosition =
                         TimeUnit.MILLISECONDS.convert(s, TimeUnit.MICROSECONDS)
                 }

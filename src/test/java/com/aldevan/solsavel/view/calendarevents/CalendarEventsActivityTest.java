@@ -90,6 +90,24 @@ public class CalendarEventsActivityTest {
         }
     }
 
+    /** Issue 12 item 1: a video chosen for an alarm, once downloaded and "Set", shows the success dialog as the screen's active dialog (its callback threw). */
+    @Test
+    public void aSetAlarmVideoShowsTheSuccessDialog() throws Exception {
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            java.io.File video = new java.io.File(activity.getExternalFilesDir(null), "SolsaVelv1001.mp4");
+            java.nio.file.Files.write(video.toPath(), new byte[]{1});
+            // the picked video is already downloaded: the "Set this video" dialog comes at once
+            activity.downloadVideo("http://127.0.0.1:1/v1001.mp4", "v1001", "Sunrise Beat");
+            TestHelper.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("successMessage") == null && activity.alarmDialog != null && activity.alarmDialog.isAdded());
+            activity.alarmDialog.requireView().findViewById(R.id.positiveButton).performClick();
+            TestHelper.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("successMessage") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("successMessage").getView() != null);
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("successMessage"));
+            assertEquals(activity.getSupportFragmentManager().findFragmentByTag("successMessage"), activity.activeDialog);
+        }
+    }
+
     /** Job 33: imported Google Calendar events (a timed one with a reminder, an all-day one) are stored as alarm rows and listed. */
     @Test
     public void importedCalendarEventsAreStoredAndListed() throws Exception {
