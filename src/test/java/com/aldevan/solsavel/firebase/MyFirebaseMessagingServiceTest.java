@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.view.NewVideoPlayerActivity;
 import com.aldevan.solsavel.view.referralmodule.ReferralModuleActivity;
 import com.aldevan.solsavel.view.videoPlayerActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -63,6 +64,22 @@ public class MyFirebaseMessagingServiceTest {
         ReplacementServer.Event event = server.awaitLastEvent();
         assertEquals("Notification_Click", event.name);
         assertTrue(event.data.contains("\"Video_id\":\"v1003\""));
+    }
+
+    /** Job 62 / job 15: a vertical-video push opens the vertical player on its video, as a one-page pager (it threw on its coroutine). */
+    @Test
+    public void aVerticalVideoPushOpensItsVideoInThePlayer() throws Exception {
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Did you know").addData("body", "Tap")
+                .addData("uniq_id", "v3001").addData("hls_link", "http://127.0.0.1/sky.m3u8").addData("name", "Why The Sky Is Blue")
+                .addData("video_api_method", "NOW_YOU_KNOW_VERTICAL_VIDEOS").build());
+        Intent open = shadowOf(lastNotification().contentIntent).getSavedIntents()[1];
+        assertEquals(NewVideoPlayerActivity.class.getName(), open.getComponent().getClassName());
+        try (org.robolectric.android.controller.ActivityController<NewVideoPlayerActivity> player = Robolectric.buildActivity(NewVideoPlayerActivity.class, open).setup()) {
+            testutil.TestHelper.waitFor(() -> player.get().getAdapter() != null);
+            assertEquals(1, player.get().getAdapter().getItemCount());
+            assertEquals("Why The Sky Is Blue", player.get().getAdapter().videos.get(0).name);
+            assertEquals("http://127.0.0.1/sky.m3u8", player.get().getAdapter().videos.get(0).hls_link);
+        }
     }
 
     /** Job 62: refer_and_win "show" wins over the subscription and the video category; the new FCM token is stored. */
