@@ -2,12 +2,20 @@ package app.telecom;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.telecom.Connection;
+import android.telecom.ConnectionRequest;
 import android.telecom.DisconnectCause;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorConnectionTest {
@@ -36,5 +44,20 @@ public class SimulatorConnectionTest {
         call.onReject();
         assertEquals(Connection.STATE_DISCONNECTED, call.getState());
         assertEquals(DisconnectCause.REJECTED, call.getDisconnectCause().getCode());
+    }
+
+    /** Job 48: telecom finds the app's connection service and gets a ringing test call from it, which answering makes active. */
+    @Test
+    public void telecomGetsTheTestCallFromTheService() {
+        List<ResolveInfo> services = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(
+                new Intent("android.telecom.ConnectionService").setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        assertEquals(SimulatorConnectionService.class.getName(), services.get(0).serviceInfo.name);
+
+        SimulatorConnectionService service = Robolectric.setupService(SimulatorConnectionService.class);
+        Connection call = service.onCreateIncomingConnection(null, new ConnectionRequest(null, Uri.parse("tel:5550100"), null));
+        assertEquals(Connection.STATE_RINGING, call.getState());
+        assertEquals("5550100", call.getAddress().getSchemeSpecificPart());
+        call.onAnswer();
+        assertEquals(Connection.STATE_ACTIVE, call.getState());
     }
 }

@@ -9,11 +9,11 @@ abstract class CallLogDatabaseComponent {
     abstract fun mutationApplier(): MutationApplier
 }
 
-/** Combines annotated call log rows into the rows the call log shows. */
-class Coalescer() {
-    /** app.telecom.SimulatorSupplier makes each one with the number 18, which selects nothing here. */
-    constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
-}
+/**
+ * Combines annotated call log rows into the rows the call log shows; kind is the merged part it is
+ * made for (app.telecom.SimulatorSupplier asks for 18, the telecom test connection's).
+ */
+class Coalescer @JvmOverloads constructor(@JvmField val kind: Int = 0)
 
 /** Applies call log mutations to the annotated call log. */
 class MutationApplier
