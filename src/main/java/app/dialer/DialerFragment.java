@@ -2,9 +2,11 @@ package app.dialer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.util.ArrayMap;
 import android.telecom.TelecomManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +26,10 @@ import java.util.List;
 
 import adapter.AdapterRow;
 import app.callback.CallbackAdapter;
+import app.holder.TaggedHolder;
 import app.ui2.InfoDialogFragment;
 import callbacks.ScreenController;
+import shortcuts.ContactEntry;
 
 /**
  * The favourites (speed dial) list: the starred contacts with a number; a tap calls the number
@@ -151,6 +155,23 @@ public class DialerFragment extends Fragment {
                 } while (cursor.moveToNext());
             }
             notifyDataSetChanged();
+            refreshShortcuts();
+        }
+
+        /** The favourites, in their order, become the launcher's dynamic shortcuts (as many as it shows). */
+        private void refreshShortcuts() {
+            Context app = context.getApplicationContext();
+            ShortcutManager shortcutManager = app.getSystemService(ShortcutManager.class);
+            ArrayMap<String, ContactEntry> contacts = new ArrayMap<>();
+            for (AdapterRow row : items) {
+                FavoriteRow favorite = (FavoriteRow) row;
+                if (contacts.size() < shortcutManager.getMaxShortcutCountPerActivity() && !contacts.containsKey(favorite.lookupKey)) {
+                    contacts.put(favorite.lookupKey, new ContactEntry(favorite.itemId, favorite.lookupKey, favorite.name, contacts.size()));
+                }
+            }
+            // the icons read the contacts' photos: off the main thread
+            new Thread(() -> shortcutManager.setDynamicShortcuts(
+                    new TaggedHolder(21, app, new ContactShortcutIcon(app, 2), false).createShortcuts(contacts))).start();
         }
 
         public boolean hasItem(int position) {

@@ -1,11 +1,13 @@
 package com.aldevan.solsavel.ringtone.shortcuts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -15,15 +17,20 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowShortcutManager;
@@ -34,6 +41,9 @@ import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicJobServiceTest {
+    /** The home asks the back end on start. */
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Context context;
     private ShortcutManager shortcuts;
 
@@ -84,6 +94,21 @@ public class PeriodicJobServiceTest {
         assertTrue(opened.isFinishing());
     }
 
+    /** Job 46: the app schedules the refresh at its start, and the home's favourites become the launcher's shortcuts that call them. */
+    @Test
+    public void favouritesBecomeShortcutsAndTheRefreshIsScheduled() throws Exception {
+        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(PeriodicJobService.JOB_ID));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        try (ActivityController<DialtactsActivity> home = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            ServerRule.await(() -> !shortcuts.getDynamicShortcuts().isEmpty());
+            List<ShortcutInfo> dynamic = shortcuts.getDynamicShortcuts();
+            assertEquals(1, dynamic.size());
+            assertEquals("Asha Rao", dynamic.get(0).getShortLabel().toString());
+            assertEquals(11, dynamic.get(0).getIntent().getLongExtra("contactId", -1));
+            assertEquals("com.aldevan.solsavel.ringtone.shortcuts.CallContactActivity", dynamic.get(0).getIntent().getComponent().getClassName());
+        }
+    }
+
     private ShortcutInfo shortcut(String lookupKey, long contactId, String label) {
         Intent call = new Intent("com.aldevan.solsavel.ringtone.shortcuts.CALL_CONTACT")
                 .setClassName(context, "com.aldevan.solsavel.ringtone.shortcuts.CallContactActivity")
@@ -116,6 +141,13 @@ public class PeriodicJobServiceTest {
     public static class Contacts extends TestHelper.QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPathSegments().contains("strequent")) {
+                // the favourites: Asha Rao, starred, with two numbers
+                MatrixCursor favourites = new MatrixCursor(projection);
+                favourites.addRow(new Object[]{11, "Asha Rao", 1, null, "lookup-asha", "+919845012345", 2, null});
+                favourites.addRow(new Object[]{11, "Asha Rao", 1, null, "lookup-asha", "+919845000000", 1, null});
+                return favourites;
+            }
             if (uri.getPathSegments().contains("phones")) {
                 MatrixCursor phones = new MatrixCursor(projection);
                 if ("11".equals(args[0])) phones.addRow(new Object[]{"+919845012345"});

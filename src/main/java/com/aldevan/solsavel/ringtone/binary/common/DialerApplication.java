@@ -27,6 +27,7 @@ public class DialerApplication extends Application implements components.Compone
         super.onCreate();
         instance = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        com.aldevan.solsavel.ringtone.shortcuts.PeriodicJobService.schedulePeriodicJob(this);
     }
 
     /** No manifest merging brings WorkManager's own initializer: it starts on first use with this configuration. */
