@@ -6,13 +6,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutFragment;
+import app.search.ContactHighlighter;
 import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.ringtone.R;
@@ -30,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialtactsActivityTest {
@@ -103,6 +111,39 @@ public class DialtactsActivityTest {
             assertFalse(home.isInSearchUi());
             assertEquals("", home.searchEditText.getText().toString());
             assertSame(home.mainFragment, home.getSupportFragmentManager().findFragmentById(R.id.dialtacts_frame));
+        }
+    }
+
+    /** Job 40: digits typed on the dialpad search the contacts by T9 (2742 spells Asha) and the list shows the match. */
+    @Test
+    public void dialpadDigitsSearchContactsByT9() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            home.findViewById(R.id.floating_action_button).performClick();
+            TestHelper.idleUntil(() -> home.inDialpadSearch);
+            for (int key : new int[]{R.id.dialpad_key_2, R.id.dialpad_key_7, R.id.dialpad_key_4, R.id.dialpad_key_2}) {
+                home.findViewById(R.id.dialpad_container).findViewById(key).performClick();
+            }
+            TestHelper.idleUntil(() -> home.searchResultsView.adapter.getItemCount() == 1);
+            assertEquals("2742", home.searchQuery);
+            TestHelper.layout(home.searchResultsView.list, 1080, 1920);
+            assertEquals("Asha Rao", ((TextView) home.searchResultsView.list.getChildAt(0).findViewById(R.id.primary)).getText().toString());
+        }
+    }
+
+    /** The phone's numbers (ContactHighlighter's projection); other contact queries find nothing. */
+    public static class Phones extends TestHelper.QueryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : ContactHighlighter.projection);
+            if (uri.getPathSegments().contains("phones")) {
+                cursor.addRow(new Object[]{1, 2, null, "5550100", "Asha Rao", 0, null, "lookup-1", 0, "Asha Rao"});
+                cursor.addRow(new Object[]{2, 2, null, "5550111", "Ravi Kumar", 0, null, "lookup-2", 0, "Ravi Kumar"});
+            }
+            return cursor;
         }
     }
 }

@@ -3,7 +3,9 @@ package com.aldevan.solsavel.ringtone.app.dialpad;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,23 @@ public class DialpadFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialpad_fragment, container, false);
         digits = view.findViewById(R.id.digits);
+        digits.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            /** The digits are the home's smart-dial query: they go through its search box. */
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (getActivity() instanceof DialtactsActivity) {
+                    ((DialtactsActivity) getActivity()).searchEditText.setText(s.toString());
+                }
+            }
+        });
         for (int id : KEY_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }
