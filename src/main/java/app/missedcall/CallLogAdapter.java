@@ -2,6 +2,7 @@ package app.missedcall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CallLog;
@@ -13,13 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldevan.solsavel.common.dialog.CallSubjectDialog;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
 
 import java.util.Map;
 
 import app.analytics.EventLogger;
+import app.blocking.ReportSender;
+import app.dispatch.SwitchableCallback;
+import app.gpu.GpuListenerAdapter;
 import app.logging.Log2;
 import app.logging.Loggers;
 import app.task.DispatchingClickListener;
@@ -121,7 +129,48 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CallLogViewHolder holder = new CallLogViewHolder(view);
         view.setTag(holder);
         view.setOnClickListener(new DispatchingClickListener(this, 1));
+        view.setOnLongClickListener(v -> startSelection(holder));
+        holder.actionButtonView = view.findViewById(R.id.call_log_actions);
+        if (spamReportHelper == null) {
+            spamReportHelper = new SpamReportHelper((FragmentActivity) activity,
+                    ((FragmentActivity) activity).getSupportFragmentManager(), this, new ReportSender(activity));
+        }
+        holder.spamReporter = spamReportHelper;
+        for (int id : new int[]{R.id.call_log_call_button, R.id.call_log_details_button, R.id.call_log_note_button,
+                R.id.call_log_block_button, R.id.call_log_not_spam_button}) {
+            view.findViewById(id).setOnClickListener(button -> onRowAction(holder, button.getId()));
+        }
         return holder;
+    }
+
+    /** The block / report-spam dialogs of the rows; made with the first row. */
+    public SpamReportHelper spamReportHelper;
+
+    /** An expanded row's actions, for the row's number. */
+    public void onRowAction(CallLogViewHolder holder, int id) {
+        if (id == R.id.call_log_call_button) {
+            activity.startActivity(((ViewTag) holder.actionButtonView.getTag()).a(activity));
+        } else if (id == R.id.call_log_details_button) {
+            activity.startActivity(new Intent(activity, CallDetailsActivity.class)
+                    .putExtra(CallDetailsActivity.EXTRA_NUMBER, holder.number)
+                    .putExtra(CallDetailsActivity.EXTRA_CAN_REPORT_CALLER_ID, holder.callInfo.isContact));
+        } else if (id == R.id.call_log_note_button) {
+            activity.startActivity(new Intent(activity, CallSubjectDialog.class).putExtra(CallSubjectDialog.ARG_NUMBER, holder.number));
+        } else if (id == R.id.call_log_block_button) {
+            new SwitchableCallback(holder, 7).onComplete();
+        } else if (id == R.id.call_log_not_spam_button) {
+            new GpuListenerAdapter(holder, 7).onComplete();
+        }
+    }
+
+    /** A long press on a row of the home's call log starts selection mode with that row selected. */
+    public boolean startSelection(CallLogViewHolder holder) {
+        if (actionMode != null || !(dialtactsHost instanceof DialtactsActivity) || holder.itemUri == null) {
+            return false;
+        }
+        activity.startActionMode(new ActionModeCallback(this));
+        selectItem(holder);
+        return true;
     }
 
     @Override
@@ -151,6 +200,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 context.getResources().getStringArray(R.array.call_log_types)[Math.max(0, Math.min(type, 7))]
                         + " \u00b7 " + DateUtils.getRelativeTimeSpanString(date));
         row.setActivated(selectedItems.get(getSelectionKey(holder.itemUri)) != null);
+        holder.actionButtonView.setTag(new ServiceIntentAction(number, 0));
         holder.setExpanded(id == expandedRowId);
     }
 }

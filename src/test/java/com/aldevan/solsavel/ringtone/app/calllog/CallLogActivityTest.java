@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.missedcall.CallLogFragment;
+import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,30 @@ public class CallLogActivityTest {
         assertEquals(List.of("Asha Rao", "+15550111", "Ravi Kumar"), names(all));
         assertEquals(List.of("+15550111"), names(missed));
         assertEquals(View.GONE, missed.emptyView.getVisibility());
+    }
+
+    /** Job 42: tapping a row expands it with its actions; its call-details action opens the details of the row's number. */
+    @Test
+    public void tappedRowOffersCallDetails() throws Exception {
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.call_log_actions).getVisibility());
+
+        row.findViewById(R.id.call_log_details_button).performClick();
+        Intent details = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(CallDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("+15550100", details.getStringExtra(CallDetailsActivity.EXTRA_NUMBER));
+    }
+
+    /** The call history with the phone's three calls: the first row of its "all" tab, laid out. */
+    public View firstRowOfAllCalls() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        screen = Robolectric.buildActivity(CallLogActivity.class).setup();
+        CallLogFragment all = tab(-1);
+        TestHelper.idleUntil(() -> all.adapter.getItemCount() == 3);
+        names(all);
+        return all.recyclerView.getChildAt(0);
     }
 
     /** Job 42 rule: without the call-log permission the list stays empty and its button opens the app's settings. */
