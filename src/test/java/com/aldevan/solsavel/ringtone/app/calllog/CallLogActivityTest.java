@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldevan.solsavel.common.dialog.CallSubjectDialog;
+import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 import com.aldevan.solsavel.ringtone.R;
 
 import java.util.ArrayList;
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import app.missedcall.CallLogFragment;
 import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
@@ -68,6 +76,36 @@ public class CallLogActivityTest {
         Intent details = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(CallDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("+15550100", details.getStringExtra(CallDetailsActivity.EXTRA_NUMBER));
+    }
+
+    /** Job 45: an expanded row's "call with a note" opens the subject dialog for its number, which places the call with the subject. */
+    @Test
+    public void callWithANoteFromARow() throws Exception {
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        row.findViewById(R.id.call_log_note_button).performClick();
+        Intent note = shadowOf(screen.get()).getNextStartedActivity();
+        try (ActivityController<CallSubjectDialog> dialog = Robolectric.buildActivity(CallSubjectDialog.class, note).setup()) {
+            dialog.get().callSubjectView.setText("Lunch?");
+            dialog.get().findViewById(R.id.call_subject_send).performClick();
+            ShadowTelecomManager.OutgoingCallRecord call = shadowOf(dialog.get().getSystemService(TelecomManager.class)).getOnlyOutgoingCall();
+            assertEquals("+15550100", call.address.getSchemeSpecificPart());
+            assertEquals("Lunch?", call.extras.getString(TelecomManager.EXTRA_CALL_SUBJECT));
+        }
+    }
+
+    /** Job 43: an expanded row's "block / report spam" asks first; confirming puts the number on the device's blocked list. */
+    @Test
+    public void blockAndReportFromARow() throws Exception {
+        SpamNotificationActivityTest.Blocked blocked = Robolectric.setupContentProvider(SpamNotificationActivityTest.Blocked.class, BlockedNumberContract.AUTHORITY);
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        row.findViewById(R.id.call_log_block_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("BlockReportSpamDialog");
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHelper.idleUntil(() -> !blocked.numbers.isEmpty());
+        assertEquals(List.of("+15550100"), blocked.numbers);
     }
 
     /** The call history with the phone's three calls: the first row of its "all" tab, laid out. */
