@@ -124,6 +124,7 @@ public final class InCallPresenter {
     public void onCallRemoved(Call call) {
         call.unregisterCallback(callCallback);
         callList.onCallRemoved(call);
+        com.aldevan.solsavel.ringtone.app.calllog.MissedCallNotificationReceiver.onCallEnded(context, call);
         updateState(null);
     }
 

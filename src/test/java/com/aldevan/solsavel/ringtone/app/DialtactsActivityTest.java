@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import app.search.ContactHighlighter;
 import app.prefs.PreferenceStore;
 
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
+import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivityTest;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -34,7 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.ServerRule;
 import testutil.TestHelper;
@@ -131,6 +139,40 @@ public class DialtactsActivityTest {
             assertEquals("2742", home.searchQuery);
             TestHelper.layout(home.searchResultsView.list, 1080, 1920);
             assertEquals("Asha Rao", ((TextView) home.searchResultsView.list.getChildAt(0).findViewById(R.id.primary)).getText().toString());
+        }
+    }
+
+    /** Job 42: a long press on a home call-log row selects it, and delete, once confirmed, removes it from the call log; the toolbar opens the call history. */
+    @Test
+    public void longPressDeletesTheCallAndTheToolbarOpensTheHistory() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Calls calls = Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            TestHelper.idleUntil(() -> home.mainFragment.adapter.getItemCount() == 3);
+            TestHelper.layout(home.mainFragment.recyclerView, 1080, 1920);
+            assertTrue(home.mainFragment.recyclerView.getChildAt(0).performLongClick());
+            assertTrue(home.inActionMode);
+
+            home.mainFragment.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            assertEquals(List.of("content://call_log/calls/3"), calls.deleted);
+
+            shadowOf(home).clickMenuItem(R.id.menu_call_history);
+            assertEquals(CallLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The phone's call log (three calls); it keeps the rows deleted from it. */
+    public static class Calls extends CallLogActivityTest.Calls {
+        public final List<String> deleted = new ArrayList<>();
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deleted.add(uri.toString());
+            return 1;
         }
     }
 

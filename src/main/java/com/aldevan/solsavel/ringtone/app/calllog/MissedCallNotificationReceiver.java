@@ -40,6 +40,14 @@ public class MissedCallNotificationReceiver extends BroadcastReceiver {
         }).start();
     }
 
+    /** A call that ended unanswered brings the missed-call badge up to date. */
+    public static void onCallEnded(Context context, android.telecom.Call call) {
+        android.telecom.DisconnectCause cause = call.getDetails() == null ? null : call.getDetails().getDisconnectCause();
+        if (context != null && cause != null && cause.getCode() == android.telecom.DisconnectCause.MISSED) {
+            context.sendBroadcast(new Intent(ACTION_UPDATE_MISSED_CALL_NOTIFICATIONS).setClass(context, MissedCallNotificationReceiver.class));
+        }
+    }
+
     /** New (unseen) missed calls in the call log; 0 without the call-log permission. */
     static int countNewMissedCalls(Context context) {
         if (!PermissionUtils.hasPermission(context, "android.permission.READ_CALL_LOG")) {
