@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.ringtone.app.calllog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
+import android.telecom.Call;
+import android.telecom.DisconnectCause;
+import android.telecom.ParcelableCall;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldevan.solsavel.common.dialog.CallSubjectDialog;
+import com.aldevan.solsavel.incallui.FakeTelecom;
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 import com.aldevan.solsavel.ringtone.R;
 
@@ -36,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.missedcall.CallLogFragment;
 import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
@@ -106,6 +113,21 @@ public class CallLogActivityTest {
         ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHelper.idleUntil(() -> !blocked.numbers.isEmpty());
         assertEquals(List.of("+15550100"), blocked.numbers);
+    }
+
+    /** Job 42: a ringing call that telecom ends as missed tells the missed-call receiver to update the badge. */
+    @Test
+    public void missedCallUpdatesTheMissedCallBadge() {
+        FakeTelecom telecom = new FakeTelecom();
+        Call call = telecom.addCall("+15550123", Call.STATE_RINGING, 0);
+        ParcelableCall missed = new ParcelableCall.ParcelableCallBuilder().setId("call-+15550123").setState(Call.STATE_DISCONNECTED)
+                .setHandle(Uri.fromParts("tel", "+15550123", null)).setDisconnectCause(new DisconnectCause(DisconnectCause.MISSED))
+                .setChildCallIds(List.of()).setConferenceableCallIds(List.of()).createParcelableCall();
+        ReflectionHelpers.callInstanceMethod(call, "internalUpdate", ClassParameter.from(ParcelableCall.class, missed),
+                ClassParameter.from(java.util.Map.class, new java.util.HashMap<String, Call>()));
+        telecom.close();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent ->
+                MissedCallNotificationReceiver.ACTION_UPDATE_MISSED_CALL_NOTIFICATIONS.equals(sent.getAction())));
     }
 
     /** The call history with the phone's three calls: the first row of its "all" tab, laid out. */
