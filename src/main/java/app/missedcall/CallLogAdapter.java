@@ -61,6 +61,8 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int expandedPosition = -1;
     public long expandedRowId = -1L;
     public Cursor cursor;
+    /** The block / report-spam dialogs of the rows; made with the first row. */
+    public SpamReportHelper spamReportHelper;
 
     public CallLogAdapter(Activity activity, CallLogFragment fragment, ActionModeListener listener, int activityType) {
         this.activity = activity;
@@ -142,9 +144,6 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         return holder;
     }
-
-    /** The block / report-spam dialogs of the rows; made with the first row. */
-    public SpamReportHelper spamReportHelper;
 
     /** An expanded row's actions, for the row's number. */
     public void onRowAction(CallLogViewHolder holder, int id) {
