@@ -18,12 +18,20 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.about.AboutFragment;
+import app.search.ContactHighlighter;
 import app.prefs.PreferenceStore;
 import app.ui2.InfoDialogFragment;
 import app.videolist.VideoListFragment;
@@ -43,6 +51,8 @@ import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
+import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
+import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivityTest;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -63,6 +73,11 @@ import backend.ServerRule;
 import testutil.TestHelper;
 import videolist.ViewModelHolder;
 import voicemail.util.VoicemailUtils;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class DialtactsActivityTest {
@@ -310,6 +325,74 @@ public class DialtactsActivityTest {
             Intent consent = shadowOf(home).getNextStartedActivity();
             assertEquals(ContactConentInnerDialog.class.getName(), consent.getComponent().getClassName());
             assertEquals("VideoPlay", consent.getStringExtra("From_Screen"));
+        }
+    }
+
+    /** Job 40: digits typed on the dialpad search the contacts by T9 (2742 spells Asha) and the list shows the match. */
+    @Test
+    public void dialpadDigitsSearchContactsByT9() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            home.findViewById(R.id.floating_action_button).performClick();
+            TestHelper.idleUntil(() -> home.inDialpadSearch);
+            for (int key : new int[]{R.id.dialpad_key_2, R.id.dialpad_key_7, R.id.dialpad_key_4, R.id.dialpad_key_2}) {
+                home.findViewById(R.id.dialpad_container).findViewById(key).performClick();
+            }
+            TestHelper.idleUntil(() -> home.searchResultsView.adapter.getItemCount() == 1);
+            assertEquals("2742", home.searchQuery);
+            TestHelper.layout(home.searchResultsView.list, 1080, 1920);
+            assertEquals("Asha Rao", ((TextView) home.searchResultsView.list.getChildAt(0).findViewById(R.id.primary)).getText().toString());
+        }
+    }
+
+    /** Job 42: a long press on a home call-log row selects it, and delete, once confirmed, removes it from the call log; the toolbar opens the call history. */
+    @Test
+    public void longPressDeletesTheCallAndTheToolbarOpensTheHistory() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Calls calls = Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
+            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
+            TestHelper.layout(callLog.recyclerView, 1080, 1920);
+            assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+            assertTrue(home.inActionMode);
+
+            callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            assertEquals(List.of("content://call_log/calls/3"), calls.deleted);
+
+            shadowOf(home).clickMenuItem(R.id.menu_call_history);
+            assertEquals(CallLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The phone's call log (three calls); it keeps the rows deleted from it. */
+    public static class Calls extends CallLogActivityTest.Calls {
+        public final List<String> deleted = new ArrayList<>();
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deleted.add(uri.toString());
+            return 1;
+        }
+    }
+
+    /** The phone's numbers (ContactHighlighter's projection); other contact queries find nothing. */
+    public static class Phones extends TestHelper.QueryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : ContactHighlighter.projection);
+            if (uri.getPathSegments().contains("phones")) {
+                cursor.addRow(new Object[]{1, 2, null, "5550100", "Asha Rao", 0, null, "lookup-1", 0, "Asha Rao"});
+                cursor.addRow(new Object[]{2, 2, null, "5550111", "Ravi Kumar", 0, null, "lookup-2", 0, "Ravi Kumar"});
+            }
+            return cursor;
         }
     }
 }

@@ -1,21 +1,33 @@
 package com.aldevan.solsavel.ringtone.app.calllog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
+import android.telecom.Call;
+import android.telecom.DisconnectCause;
+import android.telecom.ParcelableCall;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldevan.solsavel.common.dialog.CallSubjectDialog;
+import com.aldevan.solsavel.incallui.FakeTelecom;
+import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 import com.aldevan.solsavel.ringtone.R;
 
 import java.util.ArrayList;
@@ -28,8 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.missedcall.CallLogFragment;
+import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +70,75 @@ public class CallLogActivityTest {
         assertEquals(List.of("Asha Rao", "+15550111", "Ravi Kumar"), names(all));
         assertEquals(List.of("+15550111"), names(missed));
         assertEquals(View.GONE, missed.emptyView.getVisibility());
+    }
+
+    /** Job 42: tapping a row expands it with its actions; its call-details action opens the details of the row's number. */
+    @Test
+    public void tappedRowOffersCallDetails() throws Exception {
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.call_log_actions).getVisibility());
+
+        row.findViewById(R.id.call_log_details_button).performClick();
+        Intent details = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(CallDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("+15550100", details.getStringExtra(CallDetailsActivity.EXTRA_NUMBER));
+    }
+
+    /** Job 45: an expanded row's "call with a note" opens the subject dialog for its number, which places the call with the subject. */
+    @Test
+    public void callWithANoteFromARow() throws Exception {
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        row.findViewById(R.id.call_log_note_button).performClick();
+        Intent note = shadowOf(screen.get()).getNextStartedActivity();
+        try (ActivityController<CallSubjectDialog> dialog = Robolectric.buildActivity(CallSubjectDialog.class, note).setup()) {
+            dialog.get().callSubjectView.setText("Lunch?");
+            dialog.get().findViewById(R.id.call_subject_send).performClick();
+            ShadowTelecomManager.OutgoingCallRecord call = shadowOf(dialog.get().getSystemService(TelecomManager.class)).getOnlyOutgoingCall();
+            assertEquals("+15550100", call.address.getSchemeSpecificPart());
+            assertEquals("Lunch?", call.extras.getString(TelecomManager.EXTRA_CALL_SUBJECT));
+        }
+    }
+
+    /** Job 43: an expanded row's "block / report spam" asks first; confirming puts the number on the device's blocked list. */
+    @Test
+    public void blockAndReportFromARow() throws Exception {
+        SpamNotificationActivityTest.Blocked blocked = Robolectric.setupContentProvider(SpamNotificationActivityTest.Blocked.class, BlockedNumberContract.AUTHORITY);
+        View row = firstRowOfAllCalls();
+        row.performClick();
+        row.findViewById(R.id.call_log_block_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("BlockReportSpamDialog");
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHelper.idleUntil(() -> !blocked.numbers.isEmpty());
+        assertEquals(List.of("+15550100"), blocked.numbers);
+    }
+
+    /** Job 42: a ringing call that telecom ends as missed tells the missed-call receiver to update the badge. */
+    @Test
+    public void missedCallUpdatesTheMissedCallBadge() {
+        FakeTelecom telecom = new FakeTelecom();
+        Call call = telecom.addCall("+15550123", Call.STATE_RINGING, 0);
+        ParcelableCall missed = new ParcelableCall.ParcelableCallBuilder().setId("call-+15550123").setState(Call.STATE_DISCONNECTED)
+                .setHandle(Uri.fromParts("tel", "+15550123", null)).setDisconnectCause(new DisconnectCause(DisconnectCause.MISSED))
+                .setChildCallIds(List.of()).setConferenceableCallIds(List.of()).createParcelableCall();
+        ReflectionHelpers.callInstanceMethod(call, "internalUpdate", ClassParameter.from(ParcelableCall.class, missed),
+                ClassParameter.from(java.util.Map.class, new java.util.HashMap<String, Call>()));
+        telecom.close();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent ->
+                MissedCallNotificationReceiver.ACTION_UPDATE_MISSED_CALL_NOTIFICATIONS.equals(sent.getAction())));
+    }
+
+    /** The call history with the phone's three calls: the first row of its "all" tab, laid out. */
+    public View firstRowOfAllCalls() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        screen = Robolectric.buildActivity(CallLogActivity.class).setup();
+        CallLogFragment all = tab(-1);
+        TestHelper.idleUntil(() -> all.adapter.getItemCount() == 3);
+        names(all);
+        return all.recyclerView.getChildAt(0);
     }
 
     /** Job 42 rule: without the call-log permission the list stays empty and its button opens the app's settings. */
