@@ -63,6 +63,9 @@ public final class BillingListener implements AcknowledgePurchaseResponseListene
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
 
+        if (handler.buySubscription(billingResult, arrayList)) {
+            return;
+        }
         PurchaseHandler purchaseHandler = handler;
         PurchaseCallback purchaseViewModel = purchaseHandler.viewModel;
         if (billingResult.getResponseCode() == 0) {

@@ -2,6 +2,9 @@ package billing
 
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import app.sheet.ViewFinder
 import app.sheet.MessageStyle
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -27,7 +30,7 @@ class PurchaseHandler(
         for (purchase in purchases) {
             // Only the first product id of each purchase is compared. Purchases for other
             // products, or in other states, are skipped.
-            if ("no_ads_solsavel" == purchase.products[0] &&
+            if (activity.productId == purchase.products[0] &&
                 purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 // A failed check, or any exception thrown while verifying, ends processing of this
                 // and all later purchases in the list, not just this one.
@@ -52,13 +55,17 @@ class PurchaseHandler(
                     // as purchased.
                     PreferenceStore(activity).setPurchased(true)
                     showMessage("Item Purchased")
-                    activity.runOnUiThread(RestartActivityRunnable(this, 1))
+                    if (activity.productType == BillingClient.ProductType.SUBS) {
+                        SubscriptionPrefs(activity).getEditor()?.putString("SUBSCRIBED_ID", activity.productId)?.commit()
+                    }
+                    if (messenger != null) report(purchase, "Purchased") else activity.runOnUiThread(RestartActivityRunnable(this, 1))
                 }
-            } else if ("no_ads_solsavel" == purchase.products[0]
+            } else if (activity.productId == purchase.products[0]
                 && purchase.purchaseState == Purchase.PurchaseState.PENDING
             ) {
                 showMessage("Purchase is Pending. Please complete Transaction")
-            } else if ("no_ads_solsavel" == purchase.products[0]
+                report(purchase, "Pending")
+            } else if (activity.productId == purchase.products[0]
                 && purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE
             ) {
                 // An unspecified state clears any stored purchased flag.
@@ -71,8 +78,8 @@ class PurchaseHandler(
 
     fun queryProducts() {
         val product = QueryProductDetailsParams.Product.newBuilder()
-        product.setProductId("no_ads_solsavel")
-        product.setProductType("inapp")
+        product.setProductId(activity.productId)
+        product.setProductType(activity.productType)
         val products = listOf(product.build())
 
         val paramsBuilder = QueryProductDetailsParams.newBuilder()
@@ -85,7 +92,7 @@ class PurchaseHandler(
     }
 
 
-    /** The purchase screen's other form: the dispatcher that reports a cancelled purchase. */
+    /** The purchase screen's other form: the messenger (app.ui.ActionDispatcher kind 1) opens the purchase result screen. */
     constructor(activity: OneTimePurchaseActivity, messenger: Any?, viewModel: PurchaseCallback?) : this(activity, viewModel) {
         this.messenger = messenger
     }
@@ -101,6 +108,31 @@ class PurchaseHandler(
         } else {
             showError("Error " + (result?.debugMessage ?: "Billing unavailable"))
         }
+    }
+
+    /** Shows the purchase result screen through the messenger (app.ui.ActionDispatcher kind 1). */
+    private fun report(purchase: Purchase, status: String) {
+        @Suppress("UNCHECKED_CAST")
+        val show = messenger as? Function2<Any?, Any?, Any?> ?: return
+        activity.runOnUiThread { show(purchase, status) }
+    }
+
+    /**
+     * The subscription's details from Play: the country of its price is kept (billing.PurchaseListener)
+     * and its first offer is bought; the result comes to billingListener. False for other products.
+     */
+    fun buySubscription(result: BillingResult, details: List<*>): Boolean {
+        if (activity.productType != BillingClient.ProductType.SUBS || result.responseCode != 0 || details.isEmpty()) {
+            return false
+        }
+        billing.PurchaseListener(SaveTask(activity), 3).onProductDetailsResponse(result, details)
+        val product = details[0] as ProductDetails
+        val offer = product.subscriptionOfferDetails?.firstOrNull() ?: return false
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(product).setOfferToken(offer.offerToken).build()
+        billingClient?.client?.launchBillingFlow(activity,
+            BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params)).build())
+        return true
     }
 
     fun showError(message: String) {

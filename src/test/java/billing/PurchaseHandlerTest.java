@@ -1,10 +1,18 @@
 package billing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.prefs.PreferenceStore;
 
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.PurchaseStatusDialog;
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity;
+import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Rule;
@@ -14,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -41,6 +50,44 @@ public class PurchaseHandlerTest {
 
             PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
             assertFalse(prefs.preferences.getBoolean(prefs.KEY_PURCHASED, false));
+        }
+    }
+
+    /**
+     * Job 52: the subscription offer's Buy sells solsavel_gold_yearly: Play's plan details (made up here) keep the
+     * country, and a pending purchase of it (made up here) opens the result screen; nothing is paid.
+     */
+    @Test
+    public void theSubscriptionBuyShowsThePurchaseResult() throws Exception {
+        try (ActivityController<SubscriptionDialogActivity> offer =
+                     Robolectric.buildActivity(SubscriptionDialogActivity.class).setup()) {
+            offer.get().findViewById(R.id.subscription_buy).performClick();
+            Intent buy = shadowOf(offer.get()).getNextStartedActivity();
+            try (ActivityController<OneTimePurchaseActivity> controller =
+                         Robolectric.buildActivity(OneTimePurchaseActivity.class, buy).setup()) {
+                OneTimePurchaseActivity screen = controller.get();
+                screen.binding.purchaseButton.performClick();
+                PurchaseHandler handler = screen.purchaseManager;
+                BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
+
+                new BillingListener(handler).onProductDetailsResponse(ok, List.of(PurchaseListenerTest.plan("INR")));
+                assertEquals("INR", new SubscriptionPrefs(screen).getCountryCode());
+
+                handler.billingListener.onPurchasesUpdated(ok, List.of(new Purchase("{\"packageName\":\"com.aldevan.solsavel.ringtone\","
+                        + "\"productId\":\"solsavel_gold_yearly\",\"purchaseTime\":1767225600000,\"purchaseState\":4,"
+                        + "\"purchaseToken\":\"made-up-token\",\"acknowledged\":false}", "no-signature")));
+                Intent result = null;
+                for (int i = 0; i < 250 && result == null; i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                    result = shadowOf(screen).getNextStartedActivity();
+                }
+                assertEquals(PurchaseStatusDialog.class.getName(), result.getComponent().getClassName());
+                assertEquals(screen.getString(R.string.subscription_title), result.getStringExtra("SubscriptionProductName"));
+                assertEquals("Pending", result.getStringExtra("SubscriptionPurchaseStatus"));
+                PreferenceStore prefs = new PreferenceStore(screen);
+                assertFalse(prefs.preferences.getBoolean(prefs.KEY_PURCHASED, false));
+            }
         }
     }
 }

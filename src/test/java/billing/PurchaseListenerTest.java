@@ -34,7 +34,7 @@ public class PurchaseListenerTest {
     }
 
     /** Plan details as Play Billing would answer them; made up in this test. */
-    private static ProductDetails plan(String currency) throws Exception {
+    static ProductDetails plan(String currency) throws Exception {
         String json = "{\"productId\":\"solsavel_gold_yearly\",\"type\":\"subs\",\"title\":\"Gold\",\"name\":\"Gold\","
                 + "\"description\":\"\",\"subscriptionOfferDetails\":[{\"offerIdToken\":\"t\",\"basePlanId\":\"yearly\","
                 + "\"offerTags\":[],\"pricingPhases\":[{\"priceAmountMicros\":999000000,\"priceCurrencyCode\":\"" + currency + "\","

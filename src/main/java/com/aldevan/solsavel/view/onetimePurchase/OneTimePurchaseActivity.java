@@ -24,6 +24,8 @@ import ui.purchase.PurchaseUiUpdater;
  */
 public class OneTimePurchaseActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1001;
+    /** The subscription product this screen sells instead of the one-time one (from the subscription offer). */
+    public static final String EXTRA_SUBSCRIPTION = "SubscriptionProductId";
 
     public AudioItemBinding binding;
     /** The product's price as Play Billing formats it, once the product details arrive. */
@@ -31,6 +33,8 @@ public class OneTimePurchaseActivity extends BaseActivity {
     public PurchaseHandler purchaseManager;
     public String title;
     public String productName;
+    public String productId = "no_ads_solsavel";
+    public String productType = "inapp";
     public ActivityResultLauncher<Intent> statusLauncher;
 
     @Override
@@ -40,6 +44,12 @@ public class OneTimePurchaseActivity extends BaseActivity {
         setContentView(binding.root);
         title = getString(R.string.remove_ads_title);
         productName = getString(R.string.remove_ads_product);
+        String subscription = getIntent().getStringExtra(EXTRA_SUBSCRIPTION);
+        if (subscription != null) {
+            productId = subscription;
+            productType = "subs";
+            title = productName = getString(R.string.subscription_title);
+        }
         statusLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> runOnUiThread(new PurchaseUiUpdater(this, 2)));
         Toolbar toolbar = (Toolbar) binding.toolbar;

@@ -40,6 +40,7 @@ public class SubscriptionDialogActivity extends BaseActivity {
         findViewById(R.id.subscription_info).setOnClickListener(
                 v -> infoLauncher.launch(new Intent(this, SubscriptionInfoActivity.class)));
         findViewById(R.id.subscription_buy).setOnClickListener(
-                v -> purchaseLauncher.launch(new Intent(this, OneTimePurchaseActivity.class)));
+                v -> purchaseLauncher.launch(new Intent(this, OneTimePurchaseActivity.class)
+                        .putExtra(OneTimePurchaseActivity.EXTRA_SUBSCRIPTION, "solsavel_gold_yearly")));
     }
 }
