@@ -28,14 +28,14 @@ public final class BillingListener implements AcknowledgePurchaseResponseListene
 
     public final PurchaseHandler handler;
 
-    // On a successful result the flag is stored and the activity is restarted
+    // On a successful result the flag is stored and the purchase shown (or the activity restarted)
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult result) {
         Activity activity = handler.activity;
         if (result.getResponseCode() == 0) {
             PreferenceStore preferences = new PreferenceStore(activity);
             preferences.setPurchased(true);
-            activity.runOnUiThread(new RestartActivityRunnable(handler, 0));
+            handler.purchased(handler.acknowledging, 0);
         }
     }
 

@@ -49,16 +49,14 @@ class PurchaseHandler(
                         ?: throw IllegalArgumentException("Purchase token must be set")
                     val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
                     acknowledgeParams.setPurchaseToken(purchaseToken)
+                    acknowledging = purchase
                     billingClient?.acknowledge(acknowledgeParams.build(), consumeListener)
                 } else {
                     // The flag is stored before the restart runs, so the restarted screen reads it
                     // as purchased.
                     PreferenceStore(activity).setPurchased(true)
                     showMessage("Item Purchased")
-                    if (activity.productType == BillingClient.ProductType.SUBS) {
-                        SubscriptionPrefs(activity).getEditor()?.putString("SUBSCRIBED_ID", activity.productId)?.commit()
-                    }
-                    if (messenger != null) report(purchase, "Purchased") else activity.runOnUiThread(RestartActivityRunnable(this, 1))
+                    purchased(purchase, 1)
                 }
             } else if (activity.productId == purchase.products[0]
                 && purchase.purchaseState == Purchase.PurchaseState.PENDING
@@ -108,6 +106,20 @@ class PurchaseHandler(
         } else {
             showError("Error " + (result?.debugMessage ?: "Billing unavailable"))
         }
+    }
+
+    /** The purchase sent for acknowledgement; BillingListener reports it once Play acknowledged it. */
+    @JvmField var acknowledging: Purchase? = null
+
+    /**
+     * A purchase in force: a subscription records its id (SUBSCRIBED_ID); the result screen shows
+     * it, or without a messenger the screen restarts (RestartActivityRunnable of the given kind).
+     */
+    fun purchased(purchase: Purchase?, kind: Int) {
+        if (activity.productType == BillingClient.ProductType.SUBS) {
+            SubscriptionPrefs(activity).getEditor()?.putString("SUBSCRIBED_ID", activity.productId)?.commit()
+        }
+        if (messenger != null && purchase != null) report(purchase, "Purchased") else activity.runOnUiThread(RestartActivityRunnable(this, kind))
     }
 
     /** Shows the purchase result screen through the messenger (app.ui.ActionDispatcher kind 1). */

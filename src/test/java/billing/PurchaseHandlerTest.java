@@ -73,9 +73,7 @@ public class PurchaseHandlerTest {
                 new BillingListener(handler).onProductDetailsResponse(ok, List.of(PurchaseListenerTest.plan("INR")));
                 assertEquals("INR", new SubscriptionPrefs(screen).getCountryCode());
 
-                handler.billingListener.onPurchasesUpdated(ok, List.of(new Purchase("{\"packageName\":\"com.aldevan.solsavel.ringtone\","
-                        + "\"productId\":\"solsavel_gold_yearly\",\"purchaseTime\":1767225600000,\"purchaseState\":4,"
-                        + "\"purchaseToken\":\"made-up-token\",\"acknowledged\":false}", "no-signature")));
+                handler.billingListener.onPurchasesUpdated(ok, List.of(subscription(4)));
                 Intent result = null;
                 for (int i = 0; i < 250 && result == null; i++) {
                     Thread.sleep(20);
@@ -89,5 +87,33 @@ public class PurchaseHandlerTest {
                 assertFalse(prefs.preferences.getBoolean(prefs.KEY_PURCHASED, false));
             }
         }
+    }
+
+    /** Job 52 rule: a subscription Play acknowledged (made up, paid from this test) records SUBSCRIBED_ID and shows Purchased. */
+    @Test
+    public void anAcknowledgedSubscriptionIsRecordedAndShown() throws Exception {
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), OneTimePurchaseActivity.class)
+                .putExtra(OneTimePurchaseActivity.EXTRA_SUBSCRIPTION, "solsavel_gold_yearly");
+        try (ActivityController<OneTimePurchaseActivity> controller =
+                     Robolectric.buildActivity(OneTimePurchaseActivity.class, buy).setup()) {
+            OneTimePurchaseActivity screen = controller.get();
+            screen.binding.purchaseButton.performClick();
+            screen.purchaseManager.acknowledging = subscription(1);
+            new BillingListener(screen.purchaseManager).onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build());
+            ShadowLooper.idleMainLooper();
+
+            Intent result = shadowOf(screen).getNextStartedActivity();
+            assertEquals(PurchaseStatusDialog.class.getName(), result.getComponent().getClassName());
+            assertEquals("Purchased", result.getStringExtra("SubscriptionPurchaseStatus"));
+            assertEquals("GPA.sub", result.getStringExtra("SubscriptionOrderid"));
+            assertEquals("solsavel_gold_yearly", new SubscriptionPrefs(screen).getPreferences().getString("SUBSCRIBED_ID", null));
+        }
+    }
+
+    /** A purchase of the subscription in the given Play state; made up in this test. */
+    private static Purchase subscription(int state) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.sub\",\"packageName\":\"com.aldevan.solsavel.ringtone\","
+                + "\"productId\":\"solsavel_gold_yearly\",\"purchaseTime\":1767225600000,\"purchaseState\":" + state + ","
+                + "\"purchaseToken\":\"made-up-token\",\"acknowledged\":false}", "no-signature");
     }
 }
