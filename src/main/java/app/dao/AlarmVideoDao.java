@@ -75,8 +75,17 @@ public final class AlarmVideoDao {
         return alarms.isEmpty() ? null : alarms.get(0);
     }
 
+    /** The alarm of an alarm id, or null. */
+    public AlarmVideoModel getAlarmById(String alarmId) {
+        SqlQuery query = SqlQuery.d(1, "SELECT * FROM AlarmVideoTable WHERE alarm_id = ?");
+        query.k(1, alarmId);
+        List<AlarmVideoModel> alarms = (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, query, 1).call();
+        return alarms.isEmpty() ? null : alarms.get(0);
+    }
+
     /**
-     * Saves a new enabled alarm for a video and returns its row id (suspending: the insert runs
+     * Keeps a video as an alarm's: the stored row of that alarm (or event) gets it, else a new
+     * enabled alarm is saved; returns the row id (suspending: the insert runs
      * through Room's coroutine executor). AlarmVideoContinuation resumes it after the insert.
      */
     public static Object resolve(AlarmVideoDao dao, String title, String videoPath, String alarmId, String eventId,
@@ -92,8 +101,14 @@ public final class AlarmVideoDao {
         switch (state.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                AlarmVideoModel model = new AlarmVideoModel(0, title, "", videoPath == null ? "" : videoPath, eventId, alarmId,
-                        selectedDays, startDateTime, endDateTime, null, true);
+                // the alarm (or event) already stored keeps its row and gets the video
+                AlarmVideoModel model = alarmId != null ? dao.getAlarmById(alarmId) : eventId != null ? dao.getAlarmEventById(eventId) : null;
+                if (model != null) {
+                    model.setUrl(videoPath == null ? "" : videoPath);
+                } else {
+                    model = new AlarmVideoModel(0, title, "", videoPath == null ? "" : videoPath, eventId, alarmId,
+                            selectedDays, startDateTime, endDateTime, null, true);
+                }
                 state.dao = dao;
                 state.name = title;
                 state.tag = eventId;

@@ -60,7 +60,7 @@ public final class MultiHolder implements DownloadListener {
                 .setAction(ALARM_ACTION)
                 .putExtra("AlarmID", alarmId)
                 .putExtra("EventID", eventId);
-        return PendingIntent.getBroadcast(context, alarmId.hashCode(), intent,
+        return PendingIntent.getBroadcast(context, Integer.parseInt(alarmId), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -100,7 +100,7 @@ public final class BackgroundTask extends AsyncTask {
         String str;
         switch (this.taskType) {
             case 0:
-                String[] aurl = (String[]) objArr;
+                String[] aurl = Arrays.copyOf(objArr, objArr.length, String[].class);
                 Intrinsics.checkNotNullParameter(aurl, "strings");
                 try {
                     // params[0] is the source URL and params[1] is the destination file path.

@@ -63,7 +63,7 @@ class CreateNewAlarm : BaseActivity(), SnoozeListener, OnTimeChangedListener {
             importVideoUrl = intent?.getStringExtra("importVideoURL")
              var isEnabled = intent?.getBooleanExtra("isEnabled",false)
              var eventDescription = intent?.getStringExtra("EventDescription")
-            var snoozeOrBeforeTime = intent?.getIntExtra("snoozeOrBeforeTime",-1)
+            intent?.getIntExtra("snoozeOrBeforeTime",-1)?.takeIf { it > 0 }?.let { onSnoozeSelected(it) }
                      startDateTime = intent?.getLongExtra("startDateTime",-1)
                      endDateTime = intent?.getLongExtra("endDateTime",-1)
 

@@ -24,6 +24,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +51,15 @@ import com.google.api.services.calendar.model.Event;
 import com.google.api.services.calendar.model.EventDateTime;
 import com.google.api.services.calendar.model.EventReminder;
 import app.dao.AlarmVideoWriteCallable;
+import app.ui2.InfoDialogFragment;
 import backend.ServerRule;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEventsActivityTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     @Before
     public void setUp() {
@@ -122,6 +127,35 @@ public class CalendarEventsActivityTest {
             assertEquals(Integer.valueOf(15), shown.getSnoozeOrBeforeTime());
             TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
             assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
+        }
+    }
+
+    /** Job 31: a video picked for an alarm is downloaded; "Set" keeps it as the alarm's video and sends set_video_as_alarm. */
+    @Test
+    public void aPickedVideoIsDownloadedAndSetAsTheAlarmsVideo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
+        AlarmVideoModel stored = new AlarmVideoModel(0, "06:30", "", "", null, "3003", null, null, null, 5, true);
+        Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            awaitSwitch(activity.findViewById(R.id.recyclerView));
+            ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.txtSetAlarmVideo).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(ViewAllAlarmVideos.class.getName(), picker.getComponent().getClassName());
+            Intent picked = new Intent(picker).putExtra("url", server.baseUrl() + "media/videos/v1001.mp4")
+                    .putExtra("uniqId", "v1001").putExtra("Name", "Sunrise").putExtra("category", "Morning");
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+
+            ServerRule.await(() -> activity.assignVideoDialog != null);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the set-video question waits a little
+            ((InfoDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AssignVideoDialog")).getBinding().positiveButton.performClick();
+            assertTrue(server.awaitEvent("set_video_as_alarm").data.contains("v1001"));
+            List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> row.getUrl().endsWith("SolsaVelv1001.mp4"));
+            assertEquals(1, rows.size());
+            assertTrue(rows.get(0).getUrl().endsWith("SolsaVelv1001.mp4"));
+            assertEquals(Integer.valueOf(5), rows.get(0).getSnoozeOrBeforeTime());
+            assertTrue(new java.io.File(rows.get(0).getUrl()).length() > 0);
         }
     }
 

@@ -83,7 +83,7 @@ public class CreateNewAlarmTest {
         }
     }
 
-    /** Job 30: editing loads the saved time and days; saving keeps the alarm (same id, one row); delete removes the row and cancels the alarm. */
+    /** Job 30: editing loads the saved time, days and snooze; saving keeps the alarm (same id, one row); delete removes the row and cancels the alarm. */
     @Test
     public void editingKeepsTheAlarmAndDeleteRemovesAndCancelsIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -91,7 +91,7 @@ public class CreateNewAlarmTest {
         AlarmVideoModel stored = new AlarmVideoModel(0, "07:30", "", "", null, "5150", Arrays.asList(2, 4), null, null, 5, true);
         long uid = (Long) Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
         Intent edit = new Intent(app, CreateNewAlarm.class).putExtra("AlarmID", "5150").putExtra("EVENTTITLE", "07:30")
-                .putExtra("uid", uid).putExtra("selectedDays", "[2,4]").putExtra("importVideoURL", "");
+                .putExtra("uid", uid).putExtra("selectedDays", "[2,4]").putExtra("importVideoURL", "").putExtra("snoozeOrBeforeTime", 10);
         AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
         try (ActivityController<CreateNewAlarm> controller = Robolectric.buildActivity(CreateNewAlarm.class, edit).setup()) {
@@ -106,6 +106,7 @@ public class CreateNewAlarmTest {
             List<AlarmVideoModel> rows = awaitRows(alarm, row -> "07:45".equals(row.getTitle()));
             assertEquals(1, rows.size());
             assertEquals("5150", rows.get(0).getAlarmId());
+            assertEquals(Integer.valueOf(10), rows.get(0).getSnoozeOrBeforeTime());
             assertEquals("5150", shadowOf(shadowOf(manager).peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("AlarmID"));
         }
         try (ActivityController<CreateNewAlarm> controller = Robolectric.buildActivity(CreateNewAlarm.class, edit).setup()) {

@@ -103,7 +103,7 @@ public class VideoAlarmTest {
         controller.destroy();
     }
 
-    /** Job 32: snooze on the ringing screen of an alarm made by the editor sets the same alarm again ten seconds on, and closes the screen. */
+    /** Job 32: snooze on the ringing screen of an alarm made by the editor sets the same alarm again ten seconds on, and closes the screen; deleting the alarm cancels the snooze. */
     @Test
     public void snoozeSetsTheAlarmAgainTenSecondsLater() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -142,6 +142,12 @@ public class VideoAlarmTest {
             assertNull(crash.get());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        // deleting the alarm also cancels its pending snooze
+        try (ActivityController<CreateNewAlarm> editor = Robolectric.buildActivity(CreateNewAlarm.class,
+                new Intent(app, CreateNewAlarm.class).putExtra("AlarmID", alarmId)).setup()) {
+            editor.get().findViewById(R.id.deleteAlarmText).performClick();
+            assertNull(shadowOf(manager).peekNextScheduledAlarm());
         }
     }
 
