@@ -51,13 +51,14 @@ public class OnlineAudioFragmentTest {
         return list;
     }
 
-    /** Job 29: "Use" on an online track downloads it into the app's storage and returns its path. */
+    /** Job 29: an online track shows its length; "Use" on it downloads it into the app's storage and returns its path. */
     @Test
     public void anOnlineTrackIsDownloadedAndReturned() throws Exception {
         try (ActivityController<AudioLibrary> controller = Robolectric.buildActivity(AudioLibrary.class).setup()) {
             AudioLibrary library = controller.get();
             RecyclerView tracks = onlineTracks(library);
             assertEquals(3, tracks.getAdapter().getItemCount());
+            assertEquals("00:18", ((android.widget.TextView) tracks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtAudioDuration)).getText().toString());
             tracks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtUse).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
