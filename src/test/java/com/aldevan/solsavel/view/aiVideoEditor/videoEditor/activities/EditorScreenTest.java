@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -95,6 +99,30 @@ public class EditorScreenTest {
             assertTrue(output, new File(output).isFile());
             assertEquals("video", streams(output));
             assertTrue(editor.isFinishing());
+        }
+    }
+
+    /** Job 22: with a text sticker, Save draws the sticker layer (real pixels, as in the start) and merges it onto the video. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTextStickerIsMergedOntoTheSavedVideo() throws Exception {
+        String path = playable(clip());
+        DataSource source = DataSource.toDataSource(path);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent().putExtra("video_path", path);
+        try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
+            EditorScreen editor = controller.get();
+            editor.handleResult("Hello");
+            editor.findViewById(R.id.saveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent player = shadowOf(editor).getNextStartedActivity();
+            assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
+            assertTrue(streams(player.getStringExtra("song")).startsWith("video"));
         }
     }
 
