@@ -44,6 +44,12 @@ open class AudioDiffCallback(context: Context, attrs: AttributeSet?) : GLTexture
         preserveEGLContextOnPause = preserve
     }
 
+    /** No GL thread runs: the renderer is told of its surface once the view is in a window. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        renderer?.onSurfaceCreated(null, null)
+    }
+
     /** Pauses the GL thread (the host activity's onPause). */
     open fun onPause() {
         synchronized(threadManager) {
@@ -84,7 +90,16 @@ class SelectionDialog(@JvmField val view: AudioDiffCallback) : GLSurfaceView.Ren
     @JvmField
     var surfaceTexture: SurfaceTexture? = null
 
-    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {}
+    /** The player draws into a texture of the new surface, and gets ready to play. */
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        val textures = IntArray(1)
+        gl?.glGenTextures(1, textures, 0)
+        val texture = SurfaceTexture(textures[0])
+        surfaceTexture = texture
+        val player = view as MeldeDexView
+        player.mediaPlayer?.setSurface(android.view.Surface(texture))
+        player.prepare(null)
+    }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         gl?.glViewport(0, 0, width, height)

@@ -58,6 +58,18 @@ public class VideoPlayerTest {
         return Robolectric.buildActivity(VideoPlayer.class, new Intent().putExtra("song", video.getPath())).setup();
     }
 
+    /** Job 27: a tap on the preview plays the produced video. */
+    @Test
+    public void aTapPlaysThePreview() throws Exception {
+        try (ActivityController<VideoPlayer> controller = open()) {
+            VideoPlayer player = controller.get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            player.meldeDexView.performClick();
+            assertTrue(player.meldeDexView.isPlaying());
+            assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, shadowOf(player.meldeDexView.mediaPlayer).getState());
+        }
+    }
+
     /**
      * Job 27: "More" shares the produced video through a chooser, as a content URI other apps can read;
      * WhatsApp gets it only when installed.
