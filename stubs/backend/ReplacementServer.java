@@ -202,6 +202,8 @@ public final class ReplacementServer {
                 media(exchange, url.startsWith(baseUrl()) ? url.substring(baseUrl().length()) : url);
             } else if (path.startsWith("/s/")) {
                 resolveShortLink(exchange, path.substring(3));
+            } else if (path.startsWith("/calendar/v3/calendars/") && path.endsWith("/events")) {
+                calendarEvents(exchange, p);
             } else {
                 JsonElement answer;
                 synchronized (this) {
@@ -752,6 +754,52 @@ public final class ReplacementServer {
             text.append(lines.get((start + i) % lines.size()).getAsString().replace("{topic}", topic));
         }
         return new JsonPrimitive(text.toString());
+    }
+
+    /** The calendar events' times count from here. */
+    private final long startedAt = System.currentTimeMillis();
+
+    /**
+     * The Google Calendar API's events list (the calendar import): the catalogue's calendar events,
+     * each starting its hours after this server started, from timeMin on, by start time, at most
+     * maxResults, with their popup reminders.
+     */
+    private void calendarEvents(Exchange exchange, Map<String, String> p) throws IOException {
+        long from = p.containsKey("timeMin") ? java.time.OffsetDateTime.parse(p.get("timeMin")).toInstant().toEpochMilli() : 0;
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonElement e : array("calendar_events")) {
+            JsonObject held = e.getAsJsonObject();
+            long start = startedAt + held.get("starts_in_hours").getAsLong() * 3_600_000L;
+            if (start < from) continue;
+            JsonObject event = new JsonObject();
+            event.addProperty("id", held.get("id").getAsString());
+            event.addProperty("summary", held.get("summary").getAsString());
+            event.addProperty("description", held.get("description").getAsString());
+            event.add("start", calendarTime(start));
+            event.add("end", calendarTime(start + held.get("hours").getAsLong() * 3_600_000L));
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("method", "popup");
+            reminder.addProperty("minutes", held.get("reminder_minutes").getAsInt());
+            JsonObject reminders = new JsonObject();
+            reminders.addProperty("useDefault", false);
+            reminders.add("overrides", new JsonArray());
+            reminders.getAsJsonArray("overrides").add(reminder);
+            event.add("reminders", reminders);
+            events.add(event);
+        }
+        events.sort((a, b) -> a.getAsJsonObject("start").get("dateTime").getAsString().compareTo(b.getAsJsonObject("start").get("dateTime").getAsString()));
+        JsonObject out = new JsonObject();
+        out.addProperty("kind", "calendar#events");
+        JsonArray items = new JsonArray();
+        for (JsonObject event : page(events, 0, number(p.get("maxResults"), events.size()))) items.add(event);
+        out.add("items", items);
+        exchange.send(200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    private static JsonObject calendarTime(long millis) {
+        JsonObject time = new JsonObject();
+        time.addProperty("dateTime", java.time.Instant.ofEpochMilli(millis).toString());
+        return time;
     }
 
     /** Placeholder media: any media path the catalogue names, as a few bytes of text. */

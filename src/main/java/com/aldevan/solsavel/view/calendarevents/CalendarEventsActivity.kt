@@ -49,6 +49,8 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.client.util.DateTime
 import com.google.api.services.calendar.CalendarScopes
+import com.google.api.client.http.HttpRequestInitializer
+import com.aldevan.solsavel.remote.BaseUrls
 import com.google.api.services.calendar.model.Event
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -276,9 +278,17 @@ class CalendarEventsActivity : BaseActivity() {
         GoogleAccountCredential.usingOAuth2(applicationContext, listOf(CalendarScopes.CALENDAR))
             .setSelectedAccountName(account)
 
+    /**
+     * The Calendar API's address is a setting ([BaseUrls]); Google's sign-in grants tokens for
+     * Google's own server only, so the replacement server is asked with no token.
+     */
     private fun calendarService(): com.google.api.services.calendar.Calendar {
         val account = sharedPreferences?.getString(accountPreferenceKey, null)
-        return com.google.api.services.calendar.Calendar.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential(account))
+        val named = com.google.api.services.calendar.Calendar.DEFAULT_ROOT_URL
+        val root = BaseUrls.of(named)
+        return com.google.api.services.calendar.Calendar.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(),
+            if (root == named) credential(account) else HttpRequestInitializer {})
+            .setRootUrl(root)
             .setApplicationName(applicationInfo.loadLabel(packageManager).toString())
             .build()
     }

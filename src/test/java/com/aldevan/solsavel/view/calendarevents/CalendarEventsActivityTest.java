@@ -194,9 +194,9 @@ public class CalendarEventsActivityTest {
         }
     }
 
-    /** Job 33: the calendar import asks for a Google account first and keeps it; then the calendar permission; a refused sign-in shows an error and the empty list. */
+    /** Job 33: the calendar import asks for a Google account first and keeps it; then the calendar's events are listed with their reminders; without the calendar permission it asks for it. */
     @Test
-    public void theImportAsksForAnAccountThenThePermission() throws Exception {
+    public void theImportAsksForAnAccountThenListsTheCalendarsEvents() throws Exception {
         try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
             CalendarEventsActivity activity = controller.get();
             shadowOf(AccountManager.get(activity)).addAccount(new Account("me@example.com", "com.google"));
@@ -205,15 +205,18 @@ public class CalendarEventsActivityTest {
             shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("authAccount", "me@example.com"));
             assertEquals("me@example.com", activity.sharedPreferences.getString(activity.accountPreferenceKey, null));
-            // Google grants no token here (no Play services): the sign-in error is shown
-            String shown = null;
-            for (int i = 0; i < 200 && shown == null; i++) {
+
+            // the replacement calendar's two events are stored, then listed
+            for (int i = 0; i < 200 && activity.events.size() < 2; i++) {
                 Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-                shown = ShadowToast.getTextOfLatestToast();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
-            assertEquals("Google Authentication Error", shown);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyText).getVisibility());
+            assertEquals(2, CreateNewAlarmTest.awaitRows(activity).size());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            AlarmVideoModel standup = activity.events.stream().filter(e -> "cal-standup".equals(e.getEventId())).findFirst().get();
+            assertEquals("Team standup", standup.getTitle());
+            assertEquals(Integer.valueOf(10), standup.getSnoozeOrBeforeTime());
+            assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALENDAR);
             activity.findViewById(R.id.secondFab).performClick();
