@@ -308,8 +308,8 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
 
-        // Only the library fragment is added to the pager. The other three are created and kept in
-        // fields.
+        // The library and the phone's videos (gallery, WhatsApp statuses) are the pager's tabs. The
+        // other two are created and kept in fields.
         libraryFragment = VideoGridFragment.newInstance(true, null, false);
         internalStorageFragment = new InternalStorageFragment();
         ringtoneFragment = new AssignedVideosFragment();
@@ -357,6 +357,7 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
     private void setupViewPager(final ViewPager viewPager) {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(libraryFragment, "Library");
+        pagerAdapter.addFragment(internalStorageFragment, getString(R.string.Gallery));
         viewPager.setAdapter(pagerAdapter);
         if (!isAdded()) {
             viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());

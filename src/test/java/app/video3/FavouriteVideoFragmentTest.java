@@ -100,6 +100,18 @@ public class FavouriteVideoFragmentTest {
         return "http://127.0.0.1:" + media.getAddress().getPort() + path;
     }
 
+    /** Job 18: the library's second tab holds the phone's videos, with the Gallery and Whatsapp Status chips. */
+    @Test
+    public void theSecondTabShowsThePhonesVideosAndWhatsappStatuses() {
+        library.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Gallery", library.tabLayout.getTabAt(1).getText().toString());
+        com.google.android.material.chip.ChipGroup chips = library.internalStorageFragment.requireView()
+                .findViewById(R.id.chipVideoTags).findViewById(R.id.groupChips);
+        assertEquals("Whatsapp Status", ((android.widget.TextView) chips.getChildAt(1)).getText().toString());
+        assertTrue(((com.google.android.material.chip.Chip) chips.getChildAt(0)).isChecked());
+    }
+
     /** Job 12: a remote video chosen as default is downloaded to its file, then the set-default dialog is offered. */
     @Test
     public void chosenVideoIsDownloadedThenTheSetDefaultDialogIsOffered() throws Exception {
