@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that several screens launch: kind picks the work on (target, arg). Written so
- * far: 2 stores one model's alarm row as disabled (CalendarEventsActivity, after its alarm is
+ * far: 7 offers AudioVideoMerge's merged video as the default tone; 2 stores one model's alarm row as disabled (CalendarEventsActivity, after its alarm is
  * cancelled), 3 deletes the rows of the selected models (AlarmEventAdapter's delete action), both
  * on the IO dispatcher they are launched with; 11 and 17 show an info dialog; 16 stores a fetched
  * page of the video list. None suspends.
@@ -78,6 +78,25 @@ public final class u_2 extends SuspendLambda implements Function2<Object, Object
                 for (Object model : (List) arg) {
                     dao.deleteByAlarmId(((AlarmVideoModel) model).getAlarmId());
                 }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                // The merged video (AudioVideoMerge.onAcceptImpl) is offered as every contact's
+                // tone; "Set As Default" assigns it and returns home, "Not Now" leaves the screen.
+                com.aldevan.solsavel.view.AudioVideoMerge merge = (com.aldevan.solsavel.view.AudioVideoMerge) target;
+                app.ui2.InfoDialogFragment dialog = new app.ui2.InfoDialogFragment();
+                android.os.Bundle bundle = app.holder.BundleFactory.create(0, "ARG_RES_VIEW", "ARG_NEGATIVE", "Not Now");
+                bundle.putString("ARG_POSITIVE", "Set As Default");
+                bundle.putString("ARG_TITLE", "Set Video Tone to Contacts");
+                bundle.putString("ARG_DESCRIPTION", "You can change it easily.");
+                dialog.setArguments(bundle);
+                String audioName = merge.audioUrl != null ? new java.io.File(merge.audioUrl).getName() : null;
+                dialog.setOnPositive(new app.ui2.SetAsDefaultAction(dialog, merge, ((android.net.Uri) arg).getPath(), merge.getXcheckamendmentid(), audioName));
+                dialog.setOnNegative(() -> {
+                    merge.finish();
+                    return Unit.INSTANCE;
+                });
+                dialog.show(merge.getSupportFragmentManager(), "setDefaultDialog");
                 return Unit.INSTANCE;
             }
             case 11:

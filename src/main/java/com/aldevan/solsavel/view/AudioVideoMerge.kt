@@ -591,7 +591,7 @@ class AudioVideoMerge : BaseActivity(),
 
     override fun onResult(uri: Uri) {
         setResult(RESULT_OK, Intent().setData(uri))
-        showResultDialog(null, uri.path ?: uri.toString())
+        onAcceptImpl(uri)
     }
 
     override fun onFailure(message: String) {

@@ -29,7 +29,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
+import app.ui2.InfoDialogFragment;
 import backend.ServerRule;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.database.Database;
+import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioVideoMergeTest {
@@ -91,9 +96,10 @@ public class AudioVideoMergeTest {
         }
     }
 
-    /** Job 28: keeping the video's own sound writes the merged video and returns it to the caller. */
+    /** Job 28: keeping the video's own sound writes the merged video; "Set As Default" makes it every contact's tone and returns home. */
     @Test
-    public void keepingTheOwnSoundWritesTheVideoAndReturnsIt() throws Exception {
+    public void keepingTheOwnSoundWritesTheVideoAndSetsItAsDefault() throws Exception {
+        TestHelper.freshDialerDatabase();
         try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
             AudioVideoMerge screen = controller.get();
             screen.findViewById(R.id.constUseExistingAudio).performClick();
@@ -102,6 +108,15 @@ public class AudioVideoMergeTest {
             Uri merged = shadowOf(screen).getResultIntent().getData();
             assertTrue(new File(merged.getPath()).length() > 0);
             assertTrue(new File(merged.getPath()).getName().startsWith("SolsaVel"));
+
+            ServerRule.await(() -> screen.getSupportFragmentManager().findFragmentByTag("setDefaultDialog") != null);
+            ((InfoDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("setDefaultDialog")).getBinding().positiveButton.performClick();
+            DialerDatabaseHelper helper = Database.get(screen).getDatabaseHelper(screen);
+            assertEquals("DEFAULT", helper.getVideoAssignStatus(screen.getXcheckamendmentid(), merged.getPath())[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Intent home = shadowOf(screen).getNextStartedActivity();
+            assertEquals(DialtactsActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(screen.isFinishing());
         }
     }
 }
