@@ -166,6 +166,8 @@ public class EditorScreenTest {
         Intent intent = new Intent().putExtra("video_path", playable(clip()));
         try (ActivityController<EditorScreen> controller = Robolectric.buildActivity(EditorScreen.class, intent).setup()) {
             EditorScreen editor = controller.get();
+            // the preview plays; Robolectric's player keeps no playback params to read, so it is paused first
+            EditorScreen.videoView.pause();
             tapTool(editor, 2); // "Speed"
             RecyclerView speeds = editor.speedFragment.getDialog().findViewById(R.id.rvSpeedPatameters);
             TestHelper.layout(speeds, 480, 1600);
