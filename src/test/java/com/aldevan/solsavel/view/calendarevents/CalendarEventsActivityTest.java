@@ -24,6 +24,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +51,15 @@ import com.google.api.services.calendar.model.Event;
 import com.google.api.services.calendar.model.EventDateTime;
 import com.google.api.services.calendar.model.EventReminder;
 import app.dao.AlarmVideoWriteCallable;
+import app.ui2.InfoDialogFragment;
 import backend.ServerRule;
 import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEventsActivityTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule().online();
 
     @Before
     public void setUp() {
@@ -143,6 +148,35 @@ public class CalendarEventsActivityTest {
         }
     }
 
+    /** Job 31: a video picked for an alarm is downloaded; "Set" keeps it as the alarm's video and sends set_video_as_alarm. */
+    @Test
+    public void aPickedVideoIsDownloadedAndSetAsTheAlarmsVideo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmVideoDao dao = VideoLibrayDatabase.getDatabase(app).videoDao();
+        AlarmVideoModel stored = new AlarmVideoModel(0, "06:30", "", "", null, "3003", null, null, null, 5, true);
+        Executors.newSingleThreadExecutor().submit(() -> dao.database.runInTransaction(new AlarmVideoWriteCallable(dao, stored, 0))).get();
+        try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
+            CalendarEventsActivity activity = controller.get();
+            awaitSwitch(activity.findViewById(R.id.recyclerView));
+            ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.txtSetAlarmVideo).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(ViewAllAlarmVideos.class.getName(), picker.getComponent().getClassName());
+            Intent picked = new Intent(picker).putExtra("url", server.baseUrl() + "media/videos/v1001.mp4")
+                    .putExtra("uniqId", "v1001").putExtra("Name", "Sunrise").putExtra("category", "Morning");
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+
+            ServerRule.await(() -> activity.assignVideoDialog != null);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the set-video question waits a little
+            ((InfoDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AssignVideoDialog")).getBinding().positiveButton.performClick();
+            assertTrue(server.awaitEvent("set_video_as_alarm").data.contains("v1001"));
+            List<AlarmVideoModel> rows = CreateNewAlarmTest.awaitRows(activity, row -> row.getUrl().endsWith("SolsaVelv1001.mp4"));
+            assertEquals(1, rows.size());
+            assertTrue(rows.get(0).getUrl().endsWith("SolsaVelv1001.mp4"));
+            assertEquals(Integer.valueOf(5), rows.get(0).getSnoozeOrBeforeTime());
+            assertTrue(new java.io.File(rows.get(0).getUrl()).length() > 0);
+        }
+    }
+
     /** Job 31: a long press selects a row; the delete action removes its alarm row and cancels its alarm, the other stays. */
     @Test
     public void deletingASelectedAlarmRemovesItsRowAndCancelsIt() throws Exception {
@@ -178,9 +212,9 @@ public class CalendarEventsActivityTest {
         }
     }
 
-    /** Job 33: the calendar import asks for a Google account first and keeps it; then the calendar permission; a refused sign-in shows an error and the empty list. */
+    /** Job 33: the calendar import asks for a Google account first and keeps it; then the calendar's events are listed with their reminders; without the calendar permission it asks for it. */
     @Test
-    public void theImportAsksForAnAccountThenThePermission() throws Exception {
+    public void theImportAsksForAnAccountThenListsTheCalendarsEvents() throws Exception {
         try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
             CalendarEventsActivity activity = controller.get();
             shadowOf(AccountManager.get(activity)).addAccount(new Account("me@example.com", "com.google"));
@@ -189,15 +223,18 @@ public class CalendarEventsActivityTest {
             shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("authAccount", "me@example.com"));
             assertEquals("me@example.com", activity.sharedPreferences.getString(activity.accountPreferenceKey, null));
-            // Google grants no token here (no Play services): the sign-in error is shown
-            String shown = null;
-            for (int i = 0; i < 200 && shown == null; i++) {
+
+            // the replacement calendar's two events are stored, then listed
+            for (int i = 0; i < 200 && activity.events.size() < 2; i++) {
                 Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-                shown = ShadowToast.getTextOfLatestToast();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
-            assertEquals("Google Authentication Error", shown);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyText).getVisibility());
+            assertEquals(2, CreateNewAlarmTest.awaitRows(activity).size());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            AlarmVideoModel standup = activity.events.stream().filter(e -> "cal-standup".equals(e.getEventId())).findFirst().get();
+            assertEquals("Team standup", standup.getTitle());
+            assertEquals(Integer.valueOf(10), standup.getSnoozeOrBeforeTime());
+            assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALENDAR);
             activity.findViewById(R.id.secondFab).performClick();
