@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import crop.CropFragment;
 import scan.ScanPreviewFragment;
@@ -39,8 +41,8 @@ public class DocScanActivityTest {
     /**
      * Job 69: "Scan" opens the scan screen, which asks for an image; the picked image is cropped on
      * its four corners, turned grey in the preview and handed back with "Done"; the page is kept in
-     * ScanDocuments and listed on the scanner's home. (Writing the PDF needs the platform's
-     * PdfDocument, which Robolectric does not run.)
+     * ScanDocuments and listed on the scanner's home; a tap on the page writes it as a one-page PDF
+     * and opens it.
      */
     @Test
     public void aScannedPageIsKeptAndListed() throws Exception {
@@ -87,6 +89,15 @@ public class DocScanActivityTest {
             RecyclerView pages = home.findViewById(R.id.scanList);
             ShadowLooper.idleMainLooper();
             assertEquals(kept[0].getName(), ((TextView) pages.getChildAt(0)).getText().toString());
+
+            shadowOf(home).clearNextStartedActivities();
+            pages.getChildAt(0).performClick();
+            ServerRule.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals("application/pdf", shadowOf(home).getNextStartedActivity().getType());
+            File[] pdfs = kept[0].getParentFile().listFiles((dir, name) -> name.endsWith(".pdf"));
+            assertEquals(1, pdfs.length);
+            String written = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(written.startsWith("%PDF-") && written.contains("/Count 1 ") && written.contains("/Subtype /Image"));
         }
     }
 }
