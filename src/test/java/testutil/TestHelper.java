@@ -75,6 +75,11 @@ public final class TestHelper {
         instance.set(null, null);
     }
 
+    /** Forgets the FileProvider roots an earlier test's app folders put in its static cache. */
+    public static void freshFileProvider() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
+
     /** Closes and forgets the video database an earlier test left open, so each test starts on its own. */
     public static void freshVideoDatabase() {
         if (VideoLibrayDatabase.instance != null) VideoLibrayDatabase.instance.close();

@@ -11,12 +11,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import capture.CallerInfo;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CroppedImageSaveTaskTest {
@@ -36,8 +34,7 @@ public class CroppedImageSaveTaskTest {
 
     @Before
     public void freshFileProvider() {
-        // FileProvider keeps its roots per authority for the process; each test has its own files folder.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        TestHelper.freshFileProvider();
     }
 
     /** Job 45: a composer photo is cut to the centred band of the given height ratio and shared as a content URI. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldevan.solsavel.ringtone.R;
 import com.scanlibrary.ScanActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ public class DocScanActivityTest {
      * ScanDocuments and listed on the scanner's home; a tap on the page writes it as a one-page PDF
      * and opens it.
      */
+    @Before
+    public void freshFileProvider() {
+        TestHelper.freshFileProvider();
+    }
+
     @Test
     public void aScannedPageIsKeptAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

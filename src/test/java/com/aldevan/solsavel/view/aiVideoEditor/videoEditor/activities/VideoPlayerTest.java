@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -26,11 +25,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import backend.ServerRule;
+import testutil.TestHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -48,10 +46,7 @@ public class VideoPlayerTest {
         video = new File(dir, "made.mp4");
         Files.write(video.toPath(), "produced video".getBytes());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        // FileProvider keeps the roots of the first app (an earlier test's folders) in a static cache
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestHelper.freshFileProvider();
     }
 
     private ActivityController<VideoPlayer> open() {
