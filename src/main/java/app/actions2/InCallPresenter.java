@@ -125,6 +125,7 @@ public final class InCallPresenter {
         call.unregisterCallback(callCallback);
         callList.onCallRemoved(call);
         com.aldevan.solsavel.ringtone.app.calllog.MissedCallNotificationReceiver.onCallEnded(context, call);
+        com.aldevan.solsavel.incallui.spam.SpamNotifier.onCallEnded(context, call);
         updateState(null);
         if (inCallState == InCallState.NO_CALLS) {
             onLastCallEnded(call);

@@ -1,11 +1,16 @@
 package com.aldevan.solsavel.incallui.spam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -13,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.BlockedNumberContract.BlockedNumbers;
+import android.telecom.Call;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.aldevan.solsavel.incallui.FakeTelecom;
 
 import testutil.TestHelper;
 
@@ -59,6 +67,27 @@ public class SpamNotificationActivityTest {
         try (ActivityController<SpamNotificationActivity> screen = open(SpamNotificationActivity.ACTION_MARK_NUMBER_AS_NOT_SPAM)) {
             assertEquals(List.of(), blocked.numbers);
             assertTrue(screen.get().isFinishing());
+        }
+    }
+
+    /** Job 43: the end of a call from a number not in the contacts posts a notification whose "block / report spam" opens this screen for the number, which clears it. */
+    @Test
+    public void theEndOfAnUnknownCallOffersToReportIt() throws Exception {
+        FakeTelecom telecom = new FakeTelecom();
+        telecom.addCall("+15550123", Call.STATE_ACTIVE, 0);
+        telecom.close();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        TestHelper.idleUntil(() -> shadowOf(manager).getNotification("+15550123", SpamNotifier.NOTIFICATION_ID) != null);
+        Notification posted = shadowOf(manager).getNotification("+15550123", SpamNotifier.NOTIFICATION_ID);
+        posted.actions[0].actionIntent.send();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SpamNotificationActivity.ACTION_MARK_NUMBER_AS_SPAM, started.getAction());
+        assertEquals("+15550123", started.getStringExtra(SpamNotificationActivity.EXTRA_NUMBER));
+
+        try (ActivityController<SpamNotificationActivity> screen = Robolectric.buildActivity(SpamNotificationActivity.class, started).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("BlockReportSpamDialog"));
+            assertNull(shadowOf(manager).getNotification("+15550123", SpamNotifier.NOTIFICATION_ID));
         }
     }
 
