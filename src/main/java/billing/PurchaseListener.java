@@ -136,7 +136,10 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Acknowl
         Intrinsics.checkNotNullParameter(mutableList, "mutableList");
 
         // Code 0 hands the queried purchases on; any other code ends the task.
-        if (billingResult.getResponseCode() == 0)
+        // Kind 5 answers the subscriptions query (SaveTask.querySubscriptions).
+        if (billingResult.getResponseCode() == 0 && mode == 5)
+            model.handleSubscriptions(mutableList);
+        else if (billingResult.getResponseCode() == 0)
             model.handlePurchases(mutableList);
         else
             model.finish();

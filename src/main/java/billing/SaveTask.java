@@ -1,6 +1,8 @@
 package billing;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -11,6 +13,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import java.util.List;
 
 import app.coroutines.CoroutineHelper;
+import com.aldevan.solsavel.view.SubscriptionCancelledFeedback;
 import app.holder2.TaggedHolder;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -58,9 +61,40 @@ public final class SaveTask {
         setPurchased(purchased);
     }
 
-    /** Stores the flag off the main thread, then closes the connection. */
+    /** Stores the flag off the main thread, then looks for the subscription recorded at its purchase. */
     public void setPurchased(boolean purchased) {
         CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveFlagCoroutine(this, purchased, null), 2);
+        querySubscriptions();
+    }
+
+    /** With a subscription recorded (SUBSCRIBED_ID), the owned subscriptions go to PurchaseListener kind 5. */
+    public void querySubscriptions() {
+        SharedPreferences prefs = new SubscriptionPrefs((Context) context).getPreferences();
+        if (billingClient == null || prefs == null || prefs.getString("SUBSCRIBED_ID", null) == null) {
+            finish();
+            return;
+        }
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
+        billingClient.queryPurchasesAsync(params, new PurchaseListener(this, 5));
+    }
+
+    /**
+     * The recorded subscription no longer renews (cancelled in Play) or is gone: the record is
+     * cleared, so this happens once, and the cancellation feedback screen asks why the user left.
+     */
+    public void handleSubscriptions(List purchases) {
+        Context app = (Context) context;
+        String id = new SubscriptionPrefs(app).getPreferences().getString("SUBSCRIBED_ID", null);
+        for (Object item : purchases) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.getProducts().contains(id) && purchase.isAutoRenewing()) {
+                finish();
+                return;
+            }
+        }
+        new SubscriptionPrefs(app).getEditor().putString("SUBSCRIBED_ID", null).commit();
+        app.startActivity(new Intent(app, SubscriptionCancelledFeedback.class)
+                .putExtra("cancelled_feedback", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }
 

@@ -1,9 +1,12 @@
 package task;
 
+import app.core.ServiceHelper;
+import app.segment.Segment;
+
 /**
  * The reset that a segment playback session (app.core.ServiceHelper, kind 18) posts on its handler
- * after letting go of the segment's listener. Kind 1 is the only kind; what it resets is not known
- * from any caller, so running it fails with a message saying so.
+ * after letting go of the segment's listener. Kind 1 is the only kind: the segment releases what it
+ * holds there, on the handler's thread.
  */
 public final class ResetRunnable implements Runnable {
     public final Object target;
@@ -16,6 +19,6 @@ public final class ResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("ResetRunnable kind " + kind + " on " + target + ": not written");
+        ((Segment) ((ServiceHelper) target).primary).release();
     }
 }

@@ -1,11 +1,18 @@
 package billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.aldevan.solsavel.view.SubscriptionCancelledFeedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +38,34 @@ public class PurchaseListenerTest {
         assertEquals("INR", new SubscriptionPrefs(app).getCountryCode());
         listener.onProductDetailsResponse(ok, List.of(plan("USD")));
         assertEquals("INR", new SubscriptionPrefs(app).getCountryCode());
+    }
+
+    /**
+     * Job 53: the start's purchase check learns the recorded subscription no longer renews (cancelled
+     * in Play), so the feedback screen asks why, once; one still renewing opens nothing.
+     */
+    @Test
+    public void aCancelledSubscriptionOpensTheFeedbackScreenOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new SubscriptionPrefs(app).getEditor().putString("SUBSCRIBED_ID", "solsavel_gold_yearly").commit();
+        PurchaseListener subscriptions = new PurchaseListener(new SaveTask(app), 5);
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
+
+        subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(true)));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(false)));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscriptionCancelledFeedback.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("cancelled_feedback", false));
+        assertNull(new SubscriptionPrefs(app).getPreferences().getString("SUBSCRIBED_ID", null));
+    }
+
+    /** A subscription as Play Billing would list it; made up in this test. */
+    static Purchase subscription(boolean autoRenewing) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.aldevan.solsavel.ringtone\","
+                + "\"productId\":\"solsavel_gold_yearly\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t\","
+                + "\"autoRenewing\":" + autoRenewing + ",\"acknowledged\":true}", "");
     }
 
     /** Plan details as Play Billing would answer them; made up in this test. */

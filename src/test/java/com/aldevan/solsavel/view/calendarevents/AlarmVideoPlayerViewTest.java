@@ -2,9 +2,14 @@ package com.aldevan.solsavel.view.calendarevents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
@@ -27,7 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
+import backend.ReplacementServer;
 import backend.ServerRule;
 import voicemail.util.VoicemailUtils;
 
@@ -58,14 +65,7 @@ public class AlarmVideoPlayerViewTest {
     @Test
     public void addAudioOpensTheMergeScreenOnThePlayingVideo() throws Exception {
         File clip = folder.newFile("clip.mp4");
-        VideoBean video = new VideoBean();
-        video.uniq_id = "local1";
-        video.name = "My clip";
-        video.poster = clip.getPath();
-        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.poster).putExtra("isLocalVideo", true);
-        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+        try (ActivityController<videoPlayerActivity> controller = play(clip)) {
             videoPlayerActivity player = controller.get();
             ShadowLooper.idleMainLooper();
             player.findViewById(R.id.imgAddAudio).performClick();
@@ -78,5 +78,59 @@ public class AlarmVideoPlayerViewTest {
                 assertFalse(merge.get().isFinishing());
             }
         }
+    }
+
+    /**
+     * Job 9: while the video plays, each frame on a fifth second sends the position to the server
+     * (POST_VIDEO_PROGRESS). The clip is made by ffmpeg; Robolectric decodes no frame, so the
+     * player's frame listener is given the one at 5 s.
+     */
+    @Test
+    public void aPlayingVideoReportsItsProgress() throws Exception {
+        File clip = new File(folder.getRoot(), "clip.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=64x64:rate=10", "-t", "8", "-pix_fmt", "yuv420p", clip.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, ffmpeg.waitFor());
+        try (ActivityController<videoPlayerActivity> controller = play(clip)) {
+            AlarmVideoPlayerView view = find(controller.get().getWindow().getDecorView());
+            Field field = AlarmVideoPlayerView.class.getDeclaredField("player");
+            field.setAccessible(true);
+            for (int i = 0; i < 1000 && !(view.getDuration() > 5000 && ((ExoPlayer) field.get(view)).isPlaying()); i++) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(2);
+            }
+            assertTrue(((ExoPlayer) field.get(view)).isPlaying());
+
+            AlarmVideoPlayerView.reportProgress(view, 5_000_000L);
+            ReplacementServer.Event progress = server.awaitEvent("local1");
+            assertEquals("POST_VIDEO_PROGRESS", progress.method);
+        }
+    }
+
+    /** The player on a phone's video "local1" (the clip), as the library's selection opens it. */
+    private static ActivityController<videoPlayerActivity> play(File clip) {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "local1";
+        video.name = "My clip";
+        video.poster = clip.getPath();
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.poster).putExtra("isLocalVideo", true);
+        return Robolectric.buildActivity(videoPlayerActivity.class, intent).setup();
+    }
+
+    private static AlarmVideoPlayerView find(View view) {
+        if (view instanceof AlarmVideoPlayerView) {
+            return (AlarmVideoPlayerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AlarmVideoPlayerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
