@@ -1,5 +1,7 @@
 package billing;
 
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +15,13 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import java.util.List;
 
 import app.coroutines.CoroutineHelper;
+import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.SubscriptionCancelledFeedback;
 import app.holder2.TaggedHolder;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import notification.NotificationHelper;
 
 /**
  * The purchase check at start: it connects to Play Billing, asks for the purchases already made
@@ -80,7 +85,8 @@ public final class SaveTask {
 
     /**
      * The recorded subscription no longer renews (cancelled in Play) or is gone: the record is
-     * cleared, so this happens once, and the cancellation feedback screen asks why the user left.
+     * cleared, so this happens once, and a notification opens the cancellation feedback screen over
+     * the home (as a push does: the splash goes on to its next screen meanwhile).
      */
     public void handleSubscriptions(List purchases) {
         Context app = (Context) context;
@@ -93,8 +99,12 @@ public final class SaveTask {
             }
         }
         new SubscriptionPrefs(app).getEditor().putString("SUBSCRIBED_ID", null).commit();
-        app.startActivity(new Intent(app, SubscriptionCancelledFeedback.class)
-                .putExtra("cancelled_feedback", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        PendingIntent feedback = TaskStackBuilder.create(app)
+                .addNextIntent(new Intent(app, DialtactsActivity.class).putExtra("fromNotification", true))
+                .addNextIntent(new Intent(app, SubscriptionCancelledFeedback.class).putExtra("cancelled_feedback", true))
+                .getPendingIntent(112, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        new NotificationHelper(app).show(app.getString(R.string.subscription_cancelled_title),
+                app.getString(R.string.subscription_cancelled_text), System.currentTimeMillis(), null, feedback);
         finish();
     }
 

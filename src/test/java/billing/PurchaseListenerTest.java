@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -42,22 +44,27 @@ public class PurchaseListenerTest {
 
     /**
      * Job 53: the start's purchase check learns the recorded subscription no longer renews (cancelled
-     * in Play), so the feedback screen asks why, once; one still renewing opens nothing.
+     * in Play), so a notification opens the feedback screen, once; one still renewing posts nothing.
      */
     @Test
-    public void aCancelledSubscriptionOpensTheFeedbackScreenOnce() throws Exception {
+    public void aCancelledSubscriptionOffersTheFeedbackScreenOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new SubscriptionPrefs(app).getEditor().putString("SUBSCRIBED_ID", "solsavel_gold_yearly").commit();
         PurchaseListener subscriptions = new PurchaseListener(new SaveTask(app), 5);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
 
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
         subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(true)));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(false)));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SubscriptionCancelledFeedback.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("cancelled_feedback", false));
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent[] opened = shadowOf(posted.get(0).contentIntent).getSavedIntents();
+        Intent feedback = opened[opened.length - 1];
+        assertEquals(SubscriptionCancelledFeedback.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getBooleanExtra("cancelled_feedback", false));
         assertNull(new SubscriptionPrefs(app).getPreferences().getString("SUBSCRIBED_ID", null));
     }
 
