@@ -69,16 +69,18 @@ public final class AlarmVideoDao {
 
     /** The alarm of a calendar event, or null. */
     public AlarmVideoModel getAlarmEventById(String eventId) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM AlarmVideoTable WHERE event_id = ?");
-        query.k(1, eventId);
-        List<AlarmVideoModel> alarms = (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, query, 1).call();
-        return alarms.isEmpty() ? null : alarms.get(0);
+        return firstAlarm("SELECT * FROM AlarmVideoTable WHERE event_id = ?", eventId);
     }
 
     /** The alarm of an alarm id, or null. */
     public AlarmVideoModel getAlarmById(String alarmId) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM AlarmVideoTable WHERE alarm_id = ?");
-        query.k(1, alarmId);
+        return firstAlarm("SELECT * FROM AlarmVideoTable WHERE alarm_id = ?", alarmId);
+    }
+
+    /** The first alarm the one-parameter query finds, or null. */
+    private AlarmVideoModel firstAlarm(String sql, String value) {
+        SqlQuery query = SqlQuery.d(1, sql);
+        query.k(1, value);
         List<AlarmVideoModel> alarms = (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, query, 1).call();
         return alarms.isEmpty() ? null : alarms.get(0);
     }

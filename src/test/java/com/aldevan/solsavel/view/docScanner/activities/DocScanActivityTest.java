@@ -39,17 +39,17 @@ import backend.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class DocScanActivityTest {
 
+    @Before
+    public void freshFileProvider() {
+        TestHelper.freshFileProvider();
+    }
+
     /**
      * Job 69: "Scan" opens the scan screen, which asks for an image; the picked image is cropped on
      * its four corners, turned grey in the preview and handed back with "Done"; the page is kept in
      * ScanDocuments and listed on the scanner's home; a tap on the page writes it as a one-page PDF
      * and opens it.
      */
-    @Before
-    public void freshFileProvider() {
-        TestHelper.freshFileProvider();
-    }
-
     @Test
     public void aScannedPageIsKeptAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
