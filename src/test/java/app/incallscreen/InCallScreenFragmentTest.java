@@ -5,23 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aldevan.solsavel.incallui.FakeTelecom;
 import com.aldevan.solsavel.incallui.InCallActivity;
 import com.aldevan.solsavel.incallui.ManageConferenceActivity;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 
 import java.util.List;
 
 import app.actions2.CallerInfoQueryHandlerTest;
 import app.actions2.ConferenceManagerFragment;
+import backend.ServerRule;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InCallScreenFragmentTest {
+    /** The home (opened by "add call") asks the back end on start: the replacement server answers. */
+    @Rule
+    public final ServerRule server = new ServerRule();
     private FakeTelecom telecom;
     private ActivityController<InCallActivity> screen;
 
@@ -83,7 +92,7 @@ public class InCallScreenFragmentTest {
         assertEquals("Asha Rao", screenFor(Call.STATE_ACTIVE, 0).nameView.getText().toString());
     }
 
-    /** Job 36: add call, merge, swap and video show for a call that can do them; each tap reaches telecom. */
+    /** Jobs 36, 47: add call, merge, swap and video show for a call that can do them; each tap reaches telecom, and add call opens the home's dialpad. */
     @Test
     public void addMergeSwapAndVideoButtons() {
         telecom = new FakeTelecom();
@@ -103,6 +112,17 @@ public class InCallScreenFragmentTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getBooleanExtra("add_call_mode", false));
         assertTrue(telecom.service.get().getCallAudioState().isMuted());
+
+        // Job 47: the home answers DIAL, with and without a number (as the dialer role asks), and opens its dialpad with it
+        for (Intent intent : new Intent[]{dial, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550199"))}) {
+            assertEquals(DialtactsActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+            try (ActivityController<DialtactsActivity> home = Robolectric.buildActivity(DialtactsActivity.class, intent).setup()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(home.get().isDialpadShown);
+                assertEquals(intent == dial ? "" : "5550199", ((TextView) home.get().findViewById(R.id.digits)).getText().toString());
+            }
+        }
     }
 
     /** Job 36: a conference call is named as one and offers its manager, which lists the three members. */

@@ -60,6 +60,10 @@ public class DialpadFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
+        Intent dial = requireActivity().getIntent();
+        if (savedInstanceState == null && Intent.ACTION_DIAL.equals(dial.getAction()) && dial.getData() != null) {
+            digits.setText(dial.getData().getSchemeSpecificPart());
+        }
         for (int id : KEY_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }
