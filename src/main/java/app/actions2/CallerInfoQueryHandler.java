@@ -50,6 +50,7 @@ public final class CallerInfoQueryHandler extends AsyncQueryHandler {
             public void onCallerInfoQueryComplete(int token, CallCookie cookie, CallerInfo info) {
                 if (info != null && !TextUtils.isEmpty(info.name)) {
                     view.setText(info.name);
+                    view.setVisibility(android.view.View.VISIBLE);
                 }
             }
         };

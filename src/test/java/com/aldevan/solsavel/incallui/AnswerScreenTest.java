@@ -68,6 +68,7 @@ public class AnswerScreenTest {
         VideoAnswerFragment answer = answerScreenFor("+15550123");
         assertEquals("+15550123", answer.titleView.getText().toString());
         assertEquals("Asha Rao", answer.nameView.getText().toString());
+        assertEquals(View.VISIBLE, answer.nameView.getVisibility());
         assertEquals("rain.mp4", answer.incomingCallData.getVideoId());
         assertEquals(View.VISIBLE, answer.playerView.getVisibility());
         assertEquals(View.GONE, answer.thumbnailView.getVisibility());
