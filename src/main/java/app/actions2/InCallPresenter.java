@@ -134,13 +134,18 @@ public final class InCallPresenter {
 
     /**
      * The last call ended: the after-call screen opens from the call screen for the call's number,
-     * then the end-of-call popup: the contact-upload consent while it is unanswered, else the ad popup.
+     * then the end-of-call popup: the contact-upload consent while it is unanswered, else the ad popup
+     * (which shows the call's number, handed on through SourceMediator).
      */
     private void onLastCallEnded(Call call) {
         android.net.Uri handle = call.getDetails().getHandle();
         if (inCallActivity != null && handle != null) {
             new postcall.PostCallClickListener(inCallActivity, handle.getSchemeSpecificPart(), 1).onClick(null);
         }
+        // the end-of-call popup shows the call from the shared pair (SourceMediator)
+        incall.ui.PrimaryCallInfo ended = new incall.ui.PrimaryCallInfo();
+        ended.number = handle == null ? null : handle.getSchemeSpecificPart();
+        videolist.SourceMediator.getInstance().getRingtoneSource().setValue(ended);
         if (context != null) {
             app.prefs.PreferenceStore prefs = new app.prefs.PreferenceStore(context);
             popupShown = true;

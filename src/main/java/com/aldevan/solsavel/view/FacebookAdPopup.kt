@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.common.dialer.ui.base.BaseActivity
 import app.prefs.PreferenceStore
 import app.task.TaskRunnable
+import app.ui2.AdPopupObserver
 import app.ui.ViewClickHandler
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -22,6 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
+import videolist.SourceMediator
 
 /**
  * The end-of-call popup (opened by PopupLauncher): the other party's name or number, the server's
@@ -73,6 +75,8 @@ class FacebookAdPopup : BaseActivity() {
         callActions = findViewById(R.id.popupCallActions)
         nativeAdContainer = findViewById(R.id.popupNativeAdContainer)
         findViewById<TextView>(R.id.popupClose)?.setOnClickListener(ViewClickHandler(this, 2))
+        // the ended call's number and state, as the in-call presenter leaves them (AdPopupObserver kind 0)
+        SourceMediator.getInstance().mediator.observe(this, AdPopupObserver(this, 0))
 
         handler = Handler(Looper.getMainLooper())
         refreshHandler = Handler(Looper.getMainLooper())
@@ -98,7 +102,7 @@ class FacebookAdPopup : BaseActivity() {
         nameView?.text = util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
 
-    /** Shows the saved contact's name in place of the number, when the number is saved. */
+    /** Shows the saved contact's name in place of the number, when the number is saved, and the call's actions. */
     fun updateContactInfo() {
         val number = callDetails?.number ?: return
         val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
@@ -110,6 +114,8 @@ class FacebookAdPopup : BaseActivity() {
                 callDetails?.isNewContact = true
             }
         }
+        callActions?.bindOptions(callDetails, CallActionsPostCall.DEFAULT_STATE, 0, null)
+        callActions?.visibility = android.view.View.VISIBLE
     }
 
     /** Reports the popup to the back end with the call it was shown for. */

@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
 import android.telecom.Call;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aldevan.solsavel.incallui.FakeTelecom;
 import com.aldevan.solsavel.incallui.InCallActivity;
 import com.aldevan.solsavel.incallui.spam.SpamNotificationActivityTest;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
+import com.aldevan.solsavel.view.FacebookAdPopup;
 
 import com.aldevan.solsavel.ringtone.R;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.prefs.PreferenceStore;
 import backend.ReplacementServer;
 import backend.ServerRule;
 import testutil.TestHelper;
@@ -127,6 +130,27 @@ public class PostCallActivityTest {
 
             screen = Robolectric.buildActivity(PostCallActivity.class, after).setup();
             assertEquals("+15550123", ((TextView) screen.get().findViewById(R.id.post_call_number)).getText().toString());
+        }
+    }
+
+    /** Job 39: with the contact consent answered, the end of a call opens the ad popup, which shows the call's number and its actions. */
+    @Test
+    public void theEndOfCallPopupShowsTheCallAndItsActions() {
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.preferences.edit().putBoolean(prefs.consentKey, true).commit();
+        FakeTelecom telecom = new FakeTelecom();
+        telecom.addCall("+15550123", Call.STATE_ACTIVE, 0);
+        telecom.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookAdPopup.class.getName(), popup.getComponent().getClassName());
+        try (ActivityController<FacebookAdPopup> shown = Robolectric.buildActivity(FacebookAdPopup.class, popup).setup()) {
+            assertEquals("+1 5550123", ((TextView) shown.get().findViewById(R.id.popupCallerName)).getText().toString());
+            assertEquals(View.VISIBLE, shown.get().findViewById(R.id.popupCallActions).getVisibility());
+            shown.get().findViewById(R.id.constraintCall).performClick();
+            Intent call = shadowOf(shown.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals(Uri.parse("tel:%2B15550123"), call.getData());
         }
     }
 
