@@ -34,7 +34,7 @@ import app.holder.TaggedHolder
 import app.ui.CarouselItemBinding as ContextHolder
 import app.holder2.BannerSlideBinding
 import app.search.ContactHighlighter
-import android.telephony.PhoneNumberUtils.normalizeNumber
+import app.search.DialpadMatcher.normalize as normalizeNumber
 import app.sharing.ShareViewHolder
 import app.sheet.ViewFinder
 import app.viewholder.HeaderViewHolder

@@ -25,6 +25,8 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.TextView;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
@@ -328,7 +330,7 @@ public class DialtactsActivityTest {
         }
     }
 
-    /** Job 40: digits typed on the dialpad search the contacts by T9 (2742 spells Asha) and the list shows the match. */
+    /** Job 40: digits typed on the dialpad search the contacts by T9 (2742 spells Asha) or by number, and the list shows the match. */
     @Test
     public void dialpadDigitsSearchContactsByT9() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -345,6 +347,17 @@ public class DialtactsActivityTest {
             assertEquals("2742", home.searchQuery);
             TestHelper.layout(home.searchResultsView.list, 1080, 1920);
             assertEquals("Asha Rao", ((TextView) home.searchResultsView.list.getChildAt(0).findViewById(R.id.primary)).getText().toString());
+
+            // a number stored with "+": the typed digits are the ones in bold
+            for (int key : new int[]{R.id.deleteButton, R.id.deleteButton, R.id.deleteButton, R.id.deleteButton, R.id.dialpad_key_5,
+                    R.id.dialpad_key_5, R.id.dialpad_key_5, R.id.dialpad_key_0, R.id.dialpad_key_2, R.id.dialpad_key_4, R.id.dialpad_key_5}) {
+                home.findViewById(R.id.dialpad_container).findViewById(key).performClick();
+            }
+            TestHelper.idleUntil(() -> "5550245".equals(home.searchQuery) && home.searchResultsView.adapter.getItemCount() == 1);
+            TestHelper.layout(home.searchResultsView.list, 1080, 1920);
+            Spanned number = (Spanned) ((TextView) home.searchResultsView.list.getChildAt(0).findViewById(R.id.secondary)).getText();
+            StyleSpan bold = number.getSpans(0, number.length(), StyleSpan.class)[0];
+            assertEquals("5550245", number.subSequence(number.getSpanStart(bold), number.getSpanEnd(bold)).toString());
         }
     }
 
@@ -391,6 +404,7 @@ public class DialtactsActivityTest {
             if (uri.getPathSegments().contains("phones")) {
                 cursor.addRow(new Object[]{1, 2, null, "5550100", "Asha Rao", 0, null, "lookup-1", 0, "Asha Rao"});
                 cursor.addRow(new Object[]{2, 2, null, "5550111", "Ravi Kumar", 0, null, "lookup-2", 0, "Ravi Kumar"});
+                cursor.addRow(new Object[]{3, 2, null, "+15550245", "Meena Das", 0, null, "lookup-3", 0, "Meena Das"});
             }
             return cursor;
         }
