@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.ringtone.app.calllog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -72,12 +74,17 @@ public class CallLogActivityTest {
         assertEquals(View.GONE, missed.emptyView.getVisibility());
     }
 
-    /** Job 42: tapping a row expands it with its actions; its call-details action opens the details of the row's number. */
+    /** Job 42: tapping a row expands it with its actions, readable on the row; its call-details action opens the details of the row's number. */
     @Test
     public void tappedRowOffersCallDetails() throws Exception {
         View row = firstRowOfAllCalls();
         row.performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.call_log_actions).getVisibility());
+        // the actions read on the white row (not white themselves)
+        for (int id : new int[]{R.id.call_log_call_button, R.id.call_log_details_button, R.id.call_log_note_button,
+                R.id.call_log_block_button, R.id.call_log_not_spam_button}) {
+            assertNotEquals(Color.WHITE, ((TextView) row.findViewById(id)).getCurrentTextColor());
+        }
 
         row.findViewById(R.id.call_log_details_button).performClick();
         Intent details = shadowOf(screen.get()).getNextStartedActivity();
