@@ -210,9 +210,12 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.selectionViewModel?.selection?.value = null
                     } else {
                         if (mainPath != null) {
-                            // The prepared bean from the callback replaces the one built above.
-                            VideoCallHandler().prepareVideo(fragment, mainPath, fragment.uniqId, fragment.videoBean?.name) { videoBean ->
-                                fragment.videoBean = videoBean as VideoBean?
+                            // The callback gets the prepared file's path: the video is now on the phone
+                            // and goes on as a local one (to the trimmer).
+                            VideoCallHandler().prepareVideo(fragment, mainPath, fragment.uniqId, fragment.videoBean?.name) { path ->
+                                it.VideoUrl = path as String?
+                                it.isForLocal = true
+                                onChanged(it)
                             }
                         } else {
                             Toast.makeText(fragment, "Something went wrong, try again later", Toast.LENGTH_SHORT).show()

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.videotrimmerlib.TrimmerActivity;
+import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
@@ -108,6 +113,7 @@ public class videoPlayerActivityTest {
             // the set control the user sees is the one that is handled
             assertEquals(View.GONE, player.findViewById(R.id.txtSetVideo).getVisibility());
             assertEquals(View.VISIBLE, player.findViewById(R.id.txtSetAlarmVideo).getVisibility());
+            assertEquals("Set Video", ((TextView) player.findViewById(R.id.txtSetAlarmVideo)).getText().toString());
             player.findViewById(R.id.txtSetAlarmVideo).performClick();
             ShadowLooper.idleMainLooper();
 
@@ -117,6 +123,24 @@ public class videoPlayerActivityTest {
             assertEquals("Sunrise Beat", chosen.getName());
             assertTrue(player.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        }
+    }
+
+    /** Jobs 9 and 12: "Set Video" on a library video hands the prepared file on to the trimmer (the path was cast to a video and threw). */
+    @Test
+    public void setFromTheLibraryTakesThePreparedFileToTheTrimmer() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DashVideoLibraryActivity.class).putExtra("is_from", "Library");
+        try (ActivityController<DashVideoLibraryActivity> library = Robolectric.buildActivity(DashVideoLibraryActivity.class, open).setup();
+             ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
+            // prepared before, so it is handed on at once
+            File prepared = new File(library.get().getExternalFilesDir(null), "SolsaVelv1001.mp4");
+            Files.write(prepared.toPath(), new byte[]{1});
+            controller.get().findViewById(R.id.txtSetAlarmVideo).performClick();
+            ShadowLooper.idleMainLooper();
+
+            Intent trim = shadowOf(library.get()).getNextStartedActivity();
+            assertEquals(TrimmerActivity.class.getName(), trim.getComponent().getClassName());
+            assertEquals(prepared.getPath(), trim.getStringExtra("videopath"));
         }
     }
 
