@@ -408,9 +408,11 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         findViewById<View?>(R.id.exo_play)?.setOnTouchListener(this)
         findViewById<View?>(R.id.exo_pause)?.setOnTouchListener(this)
         // This player's set control is txtSetAlarmVideo (onClick handles it): it shows in the place
-        // of txtSetVideo, the set label of the other player on the same controls.
+        // of txtSetVideo, the set label of the other player on the same controls. In the
+        // video-ringtone player it reads "Set Video", in the alarm's "Set Alarm Video".
         findViewById<View?>(R.id.txtSetVideo)?.visibility = GONE
         findViewById<View?>(R.id.txtSetAlarmVideo)?.visibility = VISIBLE
+        if (activity is videoPlayerActivity) findViewById<TextView?>(R.id.txtSetAlarmVideo)?.setText(R.string.player_set_video)
         for (id in intArrayOf(R.id.txtSetAlarmVideo, R.id.imgAddAudio, R.id.includeOwn, R.id.txtPreviewCall, R.id.closePreviewCall)) {
             findViewById<View?>(id)?.setOnClickListener(this)
         }

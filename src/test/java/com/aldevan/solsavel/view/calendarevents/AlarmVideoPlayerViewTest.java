@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -104,6 +105,27 @@ public class AlarmVideoPlayerViewTest {
             AlarmVideoPlayerView.reportProgress(view, 5_000_000L);
             ReplacementServer.Event progress = server.awaitEvent("local1");
             assertEquals("POST_VIDEO_PROGRESS", progress.method);
+        }
+    }
+
+    /** Job 31: the alarm's video player shows its own "Set Alarm Video", which hands the video back to the alarm. */
+    @Test
+    public void theAlarmPlayersSetAlarmVideoHandsTheVideoBack() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "v1001";
+        video.name = "Sunrise Beat";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+        try (ActivityController<videoAlarmPlayerActivity> controller = Robolectric.buildActivity(videoAlarmPlayerActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper();
+            TextView set = controller.get().findViewById(R.id.txtSetAlarmVideo);
+            assertEquals(View.VISIBLE, set.getVisibility());
+            assertEquals("Set Alarm Video", set.getText().toString());
+            set.performClick();
+            assertTrue(controller.get().isFinishing());
+            assertEquals("v1001", shadowOf(controller.get()).getResultIntent().getStringExtra("uniqId"));
         }
     }
 
