@@ -1,5 +1,6 @@
 package com.aldevan.solsavel.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.ringtone.database.Database;
+import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 import com.aldevan.solsavel.videotrimmerlib.TrimmerActivity;
 import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
 
@@ -36,6 +39,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
+import app.ui2.InfoDialogFragment;
 import backend.ServerRule;
 import videolist.SelectionViewModel;
 import videolist.ViewModelHolder;
@@ -101,6 +105,52 @@ public class videoPlayerActivityTest {
             ShadowLooper.idleMainLooper();
             assertTrue(controller.get().isFinishing());
         }
+    }
+
+    /** Job 9: "Create Video" asks the dashboard for its create option (the shared videos event 1) and closes the player, as the owner row does. */
+    @Test
+    public void createVideoAsksTheDashboardForItsCreateOption() {
+        try (ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
+            controller.get().findViewById(R.id.txtCreateVideo).performClick();
+            assertEquals(1, ViewModelHolder.instance.videos.getValue());
+            assertTrue(controller.get().isFinishing());
+        }
+    }
+
+    /** Job 9: a promotion's owner row (a ringtone push with primary tag Promotions and a page link) opens the promotion's page. */
+    @Test
+    public void aPromotionsOwnerRowOpensItsPage() {
+        Intent intent = pushed("v1001").putExtra("primary_tag", "Promotions").putExtra("promotional_page_links", "https://example.org/dil");
+        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper();
+            controller.get().findViewById(R.id.includeOwn).performClick();
+            Intent page = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals("https://example.org/dil", page.getDataString());
+        }
+    }
+
+    /** Job 9 (→ job 10): on every contact's default video, "Remove default video" and Confirm take the video off the contacts. */
+    @Test
+    public void removeDefaultTakesTheVideoOffTheContacts() {
+        String link = server.baseUrl() + "media/videos/v1001.mp4";
+        DialerDatabaseHelper helper = Database.get(RuntimeEnvironment.getApplication()).getDatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.videoToAllContacts(link, "v1001");
+        try (ActivityController<videoPlayerActivity> controller = Robolectric.buildActivity(videoPlayerActivity.class, pushed("v1001")).setup()) {
+            ShadowLooper.idleMainLooper();
+            controller.get().findViewById(R.id.const_remove_view_text).performClick();
+            ShadowLooper.idleMainLooper();
+            InfoDialogFragment dialog = (InfoDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("RemoveDefault");
+            dialog.getBinding().positiveButton.performClick();
+            assertArrayEquals(new String[]{""}, helper.getVideoAssignStatus("v1001", link));
+        }
+    }
+
+    /** The player on catalogue video v1001 as a ringtone push opens it. */
+    private Intent pushed(String uniqId) {
+        return new Intent(RuntimeEnvironment.getApplication(), videoPlayerActivity.class).putExtra("fromNotification", true)
+                .putExtra("getVideoID", uniqId).putExtra("hlslink", server.baseUrl() + "media/videos/" + uniqId + ".mp4")
+                .putExtra("VideoName", "Sunrise Beat").putExtra("Category", "Music");
     }
 
     /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */

@@ -163,9 +163,12 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                 it.findViewById<View>(R.id.closePreviewCall).setOnClickListener(this)
                 addView(it)
             }
-        } else if (view.id == R.id.includeOwn) {
+        } else if (view.id == R.id.includeOwn || view.id == R.id.txtCreateVideo) {
             val holder = videoSelectionCallback
-            if (holder != null) {
+            if (zoomTag.equals("Promotions", true) && promotionalLink != null) {
+                // A promotion's row opens the promotion's page (FlickstreePlayerView's promotionalLinkClick).
+                getContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(promotionalLink)))
+            } else if (holder != null) {
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 if (adapter.isSelectionMode) {
@@ -199,7 +202,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                 dialog.onNegative = { dialog.dismiss() }
                 dialog.onSkip = { dialog.dismiss() }
                 dialog.show(
-                    (adapter.activity as videoAlarmPlayerActivity).supportFragmentManager,
+                    (adapter.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager,
                     "RemoveDefault"
                 )
             }
@@ -337,7 +340,11 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
     }
 
     private fun setPromotionalLinks(promotionalLink: String?) {
+        this.promotionalLink = promotionalLink
     }
+
+    /** The page of the promotion the video belongs to (the video's first promotional link). */
+    var promotionalLink: String? = null
 
     private fun setUiControllersVisibility(visible: Boolean) {
         setUseController(visible)
@@ -413,7 +420,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         findViewById<View?>(R.id.txtSetVideo)?.visibility = GONE
         findViewById<View?>(R.id.txtSetAlarmVideo)?.visibility = VISIBLE
         if (activity is videoPlayerActivity) findViewById<TextView?>(R.id.txtSetAlarmVideo)?.setText(R.string.player_set_video)
-        for (id in intArrayOf(R.id.txtSetAlarmVideo, R.id.imgAddAudio, R.id.includeOwn, R.id.txtPreviewCall, R.id.closePreviewCall)) {
+        for (id in intArrayOf(R.id.txtSetAlarmVideo, R.id.imgAddAudio, R.id.includeOwn, R.id.txtCreateVideo, R.id.txtPreviewCall, R.id.closePreviewCall)) {
             findViewById<View?>(id)?.setOnClickListener(this)
         }
         findViewById<View?>(R.id.const_remove_view_text)?.let {
