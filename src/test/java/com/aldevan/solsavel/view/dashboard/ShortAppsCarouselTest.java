@@ -1,6 +1,9 @@
 package com.aldevan.solsavel.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -8,6 +11,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.ShortVideoDialogActivity;
 import com.aldevan.solsavel.workmanager.ButtonInfoWorker;
 
 import org.junit.Rule;
@@ -29,7 +33,7 @@ public class ShortAppsCarouselTest {
     @Rule
     public final ServerRule server = new ServerRule().online();
 
-    /** Job 17: the short-video apps carousel lists the enabled apps (with a logo) of the import options the back end serves. */
+    /** Job 17: the short-video apps carousel lists the enabled apps (with a logo) of the import options the back end serves; a tap on a card opens its paste-link screen. */
     @Test
     public void theCarouselListsTheEnabledShortVideoApps() {
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
@@ -38,6 +42,9 @@ public class ShortAppsCarouselTest {
         try (ActivityController<ShortAppsActivity> controller = Robolectric.buildActivity(ShortAppsActivity.class).setup()) {
             RecyclerView carousel = controller.get().findViewById(R.id.rvShortCarousal);
             assertEquals(6, carousel.getAdapter().getItemCount());
+            carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(ShortVideoDialogActivity.class.getName(), next.getComponent().getClassName());
         }
     }
 }
