@@ -660,6 +660,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
         speedText.setOnClickListener(this)
         shareButton.setOnClickListener(this)
         addStoryButton.setOnClickListener(this)
+        findViewById<View>(R.id.constSetVideo).setOnClickListener(this)
         // Set touch listener
         setOnTouchListener(this)
 

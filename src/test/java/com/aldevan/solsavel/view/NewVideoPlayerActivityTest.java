@@ -57,7 +57,7 @@ public class NewVideoPlayerActivityTest {
         return video;
     }
 
-    /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its button shares the video. */
+    /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its share and "Set Video" buttons share the video. */
     @Test
     public void speedSheetSetsThePageSpeedAndTheButtonSharesTheVideo() {
         SelectionViewModel selection = VoicemailUtils.getInstance();
@@ -93,6 +93,9 @@ public class NewVideoPlayerActivityTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
                     .endsWith("?uniq_id=v3002&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS&video_language=English"));
+            page.findViewById(R.id.constSetVideo).performClick();
+            assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(player).getNextStartedActivity()
+                    .<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 
