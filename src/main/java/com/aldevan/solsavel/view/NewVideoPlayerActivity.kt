@@ -57,8 +57,9 @@ class NewVideoPlayerActivity : BaseActivity() {
     /** A local video plays its poster file instead of a stream. */
     val isPortraitVideo: Boolean
         get() = isLocalVideo
+    /** The pager's type: a link or push of another kind than the two vertical lists names none, and plays as a ringtone video. */
     val storageType: VideoType?
-        get() = videoType
+        get() = videoType ?: VideoType.SOLSAVEL
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.incallui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,18 @@ public class SplashscreenTest {
         }
     }
 
+    /** Job 1: a deep link of another kind (ringtone videos) plays its video in the vertical player too. */
+    @Test
+    public void ringtoneDeepLinkPlaysItsVideoInThePlayer() throws Exception {
+        Intent[] started = deepLink("v1001", "RINGTONES_VIDEOS");
+        try (ActivityController<NewVideoPlayerActivity> controller = Robolectric.buildActivity(NewVideoPlayerActivity.class, started[0]).setup()) {
+            NewVideoPlayerActivity player = controller.get();
+            TestHelper.waitFor(() -> player.getAdapter() != null && player.getAdapter().current != null);
+            assertEquals("Sunrise Beat", player.getAdapter().videos.get(0).name);
+            assertNotNull(player.getAdapter().current.player.getmPlayer());
+        }
+    }
+
     /** Job 1: a deep link to a video the server does not know, or one opened offline, goes on to the next screen. */
     @Test
     public void unknownOrOfflineDeepLinkGoesOnToTheNextScreen() throws Exception {
@@ -117,7 +130,11 @@ public class SplashscreenTest {
 
     /** Opens the splash on a shared deep link, waits for it to finish and returns the screens it started, in order. */
     private static Intent[] deepLink(String uniqId) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("flickstree://video?uniq_id=" + uniqId + "&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS"));
+        return deepLink(uniqId, "NOW_YOU_KNOW_VERTICAL_VIDEOS");
+    }
+
+    private static Intent[] deepLink(String uniqId, String apiMethod) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("flickstree://video?uniq_id=" + uniqId + "&api_method=" + apiMethod));
         try (ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class, link).setup()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             TestHelper.waitFor(() -> controller.get().isFinishing());
