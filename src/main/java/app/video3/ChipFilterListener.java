@@ -35,8 +35,8 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
             if (checkedId != -1) {
                 Chip chip = group.findViewById(checkedId);
                 String text = chip.getText().toString();
-                // The "ALL" chip loads with no tag filter (null).
-                this.fragment.gridViewModel.updateFilter(null, text.equalsIgnoreCase("ALL") ? null : chip.getText().toString());
+                // The "ALL" chip loads with the fragment's own videoTag (null: no tag filter), as a refresh does.
+                this.fragment.gridViewModel.updateFilter(null, text.equalsIgnoreCase("ALL") ? this.fragment.videoTag : chip.getText().toString());
                 if (this.fragment.getActivity() != null) {
                     ((DialerApplication) this.fragment.getActivity().getApplication())
                             .trackVideoEvent(chip.getText().toString(), this.fragment.videoType.value, "",

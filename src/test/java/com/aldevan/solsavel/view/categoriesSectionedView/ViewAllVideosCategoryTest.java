@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.aldevan.solsavel.model.VideoBean;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.video3.VideoGridFragment;
 import backend.ServerRule;
@@ -28,7 +36,7 @@ public class ViewAllVideosCategoryTest {
         TestHelper.freshVideoDatabase();
     }
 
-    /** Job 8 rule: a row's "View all" shows its videos' grid once the ringtone list is cached (the grid stayed hidden behind its empty view). */
+    /** Job 8 rule: a row's "View all" shows its category's videos' grid once the ringtone list is cached (the grid stayed hidden behind its empty view). */
     @Test
     public void viewAllShowsTheCachedVideosGrid() throws Exception {
         // as a library row's "View all" opens it
@@ -39,6 +47,18 @@ public class ViewAllVideosCategoryTest {
             TestHelper.waitFor(() -> grid.adapter.getItemCount() > 0 && grid.recyclerView.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
             assertEquals(View.GONE, grid.emptyView.getVisibility());
+
+            // the tag chips come with "All" checked (which reloads the grid); it still lists the category's videos only
+            ChipGroup chips = grid.tagChips.getChipGroup();
+            TestHelper.waitFor(() -> chips.getCheckedChipId() != -1 && !grid.adapter.getCurrentList().getDataSource().isInvalid());
+            assertEquals("All", ((Chip) chips.findViewById(chips.getCheckedChipId())).getText().toString());
+            assertEquals(Arrays.asList("Sunrise Beat"), names(grid));
         }
+    }
+
+    private static List<String> names(VideoGridFragment grid) {
+        List<String> names = new ArrayList<>();
+        for (VideoBean video : grid.adapter.getCurrentList()) names.add(video.name);
+        return names;
     }
 }
