@@ -4,7 +4,9 @@
  * HTTP/1.1 server on a plain server socket (the app sends JSON unescaped in query strings, which
  * the JDK's own HTTP server refuses), on the loopback address and a free port. It serves
  * the catalogue of videos, tags, audio tracks, banners and campaigns in catalogue.json beside this
- * file (media files, also through the image-resize path, are plain placeholders), keeps the
+ * file (images and videos, also through the image-resize path, are the small solid-colour
+ * placeholder.png and placeholder.mp4 beside it; other media a few bytes of text), the plain pages
+ * in pages/ (the feedback form, whose posts it keeps, and the referral help and terms), keeps the
  * likes, events, spam reports, referrals and ratings it is sent, checks the OTPs it issued, and
  * shortens links and resolves them. Sign-in without an OTP and the social-network profile answer
  * as a plain stand-in (refused); purchase verification answers unpaid; ads are house banners from
@@ -79,6 +81,8 @@ public final class ReplacementServer {
         return t;
     });
     private final JsonObject catalogue;
+    /** The folder of the data file, which also holds the placeholder media and the pages. */
+    private final Path folder;
     private final SecureRandom random = new SecureRandom();
 
     // the state it keeps
@@ -92,11 +96,13 @@ public final class ReplacementServer {
     private final Map<String, String> shortLinks = new LinkedHashMap<>();
     private final Map<String, String> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
-    private final Map<String, String> redeemed = new LinkedHashMap<>();
+    private final Map<String, Integer> redeemed = new LinkedHashMap<>();
     private final List<Map<String, String>> registrations = new ArrayList<>();
+    private final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
 
-    private ReplacementServer(JsonObject catalogue) throws IOException {
+    private ReplacementServer(JsonObject catalogue, Path folder) throws IOException {
         this.catalogue = catalogue;
+        this.folder = folder;
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
@@ -105,7 +111,7 @@ public final class ReplacementServer {
         Path file = Paths.get(CATALOGUE);
         if (!Files.exists(file)) file = Paths.get(System.getProperty("user.dir"), CATALOGUE);
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        ReplacementServer server = new ReplacementServer(data);
+        ReplacementServer server = new ReplacementServer(data, file.getParent());
         server.workers.execute(server::accept);
         return server;
     }
@@ -135,9 +141,21 @@ public final class ReplacementServer {
         return referrals.get(userId);
     }
 
+    /** The referrals it holds, in the order they were first sent. */
+    public synchronized List<JsonObject> referrals() {
+        return new ArrayList<>(referrals.values());
+    }
+
     /** The device registrations (ADD_USER) it was sent, each with its parameters, in order. */
     public synchronized List<Map<String, String>> registrations() {
         return new ArrayList<>(registrations);
+    }
+
+    /** What the feedback form posted (its multipart bodies, a char a byte), in order. */
+    public List<String> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
     }
 
     /** The last OTP it issued to a mobile number or e-mail address (it sends no SMS or mail). */
@@ -195,7 +213,9 @@ public final class ReplacementServer {
                 p.putAll(params(new String(body, StandardCharsets.UTF_8)));
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
-            if (path.startsWith("/media/")) {
+            if (name.endsWith(".html") && Files.exists(folder.resolve("pages").resolve(name))) {
+                page(exchange, name, body);
+            } else if (path.startsWith("/media/")) {
                 media(exchange, path.substring(1));
             } else if (name.equals("resize_img.php")) {
                 // the image-resize service: the catalogue image named by url, as a placeholder
@@ -580,8 +600,8 @@ public final class ReplacementServer {
     }
 
     private JsonElement addReferral(String method, String user, Map<String, String> p) {
-        // a first launch sends its referral before registration gave it a user id: kept under ""
-        if (blank(user)) user = "";
+        // a first launch sends its referral before registration gave it a user id: each is kept, under a key of its own
+        if (blank(user)) user = "#" + referrals.size();
         JsonObject r = new JsonObject();
         p.forEach(r::addProperty);
         boolean first = !referrals.containsKey(user);
@@ -684,7 +704,7 @@ public final class ReplacementServer {
         return envelope(method, "SUCCESS", out);
     }
 
-    /** Redeems a signed-in user's earnings at one brand, once: a coupon code or the brand's coins. */
+    /** Redeems a signed-in user's earnings at one brand, once, when what they earned less what they redeemed covers its commission: a coupon code or the brand's coins. */
     private JsonElement redeem(Map<String, String> p) {
         String uid = p.get("uid");
         if (blank(uid) || blank(p.get("session_value")) || !p.get("session_value").equals(sessions.get(uid))) {
@@ -698,6 +718,8 @@ public final class ReplacementServer {
             if (!b.get("brand_name").getAsString().equalsIgnoreCase(String.valueOf(p.get("brand_name")))) continue;
             String key = uid + "/" + b.get("brand_name").getAsString();
             if (redeemed.containsKey(key)) return failure("REDEEM", "already redeemed");
+            int spent = redeemed.entrySet().stream().filter(r -> r.getKey().startsWith(uid + "/")).mapToInt(Map.Entry::getValue).sum();
+            if (earned(uid) - spent < b.get("commission").getAsInt()) return failure("REDEEM", "the earnings do not cover it");
             JsonObject out = new JsonObject();
             String type = b.get("redeem_type").getAsString();
             out.addProperty("redeem_type", type);
@@ -708,7 +730,7 @@ public final class ReplacementServer {
                 out.addProperty("coins", b.get("commission").getAsInt());
             }
             out.addProperty("msg", "redeemed at " + b.get("brand_name").getAsString());
-            redeemed.put(key, out.toString());
+            redeemed.put(key, b.get("commission").getAsInt());
             return envelope("REDEEM", "SUCCESS", out);
         }
         return failure("REDEEM", "no such brand");
@@ -716,15 +738,29 @@ public final class ReplacementServer {
 
     /**
      * The share-and-earn dashboard page of a user: its script reports to the app (window.android)
-     * the total earned (the commission of each campaign brand the user shared a tracked link of,
-     * &sub1=uid), the approved count (brands redeemed) and the pending count (tracked shares).
+     * the total earned, the approved count (brands redeemed) and the pending count (tracked shares).
      */
     private String earningsPage(String uid) {
-        int total = 0;
         int pending = 0;
         for (String url : shortLinks.values()) {
+            if (!blank(uid) && url.contains("sub1=" + uid)) pending++;
+        }
+        int approved = 0;
+        for (String key : redeemed.keySet()) {
+            if (key.startsWith(uid + "/")) approved++;
+        }
+        return "<html><body><h3>Share &amp; earn</h3><script>\n"
+                + "android.total_earning('" + earned(uid) + "');\n"
+                + "android.approvedCount('" + approved + "');\n"
+                + "android.pendingCount('" + pending + "');\n"
+                + "</script></body></html>";
+    }
+
+    /** What a user earned: the commission of each campaign brand they shared a tracked link of (&sub1=uid). */
+    private int earned(String uid) {
+        int total = 0;
+        for (String url : shortLinks.values()) {
             if (blank(uid) || !url.contains("sub1=" + uid)) continue;
-            pending++;
             for (JsonElement c : array("campaigns")) {
                 if (!url.contains(c.getAsJsonObject().get("url").getAsString())) continue;
                 for (JsonElement b : array("brands")) {
@@ -734,15 +770,7 @@ public final class ReplacementServer {
                 }
             }
         }
-        int approved = 0;
-        for (String key : redeemed.keySet()) {
-            if (key.startsWith(uid + "/")) approved++;
-        }
-        return "<html><body><h3>Share &amp; earn</h3><script>\n"
-                + "android.total_earning('" + total + "');\n"
-                + "android.approvedCount('" + approved + "');\n"
-                + "android.pendingCount('" + pending + "');\n"
-                + "</script></body></html>";
+        return total;
     }
 
     private JsonElement shorten(String longUrl) {
@@ -861,13 +889,26 @@ public final class ReplacementServer {
         return time;
     }
 
-    /** Placeholder media: any media path the catalogue names, as a few bytes of text. */
+    /** Placeholder media: any media path the catalogue names; images and videos as the solid-colour PNG and MP4 beside this file, the rest as a few bytes of text. */
     private void media(Exchange exchange, String path) throws IOException {
         if (!catalogue.toString().contains("\"" + path + "\"")) {
             exchange.send(404, "text/plain", ("no media " + path).getBytes(StandardCharsets.UTF_8), null);
             return;
         }
-        exchange.send(200, "application/octet-stream", ("placeholder for " + path).getBytes(StandardCharsets.UTF_8), null);
+        String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".png") || path.endsWith(".jpg") ? "image/png" : null;
+        if (type != null) {
+            exchange.send(200, type, Files.readAllBytes(folder.resolve(type.equals("video/mp4") ? "placeholder.mp4" : "placeholder.png")), null);
+        } else {
+            exchange.send(200, "application/octet-stream", ("placeholder for " + path).getBytes(StandardCharsets.UTF_8), null);
+        }
+    }
+
+    /** The plain pages the app opens (pages/ beside this file); what the feedback form posts back is kept. */
+    private void page(Exchange exchange, String name, byte[] body) throws IOException {
+        boolean posted = name.equals("feedback.html") && body.length > 0;
+        if (posted) feedback.add(new String(body, StandardCharsets.ISO_8859_1));
+        exchange.send(200, "text/html; charset=utf-8", posted ? "<html><body><p>Thank you for your feedback.</p></body></html>"
+                .getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(folder.resolve("pages").resolve(name)), null);
     }
 
     // ---------------------------------------------------------------- Google Drive

@@ -83,6 +83,15 @@ public final class ServerRule extends ExternalResource {
         return server.referral(userId);
     }
 
+    public List<JsonObject> referrals() {
+        return server.referrals();
+    }
+
+    /** What the feedback form posted, in order. */
+    public List<String> feedback() {
+        return server.feedback();
+    }
+
     public String issuedOtp(String mobileOrEmail) {
         return server.issuedOtp(mobileOrEmail);
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -125,8 +126,9 @@ public class AboutFragmentTest {
         assertEquals(new String(all, 227, 72, StandardCharsets.UTF_8), message.getText().toString());
     }
 
-    /** Job 49: the About page's banner asks for its own position (pos_id AboutUs), shows the server's house banner, and reports its pixel and click. */
+    /** Job 49: the About page's banner asks for its own position (pos_id AboutUs), shows the server's house banner (decoded as on a phone), and reports its pixel and click. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aboutBannerShowsItsAdAndReportsPixelAndClick() throws Exception {
         try (ActivityController<DialtactsActivity> controller =
                      Robolectric.buildActivity(DialtactsActivity.class).setup()) {

@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import backend.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +52,16 @@ public class ReferrerDetailsHandlerTest {
         assertEquals("R42", new SubscriptionPrefs(app).getPreferences().getString("referral_user_id", null));
     }
 
-    /** Job 58: on a first launch the referral goes out before registration gave a user id; the server keeps it. */
+    /** Job 58: on a first launch the referral goes out before registration gave a user id; the server keeps it, and a second phone's beside it. */
     @Test
     public void aFirstLaunchReferralWithNoUserIdIsKept() throws Exception {
         new PreferenceStore(app).preferences.edit().remove("user_id").commit();
         handOver("utm_source=referral&utm_medium=R7");
         await(() -> new SubscriptionPrefs(app).getPreferences().getBoolean("add_referral_first_status", false));
-        assertEquals("R7", server.referral("").get("referer").getAsString());
+        new SubscriptionPrefs(app).getEditor().clear().commit();
+        handOver("utm_source=referral&utm_medium=R8");
+        await(() -> new SubscriptionPrefs(app).getPreferences().getBoolean("add_referral_first_status", false));
+        assertEquals(List.of("R7", "R8"), server.referrals().stream().map(r -> r.get("referer").getAsString()).collect(Collectors.toList()));
     }
 
     /** Job 58 rules: an organic install referrer sends no referral, and once flagged no referral is sent again. */

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.paging.PagedList;
 
+import com.aldevan.solsavel.model.PerformanceAdsModel;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.getVideoList;
 import com.aldevan.solsavel.view.CallActionsPostCall;
@@ -98,7 +99,9 @@ public final class r_2 extends Lambda implements Function1 {
                 ReminderBottomSheet sheet = (ReminderBottomSheet) target;
                 Context context = sheet.getContext();
                 if (context != null) {
-                    boolean sent = ((Response) value).isSuccessful();
+                    // as this API's other handlers do: sent when the answer's RESULT is SUCCESS
+                    Object answer = ((Response) value).body();
+                    boolean sent = answer instanceof PerformanceAdsModel && "SUCCESS".equals(((PerformanceAdsModel) answer).getRESULT());
                     Toast.makeText(context, sent ? "Reminder sent" : "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
                 sheet.dismissAllowingStateLoss();

@@ -16,6 +16,7 @@ import app.ui2.SpeedBottomSheetFragment;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
@@ -59,10 +60,10 @@ public class NewVideoPlayerActivityTest {
 
     /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its button shares the video. */
     @Test
-    public void speedSheetSetsThePageSpeedAndTheButtonSharesTheVideo() {
+    public void speedSheetSetsThePageSpeedAndTheButtonSharesTheVideo() throws Exception {
         SelectionViewModel selection = VoicemailUtils.getInstance();
-        VideoBean clicked = video("v3002", "Why Cats Purr");
-        selection.ringtones.setValue(Arrays.asList(video("v3001", "Why The Sky Is Blue"), clicked));
+        VideoBean clicked = video("v3001", "Why The Sky Is Blue");
+        selection.ringtones.setValue(Arrays.asList(video("v3002", "Why Cats Purr"), clicked));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVideoPlayerActivity.class)
                 .putExtra("getVideoID", clicked.uniq_id).putExtra("videopath", clicked.hls_link)
                 .putExtra("videoType", VideoType.NYK).putExtra("isLocalVideo", false);
@@ -85,6 +86,9 @@ public class NewVideoPlayerActivityTest {
 
             NewFlickstreePlayerView view = findPlayerView(page);
             assertEquals(1.5f, view.getmPlayer().getPlaybackParameters().speed, 0f);
+            // the server's video plays (a source it cannot read ends in the player's error)
+            TestHelper.waitFor(() -> view.getmPlayer().getPlaybackState() == Player.STATE_READY);
+            assertEquals(Player.STATE_READY, view.getmPlayer().getPlaybackState());
             assertEquals("1.5x", speed.getText().toString());
 
             // the page's share button: the chooser gets the clicked video's share link
@@ -92,7 +96,7 @@ public class NewVideoPlayerActivityTest {
             Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
-                    .endsWith("?uniq_id=v3002&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS&video_language=English"));
+                    .endsWith("?uniq_id=v3001&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS&video_language=English"));
         }
     }
 

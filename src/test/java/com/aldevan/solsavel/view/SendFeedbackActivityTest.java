@@ -20,6 +20,8 @@ import com.aldevan.solsavel.workmanager.ButtonInfoWorker;
 
 import com.aldevan.solsavel.ringtone.R;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,9 +45,9 @@ public class SendFeedbackActivityTest {
     @Rule
     public final ServerRule server = new ServerRule().online();
 
-    /** Job 71: the feedback_url of the import options the back end serves (kept by ButtonInfoWorker) loads, and a file field it shows opens the system chooser for any file. */
+    /** Job 71: the feedback_url of the import options the back end serves (kept by ButtonInfoWorker) loads a form that posts its text and file back, and a file field it shows opens the system chooser for any file. */
     @Test
-    public void feedbackFormLoadsAndItsFileFieldOpensTheChooser() {
+    public void feedbackFormLoadsAndItsFileFieldOpensTheChooser() throws Exception {
         String form = server.baseUrl() + "media/pages/feedback.html";
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, new SynchronousExecutor(), null, null, null, null);
@@ -54,6 +57,12 @@ public class SendFeedbackActivityTest {
             SendFeedbackActivity feedback = controller.get();
             WebView page = feedback.findViewById(R.id.wvFeedback);
             assertEquals(form, shadowOf(page).getLastLoadedUrl());
+            // the WebView's part: fill in the served form's text field and file input and send it
+            Element sent = Jsoup.connect(form).get().selectFirst("form");
+            Jsoup.connect(sent.absUrl("action")).data(sent.selectFirst("textarea").attr("name"), "The dialer froze")
+                    .data(sent.selectFirst("input[type=file]").attr("name"), "shot.png", new ByteArrayInputStream(new byte[] {1})).post();
+            assertTrue(server.feedback().get(0).contains("The dialer froze"));
+            assertTrue(server.feedback().get(0).contains("filename=\"shot.png\""));
 
             List<Uri[]> delivered = new ArrayList<>();
             assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, delivered::add, new ImageChooser()));

@@ -14,6 +14,9 @@ import android.view.View;
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.view.calendarevents.AlarmVideoPlayerView;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -100,11 +103,14 @@ public class videoPlayerActivityTest {
 
     /** Job 9: a catalogue video plays in the pager and its "set" button hands the video back to the caller. */
     @Test
-    public void setButtonHandsTheVideoBack() {
+    public void setButtonHandsTheVideoBack() throws Exception {
         VideoBean video = catalogueVideo();
         SelectionViewModel selection = VoicemailUtils.getInstance();
         try (ActivityController<videoPlayerActivity> controller = play(video, false)) {
             videoPlayerActivity player = controller.get();
+            ExoPlayer exo = ((AlarmVideoPlayerView) player.findViewById(R.id.videoRingtonePlayer)).getmPlayer();
+            TestHelper.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+            assertEquals(Player.STATE_READY, exo.getPlaybackState());
             // the set control the user sees is the one that is handled
             assertEquals(View.GONE, player.findViewById(R.id.txtSetVideo).getVisibility());
             assertEquals(View.VISIBLE, player.findViewById(R.id.txtSetAlarmVideo).getVisibility());

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,9 +70,9 @@ public class ReferralModuleActivityTest {
         }
     }
 
-    /** Job 71: the referral screen's "How it works" opens the help steps page, which loads its page from the back end. */
+    /** Job 71: the referral screen's "How it works" opens the help steps page, which loads its page from the back end; "Terms" opens the back end's terms page. */
     @Test
-    public void howItWorksOpensTheHelpStepsPage() {
+    public void howItWorksAndTermsOpenTheirPages() throws Exception {
         try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
             controller.get().findViewById(R.id.lblReferralHelp).performClick();
             Intent help = shadowOf(controller.get()).getNextStartedActivity();
@@ -79,7 +80,11 @@ public class ReferralModuleActivityTest {
             try (ActivityController<ReferralHelpStepsActivity> page = Robolectric.buildActivity(ReferralHelpStepsActivity.class, help).setup()) {
                 WebView web = page.get().findViewById(R.id.helpWebView);
                 assertEquals(server.baseUrl() + "referral_help_steps.html", shadowOf(web).getLastLoadedUrl());
+                assertEquals(200, ((HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection()).getResponseCode());
             }
+            controller.get().findViewById(R.id.lblReferralTerms).performClick();
+            String terms = shadowOf(controller.get()).getNextStartedActivity().getDataString();
+            assertEquals(200, ((HttpURLConnection) new URL(terms).openConnection()).getResponseCode());
         }
     }
 
@@ -96,30 +101,36 @@ public class ReferralModuleActivityTest {
         }
     }
 
-    /** Job 56: the dashboard's remind sheet sends the typed reminder on Remind; Cancel only closes it. */
+    /** Job 56: the dashboard's remind sheet sends the typed reminder on Remind; Cancel only closes it; a reminder the server refuses says so. */
     @Test
     public void remindSendsTheMessageAndCancelOnlyCloses() throws Exception {
         new URL(server.baseUrl() + "papi_service_162v.php?METHOD=ADD_SOLSAVEL_REFERRAL&USERID=U5&referer=R7").openStream().close();
         try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
-            ReminderBottomSheet cancelled = openRemindSheet(controller.get());
+            ReminderBottomSheet cancelled = openRemindSheet(controller.get(), "R7");
             cancelled.binding.edtPersonalMessage.setText("Join me");
             cancelled.binding.txtCancel.performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(cancelled.isRemoving() || cancelled.getDialog() == null);
 
-            ReminderBottomSheet sheet = openRemindSheet(controller.get());
+            ReminderBottomSheet sheet = openRemindSheet(controller.get(), "R7");
             sheet.binding.edtPersonalMessage.setText("Join me");
             sheet.binding.txtRemind.performClick();
             assertEquals("Join me", server.awaitEvent("remind R7").data);
             assertEquals(1, server.events().stream().filter(e -> e.name.equals("remind R7")).count());
+            await(() -> "Reminder sent".equals(ShadowToast.getTextOfLatestToast()));
+
+            ReminderBottomSheet unknown = openRemindSheet(controller.get(), "R9");
+            unknown.binding.edtPersonalMessage.setText("Join me");
+            unknown.binding.txtRemind.performClick();
+            await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 
-    private static ReminderBottomSheet openRemindSheet(ReferralModuleActivity activity) {
+    private static ReminderBottomSheet openRemindSheet(ReferralModuleActivity activity, String referralId) {
         ReferralJsInterface page = new ReferralJsInterface();
         page.setActivity(activity);
         page.setUserId("U1009");
-        page.remind_btn("R7");
+        page.remind_btn(referralId);
         ShadowLooper.idleMainLooper();
         return (ReminderBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("remindBottomSheet");
     }

@@ -47,12 +47,13 @@ public class ShareEarningDashboardTest {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE);
     }
 
-    /** Job 60: a signed-in user picks a gift card from the server's list and the redeem answer shows its coupon code. */
+    /** Job 60: a signed-in user who earned at a brand picks its gift card from the server's list and the redeem answer shows its coupon code. */
     @Test
     public void redeemingAGiftCardShowsTheCoupon() throws Exception {
         JsonObject session = signIn("919800000001");
         prefs.edit().putString("uid", session.get("id").getAsString())
                 .putString("session_value", session.get("session_id").getAsString()).commit();
+        get("shorten.php?long_url=" + java.net.URLEncoder.encode(server.baseUrl() + "media/watch/v1001&sub1=" + session.get("id").getAsString(), "utf-8"));
         try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
             ShareEarningDashboard dashboard = controller.get();
             assertEquals(View.VISIBLE, dashboard.findViewById(R.id.webView).getVisibility());
@@ -89,6 +90,20 @@ public class ShareEarningDashboardTest {
             assertEquals(View.VISIBLE, result.findViewById(R.id.tvPlusyoucoinsValue).getVisibility());
             assertTrue(((TextView) result.findViewById(R.id.tvPlusyoucoinsValue)).getText().toString().endsWith("10"));
             assertEquals(View.GONE, result.findViewById(R.id.etRedeemCode).getVisibility());
+        }
+    }
+
+    /** Job 60 rule: a redeem the user's earnings don't cover (nothing earned yet) is refused: an error shows, no coins. */
+    @Test
+    public void aRedeemWithNothingEarnedIsRefused() throws Exception {
+        JsonObject session = signIn("919800000003");
+        prefs.edit().putString("uid", session.get("id").getAsString())
+                .putString("session_value", session.get("session_id").getAsString()).commit();
+        try (ActivityController<ShareEarningDashboard> controller = Robolectric.buildActivity(ShareEarningDashboard.class).setup()) {
+            ShareEarningDashboard dashboard = controller.get();
+            pickAndContinue(dashboard, "Bell Cakes");
+            await(() -> dashboard.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+            assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("redeem_dialog"));
         }
     }
 
