@@ -2,6 +2,7 @@ package com.aldevan.solsavel.ringtone.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -48,6 +49,7 @@ import com.aldevan.solsavel.view.docScanner.activities.DocScanActivity;
 import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
 import com.aldevan.solsavel.view.videoPlayerActivity;
 import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView;
+import com.aldevan.solsavel.view.onboarding.OnboardingMenuActivity;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
@@ -66,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -158,6 +161,27 @@ public class DialtactsActivityTest {
         try (ActivityController<DialtactsActivity> controller = home(-1)) {
             assertEquals(HomePagesFragment.PAGE_CALL_LOG, controller.get().mainFragment.page);
             assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        }
+    }
+
+    /** Issue 24 item 1: an onboarding menu choice opens what its label names (AI status videos: the AI text menu; calendar events: their notice). */
+    @Test
+    public void onboardingMenuChoicesOpenWhatTheirLabelsName() {
+        assertEquals(AiTextMenuSelector.class.getName(), afterMenuChoice(R.id.tvMenuDiscover, "AI status videos").getComponent().getClassName());
+        assertNull(afterMenuChoice(R.id.tvMenuStories, "Calendar events"));
+        assertEquals("Calendar events are temporarily unavailable", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen the home opens after a tap on the onboarding menu's label, which names the given part. */
+    private static Intent afterMenuChoice(int label, String part) {
+        try (ActivityController<OnboardingMenuActivity> menu = Robolectric.buildActivity(OnboardingMenuActivity.class).setup()) {
+            TextView choice = menu.get().findViewById(label);
+            assertTrue(choice.getText().toString().contains(part));
+            choice.performClick();
+            try (ActivityController<DialtactsActivity> home = Robolectric.buildActivity(DialtactsActivity.class, shadowOf(menu.get()).getNextStartedActivity()).setup()) {
+                ShadowLooper.idleMainLooper();
+                return shadowOf(home.get()).getNextStartedActivity();
+            }
         }
     }
 
@@ -283,6 +307,9 @@ public class DialtactsActivityTest {
             // the screen was recreated in dark mode: its switch shows it, and the item turns it back
             DialtactsActivity recreated = controller.get();
             assertFalse(recreated.dayNightToggle.isChecked());
+            // issue 24 item 2: the drawer's panel follows the dark theme, so its label can be read
+            assertNotEquals(((android.graphics.drawable.ColorDrawable) recreated.findViewById(R.id.drawer_panel).getBackground()).getColor(),
+                    recreated.dayNightToggle.getCurrentTextColor());
             ((NavigationView) recreated.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_day_night, 0);
             ShadowLooper.idleMainLooper();
             assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
