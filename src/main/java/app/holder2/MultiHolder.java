@@ -68,9 +68,9 @@ public final class MultiHolder implements DownloadListener {
      * Sets the alarm at hour:minute on the next of the selected days (any day when none is
      * selected); an event's alarm rings snooze minutes before its start when that is still ahead.
      * A new alarm gets a new alarm id. The alarm is then saved, and callback gets the time, the
-     * alarm id, the trigger time, the snooze minutes and the days.
+     * alarm id, the trigger time, the snooze minutes and the days. Answers the alarm id.
      */
-    public void scheduleAlarm(Long uid, String alarmId, String eventTitle, String eventId, String videoUrl,
+    public String scheduleAlarm(Long uid, String alarmId, String eventTitle, String eventId, String videoUrl,
                               Integer hour, Integer minute, Set selectedDays, Integer snoozeMinutes,
                               Long startDateTime, Long endDateTime, Function5 callback) {
         Context context = (Context) primary;
@@ -96,6 +96,7 @@ public final class MultiHolder implements DownloadListener {
                 VideoLibrayDatabase.getDatabase(context), this, callback);
         CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),
                 (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> save.run(continuation), 2);
+        return id;
     }
 
     /** The next time at hour:minute, today or later, on one of days (Calendar days, 1 = Sunday). */

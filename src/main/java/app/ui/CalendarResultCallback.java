@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.holder2.MultiHolder;
 import app.sheet.ViewFinder;
 
 import com.aldevan.solsavel.model.AlarmVideoModel;
@@ -176,12 +175,9 @@ public final class CalendarResultCallback implements ActivityResultCallback {
                             Toast.makeText(this$03, "Something went wrong, try again later", 0).show();
                         }
                         if (data.getStringExtra("EventID") != null) {
-                            MultiHolder multiHolder = new MultiHolder(this$03, 2);
-                            String stringExtra7 = data.getStringExtra("EVENTTITLE");
                             String stringExtra8 = data.getStringExtra("EventID");
-                            // hour and minute are the adjusted alarm time, while the last two
-                            // longs are the raw start and end. selectedDays may be null here.
-                            multiHolder.scheduleAlarm(null, null, stringExtra7, stringExtra8, "", hour, minute, selectedDays, 10, data.getLongExtra("startDateTime", -1L), data.getLongExtra("endDateTime", -1L), NoOpFunction.INSTANCE);
+                            // the event's own (listed) row gets the alarm, its reminder's minutes before the start
+                            CalendarEventsActivity.scheduleAlarm(this$03, this$03.events.stream().filter(row -> stringExtra8.equals(row.getEventId())).findFirst().orElse(null));
                             return;
                         }
                         return;

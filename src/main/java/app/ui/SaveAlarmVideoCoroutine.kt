@@ -79,7 +79,8 @@ class SaveAlarmVideoCoroutine(
         val alarm = AlarmVideoModel(
             id,
             label,
-            "",
+            // an event's row keeps the description its import stored
+            videoTitle?.let { database.videoDao().getAlarmEventById(it)?.description } ?: "",
             curId ?: "",
             videoTitle,
             videoId,

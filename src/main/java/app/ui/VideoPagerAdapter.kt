@@ -192,8 +192,10 @@ class AlarmVideoPlayerCallback(@JvmField val activity: videoAlarmPlayerActivity,
 
 /**
  * Stores one calendar event with the alarms (CalendarEventsActivity's import, run per event on an
- * IO coroutine): an event that already has an alarm row is skipped, otherwise it joins the shown
- * list and a new enabled alarm row is written with the event's title, id and start and end times.
+ * IO coroutine): an event that already has an alarm row is skipped, otherwise a row is written with
+ * the event's title, description, id, start and end times and its first reminder's minutes (30
+ * without one, as r_2 kind 4 maps an event), and the stored row (its id) joins the shown list, so
+ * its switch and video act on it.
  */
 class CalendarEventsCoroutine(
     private val dao: app.dao.AlarmVideoDao,
@@ -206,12 +208,13 @@ class CalendarEventsCoroutine(
         if (dao.getAlarmEventById(eventId) != null) {
             return Unit
         }
-        // The list shows the new event too, once the import reloads it (r_2 kind 4 maps it).
-        activity.runOnUiThread(androidx.activity.r_2(4, activity, event))
         val start = event.start?.let { it.dateTime ?: it.date }?.value
         val end = event.end?.let { it.dateTime ?: it.date }?.value
-        return app.dao.AlarmVideoDao.resolve(
-            dao, event.summary, null, null, eventId, null, start, end, continuation as kotlin.coroutines.Continuation<*>
-        )
+        val row = com.aldevan.solsavel.model.AlarmVideoModel(0, event.summary, event.description ?: "", "", eventId, null, null,
+            start, end, event.reminders?.overrides?.firstOrNull()?.minutes ?: 30)
+        val id = dao.database.runInTransaction(app.dao.AlarmVideoWriteCallable(dao, row, 0)) as Long
+        // The list shows the stored row too, once the import reloads it.
+        activity.runOnUiThread { activity.alarmList.add(row.copy(id = id)) }
+        return Unit
     }
 }

@@ -85,7 +85,10 @@ class CalendarEventsActivity : BaseActivity() {
         /** How many coming calendar events one import reads. */
         const val EVENT_LIMIT = 50
 
-        /** Sets the alarm of a row again, at the time its title ("HH:MM") or its event gives. */
+        /**
+         * Sets the alarm of a row again, at the time its title ("HH:MM") or its event gives; the row
+         * keeps the alarm id (a new one for an event's first alarm), so its switch cancels it.
+         */
         @JvmStatic
         fun scheduleAlarm(activity: CalendarEventsActivity, model: AlarmVideoModel?) {
             if (model == null) return
@@ -103,7 +106,7 @@ class CalendarEventsActivity : BaseActivity() {
                     minute = it[1].trim().toIntOrNull()
                 }
             }
-            MultiHolder(activity, 2).scheduleAlarm(
+            model.alarmId = MultiHolder(activity, 2).scheduleAlarm(
                 model.id, model.alarmId, model.title, model.eventId, model.url, hour, minute,
                 model.selectedDays?.toSet(), model.snoozeOrBeforeTime, model.startDateTime, model.endDateTime,
                 NoOpFunction.INSTANCE

@@ -145,6 +145,31 @@ public class CalendarEventsActivityTest {
             assertEquals(Integer.valueOf(15), shown.getSnoozeOrBeforeTime());
             TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
             assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
+
+            // issue 24 item 3: the list shows the stored row, which keeps the description and the reminder;
+            // its switch sets and cancels the alarm, and a video set for it keeps one row and one alarm
+            AlarmVideoModel stored = rows.stream().filter(e -> "g1".equals(e.getEventId())).findFirst().get();
+            assertEquals(stored.getId(), shown.getId());
+            assertEquals("Bring the card", stored.getDescription());
+            assertEquals(Integer.valueOf(15), stored.getSnoozeOrBeforeTime());
+            AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+            rowOf(activity, "g1").findViewById(R.id.switchEvent).performClick();
+            assertNotNull(shadowOf(manager).peekNextScheduledAlarm());
+            CreateNewAlarmTest.awaitRows(activity, row -> row.getId() == shown.getId() && row.getAlarmId() != null);
+            rowOf(activity, "g1").findViewById(R.id.switchEvent).performClick();
+            assertNull(shadowOf(manager).peekNextScheduledAlarm());
+            awaitSwitch(list);
+            rowOf(activity, "g1").findViewById(R.id.txtSetEventVideo).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent(picker)
+                    .putExtra("url", server.baseUrl() + "media/videos/v1001.mp4").putExtra("uniqId", "v1001").putExtra("Name", "Sunrise"));
+            ServerRule.await(() -> activity.assignVideoDialog != null);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            ((InfoDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AssignVideoDialog")).getBinding().positiveButton.performClick();
+            rows = CreateNewAlarmTest.awaitRows(activity, row -> row.getUrl().endsWith("SolsaVelv1001.mp4"));
+            assertEquals(2, rows.size());
+            assertEquals("Bring the card", rows.stream().filter(row -> row.getUrl().endsWith("SolsaVelv1001.mp4")).findFirst().get().getDescription());
+            assertEquals(1, shadowOf(manager).getScheduledAlarms().size());
         }
     }
 
@@ -241,6 +266,15 @@ public class CalendarEventsActivityTest {
             String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             assertEquals(Arrays.asList(Manifest.permission.READ_CALENDAR), Arrays.asList(asked));
         }
+    }
+
+    /** The listed row of a calendar event. */
+    private static View rowOf(CalendarEventsActivity activity, String eventId) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < activity.events.size(); i++) {
+            if (eventId.equals(activity.events.get(i).getEventId())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row for " + eventId);
     }
 
     private static SwitchCompat awaitSwitch(RecyclerView list) throws InterruptedException {
