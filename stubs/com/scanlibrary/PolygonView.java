@@ -1,6 +1,6 @@
 // Stand-in for scanlibrary's com.scanlibrary.PolygonView (not served): the corner ordering the
-// app calls, and the view over a page that holds the four crop corners and outlines them (the
-// library's draggable handles are not rebuilt).
+// app calls, and the view over a page that holds the four crop corners and outlines them; a drag
+// moves the nearest corner, as the library's handles do.
 package com.scanlibrary;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
@@ -18,6 +19,9 @@ import java.util.Map;
 public class PolygonView extends FrameLayout {
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final HashMap<Integer, PointF> corners = new HashMap<>();
+    /** The view is this much larger than the picture on each side (the crop step sizes it so). */
+    private final float pad;
+    private PointF dragged;
 
     public PolygonView(Context context) {
         this(context, null);
@@ -27,6 +31,7 @@ public class PolygonView extends FrameLayout {
         super(context, attrs);
         line.setColor(Color.CYAN);
         line.setStrokeWidth(4f);
+        pad = getResources().getDimension(com.aldevan.solsavel.ringtone.R.dimen.scanPadding);
         setWillNotDraw(false);
     }
 
@@ -47,13 +52,33 @@ public class PolygonView extends FrameLayout {
         if (corners.size() != 4) {
             return;
         }
-        // Outline: top-left, top-right, bottom-right, bottom-left.
+        // Outline: top-left, top-right, bottom-right, bottom-left, in the picture's place.
+        canvas.translate(pad, pad);
         int[] order = {0, 1, 3, 2};
         for (int i = 0; i < order.length; i++) {
             PointF from = corners.get(order[i]);
             PointF to = corners.get(order[(i + 1) % order.length]);
             canvas.drawLine(from.x, from.y, to.x, to.y, line);
         }
+    }
+
+    /** A drag moves the corner nearest to where it starts. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX() - pad;
+        float y = event.getY() - pad;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragged = null;
+            for (PointF corner : corners.values()) {
+                if (dragged == null || PointF.length(corner.x - x, corner.y - y) < PointF.length(dragged.x - x, dragged.y - y)) {
+                    dragged = corner;
+                }
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged != null) {
+            dragged.set(x, y);
+            invalidate();
+        }
+        return dragged != null;
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for scanlibrary's com.scanlibrary.ScanActivity (not served; its image work is native
-// OpenCV code). The scan screen asks the system for an image, shows it in the app's crop step
-// (crop.CropFragment, four corners), whose preview step returns the page as "scannedResult". The
+// OpenCV code). The scan screen asks the system for an image, shows a copy of it in the app's crop
+// step (crop.CropFragment, four corners), whose preview step returns the page as "scannedResult". The
 // filters are done here with Android's ColorMatrix; getPoints finds no document edges and answers
 // the bitmap's corners.
 package com.scanlibrary;
@@ -8,6 +8,7 @@ package com.scanlibrary;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -22,13 +23,24 @@ import android.graphics.Paint;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
+
 public class ScanActivity extends AppCompatActivity {
 
-    /** The picked image goes to the crop step; no image closes the scan with no result. */
+    /**
+     * A copy of the picked image goes to the crop step, which deletes the image it gets once loaded
+     * (as the library's own copy); no image, or one that can't be read, closes the scan with no result.
+     */
     private final ActivityResultLauncher<Intent> picker = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 Uri image = result.getData() != null ? result.getData().getData() : null;
                 if (result.getResultCode() != RESULT_OK || image == null) {
+                    finish();
+                    return;
+                }
+                try {
+                    image = Utils.getUri(this, MediaStore.Images.Media.getBitmap(getContentResolver(), image));
+                } catch (IOException e) {
                     finish();
                     return;
                 }

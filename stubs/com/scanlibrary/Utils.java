@@ -1,5 +1,7 @@
 // Stand-in for scanlibrary's com.scanlibrary.Utils (not served): getUri keeps a copy of a scanned
-// page as a PNG file in the app's cache and answers its Uri, so the page outlives its bitmap.
+// page as a PNG file in the app's cache and answers its Uri, so the page outlives its bitmap. The
+// Uri is a content Uri (the app's file provider), which the content resolver reads and deletes, as
+// the library's own.
 package com.scanlibrary;
 
 import android.content.Context;
@@ -19,6 +21,7 @@ public final class Utils {
         try (FileOutputStream out = new FileOutputStream(page)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(page);
+        return androidx.core.content.FileProvider.getUriForFile(context,
+                com.aldevan.solsavel.ringtone.constants.Constants.get().getFileProviderAuthority(), page);
     }
 }

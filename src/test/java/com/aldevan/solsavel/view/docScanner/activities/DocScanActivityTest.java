@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.view.docScanner.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -51,6 +55,7 @@ public class DocScanActivityTest {
      * and opens it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScannedPageIsKeptAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File picked = new File(app.getCacheDir(), "picked.png");
@@ -76,9 +81,23 @@ public class DocScanActivityTest {
                 CropFragment crop = (CropFragment) scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
                 TestHelper.layout(crop.getView(), 600, 800);
                 ServerRule.await(() -> crop.cropView.getPoints().size() == 4);
+                // issue 24 item 4: the crop step deletes its own copy, not the picked image; dragging the two
+                // top corners half-way down crops the page to its lower half
+                assertFalse(shadowOf(app.getContentResolver()).getDeletedUris().contains(Uri.fromFile(picked)));
+                float pad = crop.getResources().getDimension(R.dimen.scanPadding);
+                Bitmap shown = ((android.graphics.drawable.BitmapDrawable) crop.a.getDrawable()).getBitmap();
+                drag(crop.cropView, pad, pad, pad, pad + shown.getHeight() / 2f);
+                drag(crop.cropView, pad + shown.getWidth(), pad, pad + shown.getWidth(), pad + shown.getHeight() / 2f);
+                int width = crop.z.getWidth();
+                int height = crop.z.getHeight();
                 crop.getView().findViewById(R.id.scanButton).performClick();
                 ServerRule.await(() -> scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ScanPreviewFragment);
                 ScanPreviewFragment preview = (ScanPreviewFragment) scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+                try (java.io.InputStream in = app.getContentResolver().openInputStream(preview.getArguments().getParcelable("scannedResult"))) {
+                    Bitmap page = BitmapFactory.decodeStream(in);
+                    assertEquals(width, page.getWidth());
+                    assertEquals(height / 2, page.getHeight());
+                }
                 preview.getView().findViewById(R.id.grayMode).performClick();
                 ServerRule.await(() -> preview.transformed != null);
                 preview.getView().findViewById(R.id.doneButton).performClick();
@@ -105,5 +124,12 @@ public class DocScanActivityTest {
             String written = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(written.startsWith("%PDF-") && written.contains("/Count 1 ") && written.contains("/Subtype /Image"));
         }
+    }
+
+    /** A finger drag on the view from one point to another. */
+    private static void drag(android.view.View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 }
