@@ -5,8 +5,9 @@
  * the JDK's own HTTP server refuses), on the loopback address and a free port. It serves
  * the catalogue of videos, tags, audio tracks, banners and campaigns in catalogue.json beside this
  * file (images and videos, also through the image-resize path, are the small solid-colour
- * placeholder.png and placeholder.mp4 beside it; other media a few bytes of text), the plain pages
- * in pages/ (the feedback form, whose posts it keeps, and the referral help and terms), keeps the
+ * placeholder.png and placeholder.mp4 beside it, a video's HLS link a one-segment playlist of that
+ * MP4; other media a few bytes of text), the plain pages in pages/ (the feedback form, whose posts
+ * it keeps, and the referral help and terms), keeps the
  * likes, events, spam reports, referrals and ratings it is sent, checks the OTPs it issued, and
  * shortens links and resolves them. Sign-in without an OTP and the social-network profile answer
  * as a plain stand-in (refused); purchase verification answers unpaid; ads are house banners from
@@ -889,10 +890,21 @@ public final class ReplacementServer {
         return time;
     }
 
-    /** Placeholder media: any media path the catalogue names; images and videos as the solid-colour PNG and MP4 beside this file, the rest as a few bytes of text. */
+    /**
+     * Placeholder media: any media path the catalogue names; images and videos as the solid-colour PNG and MP4 beside this
+     * file, the rest as a few bytes of text. A video's HLS link (vNNNN.m3u8) is a VOD media playlist whose one segment,
+     * vNNNN.mp4 beside it, is the placeholder (fragmented, as HLS players read an .mp4 segment; 2 s long).
+     */
     private void media(Exchange exchange, String path) throws IOException {
-        if (!catalogue.toString().contains("\"" + path + "\"")) {
+        String known = catalogue.toString();
+        if (!known.contains("\"" + path + "\"") && !known.contains("\"" + path.replaceFirst("\\.mp4$", ".m3u8") + "\"")) {
             exchange.send(404, "text/plain", ("no media " + path).getBytes(StandardCharsets.UTF_8), null);
+            return;
+        }
+        if (path.endsWith(".m3u8")) {
+            String segment = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".mp4");
+            exchange.send(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:2.0,\n"
+                    + segment + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".png") || path.endsWith(".jpg") ? "image/png" : null;

@@ -39,7 +39,7 @@ public class ApiServiceTest {
         for (VideoBean video : list.body().RESPONSE) ids.add(video.uniq_id + ":" + video.likes);
         // only the Hindi ringtone videos, and v1003's 12 likes from the catalogue plus this one
         assertEquals(List.of("v1002:1", "v1003:13"), ids);
-        assertEquals(server.baseUrl() + "media/videos/v1003.mp4", list.body().RESPONSE.get(1).hls_link);
+        assertEquals(server.baseUrl() + "media/videos/v1003.m3u8", list.body().RESPONSE.get(1).hls_link);
     }
 
     @Test

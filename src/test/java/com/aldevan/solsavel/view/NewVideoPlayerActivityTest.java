@@ -54,7 +54,7 @@ public class NewVideoPlayerActivityTest {
         video.uniq_id = uniqId;
         video.name = name;
         video.category = "Now You Know Vertical";
-        video.hls_link = server.baseUrl() + "media/videos/" + uniqId + ".mp4";
+        video.hls_link = server.baseUrl() + "media/videos/" + uniqId + ".m3u8";
         return video;
     }
 

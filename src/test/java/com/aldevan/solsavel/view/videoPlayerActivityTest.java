@@ -31,6 +31,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import app.ui.VideoPagerAdapter;
@@ -75,7 +76,7 @@ public class videoPlayerActivityTest {
         video.uniq_id = "v1001";
         video.name = "Sunrise Beat";
         video.category = "Music";
-        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
         video.poster = server.baseUrl() + "media/posters/v1001.jpg";
         return video;
     }
@@ -182,21 +183,21 @@ public class videoPlayerActivityTest {
         }
     }
 
-    /** Jobs 9 and 12: "Set Video" on a library video hands the prepared file on to the trimmer (the path was cast to a video and threw). */
+    /** Jobs 9 and 12: "Set Video" on a library video downloads its HLS stream to a file and hands that MP4 on to the trimmer (the path was cast to a video and threw). */
     @Test
     public void setFromTheLibraryTakesThePreparedFileToTheTrimmer() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DashVideoLibraryActivity.class).putExtra("is_from", "Library");
         try (ActivityController<DashVideoLibraryActivity> library = Robolectric.buildActivity(DashVideoLibraryActivity.class, open).setup();
              ActivityController<videoPlayerActivity> controller = play(catalogueVideo(), false)) {
-            // prepared before, so it is handed on at once
-            File prepared = new File(library.get().getExternalFilesDir(null), "SolsaVelv1001.mp4");
-            Files.write(prepared.toPath(), new byte[]{1});
             controller.get().findViewById(R.id.txtSetAlarmVideo).performClick();
-            ShadowLooper.idleMainLooper();
-
-            Intent trim = shadowOf(library.get()).getNextStartedActivity();
-            assertEquals(TrimmerActivity.class.getName(), trim.getComponent().getClassName());
-            assertEquals(prepared.getPath(), trim.getStringExtra("videopath"));
+            Intent[] trim = new Intent[1];
+            TestHelper.waitFor(() -> (trim[0] = shadowOf(library.get()).getNextStartedActivity()) != null);
+            assertEquals(TrimmerActivity.class.getName(), trim[0].getComponent().getClassName());
+            File prepared = new File(library.get().getExternalFilesDir(null), "SolsaVelv1001.mp4");
+            assertEquals(prepared.getPath(), trim[0].getStringExtra("videopath"));
+            // the trimmer's mp4parser reads the downloaded segments: the placeholder's 2 s video track
+            Track track = MovieCreator.build(prepared.getPath()).getTracks().get(0);
+            assertEquals(2.0, (double) track.getDuration() / track.getTrackMetaData().getTimescale(), 0.05);
         }
     }
 

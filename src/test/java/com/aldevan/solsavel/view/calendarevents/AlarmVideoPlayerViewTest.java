@@ -114,7 +114,7 @@ public class AlarmVideoPlayerViewTest {
         VideoBean video = new VideoBean();
         video.uniq_id = "v1001";
         video.name = "Sunrise Beat";
-        video.hls_link = server.baseUrl() + "media/videos/v1001.mp4";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
         VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
                 .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
