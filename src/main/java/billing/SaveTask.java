@@ -84,9 +84,9 @@ public final class SaveTask {
     }
 
     /**
-     * The recorded subscription no longer renews (cancelled in Play) or is gone: the record is
-     * cleared, so this happens once, and a notification opens the cancellation feedback screen over
-     * the home (as a push does: the splash goes on to its next screen meanwhile).
+     * The recorded subscription, still renewing, keeps the user paid. One that no longer renews
+     * (cancelled in Play) or is gone: the record is cleared, so this happens once, and a
+     * notification opens the cancellation feedback screen over the home (as a push does: the splash goes on to its next screen meanwhile).
      */
     public void handleSubscriptions(List purchases) {
         Context app = (Context) context;
@@ -94,6 +94,7 @@ public final class SaveTask {
         for (Object item : purchases) {
             Purchase purchase = (Purchase) item;
             if (purchase.getProducts().contains(id) && purchase.isAutoRenewing()) {
+                CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveFlagCoroutine(this, true, null), 2);
                 finish();
                 return;
             }

@@ -25,6 +25,8 @@ public class PinChangeRequest implements AutoCloseable {
     public static final int RESULT_OK = 0;
     public static final int RESULT_TOO_SHORT = 1;
     public static final int RESULT_TOO_LONG = 2;
+    /** The server refused the change: the old PIN is not the mailbox's. */
+    public static final int RESULT_OLD_PIN_MISMATCH = 4;
     public static final int RESULT_SYSTEM_ERROR = 6;
 
     private final Network network;
@@ -46,7 +48,7 @@ public class PinChangeRequest implements AutoCloseable {
         this.password = prefs.getString("vvm_password" + suffix, null);
     }
 
-    /** Returns RESULT_OK or the carrier's refusal code. */
+    /** Returns RESULT_OK or the refusal's code. */
     public int execute(String oldPin, String newPin) throws PinChangeException, VoicemailException {
         if (newPin == null || newPin.length() < 4) {
             return RESULT_TOO_SHORT;
@@ -66,7 +68,8 @@ public class PinChangeRequest implements AutoCloseable {
                 throw new PinChangeException("login refused");
             }
             if (!command(in, out, "a2 XCHANGE_TUI_PWD PWD=" + newPin + " OLD_PWD=" + oldPin)) {
-                throw new PinChangeException("change refused");
+                command(in, out, "a3 LOGOUT");
+                return RESULT_OLD_PIN_MISMATCH;
             }
             command(in, out, "a3 LOGOUT");
             return RESULT_OK;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.prefs.PreferenceStore;
 
@@ -89,7 +90,7 @@ public class PurchaseHandlerTest {
         }
     }
 
-    /** Job 52 rule: a subscription Play acknowledged (made up, paid from this test) records SUBSCRIBED_ID and shows Purchased. */
+    /** Job 52 rule: the screen describes the subscription; one Play acknowledged (made up, paid from this test) records SUBSCRIBED_ID and shows Purchased. */
     @Test
     public void anAcknowledgedSubscriptionIsRecordedAndShown() throws Exception {
         Intent buy = new Intent(RuntimeEnvironment.getApplication(), OneTimePurchaseActivity.class)
@@ -97,6 +98,7 @@ public class PurchaseHandlerTest {
         try (ActivityController<OneTimePurchaseActivity> controller =
                      Robolectric.buildActivity(OneTimePurchaseActivity.class, buy).setup()) {
             OneTimePurchaseActivity screen = controller.get();
+            assertEquals(screen.getString(R.string.subscription_description), ((TextView) screen.binding.lifetimeText).getText().toString());
             screen.binding.purchaseButton.performClick();
             screen.purchaseManager.acknowledging = subscription(1);
             new BillingListener(screen.purchaseManager).onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build());

@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
+import app.prefs.PreferenceStore;
+import testutil.TestHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseListenerTest {
 
@@ -44,7 +47,8 @@ public class PurchaseListenerTest {
 
     /**
      * Job 53: the start's purchase check learns the recorded subscription no longer renews (cancelled
-     * in Play), so a notification opens the feedback screen, once; one still renewing posts nothing.
+     * in Play), so a notification opens the feedback screen, once; one still renewing posts nothing
+     * and keeps the user paid, though no one-time purchase exists.
      */
     @Test
     public void aCancelledSubscriptionOffersTheFeedbackScreenOnce() throws Exception {
@@ -55,8 +59,12 @@ public class PurchaseListenerTest {
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
+        PreferenceStore store = new PreferenceStore(app);
+        new PurchaseListener(new SaveTask(app), 4).onQueryPurchasesResponse(ok, List.of());
         subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(true)));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        TestHelper.waitFor(() -> store.preferences.getBoolean(store.KEY_PURCHASED, false));
+        assertTrue(store.preferences.getBoolean(store.KEY_PURCHASED, false));
 
         subscriptions.onQueryPurchasesResponse(ok, List.of(subscription(false)));
         List<Notification> posted = shadowOf(notifications).getAllNotifications();

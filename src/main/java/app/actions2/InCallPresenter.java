@@ -135,7 +135,7 @@ public final class InCallPresenter {
     /**
      * The last call ended: the after-call screen opens from the call screen for the call's number,
      * then the end-of-call popup: the contact-upload consent while it is unanswered, else the ad popup
-     * (which shows the call's number, handed on through SourceMediator).
+     * for an unpaid user (it shows the call's number, handed on through SourceMediator).
      */
     private void onLastCallEnded(Call call) {
         android.net.Uri handle = call.getDetails().getHandle();
@@ -148,9 +148,12 @@ public final class InCallPresenter {
         videolist.SourceMediator.getInstance().getRingtoneSource().setValue(ended);
         if (context != null) {
             app.prefs.PreferenceStore prefs = new app.prefs.PreferenceStore(context);
-            popupShown = true;
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new PopupLauncher(this, context,
-                    prefs.isContactConsentGiven() || prefs.isContactConsentDeclined() ? 1 : 0));
+            int variant = prefs.isContactConsentGiven() || prefs.isContactConsentDeclined() ? 1 : 0;
+            // the ad popup, as every ad place, only while no purchase is recorded
+            if (variant == 0 || app.callinfo.CallInfoUtils.isFirstLaunch(context)) {
+                popupShown = true;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new PopupLauncher(this, context, variant));
+            }
         }
     }
 

@@ -150,8 +150,9 @@ public class PreferenceStore {
         preferences.edit().putBoolean("shown_offer_badge", shown).apply();
     }
 
+    /** The start's purchase check (billing.SaveFlagCoroutine) stores the paid state. */
     public void setEnabled(boolean enabled) {
-        preferences.edit().putBoolean("enabled", enabled).apply();
+        setPurchased(enabled);
     }
 
     public void setIsLocationConsent(boolean consent) {

@@ -19,8 +19,8 @@ import ui.purchase.PurchaseClickListener;
 import ui.purchase.PurchaseUiUpdater;
 
 /**
- * The one-time "remove ads" purchase: what it gives, its state, and the button that starts the
- * Play Billing flow. A purchase is shown only once billing reports it.
+ * The one-time "remove ads" purchase (or the subscription it is opened for): what it gives, its
+ * state, and the button that starts the Play Billing flow. A purchase is shown only once billing reports it.
  */
 public class OneTimePurchaseActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1001;
@@ -49,6 +49,7 @@ public class OneTimePurchaseActivity extends BaseActivity {
             productId = subscription;
             productType = "subs";
             title = productName = getString(R.string.subscription_title);
+            ((TextView) binding.lifetimeText).setText(R.string.subscription_description);
         }
         statusLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> runOnUiThread(new PurchaseUiUpdater(this, 2)));

@@ -133,7 +133,7 @@ public class PostCallActivityTest {
         }
     }
 
-    /** Job 39: with the contact consent answered, the end of a call opens the ad popup, which shows the call's number and its actions. */
+    /** Job 39: with the contact consent answered, the end of a call opens the ad popup (for an unpaid user), which shows the call's number and its actions. */
     @Test
     public void theEndOfCallPopupShowsTheCallAndItsActions() {
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
@@ -152,6 +152,14 @@ public class PostCallActivityTest {
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals(Uri.parse("tel:%2B15550123"), call.getData());
         }
+
+        // Job 51: a paid user gets no ad popup
+        prefs.setPurchased(true);
+        telecom = new FakeTelecom();
+        telecom.addCall("+15550123", Call.STATE_ACTIVE, 0);
+        telecom.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InCallActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** AES-256-CBC with a zero IV and the SHA-256 of the key text, as the app encrypts (a "+" of the base64 arrives as a space). */

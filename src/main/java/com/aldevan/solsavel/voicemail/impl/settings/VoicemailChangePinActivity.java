@@ -76,6 +76,7 @@ public class VoicemailChangePinActivity extends BaseActivity {
         } else {
             int text = message.arg1 == PinChangeRequest.RESULT_TOO_SHORT ? R.string.vm_change_pin_error_too_short
                     : message.arg1 == PinChangeRequest.RESULT_TOO_LONG ? R.string.vm_change_pin_error_too_long
+                    : message.arg1 == PinChangeRequest.RESULT_OLD_PIN_MISMATCH ? R.string.vm_change_pin_error_old_pin
                     : R.string.vm_change_pin_error_system_error;
             AlertDialog dialog = new AlertDialog.Builder(this).setMessage(text)
                     .setPositiveButton(android.R.string.ok, null).create();

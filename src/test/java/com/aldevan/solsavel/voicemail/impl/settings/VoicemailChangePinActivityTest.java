@@ -132,7 +132,7 @@ public class VoicemailChangePinActivityTest {
     /**
      * Job 44: the carrier's STATUS SMS, handed to the app's visual voicemail service, activates the
      * account; the sync it starts lists the voicemail on the carrier's (replacement) server and saves
-     * it with its audio; the voicemail settings then change the PIN there.
+     * it with its audio; the voicemail settings then change the PIN there (a wrong old PIN is told as such).
      */
     @Test
     public void statusSmsActivatesFetchesAndChangesPin() throws Exception {
@@ -165,6 +165,11 @@ public class VoicemailChangePinActivityTest {
             screen.close();
             screen = Robolectric.buildActivity(VoicemailChangePinActivity.class, settings).setup();
             activity = screen.get();
+            enter("1111", "5678", "5678");
+            onlyNetworkRequest().onAvailable(mobileData());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.vm_change_pin_error_old_pin), shownMessage());
+            assertEquals("1234", server.pin());
             enter("1234", "5678", "5678");
             onlyNetworkRequest().onAvailable(mobileData());
             shadowOf(Looper.getMainLooper()).idle();
