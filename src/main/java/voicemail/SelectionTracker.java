@@ -4,9 +4,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.VoicemailContract;
 
 import java.io.IOException;
+
+import com.aldevan.solsavel.ringtone.app.voicemail.VoicemailPlaybackLayout;
 
 import app.logging.Log2;
 import app.ui.BackgroundTask;
@@ -14,7 +18,8 @@ import app.ui.BackgroundTask;
 /**
  * Plays one voicemail: its content is fetched from the voicemail source when missing (BackgroundTask
  * kind 3 sends FETCH_VOICEMAIL, and a VoicemailContentObserver waits for the content to arrive),
- * then loaded into a MediaPlayer. The seek bar (SeekBarListener) pauses, seeks and resumes it.
+ * then loaded into a MediaPlayer. The seek bar (SeekBarListener) pauses, seeks and resumes it; view,
+ * the call-log row's player, is told when it starts and stops.
  */
 public class SelectionTracker {
     public final Context context;
@@ -26,6 +31,7 @@ public class SelectionTracker {
     public int position;
     /** Whether playback resumes when the user lets go of the seek bar. */
     public boolean resumeAfterSeek;
+    public VoicemailPlaybackLayout view;
     private boolean contentReady;
     private boolean playing;
 
@@ -53,7 +59,7 @@ public class SelectionTracker {
         new Thread(() -> {
             if (hasContent(this, voicemailUri)) {
                 setContentReady(true);
-                loadContent();
+                new Handler(Looper.getMainLooper()).post(this::loadContent);
                 return;
             }
             VoicemailContentObserver observer = new VoicemailContentObserver(this, voicemailUri);
@@ -80,10 +86,15 @@ public class SelectionTracker {
             prepared.seekTo(position);
             prepared.start();
             playing = true;
+            if (view != null) view.onPlaybackStarted(prepared.getDuration());
         });
         player.setOnCompletionListener(completed -> {
             playing = false;
             position = 0;
+            if (view != null) {
+                view.onPlaybackStopped();
+                view.updatePosition(0, completed.getDuration());
+            }
         });
         try {
             player.setDataSource(context, voicemailUri);
@@ -101,26 +112,30 @@ public class SelectionTracker {
             position = mediaPlayer.getCurrentPosition();
         }
         playing = false;
+        if (view != null) view.onPlaybackStopped();
         if (!keepResume) {
             resumeAfterSeek = false;
         }
     }
 
+    /** Plays from the kept position; a voicemail not loaded yet is loaded first, fetched first when missing. */
     public void resumePlayback() {
         if (mediaPlayer == null) {
-            loadContent();
+            if (contentReady) loadContent();
+            else requestContent();
             return;
         }
         mediaPlayer.seekTo(position);
         mediaPlayer.start();
         playing = true;
+        if (view != null) view.onPlaybackStarted(mediaPlayer.getDuration());
     }
 
     public boolean isPlaying() {
         return playing;
     }
 
-    private void releasePlayer() {
+    public void releasePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

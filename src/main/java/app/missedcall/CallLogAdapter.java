@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldevan.solsavel.common.dialog.CallSubjectDialog;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
+import com.aldevan.solsavel.ringtone.app.voicemail.VoicemailPlaybackLayout;
 import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity;
 
 import java.util.Map;
@@ -142,7 +143,26 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 R.id.call_log_block_button, R.id.call_log_not_spam_button}) {
             view.findViewById(id).setOnClickListener(button -> onRowAction(holder, button.getId()));
         }
+        VoicemailPlaybackLayout playback = view.findViewById(R.id.voicemail_playback_layout);
+        playback.playButton.setOnClickListener(button -> play(playback));
         return holder;
+    }
+
+    /** A voicemail row's play button: plays its voicemail (fetched first when missing) or pauses it; another one playing pauses. */
+    public void play(VoicemailPlaybackLayout playback) {
+        if (playback.tracker == null) {
+            playback.tracker = new SelectionTracker(activity, playback.uri);
+            playback.tracker.view = playback;
+        }
+        if (tracker != null && tracker != playback.tracker) {
+            tracker.pausePlayback(false);
+        }
+        tracker = playback.tracker;
+        if (tracker.isPlaying()) {
+            tracker.pausePlayback(false);
+        } else {
+            tracker.resumePlayback();
+        }
     }
 
     /** An expanded row's actions, for the row's number. */
@@ -200,6 +220,9 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         + " \u00b7 " + DateUtils.getRelativeTimeSpanString(date));
         row.setActivated(selectedItems.get(getSelectionKey(holder.itemUri)) != null);
         holder.actionButtonView.setTag(new ServiceIntentAction(number, 0));
+        int voicemail = cursor.getColumnIndex(CallLog.Calls.VOICEMAIL_URI);
+        String voicemailUri = type == CallLog.Calls.VOICEMAIL_TYPE && voicemail >= 0 ? cursor.getString(voicemail) : null;
+        ((VoicemailPlaybackLayout) row.findViewById(R.id.voicemail_playback_layout)).setVoicemail(voicemailUri == null ? null : Uri.parse(voicemailUri));
         holder.setExpanded(id == expandedRowId);
     }
 }

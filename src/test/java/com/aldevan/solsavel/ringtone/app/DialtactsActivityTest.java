@@ -25,6 +25,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.provider.VoicemailContract;
 import android.widget.TextView;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -57,6 +58,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.ContactConentInnerDialog;
 import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivity;
 import com.aldevan.solsavel.ringtone.app.calllog.CallLogActivityTest;
+import com.aldevan.solsavel.ringtone.app.voicemail.VoicemailPlaybackLayout;
 import com.aldevan.solsavel.view.rewardList.RewardListActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -70,6 +72,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -409,6 +413,71 @@ public class DialtactsActivityTest {
 
             shadowOf(home).clickMenuItem(R.id.menu_call_history);
             assertEquals(CallLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 44: the home's voicemail row, expanded, plays its voicemail: play asks the voicemail's source to fetch it, then the player plays and its seek bar follows. */
+    @Test
+    public void voicemailRowFetchesAndPlaysTheVoicemail() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(VoicemailCall.class, CallLog.AUTHORITY);
+        Voicemails voicemails = Robolectric.setupContentProvider(Voicemails.class, VoicemailContract.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Voicemails.URI), new ShadowMediaPlayer.MediaInfo(32000, 0));
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) controller.get().mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
+            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 1);
+            TestHelper.layout(callLog.recyclerView, 1080, 1920);
+            View row = callLog.recyclerView.getChildAt(0);
+            row.performClick();
+            VoicemailPlaybackLayout playback = row.findViewById(R.id.voicemail_playback_layout);
+            assertTrue(playback.isShown());
+            playback.playButton.performClick();
+            TestHelper.idleUntil(() -> fetchRequest(app) != null);
+            Intent fetch = fetchRequest(app);
+            assertEquals(Voicemails.URI, fetch.getData());
+            assertEquals(app.getPackageName(), fetch.getPackage());
+
+            voicemails.hasContent = 1;
+            app.getContentResolver().notifyChange(Voicemails.URI, null);
+            TestHelper.idleUntil(() -> playback.tracker.isPlaying());
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(playback.tracker.mediaPlayer).getState());
+            ShadowLooper.idleMainLooper(5100, java.util.concurrent.TimeUnit.MILLISECONDS); // 5 s on, and the bar's next step (every 100 ms)
+            assertEquals(32000, playback.seekBar.getMax());
+            assertEquals("0:05 / 0:32", playback.positionText.getText().toString());
+        }
+    }
+
+    private static Intent fetchRequest(android.app.Application app) {
+        return shadowOf(app).getBroadcastIntents().stream().filter(sent -> VoicemailContract.ACTION_FETCH_VOICEMAIL.equals(sent.getAction())).findFirst().orElse(null);
+    }
+
+    /** The phone's call log with one voicemail, which the voicemail provider holds. */
+    public static class VoicemailCall extends TestHelper.QueryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
+                    CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.COUNTRY_ISO, CallLog.Calls.VOICEMAIL_URI});
+            cursor.addRow(new Object[]{4, "+15550123", null, CallLog.Calls.VOICEMAIL_TYPE, 4000L, "US", Voicemails.URI.toString()});
+            return cursor;
+        }
+    }
+
+    /** The phone's voicemail provider: the app's one voicemail, whose audio is on the phone once hasContent is 1. */
+    public static class Voicemails extends TestHelper.QueryProvider {
+        static final Uri URI = android.content.ContentUris.withAppendedId(VoicemailContract.Voicemails.CONTENT_URI, 1);
+        int hasContent;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = projection[i].equals(VoicemailContract.Voicemails.HAS_CONTENT) ? hasContent
+                        : projection[i].equals(VoicemailContract.Voicemails.SOURCE_PACKAGE) ? getContext().getPackageName() : null;
+            }
+            cursor.addRow(row);
+            return cursor;
         }
     }
 
