@@ -67,12 +67,9 @@ public class PinChangeRequest implements AutoCloseable {
             if (!command(in, out, "a1 LOGIN " + user + " " + password)) {
                 throw new PinChangeException("login refused");
             }
-            if (!command(in, out, "a2 XCHANGE_TUI_PWD PWD=" + newPin + " OLD_PWD=" + oldPin)) {
-                command(in, out, "a3 LOGOUT");
-                return RESULT_OLD_PIN_MISMATCH;
-            }
+            boolean changed = command(in, out, "a2 XCHANGE_TUI_PWD PWD=" + newPin + " OLD_PWD=" + oldPin);
             command(in, out, "a3 LOGOUT");
-            return RESULT_OK;
+            return changed ? RESULT_OK : RESULT_OLD_PIN_MISMATCH;
         } catch (IOException e) {
             throw new VoicemailException("voicemail server unreachable", e);
         }
