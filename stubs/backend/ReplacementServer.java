@@ -5,9 +5,10 @@
  * the JDK's own HTTP server refuses), on the loopback address and a free port. It serves
  * the catalogue of videos, tags, audio tracks, banners and campaigns in catalogue.json beside this
  * file (images and videos, also through the image-resize path, are the small solid-colour
- * placeholder.png and placeholder.mp4 beside it, a video's HLS link a one-segment playlist of that
- * MP4; other media a few bytes of text), the plain pages in pages/ (the feedback form, whose posts
- * it keeps, and the referral help and terms), keeps the
+ * placeholder.png and placeholder.mp4 beside it, audio tracks the short tone placeholder.mp3, a video's
+ * HLS link a one-segment playlist of that MP4; other media a few bytes of text), the plain pages in
+ * pages/ (the feedback form, whose posts it keeps, the referral help and terms, the short-video
+ * how-to, the AI text samples and the help page) and a user's Refer & Win dashboard, keeps the
  * likes, events, spam reports, referrals and ratings it is sent, checks the OTPs it issued, and
  * shortens links and resolves them. Sign-in without an OTP and the social-network profile answer
  * as a plain stand-in (refused); purchase verification answers unpaid; ads are house banners from
@@ -230,6 +231,12 @@ public final class ReplacementServer {
                 String page;
                 synchronized (this) {
                     page = earningsPage(p.get("USER_ID"));
+                }
+                exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
+            } else if (name.equals("dashboard.php")) {
+                String page;
+                synchronized (this) {
+                    page = referralPage(p.get("USER_ID"));
                 }
                 exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
             } else if (path.startsWith("/calendar/v3/calendars/") && path.endsWith("/events")) {
@@ -757,6 +764,28 @@ public final class ReplacementServer {
                 + "</script></body></html>";
     }
 
+    /**
+     * The Refer & Win dashboard of a user: one row for each referral it keeps that names them as the referrer, with its
+     * Remind and Redeem buttons (the referral's id is its key, as the remind request names it), then Copy and Continue.
+     */
+    private String referralPage(String uid) {
+        StringBuilder rows = new StringBuilder();
+        for (Map.Entry<String, JsonObject> r : referrals.entrySet()) {
+            if (blank(uid) || !r.getValue().has("referer") || !uid.equals(r.getValue().get("referer").getAsString())) continue;
+            String id = html(r.getKey());
+            String name = r.getValue().has("name") && !blank(r.getValue().get("name").getAsString()) ? r.getValue().get("name").getAsString() : r.getKey();
+            rows.append("<tr><td>").append(html(name)).append("</td><td><button onclick=\"android.remind_btn('").append(id)
+                    .append("')\">Remind</button> <button onclick=\"android.redeem_btn('").append(id).append("')\">Redeem</button></td></tr>\n");
+        }
+        return "<html><body><h3>Your referrals</h3><table>\n" + (rows.length() == 0 ? "<tr><td>No referrals yet</td></tr>\n" : rows)
+                + "</table><p><button onclick=\"android.copy_btn()\">Copy link</button> "
+                + "<button onclick=\"android.continue_btn()\">Continue</button></p></body></html>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     /** What a user earned: the commission of each campaign brand they shared a tracked link of (&sub1=uid). */
     private int earned(String uid) {
         int total = 0;
@@ -891,9 +920,9 @@ public final class ReplacementServer {
     }
 
     /**
-     * Placeholder media: any media path the catalogue names; images and videos as the solid-colour PNG and MP4 beside this
-     * file, the rest as a few bytes of text. A video's HLS link (vNNNN.m3u8) is a VOD media playlist whose one segment,
-     * vNNNN.mp4 beside it, is the placeholder (fragmented, as HLS players read an .mp4 segment; 2 s long).
+     * Placeholder media: any media path the catalogue names; images, videos and audio tracks as the solid-colour PNG, the
+     * MP4 and the 2 s tone MP3 beside this file, the rest as a few bytes of text. A video's HLS link (vNNNN.m3u8) is a
+     * VOD media playlist whose one segment, vNNNN.mp4 beside it, is the placeholder (fragmented, as HLS players read an .mp4 segment; 2 s long).
      */
     private void media(Exchange exchange, String path) throws IOException {
         String known = catalogue.toString();
@@ -907,9 +936,11 @@ public final class ReplacementServer {
                     + segment + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8), null);
             return;
         }
-        String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".png") || path.endsWith(".jpg") ? "image/png" : null;
+        String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".png") || path.endsWith(".jpg") ? "image/png"
+                : path.endsWith(".mp3") ? "audio/mpeg" : null;
         if (type != null) {
-            exchange.send(200, type, Files.readAllBytes(folder.resolve(type.equals("video/mp4") ? "placeholder.mp4" : "placeholder.png")), null);
+            String file = type.equals("video/mp4") ? "placeholder.mp4" : type.equals("audio/mpeg") ? "placeholder.mp3" : "placeholder.png";
+            exchange.send(200, type, Files.readAllBytes(folder.resolve(file)), null);
         } else {
             exchange.send(200, "application/octet-stream", ("placeholder for " + path).getBytes(StandardCharsets.UTF_8), null);
         }

@@ -66,7 +66,9 @@ public class OnlineAudioFragmentTest {
             Intent result = shadowOf(library).getResultIntent();
             File audio = new File(result.getStringExtra("EXTRA_AUDIO_URL"));
             assertEquals("temple_bells.mp3", audio.getName());
-            assertEquals("placeholder for media/audio/temple_bells.mp3", new String(Files.readAllBytes(audio.toPath())));
+            try (java.io.InputStream served = new java.net.URL(server.baseUrl() + "media/audio/temple_bells.mp3").openStream()) {
+                org.junit.Assert.assertArrayEquals(served.readAllBytes(), Files.readAllBytes(audio.toPath()));
+            }
             assertTrue(result.getBooleanExtra("EXTRA_AUDIO_TYPE", false));
             assertTrue(server.events().stream().anyMatch(event -> event.name.equals("Audio_Downloaded")));
             assertTrue(library.isFinishing());

@@ -15,6 +15,7 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.ui.callbacks.FragmentReferralDashboardBinding as ContextHolder
 import app.ui2.MultiModeWebViewClient
+import com.aldevan.solsavel.remote.BaseUrls
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
@@ -92,7 +93,7 @@ class ReferralDashboardFragment : Fragment() {
 
             // The dashboard page is keyed by the stored uid, passed as the USER_ID query
             // parameter.
-            var url = "https://referral.example/app/dashboard.php?USER_ID=" + userId
+            var url = BaseUrls.of("https://referral.example/app/") + "dashboard.php?USER_ID=" + userId
             if (url.isEmpty()) {
                 url = "about:blank" // Handle the case where the URL is empty
             }

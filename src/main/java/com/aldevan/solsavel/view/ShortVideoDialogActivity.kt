@@ -16,6 +16,7 @@ import app.ui2.MultiModeWebViewClient
 import app.ui2.ShortVideoClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.aldevan.solsavel.remote.BaseUrls
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import app.prefs.PreferenceStore
@@ -102,7 +103,7 @@ class ShortVideoDialogActivity : BaseActivity() {
     wvMain.clearCache(true)
 
     // A null app name is written as the text "null" in the query.
-    wvMain.loadUrl("https://media.example/solsavel_app/social_videos.html?app_name=${appDisplayName?.lowercase()}")
+    wvMain.loadUrl(BaseUrls.of("https://media.example/") + "solsavel_app/social_videos.html?app_name=${appDisplayName?.lowercase()}")
 
     // Let the web content follow the app's dark theme where the WebView supports it
     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {

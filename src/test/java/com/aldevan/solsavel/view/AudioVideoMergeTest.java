@@ -96,6 +96,32 @@ public class AudioVideoMergeTest {
         }
     }
 
+    /** Jobs 29 and 28: a track of the back end, downloaded as the audio library does, shows its waveform and is cut into the saved video. */
+    @Test
+    public void aTrackFromTheBackEndIsCutIntoTheSavedVideo() throws Exception {
+        File track = folder.newFile("soft_piano.mp3");
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "media/audio/soft_piano.mp3").openStream()) {
+            java.nio.file.Files.copy(in, track.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        try (ActivityController<AudioVideoMerge> controller = merge(clip())) {
+            AudioVideoMerge screen = controller.get();
+            screen.findViewById(R.id.constChangeAudio).performClick();
+            Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().putExtra("EXTRA_AUDIO_URL", track.getPath()).putExtra("EXTRA_AUDIO_TYPE", true));
+            ServerRule.await(() -> screen.getMSoundFile() != null && !screen.getMprogressDialog().isShowing());
+
+            // the length the device's metadata reader reports for the cut (the whole 2 s track)
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(screen.getExternalFilesDir(null).getPath() + "TrimmedAudio.m4a"),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+            ((android.view.ViewGroup) screen.findViewById(R.id.xAudioToolbar)).getChildAt(2).performClick();
+            ServerRule.await(() -> shadowOf(screen).getResultIntent() != null);
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type",
+                    "-of", "csv=p=0", shadowOf(screen).getResultIntent().getData().getPath()).start();
+            assertEquals("audio", new String(probe.getInputStream().readAllBytes()).trim());
+        }
+    }
+
     /** Job 28: keeping the video's own sound writes the merged video; "Set As Default" makes it every contact's tone and returns home. */
     @Test
     public void keepingTheOwnSoundWritesTheVideoAndSetsItAsDefault() throws Exception {

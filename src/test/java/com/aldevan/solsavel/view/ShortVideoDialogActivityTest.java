@@ -106,6 +106,18 @@ public class ShortVideoDialogActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Job 17: the dialog shows the back end's page on getting a video link from the app it was opened for. */
+    @Test
+    public void theHowToPageIsTheBackEndsPageForTheApp() throws Exception {
+        try (ActivityController<ShortVideoDialogActivity> controller = open()) {
+            String url = shadowOf((WebView) controller.get().findViewById(R.id.imgPremiumError)).getLastLoadedUrl();
+            assertEquals(server.baseUrl() + "solsavel_app/social_videos.html?app_name=videomagisto", url);
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
+        }
+    }
+
     /** Job 17: a pasted link's Open Graph video and image open the player over the dialer. */
     @Test
     public void pastedLinkOpensItsOpenGraphVideoInThePlayerOverTheDialer() {

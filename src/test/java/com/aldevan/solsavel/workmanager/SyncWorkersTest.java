@@ -67,6 +67,7 @@ public class SyncWorkersTest {
         assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
         assertEquals("Help", prefs.preferences.getString(prefs.TITLE_KEY, null));
         assertEquals(server.baseUrl() + "media/pages/help.html", prefs.preferences.getString(prefs.LINK_KEY, null));
+        assertTrue(new java.net.URL(prefs.preferences.getString(prefs.LINK_KEY, null)).openConnection().getContentType().startsWith("text/html"));
         // the import options come with the links, kept as the list the screens read
         assertTrue(prefs.getImportOptionsJson().contains("\"name\":\"Gallery\""));
     }

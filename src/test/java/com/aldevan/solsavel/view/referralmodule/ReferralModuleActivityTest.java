@@ -101,24 +101,35 @@ public class ReferralModuleActivityTest {
         }
     }
 
-    /** Job 56: the dashboard's remind sheet sends the typed reminder on Remind; Cancel only closes it; a reminder the server refuses says so. */
+    /**
+     * Job 56: the dashboard the back end builds for the signed-in user lists their referrals; a referral's Remind opens the
+     * remind sheet, which sends the typed reminder on Remind; Cancel only closes it; a reminder the server refuses says so.
+     */
     @Test
     public void remindSendsTheMessageAndCancelOnlyCloses() throws Exception {
-        new URL(server.baseUrl() + "papi_service_162v.php?METHOD=ADD_SOLSAVEL_REFERRAL&USERID=U5&referer=R7").openStream().close();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE)
+                .edit().putString("uid", "U1009").commit();
+        new URL(server.baseUrl() + "papi_service_162v.php?METHOD=ADD_SOLSAVEL_REFERRAL&USERID=U5&referer=U1009&name=Ravi").openStream().close();
         try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
-            ReminderBottomSheet cancelled = openRemindSheet(controller.get(), "R7");
+            String url = shadowOf(dashboard(controller.get())).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.baseUrl()));
+            String page = new String(new URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<td>Ravi</td><td><button onclick=\"android.remind_btn('U5')\">Remind</button>"));
+
+            ReminderBottomSheet cancelled = openRemindSheet(controller.get(), "U5");
             cancelled.binding.edtPersonalMessage.setText("Join me");
             cancelled.binding.txtCancel.performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(cancelled.isRemoving() || cancelled.getDialog() == null);
 
-            ReminderBottomSheet sheet = openRemindSheet(controller.get(), "R7");
+            ReminderBottomSheet sheet = openRemindSheet(controller.get(), "U5");
             sheet.binding.edtPersonalMessage.setText("Join me");
             sheet.binding.txtRemind.performClick();
-            assertEquals("Join me", server.awaitEvent("remind R7").data);
-            assertEquals(1, server.events().stream().filter(e -> e.name.equals("remind R7")).count());
+            assertEquals("Join me", server.awaitEvent("remind U5").data);
+            assertEquals(1, server.events().stream().filter(e -> e.name.equals("remind U5")).count());
             await(() -> "Reminder sent".equals(ShadowToast.getTextOfLatestToast()));
 
+            // a referral that is gone by the time Remind is tapped
             ReminderBottomSheet unknown = openRemindSheet(controller.get(), "R9");
             unknown.binding.edtPersonalMessage.setText("Join me");
             unknown.binding.txtRemind.performClick();
@@ -126,11 +137,13 @@ public class ReferralModuleActivityTest {
         }
     }
 
+    private static WebView dashboard(ReferralModuleActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("fragInvite").getView().findViewById(R.id.webView);
+    }
+
+    /** Taps Remind for a referral as the dashboard page does: through the interface the dashboard gives its page. */
     private static ReminderBottomSheet openRemindSheet(ReferralModuleActivity activity, String referralId) {
-        ReferralJsInterface page = new ReferralJsInterface();
-        page.setActivity(activity);
-        page.setUserId("U1009");
-        page.remind_btn(referralId);
+        ((ReferralJsInterface) shadowOf(dashboard(activity)).getJavascriptInterface("android")).remind_btn(referralId);
         ShadowLooper.idleMainLooper();
         return (ReminderBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("remindBottomSheet");
     }

@@ -42,6 +42,21 @@ public class AiTextGenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Job 21: the text menu previews the chosen kind of text with the back end's sample page of that kind. */
+    @Test
+    public void theMenuPreviewsTheChosenKindsSamplePage() throws Exception {
+        try (ActivityController<AiTextMenuSelector> controller = Robolectric.buildActivity(AiTextMenuSelector.class).setup()) {
+            AiTextMenuSelector menu = controller.get();
+            assertEquals(server.baseUrl() + "solsavel_app/ai_text_sample.html?type=ai", shadowOf(menu.binding.webView).getLastLoadedUrl());
+            menu.findViewById(R.id.rbNormalText).performClick();
+            String sample = shadowOf(menu.binding.webView).getLastLoadedUrl();
+            assertEquals(server.baseUrl() + "solsavel_app/ai_text_sample.html?type=normal", sample);
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(sample).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
+        }
+    }
+
     /** Job 21: topic, mood, language and lines bring a verse from the text service; "Use" hands it to the video picker. */
     @Test
     public void generatedVerseIsOfferedAndUsedAsTheTextOverlay() {
