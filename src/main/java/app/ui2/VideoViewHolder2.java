@@ -14,6 +14,7 @@ import app.dispatch.MultiDispatchHandler;
 import pager.PageChangeListener;
 
 import com.aldevan.solsavel.model.VideoBean;
+import com.aldevan.solsavel.model.videoClickModel;
 import com.aldevan.solsavel.remote.Repositories;
 import com.aldevan.solsavel.ringtone.database.Database;
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
@@ -143,9 +144,29 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
                 .show();
     }
 
-    /** The player view's set/share action: the same as shareVideo. */
+    /**
+     * The player view's set action (with the page's id): the page's video goes to the adapter's
+     * click handler, as the catalogue player's page hands it to its adapter. Its share action
+     * (no id) shares the video.
+     */
     public final void onSet(String str, String str2) {
-        shareVideo(str, str2);
+        if (str2 == null) {
+            shareVideo(str, str2);
+            return;
+        }
+        VideoBean video = this.adapter.videos.get(getAdapterPosition());
+        videoClickModel event = new videoClickModel();
+        event.setAssigned(this.adapter.initialized);
+        event.setForLocal(this.adapter.autoPlay);
+        event.setContactLst(this.adapter.bannerTags);
+        event.setUniqID(str2);
+        // A local video is set from the played path, a catalogue video from its stream link.
+        event.setVideoUrl(this.adapter.autoPlay ? str : video.hls_link);
+        event.setName(video.name);
+        event.setIsforDefaultVideo(video.isforDefaultVideo);
+        event.setCategory(video.category);
+        event.setForMerge(false);
+        this.adapter.clickHandler.invoke(event);
     }
 
     public final void shareVideo(String str, String str2) {

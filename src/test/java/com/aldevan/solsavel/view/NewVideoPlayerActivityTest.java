@@ -16,6 +16,8 @@ import app.ui2.SpeedBottomSheetFragment;
 
 import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.ringtone.R;
+import com.aldevan.solsavel.videotrimmerlib.TrimmerActivity;
+import com.aldevan.solsavel.view.dashboard.DashVideoLibraryActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -29,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import backend.ServerRule;
@@ -58,7 +62,7 @@ public class NewVideoPlayerActivityTest {
         return video;
     }
 
-    /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its share and "Set Video" buttons share the video. */
+    /** Job 15: the list's vertical videos page in the player; the speed sheet sets the page's speed, and its share button shares the video. */
     @Test
     public void speedSheetSetsThePageSpeedAndTheButtonSharesTheVideo() throws Exception {
         SelectionViewModel selection = VoicemailUtils.getInstance();
@@ -97,9 +101,29 @@ public class NewVideoPlayerActivityTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)
                     .endsWith("?uniq_id=v3001&api_method=NOW_YOU_KNOW_VERTICAL_VIDEOS&video_language=English"));
-            page.findViewById(R.id.constSetVideo).performClick();
-            assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(player).getNextStartedActivity()
-                    .<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    /** Jobs 15 and 12: "Set Video" on a vertical video opened from the library hands it back; the library downloads it and opens the trimmer on the file (it shared the video). */
+    @Test
+    public void setVideoTakesTheVideoThroughTheLibraryToTheTrimmer() throws Exception {
+        VideoBean clicked = video("v3001", "Why The Sky Is Blue");
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(clicked));
+        // as the library's grid opens a Now You Know video (ClickDispatcher)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVideoPlayerActivity.class)
+                .putExtra("getVideoID", clicked.uniq_id).putExtra("videopath", clicked.hls_link)
+                .putExtra("videoType", VideoType.NYK).putExtra("isLocalVideo", false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DashVideoLibraryActivity.class).putExtra("is_from", "Library");
+        try (ActivityController<DashVideoLibraryActivity> library = Robolectric.buildActivity(DashVideoLibraryActivity.class, open).setup();
+             ActivityController<NewVideoPlayerActivity> controller = Robolectric.buildActivity(NewVideoPlayerActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView pages = (RecyclerView) ((ViewGroup) controller.get().findViewById(R.id.viewPager)).getChildAt(0);
+            pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constSetVideo).performClick();
+            assertTrue(controller.get().isFinishing());
+            Intent[] trim = new Intent[1];
+            TestHelper.waitFor(() -> (trim[0] = shadowOf(library.get()).getNextStartedActivity()) != null);
+            assertEquals(TrimmerActivity.class.getName(), trim[0].getComponent().getClassName());
+            assertEquals(new File(library.get().getExternalFilesDir(null), "SolsaVelv3001.mp4").getPath(), trim[0].getStringExtra("videopath"));
         }
     }
 
