@@ -197,6 +197,9 @@ public class VideoCallHandler implements Framer {
             path = (String) payload;
             if (path != null) {
                 // A saved file is reused without downloading again.
+                if ((ProgressDialog) attachment != null) {
+                    ((ProgressDialog) attachment).dismiss();
+                }
                 onPathCreated.invoke(path);
             }
         } else {

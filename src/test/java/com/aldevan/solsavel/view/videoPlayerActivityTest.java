@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -183,7 +185,7 @@ public class videoPlayerActivityTest {
         }
     }
 
-    /** Jobs 9 and 12: "Set Video" on a library video downloads its HLS stream to a file and hands that MP4 on to the trimmer (the path was cast to a video and threw). */
+    /** Jobs 9 and 12: "Set Video" on a library video downloads its HLS stream to a file and hands that MP4 on to the trimmer (the path was cast to a video and threw); a second time the saved file goes on and the progress dialog closes. */
     @Test
     public void setFromTheLibraryTakesThePreparedFileToTheTrimmer() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DashVideoLibraryActivity.class).putExtra("is_from", "Library");
@@ -198,6 +200,15 @@ public class videoPlayerActivityTest {
             // the trimmer's mp4parser reads the downloaded segments: the placeholder's 2 s video track
             Track track = MovieCreator.build(prepared.getPath()).getTracks().get(0);
             assertEquals(2.0, (double) track.getDuration() / track.getTrackMetaData().getTimescale(), 0.05);
+
+            // "Set Video" again: the saved file goes to the trimmer, and "Preparing Video..." is gone from the library
+            try (ActivityController<videoPlayerActivity> again = play(catalogueVideo(), false)) {
+                again.get().findViewById(R.id.txtSetAlarmVideo).performClick();
+                TestHelper.waitFor(() -> (trim[0] = shadowOf(library.get()).getNextStartedActivity()) != null);
+                assertEquals(prepared.getPath(), trim[0].getStringExtra("videopath"));
+                assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
         }
     }
 
