@@ -1,15 +1,20 @@
 package com.aldevan.solsavel.ringtone.postcall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldevan.solsavel.incallui.FakeTelecom;
@@ -111,7 +116,7 @@ public class PostCallActivityTest {
         assertEquals(activity.getString(R.string.call_option_block), label.getText().toString());
     }
 
-    /** Jobs 39, 50: when telecom removes an ended call, the after-call screen opens for its number, then the end-of-call popup (consent unanswered: the consent prompt). */
+    /** Jobs 39, 50: when telecom removes an ended call, the after-call screen opens for its number, its action labels under their icons, then the end-of-call popup (consent unanswered: the consent prompt). */
     @Test
     public void theEndOfACallOpensTheAfterCallScreenAndPopup() {
         FakeTelecom telecom = new FakeTelecom();
@@ -130,6 +135,16 @@ public class PostCallActivityTest {
 
             screen = Robolectric.buildActivity(PostCallActivity.class, after).setup();
             assertEquals("+15550123", ((TextView) screen.get().findViewById(R.id.post_call_number)).getText().toString());
+            // job 39: each action's label stands under its icon, and the Save icon shows on the white page
+            shadowOf(Looper.getMainLooper()).idle();
+            int[][] actions = {{R.id.imgCall, R.id.call_action_text}, {R.id.imgMessage, R.id.call_action_sms},
+                    {R.id.imgAddContacts, R.id.call_action_AddContacts}, {R.id.imgblock, R.id.call_action_block}};
+            for (int[] action : actions) {
+                assertTrue(screen.get().findViewById(action[1]).getTop() >= screen.get().findViewById(action[0]).getBottom());
+            }
+            assertEquals("Save", ((TextView) screen.get().findViewById(R.id.call_action_AddContacts)).getText().toString());
+            int save = ((ColorDrawable) ((ImageView) screen.get().findViewById(R.id.imgAddContacts)).getDrawable()).getColor();
+            assertNotEquals(Color.WHITE, save);
         }
     }
 
