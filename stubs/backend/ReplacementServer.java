@@ -227,16 +227,10 @@ public final class ReplacementServer {
                 resolveShortLink(exchange, path.substring(3));
             } else if (path.contains("drive/v3/files")) {
                 drive(exchange, path, p);
-            } else if (name.equals("share_earn_dashboard.php")) {
+            } else if (name.equals("share_earn_dashboard.php") || name.equals("dashboard.php")) {
                 String page;
                 synchronized (this) {
-                    page = earningsPage(p.get("USER_ID"));
-                }
-                exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
-            } else if (name.equals("dashboard.php")) {
-                String page;
-                synchronized (this) {
-                    page = referralPage(p.get("USER_ID"));
+                    page = name.equals("dashboard.php") ? referralPage(p.get("USER_ID")) : earningsPage(p.get("USER_ID"));
                 }
                 exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8), null);
             } else if (path.startsWith("/calendar/v3/calendars/") && path.endsWith("/events")) {
