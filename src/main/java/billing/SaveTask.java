@@ -19,6 +19,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.SubscriptionCancelledFeedback;
 import app.holder2.TaggedHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import notification.NotificationHelper;
@@ -30,6 +31,9 @@ import notification.NotificationHelper;
  * the connection never completes and the stored state stays as it is.
  */
 public final class SaveTask {
+    /** The paid flag's writes, one at a time in the order they are asked for (a renewing subscription's follows the one-time query's). */
+    private static final CoroutineDispatcher FLAG_WRITES = Dispatchers.getIO().limitedParallelism(1);
+
     public final Object context;
     public BillingClient billingClient;
 
@@ -68,7 +72,7 @@ public final class SaveTask {
 
     /** Stores the flag off the main thread, then looks for the subscription recorded at its purchase. */
     public void setPurchased(boolean purchased) {
-        CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveFlagCoroutine(this, purchased, null), 2);
+        CoroutineHelper.launch(GlobalScope.INSTANCE, FLAG_WRITES, new SaveFlagCoroutine(this, purchased, null), 2);
         querySubscriptions();
     }
 
@@ -94,7 +98,7 @@ public final class SaveTask {
         for (Object item : purchases) {
             Purchase purchase = (Purchase) item;
             if (purchase.getProducts().contains(id) && purchase.isAutoRenewing()) {
-                CoroutineHelper.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveFlagCoroutine(this, true, null), 2);
+                CoroutineHelper.launch(GlobalScope.INSTANCE, FLAG_WRITES, new SaveFlagCoroutine(this, true, null), 2);
                 finish();
                 return;
             }
