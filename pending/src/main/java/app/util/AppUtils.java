@@ -609,13 +609,11 @@ public abstract class AppUtils {
         if (bmp == null) {
             throw new IllegalArgumentException("bmp should not be null");
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // PNG is lossless, so the quality argument of 100 is ignored; an IOException is only
             // printed, and the log line runs either way.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
