@@ -329,6 +329,9 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
     @JvmField var fifth: Any? = null
 
     companion object {
+        // Strong references to registered shared value listeners, which the shared values hold only weakly.
+        private val heldListeners = ArrayList<Any?>()
+
         @JvmStatic
         fun sendRequestAsync(activity: Activity, request: JSONObject, callback: RequestCallback, type: Int) {
             try {
@@ -378,7 +381,8 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
             return if (hue < 0.0f) hue + 1.0f else hue
         }
 
-        // Adds a weakly held listener for the target's shared value id.
+        // Adds a listener for the target's shared value id. The shared values hold it weakly, so a
+        // strong reference is also kept here.
         @JvmStatic
         fun registerSharedValueListener(target: SharedValueTarget) {
             val sharedValues = ConstraintLayout.getSharedValues()
@@ -390,6 +394,7 @@ class MultiTypeHolder : ViewPool, AnnotationArgumentVisitor, Transport, CueTimel
                 set = HashSet()
                 listeners[id] = set
             }
+            synchronized(heldListeners) { heldListeners.add(listener) }
             set.add(WeakReference(listener))
         }
     }
