@@ -20,6 +20,7 @@ import com.aldevan.solsavel.view.welvoRia.LoginActivity;
 import com.bumptech.glide.i_2;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dao.VideoDao;
@@ -81,7 +82,9 @@ public final class r_2 extends Lambda implements Function1 {
                 if (response.code() == 200 && dao != null && body instanceof getVideoList) {
                     List<VideoBean> videos = ((getVideoList<VideoBean>) body).RESPONSE;
                     if (videos != null && !videos.isEmpty()) {
-                        Executors.newSingleThreadExecutor().execute(() -> dao.insertVideos(videos, false));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() -> dao.insertVideos(videos, false));
+                        executor.shutdown();
                     }
                 }
                 break;
