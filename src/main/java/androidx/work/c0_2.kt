@@ -267,10 +267,11 @@ abstract class c0_2 {
             if ((startMs <= 0) && (endMs >= durationMs)) {
                 context.contentResolver.openInputStream(inputVideoUri).use { inp ->
                     if (inp != null) {
-                        val out = FileOutputStream(outputTrimmedVideoFile)
-                        val buf = ByteArray(8 * 1024)
-                        var n: Int
-                        while (inp.read(buf).also { n = it } >= 0) out.write(buf, 0, n)
+                        FileOutputStream(outputTrimmedVideoFile).use { out ->
+                            val buf = ByteArray(8 * 1024)
+                            var n: Int
+                            while (inp.read(buf).also { n = it } >= 0) out.write(buf, 0, n)
+                        }
                     }
                     success = inp != null && outputTrimmedVideoFile.exists()
                 }
@@ -299,17 +300,23 @@ abstract class c0_2 {
         @JvmStatic
         fun remuxAudioVideo(context: Context, audioPath: String, videoPath: String): Boolean {
             var success = false
+            var audioExtractorRef: MediaExtractor? = null
+            var videoExtractorRef: MediaExtractor? = null
+            var muxerRef: MediaMuxer? = null
             try {
                 val inputAudioExtractor = MediaExtractor()
+                audioExtractorRef = inputAudioExtractor
                 inputAudioExtractor.setDataSource(audioPath)
 
                 val inputVideoExtractor = MediaExtractor()
+                videoExtractorRef = inputVideoExtractor
                 val src = sourcePath
                 if (src != null) {
                     inputVideoExtractor.setDataSource(src)
                 }
 
                 val outputMuxer = MediaMuxer(videoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                muxerRef = outputMuxer
 
                 inputAudioExtractor.selectTrack(0)
                 val audioTrackFormat = inputAudioExtractor.getTrackFormat(0)
@@ -333,8 +340,7 @@ abstract class c0_2 {
                 outputMuxer.start()
                 var isVideoDone = false
                 var audioDone = false
-                // All audio is written before any video. Every sample is flagged as a key frame,
-                // whatever its real flags.
+                // All audio is written before any video. Every sample keeps its source flags.
                 while (!audioDone) {
                     audioBufferInfo.offset = bufferSize
                     audioBufferInfo.size = inputAudioExtractor.readSampleData(audioBuffer, bufferSize)
@@ -342,7 +348,7 @@ abstract class c0_2 {
                     // starts at 0, so this loop is not blocked before any video sample is read.
                     if (audioBufferInfo.size >= 0 && videoBufferInfo.size >= 0) {
                         audioBufferInfo.presentationTimeUs = inputAudioExtractor.getSampleTime()
-                        audioBufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME
+                        audioBufferInfo.flags = inputAudioExtractor.getSampleFlags()
                         outputMuxer.writeSampleData(muxerAudioTrack, audioBuffer, audioBufferInfo)
                         inputAudioExtractor.advance()
                     } else {
@@ -357,7 +363,7 @@ abstract class c0_2 {
                     videoBufferInfo.size = inputVideoExtractor.readSampleData(videoBuffer, bufferSize)
                     if (audioBufferInfo.size >= 0 && videoBufferInfo.size >= 0) {
                         videoBufferInfo.presentationTimeUs = inputVideoExtractor.getSampleTime()
-                        videoBufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME
+                        videoBufferInfo.flags = inputVideoExtractor.getSampleFlags()
                         outputMuxer.writeSampleData(muxerVideoTrack, videoBuffer, videoBufferInfo)
                         inputVideoExtractor.advance()
                     } else {
@@ -388,6 +394,11 @@ abstract class c0_2 {
                 e2.printStackTrace()
             } catch (inputAudioExtractor: IOException) {
                 inputAudioExtractor.printStackTrace()
+            } finally {
+                audioExtractorRef?.release()
+                videoExtractorRef?.release()
+                runCatching { muxerRef?.release() }
+                if (!success && muxerRef != null) File(videoPath).delete()
             }
             return success
         }
@@ -427,16 +438,20 @@ abstract class c0_2 {
                 if (maxBufferSize < 0) maxBufferSize = 1 shl 20 // 1MB
                 // orient
                 val mediaInformationReource = MediaMetadataRetriever()
-                mediaInformationReource.setDataSource(fd)
-                // The source rotation is copied so the output plays in the same orientation. A
-                // non-numeric value throws NumberFormatException, which the catch-all turns into
-                // false.
-                val degreesStr = mediaInformationReource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                if (degreesStr != null) {
-                    val degrees = degreesStr.toInt()
-                    if (degrees >= 0) {
-                        muxer.setOrientationHint(degrees)
+                try {
+                    mediaInformationReource.setDataSource(fd)
+                    // The source rotation is copied so the output plays in the same orientation. A
+                    // non-numeric value throws NumberFormatException, which the catch-all turns into
+                    // false.
+                    val degreesStr = mediaInformationReource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                    if (degreesStr != null) {
+                        val degrees = degreesStr.toInt()
+                        if (degrees >= 0) {
+                            muxer.setOrientationHint(degrees)
+                        }
                     }
+                } finally {
+                    mediaInformationReource.release()
                 }
                 // Set up the starting time for extractor.
                 if (startMs > 0) {
@@ -485,7 +500,9 @@ abstract class c0_2 {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                // The muxer is released on every path, including failures.
+                // The extractor, descriptor and muxer are released on every path, including failures.
+                extractor.release()
+                pfd.close()
                 muxer.release()
             }
             return finish
@@ -533,13 +550,21 @@ abstract class c0_2 {
                         // if there is only one track then use it
                         if (tracks.size == 1 || track.getHandler() == "soun") {
                             val vidRetr = MediaMetadataRetriever()
-                            vidRetr.setDataSource(context, Uri.parse(sourcePath))
-                            // The !! throws when a duration is unavailable; the catch-all turns
-                            // that into false.
-                            val len1 = vidRetr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
+                            val len1 = try {
+                                vidRetr.setDataSource(context, Uri.parse(sourcePath))
+                                // The !! throws when a duration is unavailable; the catch-all turns
+                                // that into false.
+                                vidRetr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
+                            } finally {
+                                vidRetr.release()
+                            }
                             val vidRetr2 = MediaMetadataRetriever()
-                            vidRetr2.setDataSource(context, Uri.parse(inputVideoPath))
-                            val len2 = vidRetr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
+                            val len2 = try {
+                                vidRetr2.setDataSource(context, Uri.parse(inputVideoPath))
+                                vidRetr2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
+                            } finally {
+                                vidRetr2.release()
+                            }
                             // Durations are in milliseconds. Both branches split the sourcePath
                             // track by sample count, not by time. Example: len1 = 10000 and len2 =
                             // 25000 give ratio 2.5, so two full copies are followed by the first
@@ -618,8 +643,8 @@ abstract class c0_2 {
                     val movie = MovieCreator.build(inputVideoPath)
                     val tracks = movie.getTracks()
                     movie.setTracks(LinkedList())
-                    var startTime = (startMs / 1000).toDouble()
-                    var endTime = (endMs / 1000).toDouble() // measured in seconds
+                    var startTime = startMs / 1000.0
+                    var endTime = endMs / 1000.0 // measured in seconds
                     for (track in tracks) {
                         // Only one track may carry sync samples. A second one makes the method
                         // return false before anything is written. That one track's sync points

@@ -44,6 +44,18 @@ public class Mp4TrimTest {
     }
 
     @Test
+    public void trimKeepsTheMillisecondsOfTheTimes() throws Exception {
+        File in = clip();
+        File out = new File(folder.getRoot(), "out/ms.mp4");
+        // 1.6 s .. 2.2 s widens to 1.5 s .. 3 s (not 0 s .. 3 s, as 1 s .. 2 s would)
+        assertTrue(c0_2.trimTracksByTime(in.getPath(), out, 1600, 2200));
+        assertEquals(1.5, seconds(out), 0.05);
+        Track cut = MovieCreator.build(out.getPath()).getTracks().get(0);
+        Track source = MovieCreator.build(in.getPath()).getTracks().get(0);
+        assertEquals(source.getSamples().get(15).asByteBuffer(), cut.getSamples().get(0).asByteBuffer());
+    }
+
+    @Test
     public void missingInputWritesNothing() {
         File out = new File(folder.getRoot(), "out/none.mp4");
         assertFalse(c0_2.trimTracksByTime(new File(folder.getRoot(), "absent.mp4").getPath(), out, 0, 1000));
