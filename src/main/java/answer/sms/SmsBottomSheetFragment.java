@@ -38,8 +38,10 @@ public class SmsBottomSheetFragment extends com.google.android.material.bottomsh
         //set the theme
         Context context = new ContextThemeWrapper(getContext(), R.style.CustomBottomSheetDialogTheme);
         TypedArray array = context.obtainStyledAttributes(key);
+        android.graphics.drawable.Drawable background = array.getDrawable(0);
         array.recycle();
         TextView textView = new TextView(context);
+        textView.setBackground(background);
         
         //set the text and padding
         textView.setText((myCustomSms == null)?getString(R.string.call_incoming_message_custom):myCustomSms);
