@@ -335,7 +335,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                 ArrayList list = (ArrayList) payloadValue;
                 try {
                     if (list.size() > 0) {
-                        Object entry = list.get(1);
+                        Object entry = list.get(list.size() > 1 ? 1 : 0);
                         yo.k.e(entry, "get(...)");
                         List urls = (List) dm.d_2.a((String) pr.i_2.h0((CharSequence) entry, new String[]{","}, 2)
                                 .get(1));
@@ -344,6 +344,7 @@ public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions
                         linkHandler.launchVideoPlayer((String) ((List) dm.d_2.b((List) urls, emptyArgs)).get(0), "", "instagram_video");
                     }
                 } catch (Exception ignoredError) {
+                    Toast.makeText(((VideoLinkHandler) ctx).context, "Something went wrong", 0).show();
                 }
                 return unit;
             }
