@@ -2,6 +2,7 @@ package app.actions2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -223,11 +224,12 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         NewFlickstreePlayerView.applyUiControllersVisible(playerView);
                         multiDispatchHandler.ensureProgressBar();
                         playerView.initializePlayer();
-                        // Assigned only after initialization succeeds. Any exception is swallowed
+                        // Assigned only after initialization succeeds. Any exception is logged
                         // and leaves the holder's player unchanged.
                         playerViewHolder.player = playerView;
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("ResponseHandler", "Campaign player setup failed", e);
                 }
                 return unit;
         }
