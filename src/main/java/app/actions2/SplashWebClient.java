@@ -34,6 +34,9 @@ public final class SplashWebClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         // Reports against the URL given at construction, not the URL of the failing request.
         activity.reportImportError(url, "HttpError", "");
         Toast.makeText(activity, "Link not available or private video", Toast.LENGTH_SHORT).show();
