@@ -52,10 +52,12 @@ public final class VideoExtractCallback implements Extractor.Callback {
             formatCount = null;
         }
 
-        // A missing details object, streaming data or format list makes checkNotNull throw here,
-        // outside the try below.
-        Intrinsics.checkNotNull(formatCount);
-        // With zero muxed formats nothing is opened and no error is reported.
+        // A missing details object, streaming data or format list, or zero muxed formats, is
+        // handled like an extraction error so the splash screen still moves on.
+        if (formatCount == null || formatCount == 0) {
+            onError(null);
+            return;
+        }
         if (formatCount > 0) {
             try {
                 StreamingData currentData = videoDetails.getStreamingData();
@@ -95,12 +97,13 @@ public final class VideoExtractCallback implements Extractor.Callback {
                     }
                 }
             } catch (Exception e) {
-                // Failures while opening are reported, but unlike onError no toast is shown and
-                // the next screen is not opened.
+                // Failures while opening are reported, but unlike onError no toast is shown; the
+                // next screen is still opened.
                 String message = e.getMessage();
                 int flag = Splashscreen.DEFAULT_FLAG;
                 splashscreen.reportImportError("youtube_video", message, "");
                 e.printStackTrace();
+                splashscreen.openNextScreen();
             }
         }
     }
