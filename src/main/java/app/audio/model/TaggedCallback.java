@@ -336,7 +336,7 @@ public final class TaggedCallback implements OnRefreshListener, ErrorReporter, V
             }
             for (Map.Entry<String, TensorData> entry : map.entrySet()) {
                 String name = (String) entry.getKey();
-                if (ruleNames.containsKey(entry.getKey())) {
+                if (ruleNames != null && ruleNames.containsKey(entry.getKey())) {
                     name = (String) ruleNames.get(entry.getKey());
                     // A key mapped to null discards the whole set, not just that entry.
                     if (name == null) {
