@@ -47,6 +47,7 @@ class BackupManager(val context: Context) {
         // content.
         progressDialog?.window?.setLayout(-1, -2)
         progressDialog?.window?.setElevation(3f)
+        progressDialog?.create()
         val mTextview = progressDialog?.findViewById<TextView?>(R.id.loading_msg)
         mTextview?.text = s
     }
@@ -119,15 +120,16 @@ class BackupManager(val context: Context) {
                     val sourceFile = File(src)
                     inputStream = BufferedInputStream(
                         FileInputStream(src, ), 2048)
-                    // Entries use only the file name. Two sources with the same name make
-                    // putNextEntry throw ZipException.
-                    zos.putNextEntry(ZipEntry(sourceFile.name))
-                    count = 0
-                    // read returns -1 at end of stream. Any non-negative count, including zero, is
-                    // written.
-                    while (inputStream.read(data).also {count = it} >= 0)
-                        zos.write(data, 0, count)
-                    inputStream.close()
+                    inputStream.use {
+                        // Entries use only the file name. Two sources with the same name make
+                        // putNextEntry throw ZipException.
+                        zos.putNextEntry(ZipEntry(sourceFile.name))
+                        count = 0
+                        // read returns -1 at end of stream. Any non-negative count, including zero, is
+                        // written.
+                        while (inputStream.read(data).also {count = it} >= 0)
+                            zos.write(data, 0, count)
+                    }
                 }
                 // The zip is whole before the upload reads it. runBlocking holds the calling thread
                 // until both Drive steps finish; the finally block closes the zip only after that.
