@@ -645,9 +645,10 @@ open class CallbackAdapter :
                 val audioEncoder = current.f
                 audioEncoder?.i()
             } catch (e: Exception) {
-                // Setup errors are only logged. The start block still runs whenever g was
-                // assigned, even if a later setup step threw.
+                // Setup errors are logged and videoPath is cleared. The start block still runs
+                // whenever g was assigned, even if a later setup step threw.
                 Log.e("GPUCameraRecorder", e.toString())
+                screen.videoPath = ""
             }
             val muxer = recorder.g
             if (muxer != null) {
