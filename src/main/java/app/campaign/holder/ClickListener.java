@@ -139,8 +139,7 @@ public final class ClickListener implements View.OnClickListener {
                   RectF bitmapRectF = new RectF();
                   Rect rect = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
-                  try {
-                     InputStream open = instance.getAssets().open(filePath);
+                  try (InputStream open = instance.getAssets().open(filePath)) {
                      StickerView stickerView = instance.stickerView;
                      Drawable createFromStream = Drawable.createFromStream(open, null);
                      stickerView.addSticker(new DrawableSticker((createFromStream)), 1);
@@ -175,8 +174,7 @@ public final class ClickListener implements View.OnClickListener {
                // once.
                list.add(instance.stickerView);
 
-               try {
-                  InputStream open2 = instance.getAssets().open(filePath);
+               try (InputStream open2 = instance.getAssets().open(filePath)) {
                   StickerView stickerView2 = instance.stickerView;
                   Drawable createFromStream2 = Drawable.createFromStream(open2, null);
                   stickerView2.addSticker(new DrawableSticker((createFromStream2)), 1);
