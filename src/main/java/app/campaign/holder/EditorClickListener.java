@@ -222,7 +222,7 @@ public final class EditorClickListener implements View.OnClickListener {
                             // The static flag is set before the trim dialog is created.
                             AudioTrimDialog.sourceLoaded = true;
                             editor.musicFragment = new AudioTrimDialog();
-                            editor.musicFragment.getDialog().show();
+                            editor.musicFragment.show(editor.getSupportFragmentManager(), editor.musicFragment.getTag());
                         }
                     } else {
                         MusicListDialog musicListFragment = new MusicListDialog();
