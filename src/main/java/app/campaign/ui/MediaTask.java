@@ -32,6 +32,7 @@ public final class MediaTask implements Callable {
     public final Object second;
     public final Serializable payload;
     public final Serializable extra;
+    private final int position;
 
     public MediaTask(Object adapter, Object holder, Serializable viewed, Serializable videoThumbnailData, int kind) {
         this.kind = kind;
@@ -39,6 +40,7 @@ public final class MediaTask implements Callable {
         this.second = holder;
         this.payload = viewed;
         this.extra = videoThumbnailData;
+        this.position = kind == 0 ? ((PlayerViewHolder) holder).getAdapterPosition() : -1;
     }
 
     @Override
@@ -54,9 +56,12 @@ public final class MediaTask implements Callable {
 
 
                 List urls = adapter.urls;
+                if (position < 0) {
+                    return false;
+                }
                 // ignoreContentType makes Jsoup parse non-HTML responses instead of rejecting them
                 // by MIME type.
-                Document document = Jsoup.connect(urls != null ? (String) urls.get(playerViewHolder.getAdapterPosition()) : null)
+                Document document = Jsoup.connect(urls != null ? (String) urls.get(position) : null)
                         .ignoreContentType(true).get();
                 // Takes the src of the first source tag that has one.
                 String attr = document.body().getElementsByTag("source").attr("src");
