@@ -1,5 +1,7 @@
 package pager;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.VideoRingtoneHolder;
@@ -21,6 +23,21 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
+    }
+
+    /** Keeps this callback on the pager only while the holder's page view is attached. */
+    public void registerWhileAttached(ViewPager2 pager, View page) {
+        page.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                pager.registerOnPageChangeCallback(PageChangeListener.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                pager.unregisterOnPageChangeCallback(PageChangeListener.this);
+            }
+        });
     }
 
     @Override

@@ -46,11 +46,11 @@ public final class PlayerViewHolder extends ViewHolder {
         ((LinearLayout) binding.source).setOnClickListener(new CampaignClickListener(owner, 1));
 
 
-        // Each holder built registers its own callback on the pager; nothing is registered when
-        // pager is null.
+        // Each holder built registers its own callback on the pager while its view is attached;
+        // nothing is registered when pager is null.
         ViewPager2 viewPager2 = owner.pager;
         if (viewPager2 != null) {
-            viewPager2.registerOnPageChangeCallback(new pager.PageChangeListener(3, owner, this));
+            new pager.PageChangeListener(3, owner, this).registerWhileAttached(viewPager2, itemView);
         }
     }
 
