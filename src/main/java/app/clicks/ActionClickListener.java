@@ -325,6 +325,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         str = compile.matcher(str3).replaceAll("");
                         Intrinsics.checkNotNullExpressionValue(str, "replaceAll(...)");
                     }
+                    if (str == null) {
+                        return;
+                    }
                     byte[] iv = new byte[16];
                     cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
                     byte[] encrypted = cipher.doFinal(str.getBytes(charset));
