@@ -88,7 +88,7 @@ public final class DispatchCallback implements Function1 {
                     if (spamReport.getName() != null)
                         contact_name = spamReport.getName();
                     // The name row is shown only for a known contact with a non-empty name.
-                    if (this$02.primaryCallInfo.isContact && !contact_name.isEmpty()) {
+                    if (this$02.primaryCallInfo != null && this$02.primaryCallInfo.isContact && !contact_name.isEmpty()) {
                         this$02.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this$02.titleView.getResources().getDimension(R.dimen._9ssp));
                         this$02.nameView.setVisibility(View.VISIBLE);
                         this$02.nameView.setText(contact_name);
