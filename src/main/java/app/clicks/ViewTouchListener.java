@@ -32,7 +32,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 ((DialtactsActivity) this.t).hideDialpadFragment(true, false);
                 // Returning false leaves the touch unconsumed, so the view still handles it after
                 // the dialpad hides.
-                view.performClick();
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                    view.performClick();
+                }
                 return false;
             }
             case 1: {
