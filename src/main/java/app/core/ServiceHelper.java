@@ -363,7 +363,7 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
             int i = Build.VERSION.SDK_INT;
             // From SDK 31 every PendingIntent must declare whether it is mutable, so the flag
             // value differs by SDK level.
-            PendingIntent broadcast = i >= 31 ? PendingIntent.getBroadcast(context, 0, intent, 167772160) : PendingIntent.getBroadcast(context, 0, intent, 201326592);
+            PendingIntent broadcast = i >= 31 ? PendingIntent.getBroadcast(context, 0, intent, 167772160) : PendingIntent.getBroadcast(context, 0, intent, 134217728);
             // requestLocationUpdates throws SecurityException without a granted location
             // permission, so both are checked again here. The minimum interval of 43200000 ms is
             // 12 hours, with a minimum distance of 5000 m.
