@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 
 import com.aldevan.solsavel.ringtone.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import async.BooleanProcessor;
@@ -116,14 +117,14 @@ public final class ContactShortcutIcon implements BooleanProcessor, ModelLoaderF
             }
            // The photo is passed at its decoded size, without the inset shrink applied to the
            // tile.
-           return Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream ( openContactPhotoInputStream ));
+           return Icon.createWithAdaptiveBitmap(decodeAndClose ( openContactPhotoInputStream ));
         }
         if (openContactPhotoInputStream == null) {
             LetterTileDrawable letterTile = new LetterTileDrawable ( context.getResources ());
             drawable = letterTile;
             letterTile.setTileDetails ( 1, 1, str, str2);
         } else {
-            Bitmap decodeStream = BitmapFactory.decodeStream ( openContactPhotoInputStream );
+            Bitmap decodeStream = decodeAndClose ( openContactPhotoInputStream );
             Resources resources = context.getResources();
             RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create( resources, decodeStream );
             // Make the photo circular: the corner radius becomes half the shorter side, so a
@@ -135,6 +136,17 @@ public final class ContactShortcutIcon implements BooleanProcessor, ModelLoaderF
         int dimensionPixelSize2 = context.getResources ().getDimensionPixelSize ( R.dimen.launcher_shortcut_icon_size);
         // Below API 26 the tile or the photo is drawn square at the plain shortcut icon size.
         return Icon.createWithBitmap ( IntentFactory.toBitmap ( drawable, dimensionPixelSize2, dimensionPixelSize2 ));
+    }
+
+    private static Bitmap decodeAndClose ( InputStream in ) {
+        try {
+            return BitmapFactory.decodeStream ( in );
+        } finally {
+            try {
+                in.close ();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
