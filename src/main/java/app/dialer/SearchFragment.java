@@ -47,6 +47,15 @@ public class SearchFragment extends Fragment {
         setQueryString(query);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (listAdapter != null) {
+            listAdapter.changeCursor(null);
+            listAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Shows the contacts matching the query; an empty query clears the list. */
     public void setQueryString(String query) {
         this.query = query;
