@@ -40,6 +40,9 @@ public final class HttpErrorReader implements Closeable {
             sb.append(". Failed with ");
             sb.append(this.connection.getResponseCode());
             sb.append("\n");
+            if (this.connection.getErrorStream() == null) {
+                return sb.toString();
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
             StringBuilder body = new StringBuilder();
             try {
