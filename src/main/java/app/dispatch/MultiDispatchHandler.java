@@ -93,6 +93,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Stack;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.ZipInputStream;
@@ -672,8 +673,10 @@ public class MultiDispatchHandler
                         // Inserts "All" in place at the front, so the response list must be
                         // modifiable. Each success starts its own single-thread executor.
                         list.add(0, "All");
-                        Executors.newSingleThreadExecutor().execute(new androidx.activity.r_2(6, fragment,
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new androidx.activity.r_2(6, fragment,
                                 primaryTagResponse2));
+                        executor.shutdown();
                     }
                 }
         }
