@@ -52,8 +52,10 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override 
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        // This fires for any failing request, including subresources, so one page can show the
-        // toast several times. The value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(handler.context.getApplicationContext(), "Link not available", 0).show();
+        // This fires for any failing request, including subresources, so only main-frame
+        // failures show the toast. The value 0 is Toast.LENGTH_SHORT.
+        if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            Toast.makeText(handler.context.getApplicationContext(), "Link not available", 0).show();
+        }
     }
 }
