@@ -63,7 +63,10 @@ public final class VideoLinkHandler {
             VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
             int bufferSize = io.reactivex.Observable.bufferSize();
             io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
-            mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), error -> ((Throwable) error).printStackTrace());
+            mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), error -> {
+                ((Throwable) error).printStackTrace();
+                Toast.makeText(context.getApplicationContext(), "Could not load the shared video", Toast.LENGTH_SHORT).show();
+            });
 
         } else {
             if (StringsKt.contains(message, "https://www.facebook.com/reel/", false)) {
@@ -75,7 +78,10 @@ public final class VideoLinkHandler {
                 int bufferSize = io.reactivex.Observable.bufferSize();
                 TimeUnit unit = TimeUnit.MINUTES;
                 io.reactivex.Observable mappedObservable2 = io.reactivex.Observable.fromCallable(videoLinkTask).timeout(1, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
-                mappedObservable2.subscribe(new CallbackDispatcher(new r_2(this, 12), 0), error -> ((Throwable) error).printStackTrace());
+                mappedObservable2.subscribe(new CallbackDispatcher(new r_2(this, 12), 0), error -> {
+                    ((Throwable) error).printStackTrace();
+                    Toast.makeText(context.getApplicationContext(), "Could not load the shared video", Toast.LENGTH_SHORT).show();
+                });
             }
         }
     }
