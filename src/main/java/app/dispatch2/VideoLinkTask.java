@@ -263,7 +263,7 @@ public final class VideoLinkTask implements Callable {
                             .optString("playAddr");
                     splashActivity.pendingSource = playAddr;
                 } else if (new JSONObject(data).optJSONObject("SharingVideoModule") != null) {
-                    new JSONObject(data).optJSONObject("SharingVideoModule")
+                    splashActivity.pendingSource = new JSONObject(data).optJSONObject("SharingVideoModule")
                             .optJSONObject("videoData")
                             .optJSONObject("itemInfo")
                             .optJSONObject("itemStruct")
