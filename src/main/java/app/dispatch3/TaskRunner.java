@@ -567,9 +567,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 18:
 
-                // Never returns. remove() blocks until a reference is enqueued, and each one is
-                // passed to d(). An interrupt only re-sets the thread's interrupt flag; the loop
-                // keeps going.
+                // Runs until interrupted. remove() blocks until a reference is enqueued, and each one is
+                // passed to d(). An interrupt re-sets the thread's interrupt flag and ends the loop.
                 m3.n_2 referenceCleaner = (m3.n_2) target;
                 while (true) {
                     try {
@@ -577,6 +576,7 @@ public final class TaskRunner implements Runnable {
                         referenceCleaner.d(reference);
                     } catch (InterruptedException e4) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 19:
@@ -649,8 +649,11 @@ public final class TaskRunner implements Runnable {
                     merg.original.recycle();
                     System.gc();
                     // The new runner's target is this runner, which case 24 uses to reach the same
-                    // ScanButtonListener on the UI thread. If any step above throws, the exception is printed
-                    // and case 24 is never posted.
+                    // ScanButtonListener on the UI thread. If writing the image fails, case 24 is still
+                    // posted, without a result set; any other failure is only printed.
+                    merg.getActivity().runOnUiThread(new TaskRunner(this, 24));
+                } catch (IOException e) {
+                    e.printStackTrace();
                     merg.getActivity().runOnUiThread(new TaskRunner(this, 24));
                 } catch (Exception e2) {
                     e2.printStackTrace();
