@@ -21,11 +21,18 @@ public final class TaskRunner2 implements Executor {
     @Override
     public void execute(final Runnable command) {
         synchronized (lock) {
-            tasks.add(() -> {
-                try {
-                    command.run();
-                } finally {
-                    scheduleNext();
+            tasks.add(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        command.run();
+                    } finally {
+                        synchronized (lock) {
+                            if (active == this) {
+                                scheduleNext();
+                            }
+                        }
+                    }
                 }
             });
             if (active == null) {
