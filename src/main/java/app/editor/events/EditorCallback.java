@@ -65,7 +65,7 @@ public final class EditorCallback implements StickerOperationListener {
         screen.stickerViews.remove(sticker);
         for (int i = 0; i < screen.stickerViews.size(); i++) {
             if (((StickerView) screen.stickerViews.get(i)).getCurrentSticker() == sticker) {
-                screen.stickerViews.remove(i);
+                screen.stickerViews.remove(i--);
             }
         }
     }
