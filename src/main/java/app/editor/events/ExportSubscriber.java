@@ -231,6 +231,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         // Any failure in the merge ends this chain with a toast.
+                        if (screen.progressDialog != null) screen.progressDialog.dismiss();
                         Toast.makeText(screen, "Please try again later.", 0).show();
                     }
                 } else if (screen.overlayText != null && !screen.overlayText.isEmpty()) {
