@@ -67,8 +67,8 @@ public final class LiveDataObserver implements Observer {
                 videoRecordActivity.recordButton.setMaxTime(VideoRecordActivity.maxRecordSeconds);
                 videoRecordActivity.videoTimeline.setMaxTime(VideoRecordActivity.maxRecordSeconds * 1000);
 
-                // prepare() blocks until ready. If it fails, the exception is only printed and
-                // previewPlayer stays a non-null, unprepared instance.
+                // prepare() blocks until ready. If it fails, the exception is printed and
+                // previewPlayer is released and set to null.
                 try {
                     VideoRecordActivity.previewPlayer.setDataSource(videoRecordActivity.videoPath);
 
@@ -77,6 +77,8 @@ public final class LiveDataObserver implements Observer {
                     VideoRecordActivity.previewPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    VideoRecordActivity.previewPlayer.release();
+                    VideoRecordActivity.previewPlayer = null;
                 }
                 return;
             case 1:
@@ -107,6 +109,8 @@ public final class LiveDataObserver implements Observer {
                     EditorScreen.audioPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    EditorScreen.audioPlayer.release();
+                    EditorScreen.audioPlayer = null;
                 }
                 return;
             case 2:
