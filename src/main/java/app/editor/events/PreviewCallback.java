@@ -53,6 +53,7 @@ public final class PreviewCallback implements StickerOperationListener {
         for (int i = 0; i < screen.stickerViews.size(); i++) {
             if (((StickerView) screen.stickerViews.get(i)).getCurrentSticker() == sticker) {
                 screen.stickerViews.remove(i);
+                i--;
             }
         }
     }
