@@ -14,6 +14,8 @@ import app.dispatch3.TaskRunner;
 public final class VideoPlayerClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoPlayer player;
+    private final Handler hideHandler = new Handler();
+    private final TaskRunner hideTask = new TaskRunner(this, 14);
 
     public VideoPlayerClickListener(VideoPlayer videoPlayer, int mode) {
         this.mode = mode;
@@ -42,14 +44,16 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     handler.postDelayed(updateRunnable, 200L);
                     videoPlayer.playVideoButton.setVisibility(View.GONE);
                 }
-                // Every click posts another 20 s task on a new Handler bound to the clicking
-                // thread's looper, and earlier ones are never removed.
-                new Handler().postDelayed(new TaskRunner(this, 14), 20000L);
+                // Each click replaces any pending 20 s task on hideHandler with a new one.
+                hideHandler.removeCallbacks(hideTask);
+                hideHandler.postDelayed(hideTask, 20000L);
                 return;
             case 1:
+                this.player.movieClickListener.hideHandler.removeCallbacks(this.player.movieClickListener.hideTask);
                 this.player.onBackPressed();
                 return;
             case 2:
+                this.player.movieClickListener.hideHandler.removeCallbacks(this.player.movieClickListener.hideTask);
                 this.player.onBackPressed();
                 return;
             default:
