@@ -212,7 +212,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
                     return;
                 }
                 AudioEditorDialog.loadingStarted = true;
-                (this.soundDialog = new AudioEditorDialog()).getDialog().show();
+                (this.soundDialog = new AudioEditorDialog()).show(this.getSupportFragmentManager(), "vb.x");
                 return;
             }
             MusicListDialog musicListDialog = new MusicListDialog();
@@ -436,7 +436,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
     @Override
     public final void onBackPressed() {
         GpuCameraRecorder recorder = this.cameraRenderer;
-        if (recorder.recording) {
+        if (recorder != null && recorder.recording) {
             recorder.release();
             this.recordButton.setmCurrentProgress(0.0f);
             this.releaseCamera();
@@ -621,7 +621,7 @@ public abstract class VideoRecordActivity extends AppCompatActivity implements F
 
     @Override
     public final void onDialogDismissed() {
-        if (this.confirmDialog.isAdded()) {
+        if (this.confirmDialog != null && this.confirmDialog.isAdded()) {
             this.confirmDialog.dismiss();
         }
     }

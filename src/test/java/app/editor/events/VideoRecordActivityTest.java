@@ -3,6 +3,7 @@ package app.editor.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import app.ringtone.editor.AudioEditorDialog;
 
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.ui.ActVideoTrimmerCopy;
@@ -55,6 +58,7 @@ public class VideoRecordActivityTest {
     @After
     public void tearDown() {
         VideoRecordActivity.audioPath = null;
+        AudioEditorDialog.loadingStarted = false;
     }
 
     private static void ffmpeg(String out, String... input) throws Exception {
@@ -93,6 +97,22 @@ public class VideoRecordActivityTest {
         Matcher m = Pattern.compile("max_volume: (-?[\\d.]+|-inf) dB").matcher(log);
         assertTrue(log, m.find());
         return m.group(1).equals("-inf") ? Double.NEGATIVE_INFINITY : Double.parseDouble(m.group(1));
+    }
+
+    /** Job 23: with a sound chosen, the sound icon opens the sound editor again (it threw: the editor was never shown). */
+    @Test
+    public void soundIconWithASoundChosenOpensTheSoundEditor() throws Exception {
+        File music = new File(folder.getRoot(), "music.m4a");
+        ffmpeg(music.getPath(), "-f", "lavfi", "-i", "sine=frequency=440", "-t", "1", "-c:a", "aac");
+        try (ActivityController<CameraScreen> controller = Robolectric.buildActivity(CameraScreen.class).setup()) {
+            CameraScreen camera = controller.get();
+            VideoRecordActivity.audioPath = music.getPath();
+            camera.findViewById(R.id.img_sound).performClick();
+            // no frame is run: the sheet's first layout throws on its own (markers given RelativeLayout params in a FrameLayout)
+            camera.getSupportFragmentManager().executePendingTransactions();
+            assertSame(camera.soundDialog, camera.getSupportFragmentManager().findFragmentByTag("vb.x"));
+            assertTrue(camera.soundDialog.getDialog().isShowing());
+        }
     }
 
     /**
