@@ -126,7 +126,7 @@ class VideoAdapter @JvmOverloads constructor(
                     val finalImagePath = if (!showAds) {
                         videoBean.poster
                     } else {
-                        (com.aldevan.solsavel.remote.BaseUrls.of("https://api.images.example/") + "resize_img.php?url=").plus(videoBean.poster)
+                        (com.aldevan.solsavel.remote.BaseUrls.of("https://api.images.example/") + "resize_img.php?url=").plus(android.net.Uri.encode(videoBean.poster))
                             .plus("&width=200")
                     }
 
