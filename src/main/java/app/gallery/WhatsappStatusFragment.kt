@@ -117,11 +117,11 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         startActivity(i)
     }
     /**
-     * Returns the WhatsApp status folder relative to the documents directory, URL-encoded,
+     * Returns the WhatsApp status folder relative to the external storage root, URL-encoded,
      * to be used as the initial URI of the folder picker.
      */
     private fun getStatusFolderPath(): String {
-        val directoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath
+        val directoryPath = Environment.getExternalStorageDirectory().absolutePath
         val originalPath = directoryPath + "/WhatsApp/Media/.Statuses"
         val businessPath = directoryPath + "/WhatsApp Business/Media/.Statuses"
         val androidPath = directoryPath + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
@@ -132,7 +132,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         return when {
             File(androidBusinessPath).exists() -> {
                 //  WhatsApp Business Path
-                "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia/.Statuses"
+                "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses"
             }
             File(androidPath).exists() -> {
                 //  WhatsApp Path
@@ -249,8 +249,8 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
 
 
                 } else {
-                    val directoryPath = Environment.getExternalStoragePublicDirectory((Environment.DIRECTORY_DOCUMENTS)).absolutePath
-                    val statusDir = File(directoryPath + getStatusFolderPath())
+                    val directoryPath = Environment.getExternalStorageDirectory().absolutePath
+                    val statusDir = File(directoryPath, Uri.decode(getStatusFolderPath()))
 
                     val files = statusDir.listFiles()
                     if (files != null) {
@@ -320,9 +320,9 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
             when (i) {
                 1 -> {
 
-                    // An empty result map is ignored. A non-empty one reloads whether or not
-                    // access was granted, because loadStatuses checks access again.
-                    if (map.isNotEmpty()) {
+                    // An empty result map is ignored. A non-empty one reloads only when every
+                    // requested permission was granted.
+                    if (map.isNotEmpty() && map.values.all { it }) {
                         fragment.loadStatuses()
                     }
                 }
@@ -334,14 +334,15 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
 
         override fun onRefresh() {
             fragment.loadStatuses()
+            fragment.binding?.refreshLayout?.isRefreshing = false
         }
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         super.onActivityResult(requestCode, resultCode, resultData)
-        // Picker results are handled only on API 30 and above.
-        if (requestCode == REQUEST_CODE_OPEN_DOCUMENT_TREE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // Picker results are handled only on API 29 and above.
+        if (requestCode == REQUEST_CODE_OPEN_DOCUMENT_TREE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             var granted = "Denied"
             if (resultCode == Activity.RESULT_OK) {
                 val treeUri = resultData?.data
@@ -428,9 +429,9 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         val p = PreferenceStore(activity)
         val tree: String? = p.prefs.getString(p.key, null)
 
-        // The empty state is shown on resume if either the runtime permission or the stored tree
-        // is missing, whatever the API level.
-        if (!hasPermission || tree == null) {
+        // The empty state is shown on resume if either the runtime permission or, from API 29 on,
+        // the stored tree is missing.
+        if (!hasPermission || (tree == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
             emptyStateShown = true
             binding?.emptyView?.setVisibility(View.VISIBLE)
             binding?.contentLayout?.setVisibility(View.GONE)
@@ -457,12 +458,12 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         adapter?.setOnItemClickListener(b_2(this,11))
         binding?.recyclerView?.adapter = adapter
 
-        // Statuses load only when both storage access and a stored tree are present; otherwise the
-        // empty state stays visible.
+        // Statuses load only when storage access and, from API 29 on, a stored tree are present;
+        // otherwise the empty state stays visible.
         if(hasStorageAccess()){
             val p = PreferenceStore(activity)
             val tree: String? = p.prefs.getString(p.key, null)
-            if(tree != null) {
+            if(tree != null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 loadStatuses()
             }else{
                 binding?.emptyView?.setVisibility(View.VISIBLE)
