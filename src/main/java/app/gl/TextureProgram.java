@@ -131,6 +131,6 @@ public final class TextureProgram extends ShaderFilter {
 
 		// Reset to the default vertex buffer.
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+		GLES20.glBindTexture(textureTarget, 0);
 	}
 }
