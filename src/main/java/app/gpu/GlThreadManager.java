@@ -53,6 +53,6 @@ public final class GlThreadManager {
         if (!this.driverChecked) {
             this.driverChecked = true;
         }
-        return !this.multipleContextsAllowed;
+        return this.multipleContextsAllowed;
     }
 }
