@@ -1,6 +1,7 @@
 package app.helper;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
@@ -38,10 +39,19 @@ public final class UriPathResolver {
     public static void save(String name, String content) {
         File dir = directory();
         if (dir == null || name == null || content == null) return;
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+        File target = new File(dir, name);
+        File tmp = new File(dir, name + ".tmp");
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
             out.write(content.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             // The report is dropped.
+            Log.w("UriPathResolver", "Could not save " + name, e);
+            tmp.delete();
+            return;
+        }
+        if (!tmp.renameTo(target)) {
+            Log.w("UriPathResolver", "Could not replace " + name);
+            tmp.delete();
         }
     }
 }
