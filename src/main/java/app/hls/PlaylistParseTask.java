@@ -40,8 +40,7 @@ public final class PlaylistParseTask extends AsyncTask<String, Integer, Boolean>
         outputName = fileName[0];
         outputPath = fileName[1];
         Boolean isPlaylist = null;
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(((URL) owner.url).openStream()));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(((URL) owner.url).openStream()))) {
             int i = 0;
 
             String line;
@@ -84,12 +83,15 @@ public final class PlaylistParseTask extends AsyncTask<String, Integer, Boolean>
             }
             in.close();
         } catch (FileNotFoundException e) {
-            // A missing file reports 404 and an unknown host 503. Other IO errors are only logged.
+            // A missing file reports 404 and an unknown host 503. Other IO errors report 404 and
+            // cancel the task so the partial lines are not used.
             publishProgress(404);
         } catch (UnknownHostException e) {
             publishProgress(503);
         } catch (IOException e) {
             e.printStackTrace();
+            publishProgress(404);
+            cancel(false);
         }
         // Returns isMaster even after an error; null is returned only on cancellation.
         isPlaylist = isMaster;
