@@ -863,7 +863,6 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
             case 18: {
                 StringBuilder result = new StringBuilder();
                 result.append((String) this.first);
-                result.append("; ");
                 for (Object parameter : (List<?>) this.second) {
                     result.append("; ");
                     result.append(parameter);
