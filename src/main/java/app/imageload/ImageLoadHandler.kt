@@ -35,7 +35,7 @@ public class ImageLoadHandler(looper: Looper, mode: Int) : Handler(looper) {
             synchronized(MainThread.cache) {
                 val remaining = --holder.count
                 if (remaining == 0) {
-                    throw NullPointerException()
+                    (MainThread.cache as Object).notifyAll()
                 }
 
             }
@@ -84,7 +84,7 @@ public class ImageLoadHandler(looper: Looper, mode: Int) : Handler(looper) {
                         val previous: Int = task.progress
                         task.progress = previous - 1
                         if (previous == 1) {
-                            throw NullPointerException()
+                            (lock as Object).notifyAll()
                         }
                     }
                 } else super.handleMessage(message)
