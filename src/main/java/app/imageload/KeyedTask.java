@@ -37,7 +37,7 @@ public abstract class KeyedTask implements Runnable {
         // clean up.
         if (this.tag != null || str != null) {
             TaskExecutor.currentKey.set(null);
-            synchronized (TaskExecutor.class) {
+            synchronized (TaskExecutor.instance) {
                 TaskExecutor.queue.remove(this);
                 // Hand over to the next waiting task that shares this key.
                 if (str != null) {
