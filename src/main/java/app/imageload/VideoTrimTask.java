@@ -2,6 +2,8 @@ package app.imageload;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.work.c0_2;
 
@@ -47,14 +49,16 @@ public final class VideoTrimTask implements Runnable {
         }
         try {
             String resolvePath = UriPathResolver.resolvePath(context, uri);
-            // If the Uri has no file path, the callback is never called. It is also not called
-            // when trimming throws below.
+            // If the Uri has no file path, the callback is told the trim failed, on the main
+            // thread as the trim itself tells it. It is also told when trimming throws below.
             if (resolvePath == null) {
+                new Handler(Looper.getMainLooper()).post(() -> trimCallback.onFailure("Error trimming video"));
                 return;
             }
             c0_2.Companion.trimVideoAsync(context, resolvePath, file, j, j2, trimCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(() -> trimCallback.onFailure("Error trimming video"));
         }
     }
 
