@@ -50,7 +50,9 @@ public final class CallActionListener extends CallerInfo {
                 }
                 return;
             case 1:
-                TelecomAdapter.getInstance().merge(callPresenter.call.id);
+                if (callPresenter.call != null) {
+                    TelecomAdapter.getInstance().merge(callPresenter.call.id);
+                }
                 return;
 
             case 2:
@@ -65,6 +67,9 @@ public final class CallActionListener extends CallerInfo {
                 Log2.enterBlock("CallButtonPresenter.changeToVideoClicked");
                 EventLogger logger = Loggers.get(callPresenter.context);
                 EventType eventType = EventType.UNKNOWN_AOSP_EVENT_TYPE;
+                if (callPresenter.call == null) {
+                    return;
+                }
                 String uniqueCallId = callPresenter.call.id;
                 callPresenter.call.getSession().upgradeToVideo();
 
