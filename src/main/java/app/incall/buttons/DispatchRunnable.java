@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 if (assignStatus == null) {
                     assignStatus = new String[0];
                 }
-                arrayList.add(new VideoBean(videoUri, alarmActivity.pendingCategory, "0", alarmActivity.localVideo, StringsKt.equals(assignStatus[0], "DEFAULT", true), alarmActivity.videoId, alarmActivity.pendingTitle, firstExtra, secondExtra));
+                arrayList.add(new VideoBean(videoUri, alarmActivity.pendingCategory, "0", alarmActivity.localVideo, assignStatus.length > 0 && StringsKt.equals(assignStatus[0], "DEFAULT", true), alarmActivity.videoId, alarmActivity.pendingTitle, firstExtra, secondExtra));
                 AlarmVideoPlayerBinding bindingForAdapter = alarmActivity.binding;
                 alarmActivity.adController = new VideoPagerAdapter(alarmActivity, arrayList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, alarmActivity.controlsVisible, alarmActivity.localVideo, alarmActivity.viewAllVideos, new AlarmVideoPlayerCallback(scope, alarmActivity), new AlarmVideoPlayerCallback(alarmActivity, 1));
                 AlarmVideoPlayerBinding bindingForPager = alarmActivity.binding;
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 if (assignStatus == null) {
                     assignStatus = new String[0];
                 }
-                videoList.add(new VideoBean(videoUri, playerActivity.pendingCategory, "0", playerActivity.localVideo, StringsKt.equals(assignStatus[0], "DEFAULT", true), playerActivity.videoId, playerActivity.pendingTitle, firstExtra, secondExtra));
+                videoList.add(new VideoBean(videoUri, playerActivity.pendingCategory, "0", playerActivity.localVideo, assignStatus.length > 0 && StringsKt.equals(assignStatus[0], "DEFAULT", true), playerActivity.videoId, playerActivity.pendingTitle, firstExtra, secondExtra));
                 AlarmVideoPlayerBinding bindingForAdapter = playerActivity.binding;
                 playerActivity.adController = new VideoPagerAdapter(playerActivity, videoList, bindingForAdapter != null ? (ViewPager2) bindingForAdapter.viewPager : null, playerActivity.controlsVisible, playerActivity.localVideo, playerActivity.viewAllVideos, new VideoPlayerCallback(scope, playerActivity), new VideoPlayerCallback(playerActivity, 1));
                 AlarmVideoPlayerBinding bindingForPager = playerActivity.binding;
