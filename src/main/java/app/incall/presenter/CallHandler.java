@@ -117,6 +117,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Vector;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -873,8 +874,11 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
                             // The list in the response is changed in place. "All" becomes the
                             // first entry before the response is passed on.
                             list.add(0, "All");
-                            // Every successful response creates a new single-thread executor.
-                            Executors.newSingleThreadExecutor().execute(new DispatchRunnable(14, this, response));
+                            // Every successful response creates a new single-thread executor,
+                            // which is shut down once its task is queued.
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new DispatchRunnable(14, this, response));
+                            executor.shutdown();
                         }
                     }
                 }
