@@ -122,6 +122,7 @@ public class InCallScreenFragment extends Fragment implements InCallView, InCall
         manageConferenceButton.setVisibility(conference ? View.VISIBLE : View.GONE);
         String number = details.getHandle() == null ? null : details.getHandle().getSchemeSpecificPart();
         if (conference) {
+            shownNumber = null;
             nameView.setText(R.string.incall_conference_call);
         } else if (number == null || !number.equals(shownNumber)) {
             // A new party: shown by the name telecom gives or the number, then by the contact's name once looked up.
