@@ -185,6 +185,25 @@ public final class RenderThread implements Runnable {
      */
     public final void releaseEgl() {
         if (windowSurface != null) {
+            windowSurface.makeCurrent();
+        }
+
+        if (postFilter != null) {
+            postFilter.release();
+            postFilter = null;
+        }
+
+        if (offscreenB != null) {
+            offscreenB.release();
+            offscreenB = null;
+        }
+
+        if (offscreenA != null) {
+            offscreenA.release();
+            offscreenA = null;
+        }
+
+        if (windowSurface != null) {
             EglCore state = (EglCore) windowSurface.first;
             state.makeNothingCurrent();
             EGLSurface eglSurface = (EGLSurface) windowSurface.second;
@@ -219,21 +238,6 @@ public final class RenderThread implements Runnable {
             eglState.eglDisplay = EGL14.EGL_NO_DISPLAY;
             eglState.eglContext = EGL14.EGL_NO_CONTEXT;
             eglState = null;
-        }
-
-        if (postFilter != null) {
-            postFilter.release();
-            postFilter = null;
-        }
-
-        if (offscreenB != null) {
-            offscreenB.release();
-            offscreenB = null;
-        }
-
-        if (offscreenA != null) {
-            offscreenA.release();
-            offscreenA = null;
         }
     }
 
@@ -313,7 +317,9 @@ public final class RenderThread implements Runnable {
                 // Waits only when no frame is pending. An interrupt ends the loop.
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        while (!quit && !initPending && pendingFrames == 0) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException ix) {
                         break;
                     }
