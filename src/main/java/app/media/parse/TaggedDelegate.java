@@ -712,7 +712,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
                Arrays.fill(scratch.getData(), (byte)0);
                input.readFully(scratch.getData(), 4 - size, size);
                scratch.setPosition(0);
-               state.writerValue = (int)scratch.readLong();
+               state.writerValue = (int)scratch.readUnsignedInt();
                return;
             case 25506:
                state.checkTrack(id);
