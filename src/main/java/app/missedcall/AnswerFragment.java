@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,7 +25,8 @@ public final class AnswerFragment implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final ContentResolver resolver = adapter.activity.getContentResolver();
         final SparseArray<String> rows = selection;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             for (int i = 0; i < rows.size(); i++) {
                 try {
                     resolver.delete(Uri.parse(rows.valueAt(i)), null, null);
@@ -39,6 +41,7 @@ public final class AnswerFragment implements DialogInterface.OnClickListener {
                 adapter.refresh();
             });
         });
+        executor.shutdown();
         dialog.dismiss();
     }
 }
