@@ -85,6 +85,15 @@ public class CallLogFragment extends Fragment implements CallLogAdapter.ActionMo
         view.findViewById(R.id.call_log_permission_button).setOnClickListener(new DispatchingClickListener(this, 2));
         selectAllIcon.setOnClickListener(v -> {
             allSelected = !allSelected;
+            // Select all puts every row of the log into the selection; tapping it off clears it.
+            adapter.selectedItems.clear();
+            Cursor cursor = adapter.cursor;
+            if (allSelected && cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
+                do {
+                    String itemUri = CallLog.Calls.CONTENT_URI.buildUpon().appendPath(String.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(CallLog.Calls._ID)))).build().toString();
+                    adapter.selectedItems.put(CallLogAdapter.getSelectionKey(itemUri), itemUri);
+                } while (cursor.moveToNext());
+            }
             updateSelectAllState();
         });
         return view;
@@ -182,6 +191,7 @@ public class CallLogFragment extends Fragment implements CallLogAdapter.ActionMo
         if (adapter != null) {
             adapter.selectAllMode = allSelected;
             adapter.allSelected = allSelected;
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -416,6 +416,30 @@ public class DialtactsActivityTest {
         }
     }
 
+    /** Job 42: in selection mode, select all checks every row, and delete, once confirmed, removes them all. */
+    @Test
+    public void selectAllDeletesEveryCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Calls calls = Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
+            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
+            TestHelper.layout(callLog.recyclerView, 1080, 1920);
+            assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+            callLog.selectAllIcon.performClick();
+            TestHelper.layout(callLog.recyclerView, 1080, 1920);
+            for (int i = 0; i < 3; i++) assertTrue("row " + i + " checked", callLog.recyclerView.getChildAt(i).isActivated());
+
+            callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            assertEquals(java.util.Set.of("content://call_log/calls/1", "content://call_log/calls/2", "content://call_log/calls/3"),
+                    new java.util.HashSet<>(calls.deleted));
+        }
+    }
+
     /** Job 44: the home's voicemail row, expanded, plays its voicemail: play asks the voicemail's source to fetch it, then the player plays and its seek bar follows. */
     @Test
     public void voicemailRowFetchesAndPlaysTheVoicemail() throws Exception {
