@@ -318,6 +318,11 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 
 			this.updateDisplay();
 		} catch (Exception e) {
+			this.playing = false;
+			this.waveformView.setPlayback(-1);
+			Context context = DialerApplication.instance;
+			Glide.with(context).load(R.drawable.ic_play_round).into(this.playPauseButton);
+			Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
 		}
 
 	}
