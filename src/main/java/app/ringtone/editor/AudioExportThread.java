@@ -3,6 +3,7 @@ package app.ringtone.editor;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import callbacks.ProgressCallback;
@@ -97,15 +98,17 @@ public final class AudioExportThread extends Thread {
                             file2.delete();
                         }
                         // A full disk is recognised only by this exact message; a null or
-                        // different message counts as a generic write error. Both branches only
-                        // look up a string and return, with the loader already dismissed.
+                        // different message counts as a generic write error. Both branches show
+                        // the matching string and return, with the loader already dismissed.
                         if (e2.getMessage() == null || !e2.getMessage().equals("No space left on device")) {
                             AppContext appContext = AppContext.instance;
-                            DialerApplication.instance.getResources().getText(R.string.write_error);
+                            CharSequence writeErrorText = DialerApplication.instance.getResources().getText(R.string.write_error);
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, writeErrorText, Toast.LENGTH_SHORT).show());
                             return;
                         }
                         AppContext appContext2 = AppContext.instance;
-                        DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        CharSequence noSpaceText = DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, noSpaceText, Toast.LENGTH_SHORT).show());
                         return;
                     }
                 }
@@ -173,11 +176,13 @@ public final class AudioExportThread extends Thread {
                         }
                         if (e5.getMessage() == null || !e5.getMessage().equals("No space left on device")) {
                             AppContext appContext3 = AppContext.instance;
-                            DialerApplication.instance.getResources().getText(R.string.write_error);
+                            CharSequence writeErrorText2 = DialerApplication.instance.getResources().getText(R.string.write_error);
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, writeErrorText2, Toast.LENGTH_SHORT).show());
                             return;
                         }
                         AppContext appContext4 = AppContext.instance;
-                        DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        CharSequence noSpaceText2 = DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, noSpaceText2, Toast.LENGTH_SHORT).show());
                         return;
                     }
                 }
