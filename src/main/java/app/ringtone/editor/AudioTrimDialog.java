@@ -191,9 +191,9 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             String path;
             // The first try has no number. Later tries append 1, 2, … before the suffix str.
             if (i2 > 0) {
-                path = externalFilesDir.getPath() + replaceAll + i2 + str;
+                path = externalFilesDir.getPath() + File.separator + replaceAll + i2 + str;
             } else {
-                path = externalFilesDir.getPath() + replaceAll + str;
+                path = externalFilesDir.getPath() + File.separator + replaceAll + str;
             }
             try {
                 // Opening for read succeeds only for an existing, readable file. Any failure is
@@ -318,7 +318,7 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
                 state.AppState.path.split("/");
             }
         } else {
-            this.viewModel.getLiveData().observe(getActivity(), new LiveDataObserver(this, 2));
+            this.viewModel.getLiveData().observe(this, new LiveDataObserver(this, 2));
         }
         this.addMusicButton.setOnClickListener(new ActionClickListener(this, 0));
         this.playPauseButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -404,15 +404,16 @@ public class AudioTrimDialog extends com.google.android.material.bottomsheet.Bot
             audioPlayer.seekTo(this.playStartPixel);
             this.handler.postDelayed(this.updateRunnable, 100);
             audioPlayer.play();
+            this.togglePlayback();
             // playing becomes true only when the audio reports playing and movieView.e() also
             // returns true.
             if (audioPlayer != null && audioPlayer.isPlaying() && EditorScreen.movieView.isPlaying()) {
                 playing = true;
             }
             updateMarkers();
-            this.togglePlayback();
         } catch (Exception exp) {
-
+            exp.printStackTrace();
+            playing = false;
         }
     }
 
