@@ -8,8 +8,8 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
 import tasks.UiTask;
 
 /**
- * Poll loop for the trim preview that re-posts itself every 50 ms. It stops once e() returns true
- * or the position passes the duration. It keeps going if those calls throw IllegalStateException.
+ * Poll loop for the trim preview that re-posts itself every 50 ms. It stops once the video is not
+ * playing or the position passes the duration. It keeps going if those calls throw IllegalStateException.
  */
 public final class PlaybackProgressHandler extends Handler {
     public final AudioTrimDialog owner;
@@ -29,7 +29,7 @@ public final class PlaybackProgressHandler extends Handler {
             // point.
             owner.playbackSeek = EditorScreen.videoView.getCurrentPosition();
         }
-        if (EditorScreen.videoView.isPlaying() || EditorScreen.videoView.getCurrentPosition() > EditorScreen.videoView.getDuration()) {
+        if (!EditorScreen.videoView.isPlaying() || EditorScreen.videoView.getCurrentPosition() > EditorScreen.videoView.getDuration()) {
             try {
                 if (EditorScreen.videoView.isPlaying()) {
                     EditorScreen.videoView.pause();
