@@ -29,6 +29,8 @@ class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
     val tabTitles = ArrayList<String>()
     var galleryFragment: VideoGalleryFragment? = null
     var libraryFragment: VideoGridFragment? = null
+    private var gallerySelector: LocalVideoSelector? = null
+    private var librarySelector: LocalVideoSelector? = null
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
@@ -62,6 +64,8 @@ class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        if (VideoGalleryFragment.selectionListener === gallerySelector) VideoGalleryFragment.selectionListener = null
+        if (VideoGridFragment.reloadListener === librarySelector) VideoGridFragment.reloadListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,11 +84,13 @@ class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
         tabTitles.add("SolsaVel Library")
         // These static listeners are set before the child fragments are created. Opening another
         // sheet replaces them.
-        VideoGalleryFragment.selectionListener = LocalVideoSelector(this, 0)
+        gallerySelector = LocalVideoSelector(this, 0)
+        VideoGalleryFragment.selectionListener = gallerySelector
         galleryFragment = VideoGalleryFragment().apply {
             arguments = Bundle()
         }
-        VideoGridFragment.reloadListener = LocalVideoSelector(this, 1)
+        librarySelector = LocalVideoSelector(this, 1)
+        VideoGridFragment.reloadListener = librarySelector
 
         libraryFragment = VideoGridFragment().apply {
             arguments = Bundle().apply {
