@@ -80,7 +80,7 @@ class VideoTagsListener(val fragment: VideoGridFragment) : SwipeRefreshLayout.On
         val text = (chip as Chip).text.toString()
         // An empty query becomes a null search filter.
         fragment.viewModel?.updateFilter(
-            if (fragment.searchView?.query == "") null else fragment.searchView?.query.toString(),
+            if (fragment.searchView?.query.isNullOrEmpty()) null else fragment.searchView?.query.toString(),
             if (text.equals("ALL", ignoreCase = true)) fragment.videoTag else text
         )
     }
