@@ -14,12 +14,15 @@ class PdfSaveTask(
     private val sourceUri: String,
     private val pdfPath: String
 ) {
+    private var conversionFailed = false
 
     suspend fun openPdf(){
         // convertToPdf finishes inside withContext before the viewer is started below.
+        conversionFailed = false
         withContext(Dispatchers.IO) {
             convertToPdf()
         }
+        if (conversionFailed) return
 
         val message = "\nConversion complete. PDF saved at: $pdfPath"
         println(message)
@@ -71,8 +74,9 @@ class PdfSaveTask(
                 DocScanActivity.createPdf(activity, sourceUri, filePath)
             }
         } catch (e: IOException) {
-            // The failure is only logged, so openPdf still goes on to open the viewer.
+            // The failure is logged, and openPdf does not open the viewer.
             e.printStackTrace()
+            conversionFailed = true
         }
     }
 }
