@@ -36,20 +36,26 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
         switch (kind) {
             case 0: {
                 CheckBoxPreference p = (CheckBoxPreference) target;
-                p.callChangeListener(value);
-                p.setChecked(value);
+                if (p.callChangeListener(value))
+                    p.setChecked(value);
+                else
+                    view.setChecked(!value);
                 break;
             }
             case 1: {
                 SwitchPreference p = (SwitchPreference) target;
-                p.callChangeListener(value);
-                p.setChecked(value);
+                if (p.callChangeListener(value))
+                    p.setChecked(value);
+                else
+                    view.setChecked(!value);
                 break;
             }
             case 2: {
                 SwitchPreferenceCompat p = (SwitchPreferenceCompat) target;
-                p.callChangeListener(value);
-                p.setChecked(value);
+                if (p.callChangeListener(value))
+                    p.setChecked(value);
+                else
+                    view.setChecked(!value);
                 break;
             }
             case 3: {
