@@ -46,6 +46,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (value != p.getValue()) {
                         if (p.callChangeListener(value))
                         PreferenceInternals.setValue(p, value, false);
+                        else {
+                            view.setProgress(p.getValue() - p.getMin());
+                            TextView t = PreferenceInternals.valueText(p);
+                            if (t != null) t.setText(String.valueOf(p.getValue()));
+                        }
                     }
                 }
                 break;
@@ -105,6 +110,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (value != p.getValue()) {
                         if (p.callChangeListener(value))
                         PreferenceInternals.setValue(p, value, false);
+                        else {
+                            view.setProgress(p.getValue() - p.getMin());
+                            TextView t = PreferenceInternals.valueText(p);
+                            if (t != null) t.setText(String.valueOf(p.getValue()));
+                        }
                     }
                 }
                 break;
