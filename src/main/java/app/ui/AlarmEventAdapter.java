@@ -112,6 +112,7 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
                 sb.append(" - ");
                 sb.append(format3);
                 textView2.setText(sb.toString());
+                switchCompat.setOnCheckedChangeListener(null);
                 switchCompat.setChecked(alarmVideoModel != null ? yo.k.a(alarmVideoModel.isEnabled(), Boolean.TRUE) : false);
                 String url = alarmVideoModel != null ? alarmVideoModel.getUrl() : null;
                 // An empty url counts as no video.
@@ -210,6 +211,7 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
                     }
                 }
             }
+            switchCompat2.setOnCheckedChangeListener(null);
             switchCompat2.setChecked(alarmVideoModel != null ? yo.k.a(alarmVideoModel.isEnabled(), Boolean.TRUE) : false);
             String url = alarmVideoModel != null ? alarmVideoModel.getUrl() : null;
             if (url != null && url.length() > 0) {
