@@ -25,9 +25,9 @@ class AlarmVideoSetter(
 
     override fun run() {
         val home = holder.primary as BaseActivity
-        // Hour and minute are not padded, so 7 and 5 show as "7:5". A null value prints as "null".
-        val hoursString = hour.toString()
-        val minutesString = minute.toString()
+        // Minutes are padded to two digits, so 7 and 5 show as "7:05". A missing value shows as "--".
+        val hoursString = hour?.toString() ?: "--"
+        val minutesString = minute?.toString()?.padStart(2, '0') ?: "--"
         home.showActionMessage(
             "Alarm set for $hoursString:$minutesString\nset Video from library ",
             0,
