@@ -115,8 +115,8 @@ public final class BackgroundTask extends AsyncTask {
                     if (progressDialog != null) {
                         progressDialog.setMax(contentLength);
                     }
-                    InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(aurl[1]);
+                    try (InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(aurl[1])) {
                     byte[] bArr = new byte[1024];
                     int total = 0;
                     while (true) {
@@ -133,10 +133,12 @@ public final class BackgroundTask extends AsyncTask {
                         publishProgress(strArr);
                         output.write(bArr, 0, read);
                     }
+                    }
                 } catch (IOException e) {
-                    // Errors are only logged. The task still returns null, so onPostExecute runs
-                    // as if the download finished.
+                    // Errors are logged and the exception is returned, so onPostExecute does not
+                    // hand on the file.
                     Log.e("Error....", e.toString());
+                    return e;
                 }
                 return null;
             case 1:
@@ -348,8 +350,8 @@ public final class BackgroundTask extends AsyncTask {
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int contentLength = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(aurl2[1]);
+                    try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(aurl2[1])) {
                     byte[] buffer = new byte[1024];
                     long downloaded = 0;
                     while (true) {
@@ -367,8 +369,10 @@ public final class BackgroundTask extends AsyncTask {
                         publishProgress(progress);
                         output.write(buffer, 0, read);
                     }
+                    }
                 } catch (IOException e) {
                     Log.e("Error....", e.toString());
+                    return e;
                 }
                 return null;
         }
@@ -384,7 +388,7 @@ public final class BackgroundTask extends AsyncTask {
                     dialog.dismiss();
                 }
                 // When a download is still pending, the downloaded file is not handed on.
-                if (!((CalendarEventsActivity) this.owner).isDownloadPending) {
+                if (obj == null && !((CalendarEventsActivity) this.owner).isDownloadPending) {
                     VideoBean videoBean = ((CalendarEventsActivity) this.owner).videoBean;
                     ((CalendarEventsActivity) this.owner).onVideoDownloaded((Uri) null, ((CalendarEventsActivity) this.owner).filePath, videoBean != null ? videoBean.name : null);
                     return;
@@ -444,7 +448,7 @@ public final class BackgroundTask extends AsyncTask {
                 ((FavouriteVideoFragment) this.owner).progressDialog.dismiss();
                 // The dialog is always dismissed. The file is handed on only while the fragment is
                 // added and no download is pending.
-                if (((FavouriteVideoFragment) this.owner).isAdded() && !((FavouriteVideoFragment) this.owner).isDownloadPending) {
+                if (obj == null && ((FavouriteVideoFragment) this.owner).isAdded() && !((FavouriteVideoFragment) this.owner).isDownloadPending) {
                     ((FavouriteVideoFragment) this.owner).onVideoDownloaded((String) null, ((FavouriteVideoFragment) this.owner).filePath);
                     return;
                 }

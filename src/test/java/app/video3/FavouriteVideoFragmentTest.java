@@ -3,6 +3,7 @@ package app.video3;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import backend.ReplacementServer;
 import backend.ServerRule;
@@ -122,6 +124,19 @@ public class FavouriteVideoFragmentTest {
         assertEquals("frames of /v1001/seg0.ts", new String(Files.readAllBytes(target.toPath()), StandardCharsets.US_ASCII));
         assertTrue(library.setDefaultDialog.isAdded());
         assertTrue(library.isDownloadPending);
+    }
+
+    /** Job 12: a shared video the server no longer has (404) is not handed on: no set-default dialog for a missing file. */
+    @Test
+    public void sharedVideoThatFailsToDownloadIsNotOffered() throws Exception {
+        videoClickModel shared = chosen("1700000000000", server.baseUrl() + "media/videos/sharedVideo1700000000000.mp4");
+        shared.setName("sharedVideo1700000000000");
+        VoicemailUtils.getInstance().selection.setValue(shared);
+
+        TestHelper.waitFor(() -> !library.progressDialog.isShowing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS); // past the dialog's 1200 ms delay
+        assertNull(library.setDefaultDialog);
+        assertFalse(new File(library.filePath).exists());
     }
 
     /** Job 10: "Set As Default" in the offered dialog makes the video every contact's tone, and tells the server. */
