@@ -143,7 +143,7 @@ class ClickDispatcher(
                             @Throws(Exception::class)
                             override fun accept(loginResponse: Any?) {
                             }
-                        })
+                        }, Consumer<Throwable> { it.printStackTrace() })
 
                     // A null response or null link still yields an intent. When nothing can handle
                     // it, the ActivityNotFoundException below is caught.
@@ -181,7 +181,7 @@ class ClickDispatcher(
                             @Throws(Exception::class)
                             override fun accept(loginResponse: Any?) {
                             }
-                        })
+                        }, Consumer<Throwable> { it.printStackTrace() })
 
                     val linkUrl = mresponse?.default_banner_link ?: ""
                     val uri =
@@ -217,7 +217,7 @@ class ClickDispatcher(
                             @Throws(Exception::class)
                             override fun accept(loginResponse: Any?) {
                             }
-                        })
+                        }, Consumer<Throwable> { it.printStackTrace() })
 
                     val linkUrl = mresponse?.default_banner_link ?: ""
                     val uri =
@@ -253,7 +253,7 @@ class ClickDispatcher(
                             @Throws(Exception::class)
                             override fun accept(loginResponse: Any?) {
                             }
-                        })
+                        }, Consumer<Throwable> { it.printStackTrace() })
 
                     val linkUrl = mresponse?.default_banner_link ?: ""
                     val uri =
@@ -346,7 +346,7 @@ class ClickDispatcher(
                             @Throws(Exception::class)
                             override fun accept(loginResponse: Any?) {
                             }
-                        })
+                        }, Consumer<Throwable> { it.printStackTrace() })
 
                     val linkUrl = mresponse?.default_banner_link ?: ""
                     val uri =

@@ -2,6 +2,7 @@ package com.aldevan.solsavel.view;
 
 import static backend.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,9 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.ReplacementServer;
 import backend.ServerRule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerMediumAdListViewTest {
@@ -47,6 +53,34 @@ public class BannerMediumAdListViewTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(server.baseUrl() + "media/watch/v1003", opened.getDataString());
             slot.cancelLoading();
+        }
+    }
+
+    /** Job 49: a tap on the banner while the click report cannot reach the server still opens its link, and the failed report does not crash the app. */
+    @Test
+    public void aClickWhoseReportFailsDoesNotCrash() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            Activity activity = controller.get();
+            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
+            activity.setContentView(slot);
+            slot.setBannerTag("RINGTONES_VIDEOS");
+            slot.loadBanner();
+            await(() -> slot.getChildCount() == 1 && slot.getChildAt(0) instanceof ImageView);
+
+            server.stop();
+            // the click report is sent in line, so its failure has reached the main looper when the click returns
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+            slot.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(server.baseUrl() + "media/watch/v1003", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertNull(crash.get());
+            slot.cancelLoading();
+        } finally {
+            RxJavaPlugins.reset();
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
