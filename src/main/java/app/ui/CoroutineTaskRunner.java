@@ -532,9 +532,8 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     infoDialogFragmentCreateInfoDialog.show(whatsappStatusAlertDialog.getSupportFragmentManager(), "WhatsappStatus");
                     return unit;
                 // prepareVideos runs on whatever thread launched this coroutine, and routing is
-                // then posted to the UI thread. If prepareVideos throws, the exception is only
-                // printed and SplashRouter is never posted, so the splash screen stays where it
-                // is.
+                // then posted to the UI thread. If prepareVideos throws, the exception is printed
+                // and SplashRouter is still posted, so the splash screen moves on.
                 case 6:
                     Splashscreen splashscreen = (Splashscreen) obj2;
                     CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -544,6 +543,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                         splashscreen.runOnUiThread(new SplashRouter(splashscreen, 2));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        splashscreen.runOnUiThread(new SplashRouter(splashscreen, 2));
                     }
                     return unit;
                 // The only kind that returns a value other than Unit. Checked exceptions from
