@@ -72,6 +72,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
                             calendarEventsActivity.startDownload(filePath, fileLabel, extra);
                         } else {
                             Toast.makeText(calendarEventsActivity, "Something went wrong, try again later", 0).show();
+                            return;
                         }
                         Dialog dialog = calendarEventsActivity.progressDialog;
                         if (dialog != null) {
