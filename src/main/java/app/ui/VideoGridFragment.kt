@@ -69,6 +69,7 @@ class VideoGridFragment : Fragment() {
     fun updateUI(list: List<*>?) { emptyView?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE }
     var filtersLayout: ConstraintLayout? = null
     val spanHolder = IntArray(1)
+    private var tagsDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,6 +88,12 @@ class VideoGridFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_video_grid, container, false)
+    }
+
+    override fun onDestroyView() {
+        tagsDisposable?.dispose()
+        tagsDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,6 +222,7 @@ class VideoGridFragment : Fragment() {
         // Observing with viewLifecycleOwner stops list updates once this view is destroyed.
         videoListViewModel?.pagedVideos?.observe(viewLifecycleOwner) { videoData ->
             adapter?.submitList(videoData)
+            updateUI(videoData)
         }
         recyclerView?.adapter = adapter
         if (hideChips == true) {
@@ -249,11 +257,15 @@ class VideoGridFragment : Fragment() {
             // After trimming, only queries of at least 3 characters pass the length check, so "ab"
             // or "  ab  " never refreshes the list; a blank or short query has to come through the
             // chips or swipe refresh.
-            debouncedTags.map { text: String -> text.trim() }.distinctUntilChanged()
+            tagsDisposable?.dispose()
+            tagsDisposable = debouncedTags.map { text: String -> text.trim() }.distinctUntilChanged()
                 .filter { value: String -> value.length >= 3 }.observeOn(mn.b_2.a()).startWith("")
                 .subscribe { onTagsChanged() }
         }
-        swipeRefresh?.setOnRefreshListener { onTagsChanged() }
+        swipeRefresh?.setOnRefreshListener {
+            onTagsChanged()
+            swipeRefresh?.isRefreshing = false
+        }
         // Stored tags for this screenTag also feed the chips; a null list is ignored.
         if (videoDao != null) {
             ((videoDao as VideoLibraryDaoImpl).getTagsByApiMethod(screenTag) as androidx.lifecycle.LiveData<List<String>?>)
@@ -263,8 +275,8 @@ class VideoGridFragment : Fragment() {
         }
         adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                // The empty-state text is updated only when items are inserted, from the adapter's
-                // total count after the insert.
+                // On an insert the empty-state text follows the adapter's total count after the
+                // insert; the list observer above updates it on every submit.
                 emptyView?.visibility = if (adapter?.itemCount == 0) View.VISIBLE else View.GONE
             }
         })
