@@ -128,14 +128,14 @@ class VideoRingtoneHolder(
                 setTouchListeners(list[position()]!!, activity)
 
 
-                if (list[position()]?.primary_tags != null) {
+                if (list[position()]?.primary_tags != null && list[position()]?.primary_tags!!.isNotEmpty()) {
                     // Only the first primary tag drives the zoom view.
                     setZoomView(list[position()]?.primary_tags!![0])
                 }
 
                 var promotionalLink: String? = null
                 val posterUrl = list[position()]?.promotional_page_links
-                if (posterUrl != null) {
+                if (posterUrl != null && posterUrl.isNotEmpty()) {
                     // Only the first promotional link is used.
                     promotionalLink = posterUrl[0]
                 }

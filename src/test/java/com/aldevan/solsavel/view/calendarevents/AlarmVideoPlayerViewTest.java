@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -126,6 +127,26 @@ public class AlarmVideoPlayerViewTest {
             set.performClick();
             assertTrue(controller.get().isFinishing());
             assertEquals("v1001", shadowOf(controller.get()).getResultIntent().getStringExtra("uniqId"));
+        }
+    }
+
+    /** Job 31: a video whose JSON has empty "primary_tags" and "promotional_page_links" lists still opens its page (its bind threw). */
+    @Test
+    public void aVideoWithEmptyTagAndLinkListsOpensItsPage() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "v1001";
+        video.name = "Sunrise Beat";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
+        video.primary_tags = new ArrayList<>();
+        video.promotional_page_links = new ArrayList<>();
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+        try (ActivityController<videoAlarmPlayerActivity> controller = Robolectric.buildActivity(videoAlarmPlayerActivity.class, intent).setup()) {
+            ShadowLooper.idleMainLooper();
+            TextView set = controller.get().findViewById(R.id.txtSetAlarmVideo);
+            assertEquals(View.VISIBLE, set.getVisibility());
+            assertFalse(controller.get().isFinishing());
         }
     }
 
