@@ -78,6 +78,12 @@ class AppCarouselAdapter(
                         )
                         .into(imageView)
                 }
+            } else {
+                val videoName = binding!!.label as TextView
+                val imageView = binding.icon as ImageView
+                videoName.text = ""
+                context?.applicationContext?.let { Glide.with(it).clear(imageView) }
+                imageView.setImageDrawable(null)
             }
         }
     }
