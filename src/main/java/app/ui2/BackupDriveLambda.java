@@ -62,7 +62,7 @@ public final class BackupDriveLambda extends yo.m_2 implements kotlin.jvm.functi
                 } else if (choice == 1) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");
-                    intent.putExtra("android.intent.extra.MIME_TYPES", "application/zip");
+                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/zip"});
                     intent.addCategory("android.intent.category.OPENABLE");
                     // Asks the picker for content held on the device only.
                     intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
