@@ -180,14 +180,11 @@ public final class BackupResultHandler implements ActivityResultCallback<Activit
                         }
                         zipInputStream.close();
                     } catch (Throwable error) {
-                        // The finish-and-restart sequence runs even when extraction throws.
-                        backupManager.logDriveEvent(BackupAction.RESTORE, "SUCCESS");
+                        // When extraction throws, the progress UI is hidden and the user is told
+                        // the restore failed; no success is logged and the app is not restarted.
                         backupManager.setProgressVisible(false);
-                        Intent restartIntent = backupActivity.getPackageManager().getLaunchIntentForPackage(backupActivity.getPackageName());
-                        backupActivity.finishAffinity();
-                        backupActivity.startActivity(restartIntent);
-                        System.exit(0);
-                        throw error;
+                        Toast.makeText(backupActivity, "Restore failed", 1).show();
+                        return;
                     }
                     backupManager.logDriveEvent(BackupAction.RESTORE, "SUCCESS");
                     backupManager.setProgressVisible(false);
