@@ -97,6 +97,7 @@ class InfoDialogFragment : DialogFragment() {
                 (skipNowButton as TextView).visibility = View.GONE
             } else {
                 (positiveButton as TextView).setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9f, context!!.resources.displayMetrics)
                 )
                 (positiveButton as TextView).setPadding(0, 0, 0, 0)
