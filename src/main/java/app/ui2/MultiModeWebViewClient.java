@@ -38,10 +38,21 @@ public final class MultiModeWebViewClient extends WebViewClient {
     // Selects which host screen (stored in target) this client serves
     public final int mode;
     public final Object target;
+    // URL most recently reloaded after an error, so a failing URL is reloaded only once
+    private String lastReloadedUrl;
 
     public MultiModeWebViewClient(Object self, int mode) {
         this.mode = mode;
         this.target = self;
+    }
+
+    private boolean shouldReload(WebResourceRequest request) {
+        String url = String.valueOf(request != null ? request.getUrl() : null);
+        if (url.equals(lastReloadedUrl)) {
+            return false;
+        }
+        lastReloadedUrl = url;
+        return true;
     }
 
     /**
@@ -71,11 +82,11 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 // -2: host lookup failed
                 if (error == null || error.getErrorCode() != -2) {
                     // Any error other than a host lookup failure, or a null error, shows the view
-                    // (0 is View.VISIBLE) and reloads the failed URL.
+                    // (0 is View.VISIBLE) and reloads the failed URL once.
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    if (view != null) {
+                    if (view != null && (request == null || request.isForMainFrame()) && shouldReload(request)) {
                         // With a null request, String.valueOf gives the text "null" as the URL.
                         view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                         return;
@@ -91,9 +102,12 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 return;
             case 4:
                 super.onReceivedError(view, request, error);
+                if (request != null && !request.isForMainFrame()) {
+                    return;
+                }
                 // This is the same reload as mode 3, but visibility is left alone. A host lookup
                 // failure leaves the view as it is.
-                if ((error == null || error.getErrorCode() != -2) && view != null) {
+                if ((error == null || error.getErrorCode() != -2) && view != null && shouldReload(request)) {
                     view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                     return;
                 }
@@ -101,13 +115,13 @@ public final class MultiModeWebViewClient extends WebViewClient {
             case 5:
                 super.onReceivedError(view, request, error);
                 // A host lookup failure shows the offline status instead of reloading. Every other
-                // error, including a null error, reloads the URL.
+                // error, including a null error, reloads the URL once.
                 if (error != null && error.getErrorCode() == -2) {
                     AiTextMenuSelector selector = (AiTextMenuSelector) target;
                     selector.showStatusMessage(R.raw.robot_offline, "AI capabilities are unavailable at the moment. You can continue with your own text.", true);
                     return;
                 } else {
-                    if (view != null) {
+                    if (view != null && (request == null || request.isForMainFrame()) && shouldReload(request)) {
                         view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                         return;
                     }
@@ -137,7 +151,10 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 Toast.makeText(((WebviewShortsHowItWorks) target).getApplicationContext(), "Link not available", 0).show();
                 return;
             case 3:
-                Toast.makeText(((ReferralDashboardFragment) target).getActivity(), "Link not available", 0).show();
+                Activity activity = ((ReferralDashboardFragment) target).getActivity();
+                if (activity != null) {
+                    Toast.makeText(activity, "Link not available", 0).show();
+                }
                 return;
             case 4:
                 Toast.makeText(((ReferralHelpStepsActivity) target).getApplicationContext(), "Link not available", 0).show();
@@ -224,12 +241,11 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 if (pr.q_2.P(url, "intent://", false)) {
                     Intent intent;
                     try {
-                        // Flag 1 is Intent.URI_INTENT_SCHEME. The checked URISyntaxException is
-                        // rethrown unchecked, so a malformed intent URL propagates out of this
-                        // callback.
+                        // Flag 1 is Intent.URI_INTENT_SCHEME. A malformed intent URL returns
+                        // false.
                         intent = Intent.parseUri(String.valueOf(request != null ? request.getUrl() : parseUri), 1);
                     } catch (URISyntaxException e) {
-                        throw sneakyThrow(e);
+                        return false;
                     }
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("browser_fallback_url");
