@@ -91,6 +91,8 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
      * sends no like action.
      */
     public boolean localVideo = false;
+    private io.reactivex.disposables.Disposable searchDisposable;
+    private boolean rebuildList = false;
 
     @Override
     public  void onAttach(Context context) {
@@ -163,6 +165,12 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
                 .switchMap(new MultiCallback(10))
                 .observeOn(mn.b_2.a())
                 .startWith("")
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                    @Override
+                    public void accept(io.reactivex.disposables.Disposable d) {
+                        searchDisposable = d;
+                    }
+                })
         .subscribe((io.reactivex.Observer) new SwitchableCallback(this, 12));
 
 
@@ -195,6 +203,10 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
         if (progressDialog!=null)
         {
             progressDialog.dismiss();
@@ -227,9 +239,11 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
             searchView.setVisibility(View.GONE);
             assignButton.setVisibility(View.GONE);
         } else {
-            // The list is built only on the first non-empty result. Later loads change nothing on
-            // screen while an adapter exists. onLoaderReset clears it so the next load rebuilds.
-            if (adapter == null) {
+            // The list is built on the first non-empty result and again after reloadContacts.
+            // Other loads change nothing on screen while an adapter exists. onLoaderReset clears it
+            // so the next load rebuilds.
+            if (adapter == null || rebuildList) {
+                rebuildList = false;
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 ArrayList<ContactlistModel> contactList = new ArrayList<>();
@@ -310,6 +324,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
     @Override
     public void reloadContacts() {
         if (context != null && isAdded()) {
+            rebuildList = true;
             LoaderManager.getInstance(this).restartLoader(0, null, this);
         }
      }
