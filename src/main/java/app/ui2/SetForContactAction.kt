@@ -38,7 +38,7 @@ class SetForContactAction(
         // empty.
         logBundle.putString("Video_id", "")
         (activity.application as DialerApplication).firebaseAnalytics.logEvent(
-            "Set_as_Default", logBundle
+            "Set_for_Contact", logBundle
         )
 
         try {
