@@ -102,9 +102,10 @@ public final class TopicDialogClickListener implements View.OnClickListener {
             if (focusView != null) {
                focusView.requestFocus();
             }
+            return;
          }
 
-         // Runs after both branches, whether or not the topic passed.
+         // Runs only when the topic passed.
          fragment.dismiss();
       }
 
