@@ -263,13 +263,20 @@ abstract class AppUtils {
                     if (fos != null) {
 
                         try {
-                            // A failed write is only logged. The entry is still published and its
-                            // uri returned.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                            fos.close()
+                            // A failed write removes the pending entry and returns null.
+                            fos.use {
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) {
+                                    throw IOException("Bitmap could not be written")
+                                }
+                            }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            context.contentResolver.delete(uri, null, null)
+                            return null
                         }
+                    } else {
+                        context.contentResolver.delete(uri, null, null)
+                        return null
                     }
                     values.put(MediaStore.Images.Media.IS_PENDING, false)
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "Doc_$currentDateAndTime")
@@ -290,15 +297,19 @@ abstract class AppUtils {
                 }
 
                 val fileName: String = "Doc_" + currentDateAndTime + ".png"
-                val image = File(file, fileName)
+                var image = File(file, fileName)
+                var copyIndex = 1
+                while (image.exists()) {
+                    image = File(file, "Doc_" + currentDateAndTime + "_" + copyIndex + ".png")
+                    copyIndex++
+                }
 
-                // An existing file with the same name is overwritten.
+                // A name already in use gets a numeric suffix, so no existing file is overwritten.
                 val fos = FileOutputStream(image) // Output stream
 
 
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.close()
+                    fos.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -308,13 +319,13 @@ abstract class AppUtils {
                     val values = createImageContentValues()
                     // .DATA is deprecated in API 29
                     values.put(MediaStore.Images.Media.DATA, image.absolutePath)
-                    context.contentResolver.insert(
+                    val galleryUri = context.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         values
                     )
-                    // The returned Uri wraps the plain file path, not the uri of the inserted
-                    // gallery entry.
-                    return Uri.parse(image.absolutePath)
+                    // The uri of the inserted gallery entry is returned, or a file uri when the
+                    // insert fails.
+                    return galleryUri ?: Uri.fromFile(image)
                 }
             }
             return null
