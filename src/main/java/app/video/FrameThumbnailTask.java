@@ -34,6 +34,7 @@ public final class FrameThumbnailTask extends KeyedTask {
         try {
             ArrayList arrayList = new ArrayList();
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
             mediaMetadataRetriever.setDataSource(frameTimeLimeView.getContext(), frameTimeLimeView.videoUri);
             // Key 9 is METADATA_KEY_DURATION, in milliseconds. Frame times below are in
             // microseconds, hence the factor of 1000.
@@ -65,7 +66,9 @@ public final class FrameThumbnailTask extends KeyedTask {
                     arrayList.add(bitmap);
                 }
             }
-            mediaMetadataRetriever.release();
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             MainThread.mainHandler.postDelayed(new androidx.activity.r_2(3, frameTimeLimeView, arrayList), 0);
         } catch (RuntimeException e) {
             e.printStackTrace();
