@@ -64,6 +64,10 @@ public final class BlurredBackgroundTarget extends com.bumptech.glide.request.ta
             create2.forEach(outputAlloc);
             // copyTo brings the blurred pixels back into the Java bitmap before it is drawn.
             outputAlloc.copyTo(bitmap);
+            inputAlloc.destroy();
+            outputAlloc.destroy();
+            create2.destroy();
+            create.destroy();
 
             parent.setBackground(new BitmapDrawable(bitmap));
         }
