@@ -68,7 +68,7 @@ public final class ChipFilterListener implements OnCheckedChangeListener, OnRefr
         VideoGridFragment gridFragment = this.fragment;
         if (checkedChipId != -1) {
             String trim = ((Chip)gridFragment.tagChips.getChipGroup().findViewById(gridFragment.tagChips.getChipGroup().getCheckedChipId())).getText().toString();
-            str = gridFragment.searchView.getQuery().equals("") ? str : gridFragment.searchView.getQuery().toString();
+            str = gridFragment.searchView.getQuery().toString().equals("") ? str : gridFragment.searchView.getQuery().toString();
             // "ALL" falls back to the fragment's own videoTag.
             if (trim.equalsIgnoreCase("ALL")) {
                 trim = gridFragment.videoTag;
