@@ -203,6 +203,8 @@ public class FavouriteVideoFragment extends Fragment implements View.OnClickList
             }
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
+            progressDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+            progressDialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
         }
     }
 
