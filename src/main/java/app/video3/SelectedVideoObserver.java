@@ -62,7 +62,7 @@ public final class SelectedVideoObserver implements Observer {
                     String[] strArr = host.contactList;
                     // An empty list, a blank first entry or "DEFAULT" in any case means
                     // set-as-default. Local videos go to the trimmer, remote ones are downloaded,
-                    // and a remote click without a URL or activity shows a toast.
+                    // and a remote click without a URL shows a toast while an activity is attached.
                     if (strArr.length <= 0 || strArr[0].equalsIgnoreCase("") || host.contactList[0].equalsIgnoreCase("DEFAULT")) {
                         if (host.isLocalVideo) {
                             host.openTrimmer(videoUrl, videoClickModel.isForMerge());
@@ -72,7 +72,9 @@ public final class SelectedVideoObserver implements Observer {
                             return;
                         } else {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(host.getActivity(), "Something went wrong, try again later", 0).show();
+                            if (host.getActivity() != null) {
+                                Toast.makeText(host.getActivity(), "Something went wrong, try again later", 0).show();
+                            }
                             return;
                         }
                     }
