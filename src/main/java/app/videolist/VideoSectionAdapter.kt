@@ -108,10 +108,11 @@ class VideoSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     // The view model is created once per section view and kept across recycling,
                     // so the one built above is dropped when one already exists.
-                    if (sectionedView.viewModel == null) sectionedView.viewModel = vm
+                    val isNewViewModel: Boolean = sectionedView.viewModel == null
+                    if (isNewViewModel) sectionedView.viewModel = vm
                     vm = sectionedView.viewModel
                     val pagedList = vm?.pagedList
-                    if (pagedList != null)
+                    if (pagedList != null && isNewViewModel)
                         // The item's context must also be a LifecycleOwner; list updates then
                         // follow that lifecycle.
                         pagedList.observe(viewHolder.itemView.context as LifecycleOwner, FunctionObserver(androidx.fragment.app.r_2(sectionedView, 10), 2))
