@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -129,6 +130,11 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
                     e.printStackTrace();
                 }
                 Objects.requireNonNull(fos);
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 File file = new File(Environment.DIRECTORY_MOVIES + File.separator + DialerApplication.instance.getResources().getString(R.string.MainFolderName));
                 if (!file.exists()) {
@@ -175,6 +181,11 @@ public final class VideoTrimSaver implements DialogInterface.OnCancelListener {
                     e.printStackTrace();
                 }
                 Objects.requireNonNull(fos);
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 File file = new File(Environment.DIRECTORY_MOVIES + File.separator + DialerApplication.instance.getResources().getString(R.string.MainFolderName));
                 if (!file.exists()) {
                     file.mkdirs();
