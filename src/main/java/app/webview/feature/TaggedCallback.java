@@ -50,6 +50,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -770,7 +771,9 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
                         // Each call starts its own single-thread executor for the background work
                         // on this response.
-                        Executors.newSingleThreadExecutor().execute(new androidx.activity.r_2(10, tagViewFragment, socialTagViewResponse));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new androidx.activity.r_2(10, tagViewFragment, socialTagViewResponse));
+                        executor.shutdown();
                     }
                 }
                 break;
