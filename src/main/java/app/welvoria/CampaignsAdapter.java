@@ -74,8 +74,7 @@ public final class CampaignsAdapter extends Adapter {
         if ((holder instanceof CampaignViewHolder) && response != null) {
             CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
             CampaignCardBinding cardViewHolder = viewHolder.binding;
-            // Only "active" campaigns get a title and logo. Other rows keep whatever a recycled
-            // view last showed.
+            // Only "active" campaigns get a title and logo. Other rows have both cleared.
             if (Intrinsics.areEqual(response.getStatus(), "active")) {
                 ((TextView) cardViewHolder.titleView).setText(response.getBrand_name());
                 Context holderContext = viewHolder.adapter.context;
@@ -86,6 +85,11 @@ public final class CampaignsAdapter extends Adapter {
                     DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
                     requestBuilder.apply(RequestOptions.diskCacheStrategyOf(strategy)).transition(GenericTransitionOptions.withNoTransition()).into((ImageView) cardViewHolder.logoView);
                 }
+            } else {
+                ((TextView) cardViewHolder.titleView).setText((CharSequence) null);
+                ImageView logo = (ImageView) cardViewHolder.logoView;
+                Glide.with(logo).clear(logo);
+                logo.setImageDrawable(null);
             }
         }
     }
