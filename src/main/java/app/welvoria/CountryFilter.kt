@@ -11,9 +11,9 @@ class CountryFilter(private val adapter: CountryAdapter) : Filter() {
     }
 
     override fun performFiltering(constraint: CharSequence?): FilterResults? {
-        // Every pass reuses adapter.filteredItems, clearing it first, instead of making a new
-        // list.
-        val suggestions:ArrayList<RESPONSE>  = adapter.filteredItems
+        // Every pass builds a new list, so the list being published is never touched by a later
+        // pass.
+        val suggestions:ArrayList<RESPONSE>  = ArrayList()
         return if (constraint != null) {
             suggestions.clear()
             for (customer in adapter.allItems!!) {
