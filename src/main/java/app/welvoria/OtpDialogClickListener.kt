@@ -92,12 +92,20 @@ class OtpDialogClickListener(
                             // When offline, the network message appears in the sheet's error text
                             // rather than a toast.
                             fragment.binding?.errorText?.text = fragment.getString(R.string.network_mg)
+                            fragment.binding?.verifyButtonText?.visibility = View.VISIBLE
+                            fragment.binding?.progressBar?.visibility = View.GONE
                         }
+                    } else {
+                        fragment.binding?.verifyButtonText?.visibility = View.VISIBLE
+                        fragment.binding?.progressBar?.visibility = View.GONE
                     }
                 } else {
                     val email = fragment.email
                     if (!email.isNullOrEmpty() && email.isNotEmpty()) {
                         fragment.sendOtpRequest(email, fragment.binding?.otpInput?.OTPText.toString())
+                    } else {
+                        fragment.binding?.verifyButtonText?.visibility = View.VISIBLE
+                        fragment.binding?.progressBar?.visibility = View.GONE
                     }
                 }
             }
@@ -140,6 +148,8 @@ class OtpDialogClickListener(
                     fragment.binding?.resendText?.visibility = View.GONE
                 } else {
                     fragment.binding?.errorText?.text = fragment.getString(R.string.network_mg)
+                    fragment.binding?.verifyButtonText?.visibility = View.VISIBLE
+                    fragment.binding?.progressBar?.visibility = View.GONE
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,22 @@ public class LoginActivityTest {
             assertEquals("wrong OTP", error.getText().toString());
             assertFalse(login.isFinishing());
             assertNull(login.getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE).getString("session_value", null));
+        }
+    }
+
+    /** Job 54: Verify tapped while the network is down shows the network message and gives the button back for another try. */
+    @Test
+    public void verifyWhileOfflineGivesTheButtonBack() throws Exception {
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity login = controller.get();
+            OtpBottomSheet sheet = requestOtp(login);
+            ((EditText) sheet.requireView().findViewById(R.id.otpOne)).setText(server.issuedOtp(MOBILE));
+            ServerRule.offline();
+
+            sheet.requireView().findViewById(R.id.btnLogin).performClick();
+            assertEquals(login.getString(R.string.network_mg), ((TextView) sheet.requireView().findViewById(R.id.tvErrorMsg)).getText().toString());
+            assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.btnLogin).getVisibility());
+            assertEquals(View.GONE, sheet.requireView().findViewById(R.id.mOTPProgressBar).getVisibility());
         }
     }
 
