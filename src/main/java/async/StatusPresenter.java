@@ -5,8 +5,12 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The state of one piece of background work: what it does with its input, who is told of its
@@ -24,13 +28,21 @@ public class StatusPresenter {
     }
 
     public final Executor parallelExecutor = Executors.newCachedThreadPool();
-    public final Executor serialExecutor = Executors.newSingleThreadExecutor();
-    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public final Executor serialExecutor = idleTimingOut(
+            new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+    public final ScheduledExecutorService scheduler = idleTimingOut(new ScheduledThreadPoolExecutor(1));
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ScheduledFuture<?> pendingTask;
     public final Worker worker;
     public final SuccessListener successListener;
     public final ErrorReporter errorReporter;
+
+    /** Lets the executor's threads end after a minute idle, as the cached pool's do. */
+    private static <T extends ThreadPoolExecutor> T idleTimingOut(T executor) {
+        executor.setKeepAliveTime(60L, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
 
     public StatusPresenter(Worker worker, SuccessListener successListener, ErrorReporter errorReporter) {
         this.worker = worker;
