@@ -38,6 +38,7 @@ class a_2 {
     }
 
     fun stop(now: Long) {
+        h = a(now)
         g = now
     }
 }
