@@ -41,9 +41,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
         // A notification-only payload is shown here only when AppUtils.isNetworkAvailable(applicationContext) returns
-        // false.
+        // true.
         remoteMessage.notification?.let {
-            if (!AppUtils.isNetworkAvailable(applicationContext)) {
+            if (AppUtils.isNetworkAvailable(applicationContext)) {
 
 
                 data(

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.aldevan.solsavel.ringtone.app.DialtactsActivity;
 import com.aldevan.solsavel.view.NewVideoPlayerActivity;
@@ -64,6 +65,22 @@ public class MyFirebaseMessagingServiceTest {
         ReplacementServer.Event event = server.awaitLastEvent();
         assertEquals("Notification_Click", event.name);
         assertTrue(event.data.contains("\"Video_id\":\"v1003\""));
+    }
+
+    /** Job 62: a notification-only message (title and body, no data keys) received in the foreground while online is shown. */
+    @Test
+    public void aNotificationOnlyMessageIsShownWhileOnline() {
+        // as FCM delivers it: the notification's fields under gcm.n.*, no data keys
+        Bundle fcm = new Bundle();
+        fcm.putString("from", "app@fcm");
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.n.title", "Weekend picks");
+        fcm.putString("gcm.n.body", "New ringtones are in");
+        service.onMessageReceived(new RemoteMessage(fcm));
+
+        Notification notification = lastNotification();
+        assertEquals("Weekend picks", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("New ringtones are in", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     /** Job 62 / job 15: a vertical-video push opens the vertical player on its video, as a one-page pager (it threw on its coroutine). */
