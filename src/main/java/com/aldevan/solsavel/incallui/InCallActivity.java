@@ -60,6 +60,13 @@ public class InCallActivity extends BaseActivity implements InCallStateListener 
 
     @Override
     public void onCallStateChanged(InCallState oldState, InCallState newState, CallManager callManager) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            InCallService service = TelecomAdapter.getInstance().inCallService;
+            if (service == null || service.getCalls().isEmpty()) {
+                finish();
+            }
+            return;
+        }
         updateScreen();
     }
 

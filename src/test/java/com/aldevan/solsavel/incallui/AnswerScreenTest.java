@@ -74,6 +74,20 @@ public class AnswerScreenTest {
         assertEquals(View.GONE, answer.thumbnailView.getVisibility());
     }
 
+    /** Job 34 rule: a second call ringing while the call screen is in the background (user went Home) does not crash it; back on the screen, it shows the ringing call. */
+    @Test
+    public void aCallRingingWhileTheScreenIsAwayShowsOnReturn() {
+        telecom = new FakeTelecom();
+        telecom.addCall("+15550123", Call.STATE_ACTIVE, 0);
+        screen = Robolectric.buildActivity(InCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();
+
+        telecom.addCall("+15550177", Call.STATE_RINGING, 0);
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(InCallActivity.TAG_ANSWER));
+    }
+
     /** Job 34 rule: a caller with no video assigned and no default gets the packaged tone, saved as "default". */
     @Test
     public void callerWithoutAVideoGetsThePackagedOne() {
