@@ -12,7 +12,7 @@ class DaoConverter {
     }
 
     fun fromString(stringListString: String?): List<String>? {
-        return stringListString?.split(",")?.map { it }
+        return stringListString?.let { if (it.isEmpty()) emptyList() else it.split(",").map { s -> s } }
     }
 
     fun toDate(timestamp: Long?): Date? {
