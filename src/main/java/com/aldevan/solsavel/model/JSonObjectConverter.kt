@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken as TypeHolder
 class JSonObjectConverter {
     fun fromString(value: String?): JSONObject {
         val listType = object : TypeHolder<JSONObject?>() {}.type
-        return Gson().fromJson(value, listType)
+        return if (value == null) JSONObject() else JSONObject(value)
     }
 
     fun fromJSONObject(list: JSONObject?): String {
