@@ -96,6 +96,7 @@ class Repositories {
                                     }
 
                                     override fun onError(e: Throwable) {
+                                        spamReportUpdateUI(null)
 
                                     }
                                 })
