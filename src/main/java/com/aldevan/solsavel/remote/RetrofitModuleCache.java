@@ -22,6 +22,7 @@ import okhttp3.Interceptor;
 import okhttp3.Cache;
 import okhttp3.Protocol;
 import okhttp3.Call;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.OkHttpClient;
 
@@ -75,6 +76,13 @@ public final class RetrofitModuleCache {
                     return INSTANCE.onCacheIntercep(chain, DialerApplication.instance);
                 }
             });
+            httpClient.addNetworkInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Intrinsics.checkNotNullParameter(chain, "chain");
+                    return INSTANCE.onCacheIntercep(chain, DialerApplication.instance);
+                }
+            });
             httpClient.protocols(protocols);
             httpClient.cache(cache);
             TimeUnit timeUnit = TimeUnit.MINUTES;
@@ -101,20 +109,22 @@ public final class RetrofitModuleCache {
     }
 
     private Response onCacheIntercep(Interceptor.Chain chain, Context applicationContext) throws IOException {
-        Response response = chain.proceed(chain.request());
+        Request request = chain.request();
+        if (!DeviceUtils.isNetworkAvailable(applicationContext)) {
+            // 86400 seconds, so a stored copy up to one day stale may be used.
+            request = request.newBuilder()
+                    .header("Cache-Control", "public, max-stale=" + 86400)
+                    .build();
+        }
+        Response response = chain.proceed(request);
         // re-write response header to force use of cache
-        Response.Builder builder = null;
+        Response.Builder builder = response.newBuilder();
         // The header is rewritten on the received response, so the cache stores it under these
         // rules rather than the server's.
         if (DeviceUtils.isNetworkAvailable(applicationContext)) {
-            builder = response.newBuilder();
             // 1440 seconds, so a stored copy counts as fresh for 24 minutes.
             builder.header("Cache-Control", "public, max-age=" + 1440);
 
-        } else {
-            builder = response.newBuilder();
-            // 86400 seconds, so a stored copy up to one day stale may be used.
-            builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 86400);
         }
         return builder.build();
     }
