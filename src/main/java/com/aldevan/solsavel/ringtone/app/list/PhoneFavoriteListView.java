@@ -47,8 +47,10 @@ public class PhoneFavoriteListView extends GridView {
                     scrollHandler.postDelayed(dragScroller, 5L);
                 }
                 return true;
-            case DragEvent.ACTION_DRAG_ENDED:
             case DragEvent.ACTION_DRAG_EXITED:
+                stopScrolling();
+                return true;
+            case DragEvent.ACTION_DRAG_ENDED:
                 stopScrolling();
                 if (cachedImage != null) {
                     cachedImage.animate().alpha(0f).setListener(new SheetAnimatorListener(this, 5)).start();
