@@ -238,9 +238,9 @@ class AudioVideoMerge : BaseActivity(),
         // then base+1 up to base+99. Returns null when all 100 are taken.
         while (counter < 100) {
             if (counter > 0) {
-                locationPath = storageDirectory[0].path + diameter + counter + extension
+                locationPath = storageDirectory[0].path + File.separator + diameter + counter + extension
             } else {
-                locationPath = storageDirectory[0].path + diameter + extension
+                locationPath = storageDirectory[0].path + File.separator + diameter + extension
             }
             try {
                 val input = RandomAccessFile(File(locationPath), "r")
@@ -289,13 +289,17 @@ class AudioVideoMerge : BaseActivity(),
             binding?.videoPlayer?.stopPlayback()
             val retriever = MediaMetadataRetriever()
             val ref = Ref.LongRef()
+            val duration = try {
             retriever.setDataSource(this, Uri.parse(contentppath))
             // A missing duration makes parseLong throw NumberFormatException, a subclass of
             // IllegalArgumentException, so it ends in the same toast and finish as a bad data
             // source.
-            val duration = java.lang.Long.parseLong(
+            java.lang.Long.parseLong(
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             )
+            } finally {
+                retriever.release()
+            }
             // The start offset is raised to at least 1000 ms when the video is long enough. For
             // example, 300 becomes 1000 when the duration is over 1000 ms.
             if (startOffsetMs < 1000) {
@@ -449,6 +453,7 @@ class AudioVideoMerge : BaseActivity(),
         var startXOffset = mstartPos - mviewOffSet - mmakerPadding
         if (binding?.waveformPanel?.startMarker?.width!! + startXOffset >= 0) {
             if (!mstartVisible) {
+                mstartVisible = true
                 // Show the marker again on the next loop
                 mHandler.postDelayed({
                     binding?.waveformPanel?.startMarker?.alpha = 1.0f
@@ -466,6 +471,7 @@ class AudioVideoMerge : BaseActivity(),
         var endXOffset = mendPos - mviewOffSet - binding?.waveformPanel?.endMarker?.width!! + mmarkerines
         if (binding?.waveformPanel?.endMarker?.width!! + endXOffset >= 0) {
             if (!mendVisible) {
+                mendVisible = true
                 mHandler.postDelayed({
                     binding?.waveformPanel?.endMarker?.alpha = 1.0f
                 }, 0)

@@ -112,7 +112,7 @@ public class AudioVideoMergeTest {
             ServerRule.await(() -> screen.getMSoundFile() != null && !screen.getMprogressDialog().isShowing());
 
             // the length the device's metadata reader reports for the cut (the whole 2 s track)
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(screen.getExternalFilesDir(null).getPath() + "TrimmedAudio.m4a"),
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(screen.getExternalFilesDir(null).getPath() + "/TrimmedAudio.m4a"),
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
             ((android.view.ViewGroup) screen.findViewById(R.id.xAudioToolbar)).getChildAt(2).performClick();
             ServerRule.await(() -> shadowOf(screen).getResultIntent() != null);
