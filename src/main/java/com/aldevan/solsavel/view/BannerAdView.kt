@@ -94,6 +94,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
         // Attribute indices follow CARD_ATTRS: 0 is the SDKX id, 1 the banner tag, 2 the auto-load
         // flag, which defaults to false.
         autoLoad = a!!.getBoolean(2, false)
+        a.recycle()
         // This registers with the process-wide lifecycle, so onStart/onStop follow the whole app
         // going to foreground or background. onDetachedFromWindow must remove the observer, or the
         // process owner keeps holding this view.
@@ -118,7 +119,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
                 adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
                 val deviceId: String = PreferenceStore(context).getDeviceId()
                 val placeholderUrl: String?
-                if (getResponseBody?.getOther_banner_urls()?.getSmall()!!.length > 0) {
+                if ((getResponseBody?.getOther_banner_urls()?.getSmall()?.length ?: 0) > 0) {
                     placeholderUrl =
                         if (getResponseBody != null) getResponseBody.getOther_banner_urls()?.getSmall() else null
                 } else {
