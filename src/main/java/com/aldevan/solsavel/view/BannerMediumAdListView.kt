@@ -89,6 +89,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             0, 0
         )
         bannerTag = a?.getString(1)
+        a?.recycle()
     }
 
     private fun setAdPlaceholder(getResponseBody: mRESPONSE?) {
@@ -97,7 +98,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
                 adId = if (getResponseBody?.getAd_id() != null) getResponseBody.getAd_id() else ""
                 val deviceId: String = PreferenceStore(context).getDeviceId()
                 val placeholderUrl: String?
-                if (getResponseBody?.getOther_banner_urls()?.getMedium()!!.length > 0) {
+                if ((getResponseBody?.getOther_banner_urls()?.getMedium()?.length ?: 0) > 0) {
                     placeholderUrl =
                         if (getResponseBody != null) getResponseBody.getOther_banner_urls()?.getMedium() else null
                 } else {
