@@ -252,6 +252,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
             val fragment = ReportSender(context)
             val disposableHolder = Ref.ObjectRef<Any?>()
             val videoLoadCoroutine = VideoLoadCoroutine(disposableHolder,fragment,primaryCallInfo,countryCode,this,null,0)
+            job?.cancel()
             job = coroutineScope.launch(block = videoLoadCoroutine)
             (it.d as ConstraintLayout).setOnClickListener(
                 PostCallClickListener(
