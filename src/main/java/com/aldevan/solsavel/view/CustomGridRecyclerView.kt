@@ -29,7 +29,7 @@ class CustomGridRecyclerView @JvmOverloads constructor(context: Context?, attrib
             animationParameters.count = count
             animationParameters.index = index
             animationParameters.columnsCount = columns
-            animationParameters.rowsCount = count / columns
+            animationParameters.rowsCount = (count + columns - 1) / columns
 
             val invertedIndex = count - 1 - index
             animationParameters.column = columns - 1 - invertedIndex % columns
