@@ -484,6 +484,8 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
             }
         } else {
             setCurrentPlayer(mPlayer)
+            mPlayer!!.seekTo(resumeWindowIndex, resumePosition)
+            mPlayer!!.l0(resumePlayWhenReady)
         }
 
         if (isDefault)
