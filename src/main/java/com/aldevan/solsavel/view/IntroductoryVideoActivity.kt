@@ -199,7 +199,7 @@ class IntroductoryVideoActivity : BaseActivity(), TrimActionCallback,
         // onCreate.
         playerView?.player?.let { player ->
             outState.run {
-                putBoolean("PARAM_IS_AD_WAS_SHOWN", !player.isAdShown)
+                putBoolean("PARAM_IS_AD_WAS_SHOWN", player.isAdShown)
                 putBoolean("PARAM_AUTO_PLAY", player.playWhenReady)
                 putInt("PARAM_WINDOW", player.currentWindowIndex)
                 putLong("PARAM_POSITION", player.currentPosition)
