@@ -97,8 +97,9 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
             isVisibleOnWindow = true
             // The impression pixel fires at most once per view. pixelSent is set only on success,
             // so a failed hit is retried the next time the window becomes visible.
-            if (adState == AdSdkType.PERFORMANCE_AD && !pixelSent) {
-                ApiUtils.getSolsaVelApiService().onPixelURLhit(
+            if (adState == AdSdkType.PERFORMANCE_AD && !pixelSent && !loading) {
+                loading = true
+                subscription = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                     PreferenceStore(context).getDeviceId(),
                     adId, "In-CallDialer", placementId
                 )
@@ -106,8 +107,10 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ _ ->
                         pixelSent = true
+                        loading = false
                         subscription = null
                     }) { throwable ->
+                        loading = false
                         throwable.printStackTrace()
                     }
             }
@@ -124,7 +127,7 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
                 val deviceId = PreferenceStore(context).getDeviceId()
                 val isSplit = response?.other_banner_urls?.small?.let { it.length > 0 }
                 // A non-empty small banner URL is preferred over the default banner URL.
-                val adURL = if (isSplit!!) response?.other_banner_urls?.small else response?.default_banner_url
+                val adURL = if (isSplit == true) response?.other_banner_urls?.small else response?.default_banner_url
                 adURL?.let {
                     val applicationContext: Context = context.applicationContext
                     // Loads through the application context, so Activity lifecycle events do not
@@ -164,6 +167,8 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
         super.onDetachedFromWindow()
         loadJob?.cancel()
         subscription?.dispose()
+        loading = false
+        displayListener.displayManager.unregisterDisplayListener(displayListener)
         alreadyDoing = false
         isVisibleOnWindow = false
         // Removes the process-wide observer so it no longer keeps this view reachable after
@@ -175,6 +180,7 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     fun onStart() {
         // ON_START of the process means the app came to the foreground. A load cancelled by onStop
         // or detach is restarted; a view that never launched a load stays idle.
+        displayListener.displayManager.registerDisplayListener(displayListener, null)
         loadJob?.let {
             if (it.isCancelled) {
                 loadAd()
@@ -186,6 +192,7 @@ class MoPubBannerAdView : LinearLayout, LifecycleObserver {
     fun onStop() {
         loadJob?.cancel()
         subscription?.dispose()
+        loading = false
         alreadyDoing = false
         isVisibleOnWindow = false
         displayListener.displayManager.unregisterDisplayListener(displayListener)
