@@ -105,6 +105,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     private var resumePosition = -9223372036854775807L
     var resumeWindowIndex = -1
     private var playbackPosition: Long = 0
+    private var lastProgressBucket = 0L
     @JvmField var liked = false
     private var thumbImage: ImageView? = null
     @JvmField var thumbUrl: String? = null
@@ -174,6 +175,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             }
         } else {
             setCurrentPlayer(player!!)
+            player!!.seekTo(max(0, resumeWindowIndex), resumePosition)
         }
         likeView.findViewById<View>(R.id.imgLike).isActivated = liked
         // The list is rebuilt on every init. Index 3 must stay "1.0" because onClick falls back to
@@ -202,9 +204,12 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             }
             val position = playbackPosition
             // A report goes out only when the whole-millisecond position is strictly inside (0,
-            // duration) and an exact multiple of 5000. For example, 15,000,800 µs truncates to
-            // 15,000 ms and is reported, while 14,999,999 µs gives 14,999 ms and is not.
-            if (position > 0L && position < exoPlayer.getDuration() && playbackPosition % 5000L == 0L) {
+            // duration) and has entered a new 5000 ms interval past the first. For example, moving
+            // from 14,999 ms to any frame at 15,000 ms or later is reported once.
+            val bucket = position / 5000L
+            val crossed = bucket != lastProgressBucket
+            lastProgressBucket = bucket
+            if (position > 0L && position < exoPlayer.getDuration() && bucket > 0L && crossed) {
                 val request = ApiUtils.getSolsaVelApiService()
                     .postContentCompleted(
                         getVersion(),
@@ -382,12 +387,15 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
     fun setVideoUrls(videoUrls: Array<String>) {
         // Each call replaces the list. An empty array leaves an empty list, which initializePlayer
         // treats as nothing to play.
+        val previousUris = videoUris
         videoUris = ArrayList()
         if (videoUrls.isNotEmpty()) {
             for (i in videoUrls.indices) {
                 videoUris?.add(Uri.parse(videoUrls[i]))
             }
         }
+        // A saved position belongs to the video it was saved for.
+        if (videoUris != previousUris) resumePosition = -9223372036854775807L
     }
 
     private fun setPlayerLogo(logoUri: Uri) {
@@ -563,9 +571,9 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
             }
             val fragmentManager = (context as AppCompatActivity).supportFragmentManager
 
-            // The sheet is created once. Later clicks reshow the same instance and only update its
-            // highlighted row.
-            speedDialog?.let {
+            // The sheet is reused while its dialog exists. Later clicks reshow the same instance and
+            // only update its highlighted row.
+            speedDialog?.takeIf { it.dialog != null }?.let {
                 it.dialog?.show()
                 it.adapter?.selected = selection
 
