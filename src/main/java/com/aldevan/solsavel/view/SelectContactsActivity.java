@@ -35,6 +35,9 @@ public class SelectContactsActivity extends BaseActivity {
         String[] contactlist = getIntent().getStringArrayExtra("contactlist");
         // Defaults to false when the extra is missing.
         boolean isLocalVideo = getIntent().getBooleanExtra("isLocalVideo", false);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager selectContactFrag = getSupportFragmentManager();
         FragmentTransaction selectFragTransaction = FragmentHelper.beginTransaction(selectContactFrag, selectContactFrag);
         Fragment selectContactsFragment = new SelectContactsFragment();
