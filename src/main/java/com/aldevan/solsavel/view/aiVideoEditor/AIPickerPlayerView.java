@@ -104,11 +104,11 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
 
     // Reports the playback progress to the server on every full 5 second mark.
     public static void reportPlaybackProgress(AIPickerPlayerView view, long positionUs) {
-        // Microseconds are truncated to whole milliseconds. For example, 10,000,400 us becomes
-        // 10,000 ms, which is divisible by 5000 and is reported, while 10,001,000 us becomes
-        // 10,001 ms and is skipped.
+        // Microseconds are truncated to whole milliseconds. A report is sent when the position
+        // enters a new 5000 ms interval, for example moving from 9,980 ms to 10,013 ms.
         SimpleExoPlayer player = view.player;
         if (player != null) {
+            long previousMs = view.currentPositionMs;
             // During an ad the position is forced to 0, and the positionMs > 0 check below then
             // keeps it from being reported.
             if (player.isPlayingAd()) {
@@ -118,7 +118,7 @@ public class AIPickerPlayerView extends PlayerView implements View.OnClickListen
             }
             long positionMs = view.currentPositionMs;
             // Position 0 and any position at or past the duration are never reported.
-            if (positionMs > 0L && positionMs < view.player.getDuration() && view.currentPositionMs % 5000L == 0L) {
+            if (positionMs > 0L && positionMs < view.player.getDuration() && positionMs >= 5000L && positionMs / 5000L != previousMs / 5000L) {
                 ApiUtils.getSolsaVelApiService()
                         .postContentCompleted(view.getVersion(), "YOUR_API_KEY", new PreferenceStore(view.getContext()).getDeviceId(),
                                 "JSON", "POST_VIDEO_PROGRESS", null, view.videoLanguage, view.currentPositionMs, view.player.getDuration())
