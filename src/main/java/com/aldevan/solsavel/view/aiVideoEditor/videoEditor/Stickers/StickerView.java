@@ -155,6 +155,11 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastSpan = span(event);
                 return true;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouch.set(event.getX(remaining), event.getY(remaining));
+                return true;
+            }
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
                     currentIcon.onStickerMove(this, event);
