@@ -51,6 +51,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
     public boolean seekbarShown;
     public boolean videoEnded;
     public long lastClickTime;
+    private RxFFmpegSubscriber saveSubscriber;
     public final Handler seekHandler = new Handler(Looper.getMainLooper());
     public final TaskRunnable updateSeekbarRunnable = new TaskRunnable(this, 99);
     public final Runnable progressUpdater = () -> {
@@ -134,7 +135,7 @@ public class ActVideoTrimmer extends AppCompatActivity {
         final String output = new File(dir, System.currentTimeMillis() + "_trim.mp4").getAbsolutePath();
         String[] command = {"-y", "-ss", String.valueOf(startPosition / 1000.0), "-to", String.valueOf(endPosition / 1000.0),
                 "-i", videoPath, "-c", "copy", output};
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new RxFFmpegSubscriber() {
+        saveSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 runOnUiThread(() -> {
@@ -159,12 +160,17 @@ public class ActVideoTrimmer extends AppCompatActivity {
             public void onError(String message) {
                 runOnUiThread(() -> Toast.makeText(ActVideoTrimmer.this, message, Toast.LENGTH_SHORT).show());
             }
-        });
+        };
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(saveSubscriber);
     }
 
     @Override
     protected void onDestroy() {
         seekHandler.removeCallbacksAndMessages(null);
+        if (saveSubscriber != null) {
+            saveSubscriber.dispose();
+            saveSubscriber = null;
+        }
         if (player != null) {
             player.release();
             player = null;
