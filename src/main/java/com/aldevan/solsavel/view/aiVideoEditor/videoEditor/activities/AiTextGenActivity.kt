@@ -189,10 +189,10 @@ class AiTextGenActivity : BaseActivity(), EditorListener, EditorDialogListener {
                 if (text.length > 20) {
                     binding!!.exampleOne.isActivated = false
                     binding!!.exampleTwo.isActivated = false
-                    binding!!.exampleOne.backgroundTintList = inactiveTint
-                    binding!!.exampleTwo.backgroundTintList = inactiveTint
-                    binding!!.exampleTwo.setTextColor(activeTint)
-                    binding!!.exampleOne.setTextColor(activeTint)
+                    binding!!.exampleOne.backgroundTintList = activeTint
+                    binding!!.exampleTwo.backgroundTintList = activeTint
+                    binding!!.exampleTwo.setTextColor(inactiveTint)
+                    binding!!.exampleOne.setTextColor(inactiveTint)
                 }
             }
         })
