@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -458,6 +459,8 @@ public class EditorScreen extends AppCompatActivity implements DialogInterface.O
             stickers.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             if (progressDialog != null) progressDialog.dismiss();
+            exportState = 0;
+            Toast.makeText(this, "Could not save the video", Toast.LENGTH_SHORT).show();
             return;
         }
         run(list("-y", "-i", input, "-i", overlayPath, "-filter_complex", "[0:v][1:v]overlay=0:0", "-c:a", "copy", output),
@@ -518,7 +521,11 @@ public class EditorScreen extends AppCompatActivity implements DialogInterface.O
     public void onVideoProcessed(String path, boolean success) {
         runOnUiThread(() -> {
             if (progressDialog != null) progressDialog.dismiss();
-            if (success) loadVideo(path);
+            if (success) {
+                if (reversed && reversedVideoPath != null) reversedVideoPath = path;
+                else videoPath = path;
+                loadVideo(path);
+            }
         });
     }
 
@@ -564,6 +571,17 @@ public class EditorScreen extends AppCompatActivity implements DialogInterface.O
         if (activeEditor == this) {
             cleanUp();
             activeEditor = null;
+            movieView = null;
+            videoView = null;
+            playerView = null;
+            previewImage = null;
+            headerImage = null;
+            loadingView = null;
+            overlayView = null;
+            playButton = null;
+            playOverlay = null;
+            sourceView = null;
+            durationText = null;
         }
         super.onDestroy();
     }
