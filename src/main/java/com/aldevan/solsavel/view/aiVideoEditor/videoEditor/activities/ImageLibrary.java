@@ -120,7 +120,6 @@ public class ImageLibrary extends AppCompatActivity implements DialogInterface.O
                 item.selected = false;
                 itemList.add(item);
             } while (cur.moveToNext());
-            cur.close();
 
         } catch (Exception e) {
             e.printStackTrace();
