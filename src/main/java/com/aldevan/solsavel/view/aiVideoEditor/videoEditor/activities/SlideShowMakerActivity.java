@@ -377,7 +377,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
             renderThread.pending = true;
             renderThread.stopped = false;
             GLTextureView.D.notifyAll();
-            while (!renderThread.ready && renderThread.exited && !renderThread.stopped) {
+            while (!renderThread.exited && renderThread.ready && !renderThread.stopped) {
                 try {
                     GLTextureView.D.wait();
                 } catch (InterruptedException unused) {
