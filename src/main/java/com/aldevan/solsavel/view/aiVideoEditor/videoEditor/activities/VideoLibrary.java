@@ -159,8 +159,6 @@ public class VideoLibrary extends AppCompatActivity implements DialogInterface.O
                     video.duration = dur;
                     arrayList.add(video);
                 } while (cursor.moveToNext());
-
-                cursor.close();
             }
 
         } catch (Exception e2) {
