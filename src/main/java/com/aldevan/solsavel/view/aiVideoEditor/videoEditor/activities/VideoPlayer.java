@@ -203,8 +203,8 @@ public class VideoPlayer extends AppCompatActivity implements SeekBar.OnSeekBarC
         Toast.makeText(this, myString, Toast.LENGTH_SHORT).show();
 
         TextView txt_saved_path = (TextView) findViewById(R.id.txt_saved_path);
-        // On N and above this is the path segment of the content URI, not the file-system path.
-        String path = videoUri.getPath();
+        // The file-system path of the video on every API level, not the content URI.
+        String path = new File(songPath).getAbsolutePath();
         txt_saved_path.setText("Your video is saved at " + " " + path.toString());
 
         back.setOnClickListener(new VideoPlayerClickListener(this, 2));
