@@ -655,7 +655,7 @@ public final class TaskRunnable implements Runnable {
                         // the seekbar is left unchanged and l0(false) is called on the player.
                         if (currentPosition <= actVideoTrimmer.maxPosition) {
                             CrystalSeekbar crystalSeekbar = actVideoTrimmer.seekbar;
-                            crystalSeekbar.minStartValue = (int) currentPosition;
+                            crystalSeekbar.minStartValue = (int) (currentPosition * 1000L);
                             crystalSeekbar.apply();
                         } else {
                             actVideoTrimmer.videoPlayer.setPlayWhenReady(false);

@@ -29,13 +29,13 @@ public final class RangeSeekListener implements SeekbarChangeListener, RangeChan
 		} else if (currentMs > end) {
 			// Keep the progress seekbar inside the selected range
 			CrystalSeekbar seekbar = activity.seekbar;
-			seekbar.position = (int) end;
+			seekbar.minStartValue = seekbar.position = (int) end;
 			seekbar.apply();
 		} else {
 			long start = activity.startPosition;
 			if (currentMs < start) {
 				CrystalSeekbar seekbar = activity.seekbar;
-				seekbar.position = (int) start;
+				seekbar.minStartValue = seekbar.position = (int) start;
 				seekbar.apply();
 				if (activity.player.getPlayWhenReady()) {
 					activity.seekTo(activity.startPosition);

@@ -62,7 +62,7 @@ public class CrystalSeekbar extends View {
             canvas.drawRect(xOf(minStartValue), y - 4, xOf(position), y + 4, thumb);
             canvas.drawCircle(xOf(minStartValue), y, radius, thumb);
         }
-        canvas.drawCircle(xOf(rangeListener == null && minStartValue > position ? minStartValue : position), y, radius, thumb);
+        canvas.drawCircle(xOf(rangeListener == null && minStartValue != position ? minStartValue : position), y, radius, thumb);
     }
 
     @Override
