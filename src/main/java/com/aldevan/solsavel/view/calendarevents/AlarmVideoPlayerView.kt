@@ -113,6 +113,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
     var savedWindowIndex: Int = C.INDEX_UNSET
         private set
     private var playbackPosition: Long = 0
+    private var lastReportedMark: Long = 0
 
     /** The incoming-call preview shown over the video, while it is open. */
     var previewCallView: View? = null
@@ -548,7 +549,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
         setErrorMessageProvider(PlayerErrorMessageProvider(this))
         player!!.playWhenReady = playWhenReady
         player!!.setVideoFrameMetadataListener { presentationTimeUs, _, _, _ ->
-            reportProgress(this, presentationTimeUs)
+            post { reportProgress(this, presentationTimeUs) }
         }
 
         // Without a saved position, sources are built only when at least one URI exists. With a
@@ -579,9 +580,8 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
             exoContentFrame?.removeView(thumbView)
             thumbView = null
         }
-        // A player that is not playing is fully released, after its state is saved for restoring.
-        // A playing player is only paused and kept.
-        if (player != null && !player!!.isPlaying) {
+        // The player is fully released, after its state is saved for restoring.
+        if (player != null) {
             if (player != null) {
                 savedPlayWhenReady = player!!.playWhenReady
                 savedWindowIndex = player!!.currentWindowIndex
@@ -793,7 +793,7 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
     companion object {
         const val STATE_NONE: Int = 0
 
-        // Sends the playback position to the server whenever it lands on a multiple of five seconds.
+        // Sends the playback position to the server each time it passes a new multiple of five seconds.
         @JvmStatic
         fun reportProgress(view: AlarmVideoPlayerView, s: Long) {
             if (view.player != null) {
@@ -805,10 +805,12 @@ class AlarmVideoPlayerView(context: Context, attrs: AttributeSet) : PlayerView(c
                     view.playbackPosition =
                         TimeUnit.MILLISECONDS.convert(s, TimeUnit.MICROSECONDS)
                 }
-                // Posts only for positions strictly inside (0, duration) and on an exact 5,000 ms
-                // multiple. 15,000 posts, while 15,001 is skipped.
+                // Posts only for positions strictly inside (0, duration), once each time playback
+                // reaches a new 5,000 ms mark.
                 if (view.playbackPosition > 0 && view.playbackPosition < view.player!!.duration) {
-                    if (view.playbackPosition % 5000 == 0L) {
+                    val mark = view.playbackPosition / 5000
+                    if (mark > 0 && mark != view.lastReportedMark) {
+                        view.lastReportedMark = mark
                         // Errors are ignored. A failed progress post is neither retried nor
                         // reported.
                         ApiUtils.getSolsaVelApiService().postContentCompleted(
