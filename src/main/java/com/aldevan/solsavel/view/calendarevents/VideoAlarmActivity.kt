@@ -122,7 +122,7 @@ class VideoAlarmActivity : BaseActivity() {
             // Runs sequentially: the next collection starts only after the previous one completes.
             repeat(15) {
                 dao?.getAllEvents()?.collectLatest { list ->
-                    val videoItem = list.find { it.eventId == eventId }!!
+                    val videoItem = list.find { it.eventId == eventId } ?: return@collectLatest
                     val uri = Uri.parse(videoItem.url)
                     binding?.videoView?.setVideoURI(uri)
                     binding?.videoView?.setOnPreparedListener { mp: MediaPlayer ->
@@ -159,8 +159,10 @@ class VideoAlarmActivity : BaseActivity() {
             // An alarm made in the editor has no event: nothing to look up.
             var alarm = eventId?.let { dao!!.getAlarmEventById(it) }
             if (alarm != null) {
-                binding?.txtAlarmVideoTitle?.text = alarm.title
-                binding?.txtAlarmVideoDescrp?.text = alarm.description
+                runOnUiThread {
+                    binding?.txtAlarmVideoTitle?.text = alarm.title
+                    binding?.txtAlarmVideoDescrp?.text = alarm.description
+                }
             }
         }
     }
@@ -222,6 +224,7 @@ class VideoAlarmActivity : BaseActivity() {
                     )
                     activity.binding?.videoView?.stopPlayback()
 
+                    activity.unregisterReceiver(receiver)
                     activity.finish()
 
                 }

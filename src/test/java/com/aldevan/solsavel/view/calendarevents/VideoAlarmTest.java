@@ -103,6 +103,26 @@ public class VideoAlarmTest {
         controller.destroy();
     }
 
+    /** Job 32 rule: an alarm whose event is no longer stored still opens its screen, without crashing the app. */
+    @Test
+    public void anAlarmWhoseEventIsGoneOpensWithoutCrashing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        Intent ring = new Intent(app, VideoAlarmActivity.class).putExtra("AlarmID", "1765").putExtra("EventID", "ev-9").putExtra("NOTIFICATION_ID", 1);
+        try (ActivityController<VideoAlarmActivity> screen = Robolectric.buildActivity(VideoAlarmActivity.class, ring).setup()) {
+            for (int i = 0; i < 100 && crash.get() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /** Job 32: snooze on the ringing screen of an alarm made by the editor sets the same alarm again ten seconds on, and closes the screen; deleting the alarm cancels the snooze. */
     @Test
     public void snoozeSetsTheAlarmAgainTenSecondsLater() throws Exception {
