@@ -27,6 +27,7 @@ import databinding.AlarmSheetBinding
 import databinding.AlarmVideoPlayerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -54,6 +55,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     @JvmField var binding: AlarmVideoPlayerBinding? = null
     private var viewModel: SelectionViewModel? = null
+    private var loadJob: Job? = null
     @JvmField var videoId: String? = null
     @JvmField var localVideo = false
     @JvmField var videoPath: String? = null
@@ -100,8 +102,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
                         Intent(this@videoAlarmPlayerActivity, ContactConentInnerDialog::class.java)
                     dialerDialog.putExtra("From_Screen", "VideoPlay")
                     dialerDialog.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    dialerDialog.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    dialerDialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(dialerDialog)
                 }
                 val bundle = Bundle()
@@ -197,7 +198,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
             val videoDao = VideoLibrayDatabase.getDatabase(this@videoAlarmPlayerActivity).alarmDao()
             val alarmDbUtil = Database.get(this).getDatabaseHelper(this)
             videoAssignStatus = alarmDbUtil.getVideoAssignStatus(videoId, null)
-            GlobalScope.launch {
+            loadJob = GlobalScope.launch {
                 val videos = videoDao.getVideos()
                 withContext(Dispatchers.Main) {
                     adController = VideoPagerAdapter(
@@ -228,6 +229,7 @@ class videoAlarmPlayerActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        loadJob?.cancel()
         adController?.onDestroy()
         viewModel?.ringtones?.setValue(null)
         super.onDestroy()
