@@ -162,6 +162,7 @@ class MyView : View {
         super.onDraw(canvas)
 
         // Dashed curve connecting the three steps
+        mylines.reset()
         mylines.moveTo((width * 14/100).toFloat(), (height * 8/100).toFloat())
 
         // The percentages use integer math, multiplying before dividing. With width 1080,
