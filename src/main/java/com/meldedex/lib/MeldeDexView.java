@@ -151,21 +151,26 @@ public class MeldeDexView extends AudioDiffCallback {
     public final void setVideoPath(String path) {
         // MediaPlayer accepts a data source only when idle, so a player that was used is reset
         // first.
-        if (mediaPlayer != null
-                && (state == CallerInfo.STARTED || state == CallerInfo.PAUSED || state == CallerInfo.STOPPED)) {
+        if (mediaPlayer != null && state != CallerInfo.RELEASE) {
             mediaPlayer.reset();
             state = CallerInfo.NOT_PREPARED;
         }
+        // A separate retriever reads size and rotation; the player itself only gets the path.
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
             mediaPlayer.setDataSource(path);
-            // A separate retriever reads size and rotation; the player itself only gets the path.
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             metadataRetriever.setDataSource(path);
             readMetadata(metadataRetriever);
         } catch (IllegalStateException e) {
             Log.e("VideoSurfaceView", e.getMessage(), e);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
