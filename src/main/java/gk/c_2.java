@@ -6,6 +6,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * The code's name for google-http-client-gson's GsonGenerator over a given JsonWriter. The library
@@ -28,7 +30,19 @@ public final class c_2 {
 
     /** Writes value as JSON (JsonGenerator.serialize); isJsonString is the library's flag for a value written as a string. */
     public void a(Object value, boolean isJsonString) throws IOException {
-        generator.serialize(value);
+        try {
+            Method serialize = JsonGenerator.class.getDeclaredMethod("serialize", boolean.class, Object.class);
+            serialize.setAccessible(true);
+            serialize.invoke(generator, isJsonString, value);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof IOException) throw (IOException) cause;
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void flush() throws IOException {
