@@ -45,8 +45,8 @@ public abstract class GrpcFutures {
             while (cause != null) {
                 if (cause instanceof StatusException) {
                     StatusException statusException = (StatusException) cause;
-                    // Only the runtime variant's headers are carried over; here null is passed.
-                    throw new StatusRuntimeException(statusException.getStatus(), null);
+                    // Carry the checked variant's trailers over as well.
+                    throw new StatusRuntimeException(statusException.getStatus(), statusException.getTrailers());
                 } else if (cause instanceof StatusRuntimeException) {
                     StatusRuntimeException runtimeException = (StatusRuntimeException) cause;
                     throw new StatusRuntimeException(runtimeException.getStatus(), runtimeException.getTrailers());
