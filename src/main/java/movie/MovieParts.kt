@@ -90,14 +90,22 @@ class SelectionDialog(@JvmField val view: AudioDiffCallback) : GLSurfaceView.Ren
     @JvmField
     var surfaceTexture: SurfaceTexture? = null
 
+    private var surface: android.view.Surface? = null
+
     /** The player draws into a texture of the new surface, and gets ready to play. */
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
         val textures = IntArray(1)
         gl?.glGenTextures(1, textures, 0)
+        val previousTexture = surfaceTexture
+        val previousSurface = surface
         val texture = SurfaceTexture(textures[0])
         surfaceTexture = texture
         val player = view as MeldeDexView
-        player.mediaPlayer?.setSurface(android.view.Surface(texture))
+        val newSurface = android.view.Surface(texture)
+        surface = newSurface
+        player.mediaPlayer?.setSurface(newSurface)
+        previousSurface?.release()
+        previousTexture?.release()
         player.prepare(null)
     }
 
