@@ -22,9 +22,9 @@ import app.holder.BundleFactory;
 public final class OnboardingAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        // Positions run from 0 to 5, so adding a page means raising this count along with its
+        // Positions run from 0 to 6, so adding a page means raising this count along with its
         // binding case.
-        return 6;
+        return 7;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
