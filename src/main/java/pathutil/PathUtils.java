@@ -26,9 +26,16 @@ public final class PathUtils {
                 return null;
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                return queryDataColumn(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(documentId)), null, null);
+                if (documentId != null && documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                try {
+                    return queryDataColumn(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.valueOf(documentId)), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 String type = parts[0];
