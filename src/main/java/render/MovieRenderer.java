@@ -277,10 +277,6 @@ public class MovieRenderer implements GLSurfaceView.Renderer
                 segment.release();
             }
         }
-        if (shaderHolder != null)
-        {
-            shaderHolder.release();
-        }
     }
 
 
