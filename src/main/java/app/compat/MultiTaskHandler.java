@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -519,7 +520,9 @@ public final class MultiTaskHandler implements Observer, InstanceFactory, Provid
                 response.video_api_method = fragment.getCategoryName();
                 // "All" is inserted at index 0 so that it is always the first tag shown.
                 list.add(0, "All");
-                Executors.newSingleThreadExecutor().execute(new IndexedTask(18, fragment, response));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new IndexedTask(18, fragment, response));
+                executor.shutdown();
             }
         }
     }
