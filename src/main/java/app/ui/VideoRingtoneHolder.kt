@@ -37,11 +37,9 @@ class VideoRingtoneHolder(
         binding.banner.tag = this
         val viewPager = adapter.viewPager
         if (viewPager != null) {
-            viewPager.registerOnPageChangeCallback(
-                PageChangeListener(
-                    1, adapter, this
-                )
-            )
+            PageChangeListener(
+                1, adapter, this
+            ).registerWhileAttached(viewPager, itemView)
         }
 
     }
