@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * This is a pager page holder. Its constructor registers a PageChangeListener, so each holder
- * created adds one more listener to the adapter's pager.
+ * This is a pager page holder. It registers a PageChangeListener on the adapter's pager while its
+ * view is attached, and removes it again when the view is detached.
  */
 public final class VideoViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final VideoPageBinding binding;
@@ -50,7 +50,7 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         ViewPager2 viewPager2 = videoPagerAdapter2.pager;
         if (viewPager2 != null) {
             // When the adapter has no pager, no page-change listener is attached.
-            viewPager2.registerOnPageChangeCallback(new PageChangeListener(2, videoPagerAdapter2, this));
+            new PageChangeListener(2, videoPagerAdapter2, this).registerWhileAttached(viewPager2, itemView);
         }
     }
 
