@@ -137,9 +137,12 @@ public final class MultiModeWebViewClient extends WebViewClient {
     }
 
     /**
-     * This never calls super, and every mode only shows a short toast.
+     * This never calls super, and every mode only shows a short toast, for main-frame failures only.
      */
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         switch (mode) {
             case 0:
                 Toast.makeText((SendFeedbackActivity) target, "Link not available", 0).show();
