@@ -141,7 +141,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
             // Server posters go through the resize endpoint: poster P becomes the endpoint prefix,
             // then P, then "&width=200". Other posters load as they are.
             if (videoListAdapter.fromServer) {
-                posterUrl = BundleFactory.concat(com.aldevan.solsavel.remote.BaseUrls.of("https://api.media.example/") + "resize_img.php?url=", posterUrl, "&width=200");
+                posterUrl = BundleFactory.concat(com.aldevan.solsavel.remote.BaseUrls.of("https://api.media.example/") + "resize_img.php?url=", android.net.Uri.encode(posterUrl), "&width=200");
             }
             com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(posterUrl);
             // Two categories use their own logo as placeholder and error image. Every other
