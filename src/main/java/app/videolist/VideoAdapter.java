@@ -106,9 +106,9 @@ public final class VideoAdapter extends PagedListAdapter {
             }
 
             // With resizePosters, the poster URL is wrapped in the resize service at width 200.
-            // The inner URL is concatenated without encoding.
+            // The inner URL is URL-encoded.
             String posterUrl = videoAdapter.resizePosters
-                    ? BundleFactory.concat(com.aldevan.solsavel.remote.BaseUrls.of("https://images.example/") + "resize_img.php?url=", item.poster, "&width=200")
+                    ? BundleFactory.concat(com.aldevan.solsavel.remote.BaseUrls.of("https://images.example/") + "resize_img.php?url=", android.net.Uri.encode(item.poster), "&width=200")
                     : item.poster;
 
             com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(videoAdapter.context.getApplicationContext()).load(posterUrl);
