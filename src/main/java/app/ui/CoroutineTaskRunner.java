@@ -300,7 +300,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     if (textView != null) {
                         // Unit 2 is COMPLEX_UNIT_SP; applyDimension turns 9 sp into a pixel value
                         // using the dialog's current display metrics.
-                        textView.setTextSize(TypedValue.applyDimension(2, 9.0f, contactConentInnerDialog.getResources().getDisplayMetrics()));
+                        textView.setTextSize(0, TypedValue.applyDimension(2, 9.0f, contactConentInnerDialog.getResources().getDisplayMetrics()));
                     }
                     PopupLocationBinding alarmVideoDao2 = contactConentInnerDialog.binding;
                     if (alarmVideoDao2 != null) {
@@ -376,7 +376,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     PopupLocationBinding alarmVideoDao15 = locationConsentInnerDialog.binding;
                     TextView textView10 = alarmVideoDao15 != null ? (TextView) alarmVideoDao15.allowButton : null;
                     if (textView10 != null) {
-                        textView10.setTextSize(TypedValue.applyDimension(2, 9.0f, locationConsentInnerDialog.getResources().getDisplayMetrics()));
+                        textView10.setTextSize(0, TypedValue.applyDimension(2, 9.0f, locationConsentInnerDialog.getResources().getDisplayMetrics()));
                     }
                     PopupLocationBinding alarmVideoDao16 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao16 != null) {
