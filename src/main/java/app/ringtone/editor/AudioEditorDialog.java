@@ -556,7 +556,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			if(AppState.path != null)   AppState.path.split("/");
 		}
 		else {
-			this.viewModel.getLiveData().observe(this.getActivity(), new LiveDataObserver(this,3));
+			this.viewModel.getLiveData().observe(this, new LiveDataObserver(this,3));
 		}
 
 
