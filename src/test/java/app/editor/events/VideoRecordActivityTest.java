@@ -108,8 +108,7 @@ public class VideoRecordActivityTest {
             CameraScreen camera = controller.get();
             VideoRecordActivity.audioPath = music.getPath();
             camera.findViewById(R.id.img_sound).performClick();
-            // no frame is run: the sheet's first layout throws on its own (markers given RelativeLayout params in a FrameLayout)
-            camera.getSupportFragmentManager().executePendingTransactions();
+            shadowOf(Looper.getMainLooper()).idle();
             assertSame(camera.soundDialog, camera.getSupportFragmentManager().findFragmentByTag("vb.x"));
             assertTrue(camera.soundDialog.getDialog().isShowing());
         }
