@@ -12,7 +12,7 @@ import app.ringtone.editor.AudioTrimDialog;
  * Steps the audio trim sheets post to their handlers, picked by kind. 2 and 5: the playback
  * tick of AudioTrimDialog / AudioEditorDialog (moves the play head, again every 100 ms while
  * playing). 3, 4, 6, 7: saving the cut failed (no temp file, or the write failed), which the
- * user is told.
+ * user is told; 8: the write failed because the disk is full.
  */
 public final class o_2 implements Runnable {
     public final Object target;
@@ -42,6 +42,11 @@ public final class o_2 implements Runnable {
                 if (dialog.playing) dialog.handler.postDelayed(this, 100L);
                 return;
             }
+            case 8:
+                if (DialerApplication.instance != null) {
+                    Toast.makeText(DialerApplication.instance, R.string.no_space_error, Toast.LENGTH_SHORT).show();
+                }
+                return;
             default:
                 if (DialerApplication.instance != null) {
                     Toast.makeText(DialerApplication.instance, R.string.write_error, Toast.LENGTH_SHORT).show();

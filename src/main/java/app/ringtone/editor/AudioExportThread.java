@@ -3,7 +3,6 @@ package app.ringtone.editor;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 import callbacks.ProgressCallback;
@@ -102,13 +101,11 @@ public final class AudioExportThread extends Thread {
                         // the matching string and return, with the loader already dismissed.
                         if (e2.getMessage() == null || !e2.getMessage().equals("No space left on device")) {
                             AppContext appContext = AppContext.instance;
-                            CharSequence writeErrorText = DialerApplication.instance.getResources().getText(R.string.write_error);
-                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, writeErrorText, Toast.LENGTH_SHORT).show());
+                            audioTrimmerFragment2.markerHost.post(new androidx.emoji2.text.o_2(4));
                             return;
                         }
                         AppContext appContext2 = AppContext.instance;
-                        CharSequence noSpaceText = DialerApplication.instance.getResources().getText(R.string.no_space_error);
-                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, noSpaceText, Toast.LENGTH_SHORT).show());
+                        audioTrimmerFragment2.markerHost.post(new androidx.emoji2.text.o_2(8));
                         return;
                     }
                 }
@@ -176,13 +173,11 @@ public final class AudioExportThread extends Thread {
                         }
                         if (e5.getMessage() == null || !e5.getMessage().equals("No space left on device")) {
                             AppContext appContext3 = AppContext.instance;
-                            CharSequence writeErrorText2 = DialerApplication.instance.getResources().getText(R.string.write_error);
-                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, writeErrorText2, Toast.LENGTH_SHORT).show());
+                            audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(7));
                             return;
                         }
                         AppContext appContext4 = AppContext.instance;
-                        CharSequence noSpaceText2 = DialerApplication.instance.getResources().getText(R.string.no_space_error);
-                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DialerApplication.instance, noSpaceText2, Toast.LENGTH_SHORT).show());
+                        audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(8));
                         return;
                     }
                 }
