@@ -26,6 +26,17 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.target = target;
     }
 
+    /** Stores a value its listener accepts; a refused one puts the bar and label back. */
+    private static void commitValue(SeekBar view, SeekBarPreference p, int value) {
+        if (p.callChangeListener(value)) {
+            PreferenceInternals.setValue(p, value, false);
+        } else {
+            view.setProgress(p.getValue() - p.getMin());
+            TextView t = PreferenceInternals.valueText(p);
+            if (t != null) t.setText(String.valueOf(p.getValue()));
+        }
+    }
+
     @Override
     public final void onProgressChanged(SeekBar view, int value, boolean user) {
         switch (kind) {
@@ -44,13 +55,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // A value equal to p.g0 is skipped, so an unchanged position never calls p.a()
                     // or p.x.
                     if (value != p.getValue()) {
-                        if (p.callChangeListener(value))
-                        PreferenceInternals.setValue(p, value, false);
-                        else {
-                            view.setProgress(p.getValue() - p.getMin());
-                            TextView t = PreferenceInternals.valueText(p);
-                            if (t != null) t.setText(String.valueOf(p.getValue()));
-                        }
+                        commitValue(view, p, value);
                     }
                 }
                 break;
@@ -108,13 +113,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (value + p.getMin() != p.getValue()) {
                     value = view.getProgress() + p.getMin();
                     if (value != p.getValue()) {
-                        if (p.callChangeListener(value))
-                        PreferenceInternals.setValue(p, value, false);
-                        else {
-                            view.setProgress(p.getValue() - p.getMin());
-                            TextView t = PreferenceInternals.valueText(p);
-                            if (t != null) t.setText(String.valueOf(p.getValue()));
-                        }
+                        commitValue(view, p, value);
                     }
                 }
                 break;
