@@ -392,6 +392,15 @@ public class DialtactsActivityTest {
         }
     }
 
+    /** Waits for the home call log's three calls and long-presses the first, which selects it. */
+    private static app.missedcall.CallLogFragment longPressFirstCall(DialtactsActivity home) throws Exception {
+        app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
+        TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
+        TestHelper.layout(callLog.recyclerView, 1080, 1920);
+        assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+        return callLog;
+    }
+
     /** Job 42: a long press on a home call-log row selects it, and delete, once confirmed, removes it from the call log; the toolbar opens the call history. */
     @Test
     public void longPressDeletesTheCallAndTheToolbarOpensTheHistory() throws Exception {
@@ -400,10 +409,7 @@ public class DialtactsActivityTest {
         try (ActivityController<DialtactsActivity> controller =
                      Robolectric.buildActivity(DialtactsActivity.class).setup()) {
             DialtactsActivity home = controller.get();
-            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
-            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
-            TestHelper.layout(callLog.recyclerView, 1080, 1920);
-            assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+            app.missedcall.CallLogFragment callLog = longPressFirstCall(home);
             assertTrue(home.inActionMode);
 
             callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
@@ -424,10 +430,7 @@ public class DialtactsActivityTest {
         try (ActivityController<DialtactsActivity> controller =
                      Robolectric.buildActivity(DialtactsActivity.class).setup()) {
             DialtactsActivity home = controller.get();
-            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
-            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
-            TestHelper.layout(callLog.recyclerView, 1080, 1920);
-            assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+            app.missedcall.CallLogFragment callLog = longPressFirstCall(home);
             callLog.selectAllIcon.performClick();
             TestHelper.layout(callLog.recyclerView, 1080, 1920);
             for (int i = 0; i < 3; i++) assertTrue("row " + i + " checked", callLog.recyclerView.getChildAt(i).isActivated());
