@@ -300,7 +300,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     if (textView != null) {
                         // Unit 2 is COMPLEX_UNIT_SP; applyDimension turns 9 sp into a pixel value
                         // using the dialog's current display metrics.
-                        textView.setTextSize(TypedValue.applyDimension(2, 9.0f, contactConentInnerDialog.getResources().getDisplayMetrics()));
+                        textView.setTextSize(0, TypedValue.applyDimension(2, 9.0f, contactConentInnerDialog.getResources().getDisplayMetrics()));
                     }
                     PopupLocationBinding alarmVideoDao2 = contactConentInnerDialog.binding;
                     if (alarmVideoDao2 != null) {
@@ -376,7 +376,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     PopupLocationBinding alarmVideoDao15 = locationConsentInnerDialog.binding;
                     TextView textView10 = alarmVideoDao15 != null ? (TextView) alarmVideoDao15.allowButton : null;
                     if (textView10 != null) {
-                        textView10.setTextSize(TypedValue.applyDimension(2, 9.0f, locationConsentInnerDialog.getResources().getDisplayMetrics()));
+                        textView10.setTextSize(0, TypedValue.applyDimension(2, 9.0f, locationConsentInnerDialog.getResources().getDisplayMetrics()));
                     }
                     PopupLocationBinding alarmVideoDao16 = locationConsentInnerDialog.binding;
                     if (alarmVideoDao16 != null) {
@@ -532,9 +532,8 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                     infoDialogFragmentCreateInfoDialog.show(whatsappStatusAlertDialog.getSupportFragmentManager(), "WhatsappStatus");
                     return unit;
                 // prepareVideos runs on whatever thread launched this coroutine, and routing is
-                // then posted to the UI thread. If prepareVideos throws, the exception is only
-                // printed and SplashRouter is never posted, so the splash screen stays where it
-                // is.
+                // then posted to the UI thread. If prepareVideos throws, the exception is printed
+                // and SplashRouter is still posted, so the splash screen moves on.
                 case 6:
                     Splashscreen splashscreen = (Splashscreen) obj2;
                     CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -544,6 +543,7 @@ public final class CoroutineTaskRunner extends SuspendLambda implements Function
                         splashscreen.runOnUiThread(new SplashRouter(splashscreen, 2));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        splashscreen.runOnUiThread(new SplashRouter(splashscreen, 2));
                     }
                     return unit;
                 // The only kind that returns a value other than Unit. Checked exceptions from

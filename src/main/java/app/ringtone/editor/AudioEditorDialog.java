@@ -318,6 +318,11 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 
 			this.updateDisplay();
 		} catch (Exception e) {
+			this.playing = false;
+			this.waveformView.setPlayback(-1);
+			Context context = DialerApplication.instance;
+			Glide.with(context).load(R.drawable.ic_play_round).into(this.playPauseButton);
+			Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -551,7 +556,7 @@ public class AudioEditorDialog extends BottomSheetDialogFragment {
 			if(AppState.path != null)   AppState.path.split("/");
 		}
 		else {
-			this.viewModel.getLiveData().observe(this.getActivity(), new LiveDataObserver(this,3));
+			this.viewModel.getLiveData().observe(this, new LiveDataObserver(this,3));
 		}
 
 

@@ -97,15 +97,15 @@ public final class AudioExportThread extends Thread {
                             file2.delete();
                         }
                         // A full disk is recognised only by this exact message; a null or
-                        // different message counts as a generic write error. Both branches only
-                        // look up a string and return, with the loader already dismissed.
+                        // different message counts as a generic write error. Both branches show
+                        // the matching string and return, with the loader already dismissed.
                         if (e2.getMessage() == null || !e2.getMessage().equals("No space left on device")) {
                             AppContext appContext = AppContext.instance;
-                            DialerApplication.instance.getResources().getText(R.string.write_error);
+                            audioTrimmerFragment2.markerHost.post(new androidx.emoji2.text.o_2(4));
                             return;
                         }
                         AppContext appContext2 = AppContext.instance;
-                        DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        audioTrimmerFragment2.markerHost.post(new androidx.emoji2.text.o_2(8));
                         return;
                     }
                 }
@@ -173,11 +173,11 @@ public final class AudioExportThread extends Thread {
                         }
                         if (e5.getMessage() == null || !e5.getMessage().equals("No space left on device")) {
                             AppContext appContext3 = AppContext.instance;
-                            DialerApplication.instance.getResources().getText(R.string.write_error);
+                            audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(7));
                             return;
                         }
                         AppContext appContext4 = AppContext.instance;
-                        DialerApplication.instance.getResources().getText(R.string.no_space_error);
+                        audioTrimmerFragment3.uiHandler.post(new androidx.emoji2.text.o_2(8));
                         return;
                     }
                 }

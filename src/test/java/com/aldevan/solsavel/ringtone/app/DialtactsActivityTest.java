@@ -392,6 +392,15 @@ public class DialtactsActivityTest {
         }
     }
 
+    /** Waits for the home call log's three calls and long-presses the first, which selects it. */
+    private static app.missedcall.CallLogFragment longPressFirstCall(DialtactsActivity home) throws Exception {
+        app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
+        TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
+        TestHelper.layout(callLog.recyclerView, 1080, 1920);
+        assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+        return callLog;
+    }
+
     /** Job 42: a long press on a home call-log row selects it, and delete, once confirmed, removes it from the call log; the toolbar opens the call history. */
     @Test
     public void longPressDeletesTheCallAndTheToolbarOpensTheHistory() throws Exception {
@@ -400,10 +409,7 @@ public class DialtactsActivityTest {
         try (ActivityController<DialtactsActivity> controller =
                      Robolectric.buildActivity(DialtactsActivity.class).setup()) {
             DialtactsActivity home = controller.get();
-            app.missedcall.CallLogFragment callLog = (app.missedcall.CallLogFragment) home.mainFragment.getChildFragmentManager().findFragmentByTag("call_log");
-            TestHelper.idleUntil(() -> callLog.adapter.getItemCount() == 3);
-            TestHelper.layout(callLog.recyclerView, 1080, 1920);
-            assertTrue(callLog.recyclerView.getChildAt(0).performLongClick());
+            app.missedcall.CallLogFragment callLog = longPressFirstCall(home);
             assertTrue(home.inActionMode);
 
             callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
@@ -413,6 +419,27 @@ public class DialtactsActivityTest {
 
             shadowOf(home).clickMenuItem(R.id.menu_call_history);
             assertEquals(CallLogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Job 42: in selection mode, select all checks every row, and delete, once confirmed, removes them all. */
+    @Test
+    public void selectAllDeletesEveryCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        Calls calls = Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
+        try (ActivityController<DialtactsActivity> controller =
+                     Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            app.missedcall.CallLogFragment callLog = longPressFirstCall(home);
+            callLog.selectAllIcon.performClick();
+            TestHelper.layout(callLog.recyclerView, 1080, 1920);
+            for (int i = 0; i < 3; i++) assertTrue("row " + i + " checked", callLog.recyclerView.getChildAt(i).isActivated());
+
+            callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            assertEquals(java.util.Set.of("content://call_log/calls/1", "content://call_log/calls/2", "content://call_log/calls/3"),
+                    new java.util.HashSet<>(calls.deleted));
         }
     }
 
