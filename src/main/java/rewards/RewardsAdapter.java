@@ -113,7 +113,13 @@ public final class RewardsAdapter extends Adapter {
                 Date removeDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(rewardsList.get(position).getRemove_as_Default());
                 String removeDateStr = new SimpleDateFormat("dd, MMM yyyy hh:mm a", Locale.getDefault()).format(removeDate);
                 textView5.setVisibility(View.VISIBLE);
-                // Appends after the label's existing text rather than replacing it.
+                // Appends after the label's original layout text, which is kept in the view's tag.
+                Object labelPrefix = textView5.getTag();
+                if (!(labelPrefix instanceof CharSequence)) {
+                    labelPrefix = textView5.getText().toString();
+                    textView5.setTag(labelPrefix);
+                }
+                textView5.setText((CharSequence) labelPrefix);
                 textView5.append(removeDateStr);
                 return;
             }

@@ -63,4 +63,24 @@ public class RewardListActivityTest {
             assertNull(screen.adapter);
         }
     }
+
+    /** Job 61 rule: a recycled row bound again to a reward with a remove date shows that date once. */
+    @Test
+    public void aRowBoundAgainShowsItsRemoveDateOnce() {
+        server.stop();
+        try (ActivityController<RewardListActivity> controller =
+                     Robolectric.buildActivity(RewardListActivity.class).setup()) {
+            RewardListActivity screen = controller.get();
+            new RewardsResponseHandler(screen).invoke(Response.success(new GetRewardsResonse("GET_REWARDS_LIST",
+                    Collections.singletonList(new GetRewardsResonse.Rewards(3, 7, "50 coins", "Keep it a week", null,
+                            "active", null, "2026-01-17 09:00:00", "2026-01-10 14:30:00", "Dil Ki Baat", "v1003")),
+                    "SUCCESS")));
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            TestHelper.layout(list, 1080, 1920);
+            TextView removed = list.getChildAt(0).findViewById(R.id.labelRemoveDefault);
+            String shown = removed.getText().toString();
+            screen.adapter.onBindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 0);
+            assertEquals(shown, removed.getText().toString());
+        }
+    }
 }
