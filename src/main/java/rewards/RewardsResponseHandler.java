@@ -41,9 +41,9 @@ public final class RewardsResponseHandler extends Lambda implements Function1 {
         if (apiResponse.code() == 200) {
             GetRewardsResonse body = (GetRewardsResonse) responseBody;
             List<GetRewardsResonse.Rewards> responseList = body != null ? body.getRESPONSE() : null;
-            Integer itemCount = responseList != null ? Integer.valueOf(responseList.size()) : null;
-            // The count must be non-null. A 200 with a null body or null RESPONSE list fails here
-            // or on the next line and never reaches the empty-view branch.
+            Integer itemCount = responseList != null ? Integer.valueOf(responseList.size()) : Integer.valueOf(0);
+            // The count must be non-null. A 200 with a null body or null RESPONSE list counts as
+            // zero and reaches the empty-view branch.
             Intrinsics.checkNotNull(itemCount);
             if (itemCount.intValue() > 0) {
                 RecyclerView recyclerView = null;

@@ -49,13 +49,16 @@ public class RewardListActivityTest {
         }
     }
 
-    /** Job 61 rule: an empty rewards answer shows the empty text instead of the list. */
+    /** Job 61 rule: an empty rewards answer, or one without a body, shows the empty text instead of the list. */
     @Test
     public void anEmptyAnswerShowsTheEmptyText() {
         server.stop();
         try (ActivityController<RewardListActivity> controller =
                      Robolectric.buildActivity(RewardListActivity.class).setup()) {
             RewardListActivity screen = controller.get();
+            // a 200 without a body counts as an empty answer
+            new RewardsResponseHandler(screen).invoke(Response.success(null));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
             new RewardsResponseHandler(screen).invoke(Response.success(
                     new GetRewardsResonse("GET_REWARDS_LIST", Collections.emptyList(), "SUCCESS")));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
