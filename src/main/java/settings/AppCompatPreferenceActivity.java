@@ -97,7 +97,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
             try {
                 Field declaredField = findViewById(android.R.id.title).getClass().getDeclaredField("mTextColor");
                 declaredField.setAccessible(true);
-                declaredField.setInt(findViewById(android.R.id.title), R.color.answer_text_color);
+                declaredField.setInt(findViewById(android.R.id.title), ContextCompat.getColor(this, R.color.answer_text_color));
             } catch (Exception ignored) {
             }
         }
