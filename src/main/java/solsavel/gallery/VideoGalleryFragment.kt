@@ -43,6 +43,8 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
+                binding?.emptyView?.setVisibility(View.GONE)
+                binding?.contentLayout?.setVisibility(View.VISIBLE)
                 loadVideos()
             }
         }
