@@ -774,6 +774,9 @@ class TaskRunnable(
 
     private fun deliverMessage() {
         val message = target as Message
+        if (message.isCanceled) {
+            return
+        }
         try {
             synchronized(message) {}
             try {
