@@ -64,6 +64,7 @@ public final class FrameExtractor implements Runnable {
     long i;
     try {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      try {
       // 2 is OPTION_CLOSEST_SYNC: the nearest sync frame, not the exact time.
       int frameMode = 2;
       retriever.setDataSource(context, uri);
@@ -93,7 +94,9 @@ public final class FrameExtractor implements Runnable {
           }
         }
       }
-      retriever.release();
+      } finally {
+        retriever.release();
+      }
     } catch (Throwable err) {
       // Any failure, setDataSource included, goes to the default uncaught-exception handler
       // instead of propagating.
