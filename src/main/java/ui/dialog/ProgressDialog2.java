@@ -24,6 +24,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.EditorScre
  */
 public final class ProgressDialog2 extends Dialog {
   public final int mode;
+  private ObjectAnimator sizeChanger;
 
   public ProgressDialog2(AppCompatActivity context) {
     super(context);
@@ -92,7 +93,8 @@ public final class ProgressDialog2 extends Dialog {
 
   @Override
   public void onWindowFocusChanged(boolean hasFocus) {
-    // Modes 1 and 2 start their animation on each focus change and skip the superclass call.
+    // Mode 1 starts its animation on each focus change, mode 2 only once; both skip the superclass
+    // call.
     switch (mode) {
       case 1:
         {
@@ -103,10 +105,13 @@ public final class ProgressDialog2 extends Dialog {
 
       case 2:
         {
+          if (sizeChanger != null) {
+            break;
+          }
           PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.2F);
           PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.2F);
           ImageView changingIconView = (ImageView) findViewById(R.id.spinnerImageView);
-          ObjectAnimator sizeChanger =
+          sizeChanger =
               ObjectAnimator.ofPropertyValuesHolder(changingIconView, scaleX, scaleY);
           // Scales to 1.2 over 310 ms, repeating forever (-1) and reversing each pass (2), so the
           // icon pulses.
