@@ -229,7 +229,7 @@ public final class FilteredCursor implements Cursor {
 
     @Override
     public boolean isAfterLast() {
-        return source.isAfterLast();
+        return position >= items.size();
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class FilteredCursor implements Cursor {
         // Position is updated even when the move fails; source only moves for an index inside
         // items.
         position = i;
-        return position < items.size() && source.moveToPosition(((Integer) items.get(position)).intValue());
+        return position >= 0 && position < items.size() && source.moveToPosition(((Integer) items.get(position)).intValue());
     }
 
     @Override
