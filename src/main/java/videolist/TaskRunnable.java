@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                         mScanFragment.rotation = 0.0F;
                     }
                     Bitmap mBitmap = mScanFragment.original;
-                    float mRotate90Angle = mScanFragment.rotation;
+                    float mRotate90Angle = 90.0F;
                     int mWidth = mBitmap.getWidth();
                     int mHeight = mBitmap.getHeight();
                     Matrix localMatrix = new Matrix();

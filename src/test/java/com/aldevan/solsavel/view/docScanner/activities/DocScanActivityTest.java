@@ -50,9 +50,9 @@ public class DocScanActivityTest {
 
     /**
      * Job 69: "Scan" opens the scan screen, which asks for an image; the picked image is cropped on
-     * its four corners, turned grey in the preview and handed back with "Done"; the page is kept in
-     * ScanDocuments and listed on the scanner's home; a tap on the page writes it as a one-page PDF
-     * and opens it.
+     * its four corners, turned twice and grey in the preview and handed back with "Done"; the page
+     * is kept in ScanDocuments and listed on the scanner's home; a tap on the page writes it as a
+     * one-page PDF and opens it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +98,15 @@ public class DocScanActivityTest {
                     assertEquals(width, page.getWidth());
                     assertEquals(height / 2, page.getHeight());
                 }
+                // a page taller than wide: two presses of rotate turn it upside down, so it stays taller than wide
+                preview.original = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+                for (int turn = 0; turn < 2; turn++) {
+                    Bitmap before = preview.original;
+                    preview.getView().findViewById(R.id.rotate).performClick();
+                    ServerRule.await(() -> preview.original != before);
+                }
+                assertEquals(60, preview.original.getWidth());
+                assertEquals(80, preview.original.getHeight());
                 preview.getView().findViewById(R.id.grayMode).performClick();
                 ServerRule.await(() -> preview.transformed != null);
                 preview.getView().findViewById(R.id.doneButton).performClick();
