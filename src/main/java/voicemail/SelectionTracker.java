@@ -34,6 +34,8 @@ public class SelectionTracker {
     public VoicemailPlaybackLayout view;
     private boolean contentReady;
     private boolean playing;
+    /** Whether playback starts once mediaPlayer has finished preparing. */
+    private boolean startWhenPrepared;
 
     public SelectionTracker(Context context, Uri voicemailUri) {
         this.context = context;
@@ -79,10 +81,12 @@ public class SelectionTracker {
         }
         releasePlayer();
         this.prepared = false;
+        startWhenPrepared = true;
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(prepared -> {
             this.prepared = true;
+            if (!startWhenPrepared) return;
             prepared.seekTo(position);
             prepared.start();
             playing = true;
@@ -112,6 +116,7 @@ public class SelectionTracker {
             position = mediaPlayer.getCurrentPosition();
         }
         playing = false;
+        startWhenPrepared = false;
         if (view != null) view.onPlaybackStopped();
         if (!keepResume) {
             resumeAfterSeek = false;
@@ -123,6 +128,10 @@ public class SelectionTracker {
         if (mediaPlayer == null) {
             if (contentReady) loadContent();
             else requestContent();
+            return;
+        }
+        if (!prepared) {
+            startWhenPrepared = true;
             return;
         }
         mediaPlayer.seekTo(position);
