@@ -60,18 +60,17 @@ public final class ButtonInfoSaver extends SuspendLambda implements Function2<Ob
         List<ButtonInfoModel.RESPONSEBean> response;
         ButtonInfoModel.RESPONSEBean bean;
         ButtonInfoModel body = (ButtonInfoModel) result.body();
-        // Only the first entry is read. A null body, list or entry gives null, while an empty list
-        // throws IndexOutOfBoundsException from get(0).
+        // Only the first entry is read. A null body, list or entry, or an empty list, gives null.
         String icon = (body == null || (response = body.getRESPONSE()) == null ||
-                (bean = response.get(0)) == null) ? null : bean.getIcon();
+                response.isEmpty() || (bean = response.get(0)) == null) ? null : bean.getIcon();
         // The body is read again for each field, but all three values come from the same first
         // entry.
         body = (ButtonInfoModel) result.body();
         String title = (body == null || (response = body.getRESPONSE()) == null ||
-                (bean = response.get(0)) == null) ? null : bean.getTitle();
+                response.isEmpty() || (bean = response.get(0)) == null) ? null : bean.getTitle();
         body = (ButtonInfoModel) result.body();
         String link = (body == null || (response = body.getRESPONSE()) == null ||
-                (bean = response.get(0)) == null) ? null : bean.getLink();
+                response.isEmpty() || (bean = response.get(0)) == null) ? null : bean.getLink();
         // Nulls are written as they are. putString with null removes the key, so a missing entry
         // clears the stored icon, title and link.
         SharedPreferences.Editor edit = preferenceStore.preferences.edit();

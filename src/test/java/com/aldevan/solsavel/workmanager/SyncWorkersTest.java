@@ -1,6 +1,7 @@
 package com.aldevan.solsavel.workmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,11 @@ import java.util.concurrent.Executors;
 import app.prefs.PreferenceStore;
 import backend.ReplacementServer;
 import backend.ServerRule;
+import com.aldevan.solsavel.model.ButtonInfoModel;
+import kotlinx.coroutines.GlobalScope;
+import retrofit2.Response;
 import testutil.TestHelper;
+import work.tasks.ButtonInfoSaver;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkersTest {
@@ -83,6 +88,15 @@ public class SyncWorkersTest {
         ServerRule.offline();
         assertEquals(ListenableWorker.Result.success(), run(new ButtonInfoWorker(app, parameters())));
         assertEquals("Stored", prefs.preferences.getString(prefs.TITLE_KEY, null));
+    }
+
+    /** Job 64 rule: an answer whose button list is empty clears the stored link. */
+    @Test
+    public void anEmptyButtonListClearsTheStoredLink() {
+        prefs.preferences.edit().putString(prefs.TITLE_KEY, "Stored").commit();
+        new ButtonInfoSaver(new ButtonInfoWorker(app, parameters()), Response.success(
+                new ButtonInfoModel("GET_BUTTON_LINKS", Collections.emptyList(), "SUCCESS")), null).invoke(GlobalScope.INSTANCE, null);
+        assertNull(prefs.preferences.getString(prefs.TITLE_KEY, null));
     }
 
     /** Job 64: the contacts go up (CONTACT_SYNC with total_contacts) only after consent and with the contacts permission. */
