@@ -25,17 +25,7 @@ public final class PathUtils {
                 }
                 return null;
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                String documentId = DocumentsContract.getDocumentId(uri);
-                if (documentId != null && documentId.startsWith("raw:")) {
-                    return documentId.substring(4);
-                }
-                try {
-                    return queryDataColumn(context,
-                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                    Long.valueOf(documentId)), null, null);
-                } catch (NumberFormatException e) {
-                    return null;
-                }
+                return downloadPath(context, DocumentsContract.getDocumentId(uri));
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 String type = parts[0];
@@ -59,6 +49,23 @@ public final class PathUtils {
             return uri.getPath();
         }
         return null;
+    }
+
+    /**
+     * The path of a Downloads document: a "raw:" id carries it, a numeric id is looked up, and any
+     * other id gives null.
+     */
+    public static String downloadPath(Context context, String documentId) {
+        if (documentId != null && documentId.startsWith("raw:")) {
+            return documentId.substring(4);
+        }
+        try {
+            return queryDataColumn(context,
+                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId)), null, null);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The "_data" column of the first row the query gives, or null when there is none. */

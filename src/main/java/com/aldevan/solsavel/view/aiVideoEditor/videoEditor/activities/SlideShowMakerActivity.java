@@ -1,6 +1,5 @@
 package com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -217,18 +216,7 @@ public class SlideShowMakerActivity extends AppCompatActivity implements MovieBo
                         }
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         String documentId = DocumentsContract.getDocumentId(uri);
-                        // A "raw:" id carries the path itself; any other non-numeric id yields null.
-                        if (documentId != null && documentId.startsWith("raw:")) {
-                            realPath = documentId.substring(4);
-                        } else {
-                            try {
-                                realPath = PathUtils.queryDataColumn(context,
-                                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                                Long.valueOf(documentId)), null, null);
-                            } catch (NumberFormatException e) {
-                                realPath = null;
-                            }
-                        }
+                        realPath = PathUtils.downloadPath(context, documentId);
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         // Media document ids look like "type:rowId". An image, video or audio type
                         // selects the matching MediaStore table, and from API 29 the
