@@ -46,7 +46,11 @@ public final class MultiModeWebViewClient extends WebViewClient {
         this.target = self;
     }
 
+    /** Whether a failed request is reloaded: a page resource never, the page's own URL once. */
     private boolean shouldReload(WebResourceRequest request) {
+        if (request != null && !request.isForMainFrame()) {
+            return false;
+        }
         String url = String.valueOf(request != null ? request.getUrl() : null);
         if (url.equals(lastReloadedUrl)) {
             return false;
@@ -86,7 +90,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    if (view != null && (request == null || request.isForMainFrame()) && shouldReload(request)) {
+                    if (view != null && shouldReload(request)) {
                         // With a null request, String.valueOf gives the text "null" as the URL.
                         view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                         return;
@@ -102,9 +106,6 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 return;
             case 4:
                 super.onReceivedError(view, request, error);
-                if (request != null && !request.isForMainFrame()) {
-                    return;
-                }
                 // This is the same reload as mode 3, but visibility is left alone. A host lookup
                 // failure leaves the view as it is.
                 if ((error == null || error.getErrorCode() != -2) && view != null && shouldReload(request)) {
@@ -121,7 +122,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                     selector.showStatusMessage(R.raw.robot_offline, "AI capabilities are unavailable at the moment. You can continue with your own text.", true);
                     return;
                 } else {
-                    if (view != null && (request == null || request.isForMainFrame()) && shouldReload(request)) {
+                    if (view != null && shouldReload(request)) {
                         view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                         return;
                     }
