@@ -38,11 +38,8 @@ public class BannerMediumAdListViewTest {
     public void theServersBannerIsShownCountedAndClicked() throws Exception {
         try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
             Activity activity = controller.get();
-            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
-            activity.setContentView(slot);
             // as the video list's adapter does for its ad rows: tag, load, then the impression once shown
-            slot.setBannerTag("RINGTONES_VIDEOS");
-            slot.loadBanner();
+            BannerMediumAdListView slot = loadingSlot(activity, "RINGTONES_VIDEOS");
             slot.reportImpression("RINGTONES_VIDEOS");
             await(() -> slot.getChildCount() == 1 && slot.getChildAt(0) instanceof ImageView);
             await(() -> has("AD_PIXEL", "b3"));
@@ -64,10 +61,7 @@ public class BannerMediumAdListViewTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
         try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
             Activity activity = controller.get();
-            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
-            activity.setContentView(slot);
-            slot.setBannerTag("RINGTONES_VIDEOS");
-            slot.loadBanner();
+            BannerMediumAdListView slot = loadingSlot(activity, "RINGTONES_VIDEOS");
             await(() -> slot.getChildCount() == 1 && slot.getChildAt(0) instanceof ImageView);
 
             server.stop();
@@ -89,10 +83,7 @@ public class BannerMediumAdListViewTest {
     public void networkAdAnswersAndPaidUsersShowNoBanner() throws Exception {
         try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
             Activity activity = controller.get();
-            BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
-            activity.setContentView(slot);
-            slot.setBannerTag("In-CallDialer");
-            slot.loadBanner();
+            BannerMediumAdListView slot = loadingSlot(activity, "In-CallDialer");
             await(() -> slot.adType == app.ui2.AdSourceType.SDKXAD);
             slot.cancelLoading();
             assertEquals(0, slot.getChildCount());
@@ -106,6 +97,15 @@ public class BannerMediumAdListViewTest {
             assertEquals(View.GONE, paid.getVisibility());
             assertEquals(null, paid.getLoadJob());
         }
+    }
+
+    /** A banner slot on the activity's screen, tagged for a screen and loading its banner. */
+    private static BannerMediumAdListView loadingSlot(Activity activity, String tag) {
+        BannerMediumAdListView slot = new BannerMediumAdListView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(slot);
+        slot.setBannerTag(tag);
+        slot.loadBanner();
+        return slot;
     }
 
     private boolean has(String method, String adId) {

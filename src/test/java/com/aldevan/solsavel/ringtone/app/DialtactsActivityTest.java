@@ -401,6 +401,13 @@ public class DialtactsActivityTest {
         return callLog;
     }
 
+    /** Deletes the selected calls from the action bar, confirms, and waits until selection mode has ended. */
+    private static void deleteSelection(DialtactsActivity home, app.missedcall.CallLogFragment callLog, Calls calls) throws Exception {
+        callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+    }
+
     /** Job 42: a long press on a home call-log row selects it, and delete, once confirmed, removes it from the call log; the toolbar opens the call history. */
     @Test
     public void longPressDeletesTheCallAndTheToolbarOpensTheHistory() throws Exception {
@@ -412,9 +419,7 @@ public class DialtactsActivityTest {
             app.missedcall.CallLogFragment callLog = longPressFirstCall(home);
             assertTrue(home.inActionMode);
 
-            callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
-            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            deleteSelection(home, callLog, calls);
             assertEquals(List.of("content://call_log/calls/3"), calls.deleted);
 
             shadowOf(home).clickMenuItem(R.id.menu_call_history);
@@ -435,9 +440,7 @@ public class DialtactsActivityTest {
             TestHelper.layout(callLog.recyclerView, 1080, 1920);
             for (int i = 0; i < 3; i++) assertTrue("row " + i + " checked", callLog.recyclerView.getChildAt(i).isActivated());
 
-            callLog.adapter.actionMode.getMenu().performIdentifierAction(R.id.action_bar_delete_menu_item, 0);
-            ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            TestHelper.idleUntil(() -> !calls.deleted.isEmpty() && !home.inActionMode);
+            deleteSelection(home, callLog, calls);
             assertEquals(java.util.Set.of("content://call_log/calls/1", "content://call_log/calls/2", "content://call_log/calls/3"),
                     new java.util.HashSet<>(calls.deleted));
         }

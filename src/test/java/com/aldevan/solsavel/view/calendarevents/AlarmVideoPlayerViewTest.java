@@ -112,15 +112,7 @@ public class AlarmVideoPlayerViewTest {
     /** Job 31: the alarm's video player shows its own "Set Alarm Video", which hands the video back to the alarm. */
     @Test
     public void theAlarmPlayersSetAlarmVideoHandsTheVideoBack() {
-        VideoBean video = new VideoBean();
-        video.uniq_id = "v1001";
-        video.name = "Sunrise Beat";
-        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
-        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
-        try (ActivityController<videoAlarmPlayerActivity> controller = Robolectric.buildActivity(videoAlarmPlayerActivity.class, intent).setup()) {
-            ShadowLooper.idleMainLooper();
+        try (ActivityController<videoAlarmPlayerActivity> controller = alarmPlayer(sunriseBeat())) {
             TextView set = controller.get().findViewById(R.id.txtSetAlarmVideo);
             assertEquals(View.VISIBLE, set.getVisibility());
             assertEquals("Set Alarm Video", set.getText().toString());
@@ -133,21 +125,33 @@ public class AlarmVideoPlayerViewTest {
     /** Job 31: a video whose JSON has empty "primary_tags" and "promotional_page_links" lists still opens its page (its bind threw). */
     @Test
     public void aVideoWithEmptyTagAndLinkListsOpensItsPage() {
-        VideoBean video = new VideoBean();
-        video.uniq_id = "v1001";
-        video.name = "Sunrise Beat";
-        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
+        VideoBean video = sunriseBeat();
         video.primary_tags = new ArrayList<>();
         video.promotional_page_links = new ArrayList<>();
-        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
-                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
-        try (ActivityController<videoAlarmPlayerActivity> controller = Robolectric.buildActivity(videoAlarmPlayerActivity.class, intent).setup()) {
-            ShadowLooper.idleMainLooper();
+        try (ActivityController<videoAlarmPlayerActivity> controller = alarmPlayer(video)) {
             TextView set = controller.get().findViewById(R.id.txtSetAlarmVideo);
             assertEquals(View.VISIBLE, set.getVisibility());
             assertFalse(controller.get().isFinishing());
         }
+    }
+
+    /** The catalogue's video v1001, streamed from the replacement server. */
+    private VideoBean sunriseBeat() {
+        VideoBean video = new VideoBean();
+        video.uniq_id = "v1001";
+        video.name = "Sunrise Beat";
+        video.hls_link = server.baseUrl() + "media/videos/v1001.m3u8";
+        return video;
+    }
+
+    /** The alarm's video player on the video, the only one in the alarm's video list. */
+    private static ActivityController<videoAlarmPlayerActivity> alarmPlayer(VideoBean video) {
+        VoicemailUtils.getInstance().ringtones.setValue(Collections.singletonList(video));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoAlarmPlayerActivity.class)
+                .putExtra("getVideoID", video.uniq_id).putExtra("videopath", video.hls_link).putExtra("isLocalVideo", false);
+        ActivityController<videoAlarmPlayerActivity> controller = Robolectric.buildActivity(videoAlarmPlayerActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
     }
 
     /** The player on a phone's video "local1" (the clip), as the library's selection opens it. */
