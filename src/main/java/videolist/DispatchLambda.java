@@ -775,7 +775,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
 
                 io.reactivex.Single call = solsaVelApiService.getLIkeList(version, apiKey, encoding, requestMethod, videoLanguage, userId, page).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                io.reactivex.Scheduler scheduler = mn.b_2.a();
+                io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 return call.observeOn(scheduler);
             }
         }

@@ -44,7 +44,7 @@ class VideoListViewModel3(
                     apiService.getVideoList(
                         videoRequest.VERSION, videoRequest.APIKEY, videoRequest.ENCODING, videoRequest.METHOD, videoRequest.video_language, videoRequest.video_api_method, videoRequest.USERID, pageIndex,
                         videoRequest.max_results, keyword, language
-                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a())
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ), DispatchLambda(this, 1)
             )
         }

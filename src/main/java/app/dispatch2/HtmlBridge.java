@@ -39,7 +39,7 @@ public final class HtmlBridge {
         ArrayList<String> videoList = new ArrayList<>();
         VideoLinkTask videoLinkTask = new VideoLinkTask(html, this, videoList, 1);
         int bufferSize = io.reactivex.Observable.bufferSize();
-        io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoLinkTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+        io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoLinkTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(result -> kotlin.Unit.INSTANCE);
         mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(5, videoList, handler), 2), error -> ((Throwable) error).printStackTrace());
     }
 }

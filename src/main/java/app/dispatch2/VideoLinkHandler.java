@@ -62,7 +62,7 @@ public final class VideoLinkHandler {
             Ref.ObjectRef divtag = new Ref.ObjectRef();
             VideoLinkTask videoTask = new VideoLinkTask(sharedVideoLink, this, divtag, 0);
             int bufferSize = io.reactivex.Observable.bufferSize();
-            io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+            io.reactivex.Observable mappedObservable = io.reactivex.Observable.fromCallable(videoTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(result -> kotlin.Unit.INSTANCE);
             mappedObservable.subscribe(new CallbackDispatcher(new DispatchLambda(6, divtag, this), 1), error -> {
                 ((Throwable) error).printStackTrace();
                 Toast.makeText(context.getApplicationContext(), "Could not load the shared video", Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public final class VideoLinkHandler {
                 MediaFetchTask videoLinkTask = new MediaFetchTask(message, this, 0);
                 int bufferSize = io.reactivex.Observable.bufferSize();
                 TimeUnit unit = TimeUnit.MINUTES;
-                io.reactivex.Observable mappedObservable2 = io.reactivex.Observable.fromCallable(videoLinkTask).timeout(1, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(mn.b_2.a()).map(result -> kotlin.Unit.INSTANCE);
+                io.reactivex.Observable mappedObservable2 = io.reactivex.Observable.fromCallable(videoLinkTask).timeout(1, unit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(result -> kotlin.Unit.INSTANCE);
                 mappedObservable2.subscribe(new CallbackDispatcher(new r_2(this, 12), 0), error -> {
                     ((Throwable) error).printStackTrace();
                     Toast.makeText(context.getApplicationContext(), "Could not load the shared video", Toast.LENGTH_SHORT).show();

@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                         .getPerformanceAds("1.62", "API_KEY_PLACEHOLDER", "JSON", "GET_SOLSAVEL_SHOWADS",
                                 new PreferenceStore(facebookAdPopup).getUserId(), "EndCallPopUp", "float-7030", "5.9.6")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                io.reactivex.Scheduler scheduler = mn.b_2.a();
+                io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 facebookAdPopup.adDisposable = SubscribeNewResponseKt.subscribeNewResponse(
                         request.observeOn(scheduler), new AdResponseHandler(facebookAdPopup, 1));
                 // The next ad refresh is queued only while the network is available and

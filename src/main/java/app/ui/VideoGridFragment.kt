@@ -259,7 +259,7 @@ class VideoGridFragment : Fragment() {
             // chips or swipe refresh.
             tagsDisposable?.dispose()
             tagsDisposable = debouncedTags.map { text: String -> text.trim() }.distinctUntilChanged()
-                .filter { value: String -> value.length >= 3 }.observeOn(mn.b_2.a()).startWith("")
+                .filter { value: String -> value.length >= 3 }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).startWith("")
                 .subscribe { onTagsChanged() }
         }
         swipeRefresh?.setOnRefreshListener {
@@ -288,7 +288,7 @@ class VideoGridFragment : Fragment() {
                 "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null)
         val tagsCall = ApiUtils.getSolsaVelApiService().getTagList(request.VERSION, request.APIKEY, request.ENCODING, request.METHOD, PreferenceStore(activity).getUserId(), request.video_language, request.video_api_method, "primary_tags")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val mainScheduler = mn.b_2.a()
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val tagsObserver = object : GenericObserver<primaryTagResponse>() {
             override fun onReceived(value: primaryTagResponse) {
                 setTagsData(value.RESPONSE)

@@ -88,9 +88,9 @@ public final class AudioViewHolder extends androidx.recyclerview.widget.Recycler
                                 if (progressDialog5 != null) {
                                     progressDialog5.setOnCancelListener(new DialogCancelListener2(job, audioLibraryAdapter, this));
                                     // The bean's file name is the dynamic URL. The result is
-                                    // delivered on mn.b_2.a() to AudioDownloadObserver.
+                                    // delivered on io.reactivex.android.schedulers.AndroidSchedulers.mainThread() to AudioDownloadObserver.
                                     io.reactivex.Single call = ApiUtils.getSolsaVelApiService().downloadFileWithDynamicUrlSync(bean != null ? bean.getFile_name() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                                    io.reactivex.Scheduler mainScheduler = mn.b_2.a();
+                                    io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                                     AudioDownloadObserver observer = new AudioDownloadObserver(job, audioLibraryAdapter, bean, this);
                                     try {
                                         call.observeOn(mainScheduler).subscribe(observer);

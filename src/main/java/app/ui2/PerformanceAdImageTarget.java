@@ -43,7 +43,7 @@ public final class PerformanceAdImageTarget extends com.bumptech.glide.request.t
             // on the window.
             if (!bannerAdView.pixelSent && bannerAdView.isVisibleOnWindow) {
                 io.reactivex.Single apiCall = ApiUtils.getSolsaVelApiService().onPixelURLhit(this.pixelUrl, bannerAdView.adId, "In-CallDialer", bannerAdView.placementId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                io.reactivex.Scheduler mainThreadScheduler = mn.b_2.a();
+                io.reactivex.Scheduler mainThreadScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 SwitchableCallback vCallback = new SwitchableCallback(bannerAdView, 11);
                 try {
                     apiCall.observeOn(mainThreadScheduler).subscribe((io.reactivex.SingleObserver) vCallback);

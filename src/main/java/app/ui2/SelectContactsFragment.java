@@ -163,7 +163,7 @@ public class SelectContactsFragment extends Fragment implements LoaderManager.Lo
 
         flowable.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(new MultiCallback(9)).distinctUntilChanged()
                 .switchMap(new MultiCallback(10))
-                .observeOn(mn.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .startWith("")
                 .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override

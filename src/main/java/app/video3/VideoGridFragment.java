@@ -244,7 +244,7 @@ public class VideoGridFragment extends Fragment {
             // Wait 800 ms after the last keystroke before filtering
             io.reactivex.Observable debounced = subject.debounce(800L, unit);
             io.reactivex.Observable filtered = debounced.map(new MultiCallback(9));
-            filtered.distinctUntilChanged().switchMap(new MultiCallback(10)).observeOn(mn.b_2.a()).startWith("").subscribe(new MultiTaskHandler(this, 1));
+            filtered.distinctUntilChanged().switchMap(new MultiCallback(10)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).startWith("").subscribe(new MultiTaskHandler(this, 1));
         }
 
         if (null != swipeRefresh) {
@@ -290,7 +290,7 @@ public class VideoGridFragment extends Fragment {
     public final void loadTags() {
         POSTVideoRequest tagRequest = new POSTVideoRequest("1.62", "YOUR_API_KEY", "JSON", "GET_VIDEO_TAGS", "English", screenTag, 0, 1000, null);
         io.reactivex.Single tagSingle = ApiUtils.getSolsaVelApiService().getTagList(tagRequest.getVERSION(), tagRequest.getAPIKEY(), tagRequest.getENCODING(), tagRequest.getMETHOD(), new PreferenceStore(getActivity()).getUserId(), tagRequest.getVideo_language(), tagRequest.getVideo_api_method(), "primary_tags").subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        io.reactivex.Scheduler mainThread = mn.b_2.a();
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         CallHandler tagHandler = new CallHandler(this, 29);
         // NullPointerException is rethrown unchanged; any other Throwable is wrapped with a
         // "subscribeActual failed" message.

@@ -65,7 +65,7 @@ public final class VideoBoundaryCallback extends PagedList.BoundaryCallback {
                         videoListViewModel.request != null ? videoListViewModel.request.getStart_from():null,
                         videoListViewModel.request != null ? videoListViewModel.request.getMax_results():null,
                         videoListViewModel.searchQuery,videoListViewModel.language).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                SubscribeNewResponseKt.subscribeNewResponse(singleObserveOn.observeOn(mn.b_2.a()), new r_2(videoListViewModel,11));
+                SubscribeNewResponseKt.subscribeNewResponse(singleObserveOn.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new r_2(videoListViewModel,11));
                 return;
             default:
                 ((VideoListViewModel3) source).loadVideos();

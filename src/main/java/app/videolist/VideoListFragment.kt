@@ -198,7 +198,7 @@ class VideoListFragment : Fragment() {
         val videoRequestModel = POSTVideoRequest("1.62", "YOUR_APP_UUID", "JSON", "GET_VIDEO_TAGS", "English", screenType, 0, 1000, null)
         val (apiVersion, appUuid, response, method, responseLang, filterString) = videoRequestModel
         val tagRequest = ApiUtils.getSolsaVelApiService().getTagList(apiVersion, appUuid, response, method, PreferenceStore(activity).userId, responseLang, filterString, "primary_tags").subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val observed = tagRequest.observeOn(mn.b_2.a())
+        val observed = tagRequest.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val mapped = observed.doOnSuccess(TaggedCallback(ViewUpdateLambda(this, 0), 19))
         mapped.doOnError(TaggedCallback(ViewUpdateLambda(this, 1), 20)).subscribe(
             ResultObserver(

@@ -168,7 +168,7 @@ class VideoGridFragment : Fragment() {
             val searchSubject = io.reactivex.subjects.PublishSubject.create<String>()
             searchView?.setOnQueryTextListener(GpuListenerAdapter(searchSubject, 11))
             // Debounce typed queries by 800 ms before they reach the results
-            searchSubject.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(MultiCallback(9)).distinctUntilChanged().switchMap(MultiCallback(10) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>).observeOn(mn.b_2.a()).startWith("").subscribe(
+            searchSubject.debounce(800L, java.util.concurrent.TimeUnit.MILLISECONDS).map(MultiCallback(9)).distinctUntilChanged().switchMap(MultiCallback(10) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).startWith("").subscribe(
                 IntCallback(this, 7)
             )
         }
@@ -199,7 +199,7 @@ class VideoGridFragment : Fragment() {
             tagRequest.ENCODING, tagRequest.METHOD, PreferenceStore(activity).getUserId(),
             tagRequest.video_language, tagRequest.video_api_method, "primary_tags")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val mainThread = mn.b_2.a()
+        val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val tagsObserver = MultiTaskHandler(this, 12)
         // Deliver the result on the main thread; other subscribe failures surface as NullPointerException
         try {

@@ -85,7 +85,7 @@ public final class RemindClickListener implements View.OnClickListener {
                     // Arguments in order are user id, app version, referral id, full name and the
                     // typed message. The version may be empty or null, as set above.
                     io.reactivex.Single request = solsaVelApiService.remindRefrralsApi("1.62", "YOUR_API_KEY", "JSON", "REMIND_SOLSAVEL_REFERRAL", string, str, string2, string3, String.valueOf(((EditText) alarmVideoPlayerBinding3.edtPersonalMessage).getText())).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                    io.reactivex.Scheduler mainScheduler = mn.b_2.a();
+                    io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     SubscribeNewResponseKt.subscribeNewResponse(request.observeOn(mainScheduler), new r_2(reminderBottomSheet, 23));
                     return;
                 }

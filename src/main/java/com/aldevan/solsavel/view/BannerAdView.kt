@@ -154,7 +154,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
             val aRESPONSESingleObserver = BannerAdCallback(this, 0)
             val d = getBannerSingle
 
-            val s = mn.b_2.a()
+            val s = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             val c = TaggedCallback(aRESPONSESingleObserver, 9)
             val consumer = SwitchableCallback(this, 9)
             // Failures while subscribing are rethrown as NullPointerException with the cause attached

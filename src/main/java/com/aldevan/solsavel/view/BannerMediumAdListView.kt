@@ -134,7 +134,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
             val aRESPONSESingleObserver = BannerMediumAdListHandler(this, 0)
             val d = getBannerSingle
 
-            val s = mn.b_2.a()
+            val s = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             val c = TaggedCallback(aRESPONSESingleObserver, 11)
             val consumer = IndexedCallback(this, 11)
             // Failures while subscribing are rethrown as NullPointerException with the cause attached

@@ -851,7 +851,7 @@ class FlickstreePlayerView(@JvmField val viewContext: Context, attrs: AttributeS
                             player.videoUniqId, player.videoLanguage, player.playbackPositionMs,
                             player.mPlayer!!.duration
                         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        val scheduler = mn.b_2.a()
+                        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                         val observer = SilentObserver(5)
                         // A NullPointerException is rethrown as is. Any other failure is wrapped
                         // with "subscribeActual failed".

@@ -222,7 +222,7 @@ class NewFlickstreePlayerView(context: Context, attrs: AttributeSet) : PlayerVie
                         playbackPosition,
                         exoPlayer.getDuration()
                     ).subscribeOn(Schedulers.io())
-                val onError = mn.b_2.a()
+                val onError = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val onSuccess = RetryPolicy(5)
                 // Any failure while subscribing reaches the caller as a NullPointerException;
                 // other throwables are wrapped, with the original kept as the cause.
