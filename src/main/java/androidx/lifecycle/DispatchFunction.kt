@@ -34,7 +34,7 @@ object v0_2 {
         ViewModelProvider(owner, ViewModelProvider.NewInstanceFactory()).get(SavedStateHandlesViewModel::class.java)
 }
 
-public class DispatchFunction(val argument: Any?, val caseIndex: Int) : yo.m_2(0), Function0<Any?> {
+public class DispatchFunction(val argument: Any?, val caseIndex: Int) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Each branch casts argument to the type its body expects, so an argument that does not match

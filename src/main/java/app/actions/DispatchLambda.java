@@ -73,7 +73,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualif
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope;
 
-public final class DispatchLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object c;
     public final Object b;

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  * Two-argument callback. Variant 0 opens the alarm editor, variant 1 shows purchase status, and
  * any other variant searches a CharSequence for the target chars.
  */
-public final class ActionDispatcher extends yo.m_2 implements kotlin.jvm.functions.Function2 {
+public final class ActionDispatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     // selects which of the merged callbacks this instance runs
     public final int variant;
     public final Object target;

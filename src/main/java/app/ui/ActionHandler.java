@@ -20,7 +20,7 @@ import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
  * Three-argument callback. Variant 0 serves CalendarEventsActivity alarm toggles. Any other
  * variant opens a short-video app for ShortVideosHomeFragment.
  */
-public final class ActionHandler extends yo.m_2 implements kotlin.jvm.functions.Function3 {
+public final class ActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     // selects which of the merged callbacks this instance runs
     public final int variant;
     public final Object target;

@@ -12,7 +12,7 @@ import java.util.Set;
  * Callback that either posts a UI-thread task or opens the alarm video picker, depending on
  * whether the activity already holds an alarm id.
  */
-public final class AlarmLaunchFunction extends yo.m_2 implements kotlin.jvm.functions.Function5 {
+public final class AlarmLaunchFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function5 {
     public final CreateNewAlarm alarmActivity;
 
     public AlarmLaunchFunction(CreateNewAlarm createNewAlarm) {

@@ -4,7 +4,7 @@ import app.common.dialer.ui.base.BaseActivity
 import app.holder2.MultiHolder
 import messages.showActionMessage
 
-import kotlin.jvm.internal.Lambda as m_2
+import kotlin.jvm.internal.Lambda
 
 class AlarmVideoSetter(
     val holder: MultiHolder,
@@ -18,9 +18,9 @@ class AlarmVideoSetter(
 ) : Runnable {
 
     /**
-     * The cast runs at construction, so a callback that is not m_2 throws before run.
+     * The cast runs at construction, so a callback that is not a Lambda throws before run.
      */
-    val callback = callback as m_2<*>
+    val callback = callback as Lambda<*>
 
 
     override fun run() {

@@ -8,7 +8,7 @@ import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
  * Case 0 dismisses any active dialog and clears the shown flag. Other caseIds only clear the flag
  * and leave the dialog as it is.
  */
-public final class CalendarDialogResetAction extends yo.m_2 implements kotlin.jvm.functions.Function0 {
+public final class CalendarDialogResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final CalendarEventsActivity activity;
 

@@ -4,7 +4,7 @@ package app.ui;
  * Unboxes a Boolean and ignores it, and both variants behave the same. A non-Boolean argument
  * throws ClassCastException, and null throws NullPointerException.
  */
-public final class DiscardResultLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class DiscardResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DiscardResultLambda DISCARD_ONE;
     public static final DiscardResultLambda DISCARD_ZERO;
     public final int variant;

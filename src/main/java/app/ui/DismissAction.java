@@ -6,7 +6,7 @@ import app.ui2.InfoDialogFragment;
  * Every caseId dismisses the same dialog. Only case 9 tolerates a null dialog; every other case
  * needs it non-null.
  */
-public final class DismissAction extends yo.m_2 implements kotlin.jvm.functions.Function0 {
+public final class DismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final InfoDialogFragment dialog;
 

@@ -6,7 +6,7 @@ import java.util.Set;
  * Holds the arguments for one five-argument call. The call is made only when this is invoked with
  * true.
  */
-public final class KeyedCallbackLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class KeyedCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.internal.Lambda function;
     public final Integer first;
     public final Integer second;

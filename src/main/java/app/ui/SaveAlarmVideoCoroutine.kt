@@ -7,7 +7,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel
 import app.dao.AlarmVideoWriteCallable
 import app.holder2.MultiHolder
 
-import kotlin.jvm.internal.Lambda as m_2
+import kotlin.jvm.internal.Lambda
 
 class SaveAlarmVideoCoroutine(
     val alarmId: Long?,
@@ -28,7 +28,7 @@ class SaveAlarmVideoCoroutine(
     val context: MultiHolder,
     callback: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 ) {
-    val callback = callback as m_2<*>
+    val callback = callback as Lambda<*>
     suspend fun run() {
 
         val videoTitle = title

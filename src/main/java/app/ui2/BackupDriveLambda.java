@@ -21,7 +21,7 @@ import java.util.Collections;
  * id 0 takes a built Drive client and runs the pending action. Any other id builds that client
  * from the signed-in account and hands it to a new id-0 instance.
  */
-public final class BackupDriveLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class BackupDriveLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final BackupActivity activity;
 

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.view.NewVideoPlayerActivity;
  * Both action values take the same path: the click model goes to
  * NewVideoPlayerActivity.onVideoClick and the unit value is returned.
  */
-public final class VideoClickHandler extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class VideoClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int action;
     public final NewVideoPlayerActivity activity;

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Callback for VideoListFragment. Kind 0 takes a response, kind 1 an error, and any other kind a
  * list of tag strings. Every branch returns kotlin.Unit.INSTANCE.
  */
-public final class ViewUpdateLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class ViewUpdateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final VideoListFragment owner;

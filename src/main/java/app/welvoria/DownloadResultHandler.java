@@ -9,7 +9,7 @@ import retrofit2.Response;
  * Mode 0 shows the details screen's progress bar, and the other modes hide it. Each change is
  * posted through runOnUiThread.
  */
-public final class DownloadResultHandler extends yo.m_2 implements kotlin.jvm.functions.Function1
+public final class DownloadResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final CampaignsDetailsActivity activity;

@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 /**
  * Receives the earn, approved and pending strings. The mode decides which one the argument is.
  */
-public final class EarnTextUpdater extends yo.m_2 implements kotlin.jvm.functions.Function1
+public final class EarnTextUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final ShareEarningDashboard dashboard;

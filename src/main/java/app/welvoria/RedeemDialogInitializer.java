@@ -25,7 +25,7 @@ import java.io.Serializable;
  * and coupon code. Mode 0 sets up the denomination picker and stores the views it finds in holders
  * for its listeners.
  */
-public final class RedeemDialogInitializer extends yo.m_2 implements kotlin.jvm.functions.Function1
+public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final yo.t_2 holder;

@@ -17,7 +17,7 @@ import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
  * Handles the redeem API reply. A success opens the redeem dialog and logs an event, an expired
  * session logs the user out, and anything else shows the server message.
  */
-public final class RedeemResponseHandler extends yo.m_2 implements kotlin.jvm.functions.Function1
+public final class RedeemResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final ShareEarningDashboard dashboard;
 

@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
  * One callback type serves three uses. The mode decides how the four Object fields are cast, so
  * the constructor arguments must match the mode they are built for.
  */
-public final class ShareEarnCallback extends yo.m_2 implements kotlin.jvm.functions.Function1
+public final class ShareEarnCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final int mode;
     public final Object items;

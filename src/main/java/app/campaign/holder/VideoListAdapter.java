@@ -28,7 +28,7 @@ import java.util.List;
 public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
     public final FragmentActivity host;
     public final String tag;
-    public final yo.m_2 listener;
+    public final kotlin.jvm.internal.Lambda listener;
 
     /** The row's video, for the cover click (app.clicks.ActionClickListener kind 15). */
     @Override
@@ -46,7 +46,7 @@ public final class VideoListAdapter extends androidx.paging.PagedListAdapter {
         this.host = host;
         // Fixed tag. The banner gets it on bind and is given it again when reporting impressions.
         this.tag = "RINGTONES_VIDEOS";
-        this.listener = (yo.m_2) function1;
+        this.listener = (kotlin.jvm.internal.Lambda) function1;
     }
 
     /** Registers an observer of the list's changes (the gallery's empty state). */

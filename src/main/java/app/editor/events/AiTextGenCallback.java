@@ -14,7 +14,7 @@ import app.viewbinding.AiTextGenBinding;
  * Behavior is picked by mode. 0 shows the loading state, 1 takes a chosen string, and any other
  * value saves text and opens the video picker.
  */
-public final class AiTextGenCallback extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class AiTextGenCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AiTextGenActivity activity;
     public final int mode;
 

@@ -3,7 +3,7 @@ package app.editor.events;
 /**
  * Shared single instance that ignores its argument and returns kotlin.Unit.INSTANCE.
  */
-public final class BooleanIgnoreLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class BooleanIgnoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BooleanIgnoreLambda INSTANCE = new BooleanIgnoreLambda(1);
 
     @Override

@@ -8,7 +8,7 @@ import com.aldevan.solsavel.model.VideoBean;
  * Receives the picked VideoBean. Mode 0 marks it as local and any other mode marks it as not
  * local. In both cases the bean goes to the shared static callback and the sheet is dismissed.
  */
-public final class LocalVideoSelector extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class LocalVideoSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoPickerSheet owner;
     public final int mode;
 

@@ -9,7 +9,7 @@ import com.aldevan.solsavel.view.referralmodule.InviteModuleActivity;
  * other variant takes a Throwable, hides progress and shows an error message. Every path returns
  * kotlin.Unit.INSTANCE.
  */
-public final class ResultHandler extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class ResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
     public final InviteModuleActivity activity;

@@ -5,7 +5,7 @@ package app.ui.callbacks;
  * a Boolean and return kotlin.Unit.INSTANCE. A non-Boolean throws ClassCastException, and null throws
  * NullPointerException.
  */
-public final class UnitLambda extends yo.m_2 implements kotlin.jvm.functions.Function1 {
+public final class UnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final UnitLambda FIVE;
     public static final UnitLambda FOUR;
     public static final UnitLambda ONE;
