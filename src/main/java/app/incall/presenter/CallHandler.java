@@ -501,12 +501,12 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
                     }
                     return plan.c();
                 } catch (IOException e) {
-                    // The first IOException is the one finally thrown. Later ones are passed to
-                    // mm.a_2.b together with it.
+                    // The first IOException is the one finally thrown. Later ones are added to it
+                    // as suppressed failures.
                     if (firstError == null) {
                         firstError = e;
                     } else {
-                        mm.a_2.b(firstError, e);
+                        kotlin.ExceptionsKt.addSuppressed(firstError, e);
                     }
                     // When b(null) returns false, no retry is possible and the loop stops.
                     if (!((h2.a_2) this.target).b(null)) {
