@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase_Impl;
 import androidx.work.impl.WorkManagerImpl;
@@ -291,7 +292,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
 
         final View view = inflater.inflate(R.layout.banner_ad_row, parent, false);
 
-        final BannerMediumAdListView bannerAd = (BannerMediumAdListView) bj.a_2.h(view, R.id.banner_ad);
+        final BannerMediumAdListView bannerAd = (BannerMediumAdListView) ViewBindings.findChildViewById(view, R.id.banner_ad);
 
         if (bannerAd == null) {
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.AudioItemBinding;
 import app.holder.BundleFactory;
@@ -246,26 +247,26 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
             // missingId always holds the id being looked up, so the exception names the first view
             // absent from the layout.
             int missingId = R.id.checkSelectionEvent;
-            ImageView imageView = (ImageView) bj.a_2.h(view, R.id.checkSelectionEvent);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.checkSelectionEvent);
             if (imageView != null) {
                 missingId = R.id.cvAlarmDays;
-                if (((CardView) bj.a_2.h(view, R.id.cvAlarmDays)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, R.id.cvAlarmDays)) != null) {
                     missingId = R.id.eventDescription;
-                    TextView textView = (TextView) bj.a_2.h(view, R.id.eventDescription);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.eventDescription);
                     if (textView != null) {
                         missingId = R.id.event_start_date_time;
-                        TextView textView2 = (TextView) bj.a_2.h(view, R.id.event_start_date_time);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.event_start_date_time);
                         if (textView2 != null) {
                             missingId = R.id.eventSummary;
-                            TextView textView3 = (TextView) bj.a_2.h(view, R.id.eventSummary);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.eventSummary);
                             if (textView3 != null) {
                                 missingId = R.id.event_title;
-                                if (((TextView) bj.a_2.h(view, R.id.event_title)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.event_title)) != null) {
                                     missingId = R.id.switchEvent;
-                                    SwitchCompat switchCompat = (SwitchCompat) bj.a_2.h(view, R.id.switchEvent);
+                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchEvent);
                                     if (switchCompat != null) {
                                         missingId = R.id.txtSetEventVideo;
-                                        TextView textView4 = (TextView) bj.a_2.h(view, R.id.txtSetEventVideo);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.txtSetEventVideo);
                                         if (textView4 != null) {
                                             // The root card is passed twice, once as the root and
                                             // once as the inner card view.
@@ -283,24 +284,24 @@ public final class AlarmEventAdapter extends androidx.recyclerview.widget.Recycl
         }
         View alarmView = BundleFactory.inflate(viewGroup, R.layout.item_alarm, viewGroup, false);
         int missingId = R.id.alarm_start_time;
-        TextView textView5 = (TextView) bj.a_2.h(alarmView, R.id.alarm_start_time);
+        TextView textView5 = (TextView) ViewBindings.findChildViewById(alarmView, R.id.alarm_start_time);
         if (textView5 != null) {
             missingId = R.id.alarmTime;
-            TextView textView6 = (TextView) bj.a_2.h(alarmView, R.id.alarmTime);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(alarmView, R.id.alarmTime);
             if (textView6 != null) {
                 missingId = R.id.alarm_title;
-                if (((TextView) bj.a_2.h(alarmView, R.id.alarm_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(alarmView, R.id.alarm_title)) != null) {
                     CardView cardView2 = (CardView) alarmView;
                     missingId = R.id.checkSelection;
-                    ImageView imageView2 = (ImageView) bj.a_2.h(alarmView, R.id.checkSelection);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(alarmView, R.id.checkSelection);
                     if (imageView2 != null) {
                         missingId = R.id.cvAlarmDays;
-                        if (((CardView) bj.a_2.h(alarmView, R.id.cvAlarmDays)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(alarmView, R.id.cvAlarmDays)) != null) {
                             missingId = R.id.switchAlarm;
-                            SwitchCompat switchCompat2 = (SwitchCompat) bj.a_2.h(alarmView, R.id.switchAlarm);
+                            SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(alarmView, R.id.switchAlarm);
                             if (switchCompat2 != null) {
                                 missingId = R.id.txtSetAlarmVideo;
-                                TextView textView7 = (TextView) bj.a_2.h(alarmView, R.id.txtSetAlarmVideo);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(alarmView, R.id.txtSetAlarmVideo);
                                 if (textView7 != null) {
                                     return new VideoCardViewHolder(new ActivityMainBinding(cardView2, textView5, textView6, cardView2, imageView2, switchCompat2, textView7));
                                 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import binding.AudioItemBinding
 import com.aldevan.solsavel.model.audioListBean
 import com.aldevan.solsavel.remote.Repositories
@@ -79,37 +80,37 @@ class AudioLibraryAdapter(val audioLibrary: AudioLibrary, val showGenre: Boolean
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(audioLibrary).inflate(R.layout.template_audio_item, group, false)
         val rootView = view as ConstraintLayout
-        val imgArtist: View = bj.a_2.h(view, R.id.imgArtist)
+        val imgArtist: View = ViewBindings.findChildViewById<View>(view, R.id.imgArtist)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.imgArtist))
             )
-        val fabPlayAudio: View = bj.a_2.h(view, R.id.imgPlayAudio)
+        val fabPlayAudio: View = ViewBindings.findChildViewById<View>(view, R.id.imgPlayAudio)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.imgPlayAudio))
             )
-        val pbAudioLoad: View = bj.a_2.h(view, R.id.pbAudioLoad)
+        val pbAudioLoad: View = ViewBindings.findChildViewById<View>(view, R.id.pbAudioLoad)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.pbAudioLoad))
             )
-        val sbProgress: View = bj.a_2.h(view, R.id.sbProgress)
+        val sbProgress: View = ViewBindings.findChildViewById<View>(view, R.id.sbProgress)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.sbProgress))
             )
-        val txtAudioDuration: View = bj.a_2.h(view, R.id.txtAudioDuration)
+        val txtAudioDuration: View = ViewBindings.findChildViewById<View>(view, R.id.txtAudioDuration)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.getResources().getResourceName(R.id.txtAudioDuration)
                 )
             )
-        val txtAudioGenre: View = bj.a_2.h(view, R.id.txtAudioGenre)
+        val txtAudioGenre: View = ViewBindings.findChildViewById<View>(view, R.id.txtAudioGenre)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.txtAudioGenre))
             )
-        val txtAudioName: View = bj.a_2.h(view, R.id.txtAudioName)
+        val txtAudioName: View = ViewBindings.findChildViewById<View>(view, R.id.txtAudioName)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.txtAudioName))
             )
-        val txtUse: View = bj.a_2.h(view, R.id.txtUse)
+        val txtUse: View = ViewBindings.findChildViewById<View>(view, R.id.txtUse)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.txtUse))
             )

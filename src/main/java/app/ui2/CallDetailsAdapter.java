@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.audio.model.TaggedCallback;
 import app.details.CallEntry;
@@ -471,7 +472,7 @@ public final class CallDetailsAdapter extends androidx.recyclerview.widget.Recyc
                 View view = BundleFactory.inflate(parent, R.layout.template_bottom_speedx, parent, false);
                 int viewId = R.id.speedPatameters;
                 ConstraintLayout layout = (ConstraintLayout) view;
-                TextView speedParameter = (TextView) bj.a_2.h(view, R.id.speedPatameters);
+                TextView speedParameter = (TextView) ViewBindings.findChildViewById(view, R.id.speedPatameters);
                 if (speedParameter != null) {
                     SpeedItemBinding binding = new SpeedItemBinding(layout, speedParameter);
                     return new ItemViewHolder(this, binding);

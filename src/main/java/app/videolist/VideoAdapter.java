@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.dialer.ui.base.BaseActivity;
 import app.holder.BundleFactory;
@@ -141,24 +142,24 @@ public final class VideoAdapter extends PagedListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.template_category_videos, viewGroup, false);
         int missingId = R.id.contraintsLike;
-        if (((ConstraintLayout) bj.a_2.h(inflate, R.id.contraintsLike)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.contraintsLike)) != null) {
             missingId = R.id.contraintsPoster;
-            CardView cardView = (CardView) bj.a_2.h(inflate, R.id.contraintsPoster);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.contraintsPoster);
             if (cardView != null) {
                 missingId = R.id.ivMediaCoverImage;
-                ImageView imageView = (ImageView) bj.a_2.h(inflate, R.id.ivMediaCoverImage);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMediaCoverImage);
                 if (imageView != null) {
                     missingId = R.id.likeView;
-                    LikeView likeView = (LikeView) bj.a_2.h(inflate, R.id.likeView);
+                    LikeView likeView = (LikeView) ViewBindings.findChildViewById(inflate, R.id.likeView);
                     if (likeView != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate;
                         missingId = R.id.progressBar;
-                        if (((ProgressBar) bj.a_2.h(inflate, R.id.progressBar)) != null) {
+                        if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar)) != null) {
                             missingId = R.id.txtDefault;
-                            TextView textView = (TextView) bj.a_2.h(inflate, R.id.txtDefault);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDefault);
                             if (textView != null) {
                                 missingId = R.id.txtTitle;
-                                TextView textView2 = (TextView) bj.a_2.h(inflate, R.id.txtTitle);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
                                 if (textView2 != null) {
                                     return new AdHolder(this, new TimelineItemBinding((FrameLayout) frameLayout, cardView, imageView, likeView, frameLayout, textView, textView2));
                                 }

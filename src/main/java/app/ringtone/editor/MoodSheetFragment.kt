@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.campaign.holder.OptionsAdapter
 import app.databinding.MoodSheetBinding
 import app.decoration.SpacingItemDecoration
@@ -39,7 +40,7 @@ class MoodSheetFragment : com.google.android.material.bottomsheet.BottomSheetDia
      */
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.bottom_mood_sheet, container, false)
-        val moodList: RecyclerView? = bj.a_2.h(view, R.id.rvMoods) as RecyclerView?
+        val moodList: RecyclerView? = ViewBindings.findChildViewById<View>(view, R.id.rvMoods) as RecyclerView?
         if (moodList == null) {
             val resourceName = view.resources.getResourceName(R.id.rvMoods)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.carousel.CarouselPageListener
 import app.holder2.VideoPickerBinding
@@ -44,10 +45,10 @@ class VideoPickerSheet : com.google.android.material.bottomsheet.BottomSheetDial
         val view = inflater.inflate(R.layout.content_scrolling, container,  false)
         val layout = view as LinearLayout
         var missingId = R.id.tabLayoutPicker
-        val tabLayout: TabLayout? = bj.a_2.h(view, R.id.tabLayoutPicker) as TabLayout?
+        val tabLayout: TabLayout? = ViewBindings.findChildViewById<View>(view, R.id.tabLayoutPicker) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.vpPicker
-            val pager: ViewPager? = bj.a_2.h(view, R.id.vpPicker) as ViewPager?
+            val pager: ViewPager? = ViewBindings.findChildViewById<View>(view, R.id.vpPicker) as ViewPager?
             if (pager != null) {
                 binding = VideoPickerBinding(layout, tabLayout, pager)
                 return layout

@@ -1,5 +1,6 @@
 package com.aldevan.solsavel.view
 
+import androidx.viewbinding.ViewBindings
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import android.app.AlertDialog
 import android.app.ProgressDialog
@@ -735,50 +736,50 @@ class AudioVideoMerge : BaseActivity(),
         fun missingView(parent: View, id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val bannerView = bj.a_2.h(view, R.id.bannerview) as BannerAdView?
+        val bannerView = ViewBindings.findChildViewById<View>(view, R.id.bannerview) as BannerAdView?
             ?: throw missingView(view, R.id.bannerview)
-        val editAudioView = bj.a_2.h(view, R.id.btnEditAudio)
+        val editAudioView = ViewBindings.findChildViewById<View>(view, R.id.btnEditAudio)
             ?: throw missingView(view, R.id.btnEditAudio)
-        val changeAudio = bj.a_2.h(editAudioView, R.id.constChangeAudio) as ConstraintLayout?
+        val changeAudio = ViewBindings.findChildViewById<View>(editAudioView, R.id.constChangeAudio) as ConstraintLayout?
             ?: throw missingView(editAudioView, R.id.constChangeAudio)
-        val useExistingAudio = bj.a_2.h(editAudioView, R.id.constUseExistingAudio) as ConstraintLayout?
+        val useExistingAudio = ViewBindings.findChildViewById<View>(editAudioView, R.id.constUseExistingAudio) as ConstraintLayout?
             ?: throw missingView(editAudioView, R.id.constUseExistingAudio)
         editAudioView as LinearLayout
-        bj.a_2.h(editAudioView, R.id.txtChangeAudio) as TextView?
+        ViewBindings.findChildViewById<View>(editAudioView, R.id.txtChangeAudio) as TextView?
             ?: throw missingView(editAudioView, R.id.txtChangeAudio)
-        bj.a_2.h(editAudioView, R.id.txtUseExisting) as TextView?
+        ViewBindings.findChildViewById<View>(editAudioView, R.id.txtUseExisting) as TextView?
             ?: throw missingView(editAudioView, R.id.txtUseExisting)
-        val separator = bj.a_2.h(editAudioView, R.id.viewSeperator)
+        val separator = ViewBindings.findChildViewById<View>(editAudioView, R.id.viewSeperator)
             ?: throw missingView(editAudioView, R.id.viewSeperator)
         val editAudioButtons = EditAudioButtons(changeAudio, useExistingAudio, separator)
 
-        val templateView = bj.a_2.h(view, R.id.templateAudioWaveform)
+        val templateView = ViewBindings.findChildViewById<View>(view, R.id.templateAudioWaveform)
             ?: throw missingView(view, R.id.templateAudioWaveform)
         val templateRoot = templateView as ConstraintLayout
-        val endMarker = bj.a_2.h(templateView, R.id.endmarker) as MarkerView?
+        val endMarker = ViewBindings.findChildViewById<View>(templateView, R.id.endmarker) as MarkerView?
             ?: throw missingView(templateView, R.id.endmarker)
-        val playPause = bj.a_2.h(templateView, R.id.imgPlayPause) as ImageView?
+        val playPause = ViewBindings.findChildViewById<View>(templateView, R.id.imgPlayPause) as ImageView?
             ?: throw missingView(templateView, R.id.imgPlayPause)
-        val startMarker = bj.a_2.h(templateView, R.id.startmarker) as MarkerView?
+        val startMarker = ViewBindings.findChildViewById<View>(templateView, R.id.startmarker) as MarkerView?
             ?: throw missingView(templateView, R.id.startmarker)
-        val trimmingAudio = bj.a_2.h(templateView, R.id.trimmingAudio) as RelativeLayout?
+        val trimmingAudio = ViewBindings.findChildViewById<View>(templateView, R.id.trimmingAudio) as RelativeLayout?
             ?: throw missingView(templateView, R.id.trimmingAudio)
-        val deleteAudio = bj.a_2.h(templateView, R.id.txtDeleteAudio) as TextView?
+        val deleteAudio = ViewBindings.findChildViewById<View>(templateView, R.id.txtDeleteAudio) as TextView?
             ?: throw missingView(templateView, R.id.txtDeleteAudio)
-        val replaceAudio = bj.a_2.h(templateView, R.id.txtReplaceAudio) as TextView?
+        val replaceAudio = ViewBindings.findChildViewById<View>(templateView, R.id.txtReplaceAudio) as TextView?
             ?: throw missingView(templateView, R.id.txtReplaceAudio)
-        val waveform = bj.a_2.h(templateView, R.id.waveform) as WaveformView?
+        val waveform = ViewBindings.findChildViewById<View>(templateView, R.id.waveform) as WaveformView?
             ?: throw missingView(templateView, R.id.waveform)
         val waveformPanel = WaveformPanel(
             templateRoot, endMarker, playPause, startMarker,
             trimmingAudio, deleteAudio, replaceAudio, waveform
         )
 
-        val videoPlayer = bj.a_2.h(view, R.id.videoAudioPlayer) as VideoView?
+        val videoPlayer = ViewBindings.findChildViewById<View>(view, R.id.videoAudioPlayer) as VideoView?
             ?: throw missingView(view, R.id.videoAudioPlayer)
-        val videoContainer = bj.a_2.h(view, R.id.videoViewContainer) as FrameLayout?
+        val videoContainer = ViewBindings.findChildViewById<View>(view, R.id.videoViewContainer) as FrameLayout?
             ?: throw missingView(view, R.id.videoViewContainer)
-        val toolbar = bj.a_2.h(view, R.id.xAudioToolbar) as ToolbarView?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.xAudioToolbar) as ToolbarView?
             ?: throw missingView(view, R.id.xAudioToolbar)
 
         val root = view as CoordinatorLayout
