@@ -66,6 +66,7 @@ import app.location.LocationFetcher;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -537,7 +538,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         Pattern pattern = Pattern.compile("\\s*,\\s*");
                         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                         Intrinsics.checkNotNullParameter(input, "input");
-                        pr.i_2.g0(0);
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher = pattern.matcher(input);
                         List parts;
                         if (!matcher.find()) {
@@ -705,7 +706,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 6: {
                 IntRange range = (IntRange) param;
                 Intrinsics.checkNotNullParameter(range, "it");
-                return pr.i_2.l0((CharSequence) captured, range);
+                return StringsKt.substring((CharSequence) captured, range);
             }
             case 5: {
                 int index = ((Number) param).intValue();

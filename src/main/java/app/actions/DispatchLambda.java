@@ -35,6 +35,7 @@ import app.dispatch2.VideoLinkHandler;
 import app.feed.Loggers;
 import app.holder.BundleFactory;
 import app.holder2.LoginViews;
+import kotlin.text.StringsKt;
 import retrofit2.Response;
 import app.paging.PageLoader;
 import app.welvoria.OtpBottomSheet;
@@ -123,7 +124,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     finder.getClass();
                     mq.c_2 packageFqName = classId.g();
                     yo.k.e(packageFqName, "getPackageFqName(...)");
-                    String relativeName = pr.q_2.N(classId.h().b(), '.', '$');
+                    String relativeName = StringsKt.replace(classId.h().b(), '.', '$', false);
                     String binaryName = !packageFqName.d() ? packageFqName.b() + "." + relativeName : relativeName;
                     Class cls = com.bumptech.glide.d_2.D((ClassLoader) finder.a, binaryName);
                     tp.n_2 javaClass;
@@ -247,7 +248,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             finder.getClass();
                             mq.c_2 pkg = classId.g();
                             yo.k.e(pkg, "getPackageFqName(...)");
-                            String relativeName = pr.q_2.N(classId.h().b(), '.', '$');
+                            String relativeName = StringsKt.replace(classId.h().b(), '.', '$', false);
                             String fullName = !pkg.d() ? pkg.b() + "." + relativeName : relativeName;
                             Class cls = com.bumptech.glide.d_2.D((ClassLoader) finder.a, fullName);
                             if (cls != null) {
@@ -337,7 +338,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     if (list.size() > 0) {
                         Object entry = list.get(list.size() > 1 ? 1 : 0);
                         yo.k.e(entry, "get(...)");
-                        List urls = (List) dm.d_2.a((String) pr.i_2.h0((CharSequence) entry, new String[]{","}, 2)
+                        List urls = (List) dm.d_2.a((String) StringsKt.split((CharSequence) entry, new String[]{","}, false, 2)
                                 .get(1));
                         VideoLinkHandler linkHandler = (VideoLinkHandler) ctx;
                         dm.g_2[] emptyArgs = new dm.g_2[0];
@@ -522,13 +523,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     if (okay) {
                         String RESPONSE;
                         if (otp != null && (RESPONSE = otp.getRESPONSE()) != null) {
-                            Toast.makeText(activity, pr.q_2.M(RESPONSE, "OTP", "Code", true), 1).show();
+                            Toast.makeText(activity, StringsKt.replace(RESPONSE, "OTP", "Code", true), 1).show();
                         }
                         LoginViews views = activity.binding;
-                        List list = pr.i_2.j0(String.valueOf(views != null ? ((EditText) views.edtCountryCode).getText() : null),
-                                new String[]{"+"}, 0, 6);
+                        List list = StringsKt.split(String.valueOf(views != null ? ((EditText) views.edtCountryCode).getText() : null),
+                                new String[]{"+"}, false, 0);
                         activity.countryDialCode = (String) (list.size() > 1 ? list.get(1) : list.get(0));
-                        if (pr.q_2.J(activity.countryCode, "IN", true)) {
+                        if (StringsKt.equals(activity.countryCode, "IN", true)) {
                             String dial = activity.countryDialCode;
                             LoginViews views2 = activity.binding;
                             str = dial + String.valueOf(views2 != null ? ((EditText) views2.edtMobile).getText() : null);

@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 import scroll.Analytics;
 
@@ -203,7 +204,7 @@ public class VideoCallHandler implements Framer {
                 onPathCreated.invoke(path);
             }
         } else {
-            if (source != null && pr.i_2.Q(source, "sharedVideo", false)) {
+            if (source != null && StringsKt.contains(source, "sharedVideo", false)) {
                 // The task handle is kept in target. The dialog stays open for the task to update.
                 target = new BackgroundTask(this, onPathCreated).execute(callId, (String) payload);
                 return;

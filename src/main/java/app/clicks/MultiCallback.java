@@ -24,6 +24,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import androidx.core.view.WindowInsetsCompat;
+import kotlin.text.StringsKt;
 
 // Each mode selects which of the implemented callbacks this instance serves.
 public final class MultiCallback implements
@@ -109,7 +110,7 @@ public MultiCallback(DialtactsActivity activity) {
             case 9: {
                 yo.k.f(p0, "p0");
                 String string = (String) p0;
-                return pr.i_2.s0(string).toString();
+                return StringsKt.trim(string).toString();
             }
             case 10: {
                 yo.k.f(p0, "p0");

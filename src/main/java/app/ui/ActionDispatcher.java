@@ -9,6 +9,7 @@ import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
 import com.aldevan.solsavel.view.calendarevents.CreateNewAlarm;
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity;
 import com.google.gson.Gson;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback. Variant 0 opens the alarm editor, variant 1 shows purchase status, and
@@ -79,7 +80,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.Lambda implement
                 yo.k.f(charSequence, "$this$$receiver");
                 // Searching starts at intValue. A hit returns the pair (index, 1), and a negative
                 // index returns null.
-                int index = pr.i_2.X(charSequence, (char[]) this.target, intValue, false);
+                int index = StringsKt.indexOfAny(charSequence, (char[]) this.target, intValue, false);
                 if (index >= 0) {
                     return new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }

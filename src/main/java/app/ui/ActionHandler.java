@@ -15,6 +15,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Three-argument callback. Variant 0 serves CalendarEventsActivity alarm toggles. Any other
@@ -78,17 +79,17 @@ public final class ActionHandler extends kotlin.jvm.internal.Lambda implements k
                 shortVideosHomeFragment.optionsCompat = activityTransitionOptions;
                 // Each check passes true as the last argument and runs in this order. The first
                 // match wins, and a name matching none does nothing.
-                if (pr.i_2.Q(appName, "youtube", true)) {
+                if (StringsKt.contains(appName, "youtube", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.google.android.youtube", appName);
-                } else if (pr.i_2.Q(appName, "tiktok", true)) {
+                } else if (StringsKt.contains(appName, "tiktok", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.zhiliaoapp.musically", appName);
-                } else if (pr.i_2.Q(appName, "snapchat", true)) {
+                } else if (StringsKt.contains(appName, "snapchat", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.snapchat.android", appName);
-                } else if (pr.i_2.Q(appName, "instagram", true)) {
+                } else if (StringsKt.contains(appName, "instagram", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.instagram.android", appName);
-                } else if (pr.i_2.Q(appName, "whatsapp", true)) {
+                } else if (StringsKt.contains(appName, "whatsapp", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.whatsapp", appName);
-                } else if (pr.i_2.Q(appName, "facebook", true)) {
+                } else if (StringsKt.contains(appName, "facebook", true)) {
                     // Facebook is not launched directly. An instructions dialog is shown first.
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     Bundle bundle = BundleFactory.createBundle(R.layout.template_facebook_instructions, "ARG_RES_VIEW", "ARG_NEGATIVE", "Open App");
@@ -106,35 +107,35 @@ public final class ActionHandler extends kotlin.jvm.internal.Lambda implements k
                     // call.
                     infoDialogFragment.setOnNegative(new OpenAppCallback(shortVideosHomeFragment, appName, intValue));
                     infoDialogFragment.show(shortVideosHomeFragment.getChildFragmentManager(), "facebook_videos");
-                } else if (pr.i_2.Q(appName, "mxtakatak", true)) {
+                } else if (StringsKt.contains(appName, "mxtakatak", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.next.innovation.takatak", appName);
-                } else if (pr.i_2.Q(appName, "tiki", true)) {
+                } else if (StringsKt.contains(appName, "tiki", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "video.tiki", appName);
-                } else if (pr.i_2.Q(appName, "chingari", true)) {
+                } else if (StringsKt.contains(appName, "chingari", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "io.chingari.app", appName);
-                } else if (pr.i_2.Q(appName, "likee", true)) {
+                } else if (StringsKt.contains(appName, "likee", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "video.like", appName);
-                } else if (pr.i_2.Q(appName, "roposo", true)) {
+                } else if (StringsKt.contains(appName, "roposo", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.roposo.android", appName);
-                } else if (pr.i_2.Q(appName, "mitron", true)) {
+                } else if (StringsKt.contains(appName, "mitron", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.mitron.tv", appName);
-                } else if (pr.i_2.Q(appName, "trell", true)) {
+                } else if (StringsKt.contains(appName, "trell", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "app.trell", appName);
-                } else if (pr.i_2.Q(appName, "majisto", true)) {
+                } else if (StringsKt.contains(appName, "majisto", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.magisto", appName);
-                } else if (pr.i_2.Q(appName, "sharechat", true)) {
+                } else if (StringsKt.contains(appName, "sharechat", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "in.mohalla.sharechat", appName);
-                } else if (pr.i_2.Q(appName, "zilli", true)) {
+                } else if (StringsKt.contains(appName, "zilli", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.funnypuri.client", appName);
-                } else if (pr.i_2.Q(appName, "josh", true)) {
+                } else if (StringsKt.contains(appName, "josh", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.eterno.shortvideos", appName);
-                } else if (pr.i_2.Q(appName, "moj", true)) {
+                } else if (StringsKt.contains(appName, "moj", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "in.mohalla.video", appName);
-                } else if (pr.i_2.Q(appName, "triller", true)) {
+                } else if (StringsKt.contains(appName, "triller", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "co.triller.droid", appName);
-                } else if (pr.i_2.Q(appName, "reddit", true)) {
+                } else if (StringsKt.contains(appName, "reddit", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "com.reddit.frontpage", appName);
-                } else if (pr.i_2.Q(appName, "madlipz", true)) {
+                } else if (StringsKt.contains(appName, "madlipz", true)) {
                     shortVideosHomeFragment.openShortVideoApp(intValue, "madlipz.eigenuity.com", appName);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -27,6 +27,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextMenu
 import com.aldevan.solsavel.view.referralmodule.ReferralHelpStepsActivity;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One client serves several screens, and mode selects the type target is cast to: 0
@@ -242,7 +243,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 Uri parseUri = null;
                 String url = String.valueOf(request != null ? request.getUrl() : null);
                 boolean isIntentUrl = false;
-                if (pr.q_2.P(url, "intent://", false)) {
+                if (StringsKt.startsWith(url, "intent://", false)) {
                     Intent intent;
                     try {
                         // Flag 1 is Intent.URI_INTENT_SCHEME. A malformed intent URL returns
@@ -277,8 +278,8 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
                 // When either scheme check passes, the URL opens outside via ACTION_VIEW and true
                 // keeps it out of the WebView. Other URLs return false and load in place.
-                if (pr.i_2.Q(str, "https://", false) ||
-                        pr.i_2.Q(request.getUrl().toString(), "http://", false)) {
+                if (StringsKt.contains(str, "https://", false) ||
+                        StringsKt.contains(request.getUrl().toString(), "http://", false)) {
                     Intrinsics.checkNotNull(webView);
                     webView.getContext().startActivity(
                             new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()))
@@ -317,8 +318,8 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 webView2 = webView;
                 String str2 = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(str2, "toString(...)");
-                if (pr.i_2.Q(str2, "https://", false) ||
-                        pr.i_2.Q(request.getUrl().toString(), "http://", false)) {
+                if (StringsKt.contains(str2, "https://", false) ||
+                        StringsKt.contains(request.getUrl().toString(), "http://", false)) {
                     Intrinsics.checkNotNull(webView2);
                     webView2.getContext().startActivity(
                             new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()))

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch.MultiDispatchHandler;
+import kotlin.text.StringsKt;
 
 import pager.PageChangeListener;
 
@@ -75,9 +76,9 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         }
         videoPagerAdapter2.bannerTags = videoAssignStatus;
         // initialized is true only when a first status entry exists and it matches neither "" nor
-        // "DEFAULT" under pr.q_2.J. A null dbHelper yields null status and false.
-        videoPagerAdapter2.initialized = (videoAssignStatus != null && videoAssignStatus.length != 0 && !pr.q_2.J(videoAssignStatus[0], "", true) && !pr.q_2.J((videoPagerAdapter2.bannerTags != null ? videoAssignStatus : new String[0])[0], "DEFAULT", true)) ? true : false;
-        String playUrl = videos.get(getAdapterPosition()) != null ? autoPlay ? videos.get(getAdapterPosition()).poster : videos.get(getAdapterPosition()).hls_link != null ? pr.q_2.M(videos.get(getAdapterPosition()).hls_link, "playlist.m3u8", "568p.m3u8", false) : null : null;
+        // "DEFAULT" ignoring case. A null dbHelper yields null status and false.
+        videoPagerAdapter2.initialized = (videoAssignStatus != null && videoAssignStatus.length != 0 && !StringsKt.equals(videoAssignStatus[0], "", true) && !StringsKt.equals((videoPagerAdapter2.bannerTags != null ? videoAssignStatus : new String[0])[0], "DEFAULT", true)) ? true : false;
+        String playUrl = videos.get(getAdapterPosition()) != null ? autoPlay ? videos.get(getAdapterPosition()).poster : videos.get(getAdapterPosition()).hls_link != null ? StringsKt.replace(videos.get(getAdapterPosition()).hls_link, "playlist.m3u8", "568p.m3u8", false) : null : null;
         // A null play URL comes from a missing item or a missing link. It shows a toast and
         // finishes the whole activity instead of leaving the page blank.
         if (playUrl != null) {

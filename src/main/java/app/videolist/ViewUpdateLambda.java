@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for VideoListFragment. Kind 0 takes a response, kind 1 an error, and any other kind a
@@ -79,7 +80,7 @@ public final class ViewUpdateLambda extends kotlin.jvm.internal.Lambda implement
                     Pattern pattern = Pattern.compile("\\s*,\\s*");
                     yo.k.e(pattern, "compile(...)");
                     yo.k.f(input, "input");
-                    pr.i_2.g0(0);
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(input);
                     List parts;
                     // With no comma, the whole input becomes one tag, untrimmed.
