@@ -29,7 +29,7 @@ import com.aldevan.solsavel.view.subscription.SubscriptionDialogActivity
 import com.aldevan.solsavel.voicemail.impl.settings.VoicemailChangePinActivity
 import com.aldevan.solsavel.voicemail.impl.transcribe.TranscriptionService
 import com.facebook.LoggingBehavior
-import com.facebook.GraphRequest as i0_2
+import com.facebook.GraphRequest
 import com.facebook.internal.Logger
 import com.facebook.internal.Utility
 import com.google.android.exoplayer2.ui.DefaultTimeBar
@@ -228,7 +228,7 @@ class TaskRunnable(
                     }
                 }
             }
-            14 -> sendCapiEvents(target as i0_2)
+            14 -> sendCapiEvents(target as GraphRequest)
             15 -> delegateWork()
             16 -> (target as Job).cancel(null)
             17 -> {
@@ -419,7 +419,7 @@ class TaskRunnable(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun sendCapiEvents(request: i0_2) {
+    private fun sendCapiEvents(request: GraphRequest) {
         val loggingBehavior = LoggingBehavior.APP_EVENTS
         val errorBehavior = LoggingBehavior.DEVELOPER_ERRORS
 
@@ -803,9 +803,9 @@ class TaskRunnable(
 // names below hand on to facebook-core's own (internal) cloudbridge classes. Enum values travel as
 // ordinal + 1, 0 standing for none.
 
-private val i0_2.b: String? get() = graphPath
-private val i0_2.c: JSONObject? get() = graphObject
-private val i0_2.e: Any? get() = tag
+private val GraphRequest.b: String? get() = graphPath
+private val GraphRequest.c: JSONObject? get() = graphObject
+private val GraphRequest.e: Any? get() = tag
 
 private object EnumOrdinals {
     /** The ordinal of an enum value carried as ordinal + 1; 0 (none) has none. */

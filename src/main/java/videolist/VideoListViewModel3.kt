@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.DispatchFunction as w0_2
+import androidx.lifecycle.DispatchFunction
 import androidx.paging.PagedList
 import androidx.paging.LivePagedListBuilder
 import com.aldevan.solsavel.model.POSTVideoRequest
@@ -88,7 +88,7 @@ class VideoListViewModel3(
 
     init {
         // The DAO is resolved right away during init, not on first use.
-        lazySource = lazy(w0_2(this, 25) as () -> VideoDao?)
+        lazySource = lazy(DispatchFunction(this, 25) as () -> VideoDao?)
         MutableLiveData<Any>()
         MutableLiveData<Any>()
         val config = PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(4).setInitialLoadSizeHint(50).setEnablePlaceholders(true).build()

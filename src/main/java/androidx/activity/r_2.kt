@@ -78,9 +78,9 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
 import com.aldevan.solsavel.videotrimmerlib.views.FrameTimeLimeView
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity
 import com.aldevan.solsavel.view.onetimePurchase.OneTimePurchaseActivity
-import com.facebook.GraphRequest.Callback as c0_2
-import com.facebook.GraphRequestBatch as k0_2
-import com.facebook.GraphResponse as m0_2
+import com.facebook.GraphRequest.Callback
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppEventQueue
@@ -176,12 +176,12 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
             }
 
             11 -> {
-                val pairResults = handler as ArrayList<Pair<c0_2, m0_2>>
-                val requestContext = task as k0_2
+                val pairResults = handler as ArrayList<Pair<Callback, GraphResponse>>
+                val requestContext = task as GraphRequestBatch
                 // Every callback in the list gets its paired response, in list order, before any
                 // entry of requestContext.f runs.
                 for (result in pairResults) {
-                    (result.first as c0_2).onCompleted(result.second as m0_2)
+                    (result.first as Callback).onCompleted(result.second as GraphResponse)
                 }
                 val catchBlocks = requestContext.callbacks
                 for (catchBlock in catchBlocks) {

@@ -3,8 +3,8 @@ package androidx.lifecycle
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase
 import com.aldevan.solsavel.view.WhatsappStatusAlertDialog
-import kotlin.reflect.jvm.internal.KTypeImpl as o1_2
-import kotlin.reflect.jvm.internal.KTypeParameterImpl as p1_2
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KTypeParameterImpl
 import kotlin.reflect.jvm.internal.computeAnnotations
 import java.io.IOException
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
@@ -105,7 +105,7 @@ public class DispatchFunction(val argument: Any?, val caseIndex: Int) : kotlin.j
             11 -> kotlin.reflect.jvm.internal.KProperty0Impl.Getter(argument as kotlin.reflect.jvm.internal.KProperty0Impl<Any?>)
             12 -> kotlin.reflect.jvm.internal.KProperty1Impl.Getter(argument as kotlin.reflect.jvm.internal.KProperty1Impl<Any?, Any?>)
             13 -> kotlin.reflect.jvm.internal.KProperty2Impl.Getter(argument as kotlin.reflect.jvm.internal.KProperty2Impl<Any?, Any?, Any?>)
-            14 -> (argument as p1_2).descriptor.upperBounds.map { o1_2(it, null) }
+            14 -> (argument as KTypeParameterImpl).descriptor.upperBounds.map { KTypeImpl(it, null) }
             // The new array has the input array's length, and every slot is null.
             15 -> arrayOfNulls<Any?>((argument as Array<*>).size)
             16 -> {

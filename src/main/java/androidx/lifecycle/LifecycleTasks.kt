@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.SyncSuspendLambda as e_2
+import androidx.work.SyncSuspendLambda
 import androidx.work.Logger
 import app.call.VideoCallHandler
 import app.callinfo.CallInfoUtils
@@ -105,7 +105,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Task 9 stores the int in the resume label field. It is never used as a label, because task 9
-     * never suspends. It is only handed on to the launched e_2.
+     * never suspends. It is only handed on to the launched SyncSuspendLambda.
      */
     constructor(worker: ContactSyncAPIWorker, i: Int, completion: Continuation<Any?>?) : super(2, completion) {
         a = 9
@@ -556,7 +556,7 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 ResultHolder.throwOnFailure(result)
                 CoroutineHelper.launch(
                     CoroutineHelper.createScope((c as CoroutineScope).coroutineContext), null,
-                    e_2(f as ContactSyncAPIWorker, b, null), 3
+                    SyncSuspendLambda(f as ContactSyncAPIWorker, b, null), 3
                 )
                 return Unit
             }
@@ -642,8 +642,8 @@ class t_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     (builder.intent as Intent).setType("video/mp4")
                     builder.setChooserTitle("Share video...")
                     activity.startActivity(builder.createChooserIntent())
-                    // The follow-up e_2 work is launched in activity.lifecycleScope and is not awaited.
-                    CoroutineHelper.launch(activity.lifecycleScope, null, e_2(activity, null, 5), 3)
+                    // The follow-up SyncSuspendLambda work is launched in activity.lifecycleScope and is not awaited.
+                    CoroutineHelper.launch(activity.lifecycleScope, null, SyncSuspendLambda(activity, null, 5), 3)
                 }
                 return Unit
             }

@@ -39,10 +39,10 @@ import events.ContactLookupType
 import listeners.FilterSelectionListener
 import app.dialer.DialerFragment
 import app.logging.Loggers as LoggerComponent
-import okhttp3.ResponseBody as f0_2
-import okhttp3.Route as g0_2
-import androidx.appcompat.app.AppCompatDelegate as d0_2
-import androidx.appcompat.app.ToolbarActionBar as l0_2
+import okhttp3.ResponseBody
+import okhttp3.Route
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.ToolbarActionBar
 
 import java.io.File
 import java.io.IOException
@@ -57,8 +57,8 @@ import listeners.ConfirmListener
 import listeners.SelectionDialog
 import app.logging.Log2
 import matching.ItemMatcher
-import com.google.protobuf.ByteString as d_2
-import com.google.protobuf.RopeByteString as x_2
+import com.google.protobuf.ByteString
+import com.google.protobuf.RopeByteString
 import og.a0_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,9 +68,9 @@ import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
-import retrofit2.Response as o0_2
+import retrofit2.Response
 import app.dao.VideoDao as ResultOwner
-import androidx.appcompat.view.menu.MenuBuilder as k
+import androidx.appcompat.view.menu.MenuBuilder
 import app.telecom2.PhoneAccountSupport
 import share.callback.ShareResultListener
 import spam.SpamComponent
@@ -121,8 +121,8 @@ open class CallbackAdapter :
         // Type 19 gives the set used by removeRoute, and type 22 gives the stack used by
         // doBalance. Every other type gets an ms.n_2.
         target = when (type) {
-            19 -> LinkedHashSet<g0_2>()
-            22 -> Stack<d_2>()
+            19 -> LinkedHashSet<Route>()
+            22 -> Stack<ByteString>()
             else -> okhttp3.ConnectionPool().delegate
         }
     }
@@ -215,12 +215,12 @@ open class CallbackAdapter :
     // ─── Rope balancing ────────────────────────────────────
 
     // Pushes balanced pieces onto the stack, merging smaller neighbours into ropes.
-    fun doBalance(byteString: d_2) {
-        // Pieces that pass k() go onto the stack. Anything else must be an x_2, which is split
+    fun doBalance(byteString: ByteString) {
+        // Pieces that pass k() go onto the stack. Anything else must be a RopeByteString, which is split
         // into its halves c and f below.
         if (byteString.isBalanced()) {
             val size = byteString.size()
-            val depthLengths = x_2.minLengthByDepth
+            val depthLengths = RopeByteString.minLengthByDepth
             // binarySearch returns -(insertion point) - 1 on a miss, so the increment and negation
             // leave index at insertion point - 1, the largest entry below size. With an
             // illustrative table 10, 20, 40, 80 and size 25, the search returns -3 and index
@@ -232,21 +232,21 @@ open class CallbackAdapter :
             }
             val depthLimit = depthLengths[index + 1]
             @Suppress("UNCHECKED_CAST")
-            val stack = target as Stack<d_2>
+            val stack = target as Stack<ByteString>
             // Merging happens only when the top of the stack is shorter than the entry just above
             // this piece's size. Otherwise the piece is pushed on its own.
             if (!stack.isEmpty() && stack.peek().size() < depthLimit) {
                 val lowerLimit = depthLengths[index]
                 // Entries popped later were pushed earlier, so each one goes on the left of what
                 // has been joined so far. This keeps the byte order.
-                var left: d_2 = stack.pop()
+                var left: ByteString = stack.pop()
                 while (!stack.isEmpty() && stack.peek().size() < lowerLimit) {
                     val next = stack.pop()
-                    left = x_2(next, left)
+                    left = RopeByteString(next, left)
                 }
-                var rope = x_2(left, byteString)
+                var rope = RopeByteString(left, byteString)
                 while (!stack.isEmpty()) {
-                    val lengths = x_2.minLengthByDepth
+                    val lengths = RopeByteString.minLengthByDepth
                     var ropeIndex = Arrays.binarySearch(lengths, rope.totalLength)
                     if (ropeIndex < 0) {
                         ropeIndex++
@@ -260,7 +260,7 @@ open class CallbackAdapter :
                         break
                     }
                     val next = stack.pop()
-                    rope = x_2(next, rope)
+                    rope = RopeByteString(next, rope)
                 }
                 stack.push(rope)
                 return
@@ -268,7 +268,7 @@ open class CallbackAdapter :
             stack.push(byteString)
             return
         }
-        if (byteString !is x_2) {
+        if (byteString !is RopeByteString) {
             throw IllegalArgumentException("Has a new type of ByteString been created? Found " + byteString.javaClass)
         }
         // c is balanced before f so that pieces reach the stack in their original order.
@@ -498,7 +498,7 @@ open class CallbackAdapter :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResponse(call: retrofit2.Call<Any?>, response: o0_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (type) {
             25 -> (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(if (response.isSuccessful) Result.success(response.body()) else Result.failure(retrofit2.HttpException(response)))
             else -> (target as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(response))
@@ -507,8 +507,8 @@ open class CallbackAdapter :
 
     // ─── Toolbar menu callback ─────────────────────────────
 
-    override fun onMenuModeChange(menu: k) {
-        val actionBar = target as l0_2
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val actionBar = target as ToolbarActionBar
         val callback = actionBar.mWindowCallback
         // When p() holds, the panel is reported closed and no prepare step runs. Otherwise,
         // onMenuOpened is only called if onPreparePanel accepts the menu.
@@ -521,22 +521,22 @@ open class CallbackAdapter :
         }
     }
 
-    override fun onMenuItemSelected(menu: k, item: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
     // ─── Drawer toggle delegate ────────────────────────────
 
     override fun isNavigationVisible(): Boolean {
         // F() runs before H is read, in each method here that uses the action bar.
-        val delegate = target as d0_2
+        val delegate = target as AppCompatDelegate
         val actionBar = delegate.supportActionBar
         // The result is false when there is no action bar, or when bit 4 of q() is clear.
         return actionBar != null && (actionBar.displayOptions and 4) != 0
     }
 
-    override fun getActionBarThemedContext(): Context = (target as d0_2).supportActionBar?.themedContext ?: (target as d0_2).findViewById<View>(android.R.id.content)!!.context
+    override fun getActionBarThemedContext(): Context = (target as AppCompatDelegate).supportActionBar?.themedContext ?: (target as AppCompatDelegate).findViewById<View>(android.R.id.content)!!.context
 
     override fun setActionBarUpIndicator(drawable: Drawable?, contentDescription: Int) {
-        val delegate = target as d0_2
+        val delegate = target as AppCompatDelegate
         val actionBar = delegate.supportActionBar
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(drawable)
@@ -553,7 +553,7 @@ open class CallbackAdapter :
     }
 
     override fun setActionBarDescription(contentDescription: Int) {
-        val delegate = target as d0_2
+        val delegate = target as AppCompatDelegate
         val actionBar = delegate.supportActionBar
         actionBar?.setHomeActionContentDescription(contentDescription)
     }
@@ -779,7 +779,7 @@ open class CallbackAdapter :
             }
 
             else -> {
-                val body = value as f0_2
+                val body = value as ResponseBody
                 val activity = target as AiTextGenActivity
                 activity.hideLoading()
                 activity.binding?.generateButton?.text = "Re-Generate"
@@ -853,11 +853,11 @@ open class CallbackAdapter :
     // ─── Route tracking ────────────────────────────────────
 
     @Synchronized
-    fun removeRoute(route: g0_2) {
+    fun removeRoute(route: Route) {
         // @Synchronized locks this adapter. Other code touching the same set must lock on this
         // adapter too.
         @Suppress("UNCHECKED_CAST")
-        (target as LinkedHashSet<g0_2>).remove(route)
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     // ─── Element text visitor ──────────────────────────────

@@ -10,7 +10,7 @@ import androidx.core.os.UserManagerCompat
 import android.view.View
 import android.view.ViewGroup
 import kotlin.NoWhenBranchMatchedException
-import reflection.ReflectCalls as c0_2
+import reflection.ReflectCalls
 import reflection.FunctionDescriptors
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
@@ -259,9 +259,9 @@ abstract class HelperUtils {
                     // field, and a ReflectionError is thrown if there is none.
                     if (method == null) {
                         if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(property.impl.descriptor) && property.impl.descriptor.visibility == Visibilities.INTERNAL) {
-                            val jClass = c0_2.O(property.impl.descriptor.containingDeclaration)
+                            val jClass = ReflectCalls.O(property.impl.descriptor.containingDeclaration)
                                 ?: throw ReflectionError("Underlying property of inline class ${property.impl} should have a field", 0)
-                            val unboxMethod = c0_2.t(jClass, property.impl.descriptor)
+                            val unboxMethod = ReflectCalls.t(jClass, property.impl.descriptor)
                             if (property.isBound) BoundUnboxMethodCaller(getBoundReceiver(property), unboxMethod) else UnboxMethodCaller(unboxMethod, listOf(unboxMethod.declaringClass))
                         } else {
                             val field = property.impl.javaField.value
@@ -295,7 +295,7 @@ abstract class HelperUtils {
                     val method = property.impl.container.findMethod(signature.method.name, signature.method.desc)
                         ?: throw ReflectionError("No accessor found for property ${property.impl}", 0)
                     Modifier.isStatic(method.modifiers)
-                    // This branch returns directly, so its caller never passes through the c0_2.k
+                    // This branch returns directly, so its caller never passes through the ReflectCalls.k
                     // call at the end of the method.
                     return if (property.isBound) BoundInstanceMethodCaller(getBoundReceiver(property), method) else MethodCaller(method)
                 }
@@ -304,7 +304,7 @@ abstract class HelperUtils {
                     throw NoWhenBranchMatchedException()
                 }
             }
-            return c0_2.k(caller, property.accessorDescriptor, false)
+            return ReflectCalls.k(caller, property.accessorDescriptor, false)
         }
 
         @JvmStatic
@@ -701,7 +701,7 @@ abstract class HelperUtils {
         @JvmStatic
         fun getBoundReceiver(property: PropertyRef): Any? {
             val impl = property.impl
-            return c0_2.g(impl.boundReceiver, impl.descriptor)
+            return ReflectCalls.g(impl.boundReceiver, impl.descriptor)
         }
 
         @JvmStatic

@@ -3,9 +3,9 @@
 
 package androidx.lifecycle
 
-import androidx.lifecycle.Lifecycle as r_2
-import androidx.lifecycle.LifecycleController as s_2
-import androidx.lifecycle.PausingDispatcher as m0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleController
+import androidx.lifecycle.PausingDispatcher
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.produce
@@ -71,7 +71,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
     /**
      * Kind 0 leaves owner unset here. create fills it with the scope before the body runs.
      */
-    constructor(lifecycle: r_2, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(lifecycle: Lifecycle, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         this.kind = 0
         this.first = lifecycle
         this.second = block
@@ -98,7 +98,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind) {
             0 -> {
-                val copy = n0_2(first as r_2, second as Function2<*, *, *>, completion)
+                val copy = n0_2(first as Lifecycle, second as Function2<*, *, *>, completion)
                 copy.owner = value
                 return copy as Continuation<Unit>
             }
@@ -139,7 +139,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
-                val controller: s_2
+                val controller: LifecycleController
                 var value: Any?
                 when (label) {
                     0 -> {
@@ -148,9 +148,9 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                         // before any controller is created.
                         val job = (owner as CoroutineScope).coroutineContext.get(Job) as Job?
                             ?: throw IllegalStateException("when[State] methods should have a parent job")
-                        val dispatcher = m0_2()
+                        val dispatcher = PausingDispatcher()
                         // The merged copy carries no minimum state; STARTED (launchWhenStarted's) is taken.
-                        controller = s_2(first as r_2, r_2.State.STARTED, dispatcher.dispatchQueue, job)
+                        controller = LifecycleController(first as Lifecycle, Lifecycle.State.STARTED, dispatcher.dispatchQueue, job)
                         try {
                             // The scope is replaced by the controller before suspending, because
                             // label 1 needs the controller to release it after resuming.
@@ -169,7 +169,7 @@ class n0_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> 
                     }
 
                     1 -> {
-                        controller = owner as s_2
+                        controller = owner as LifecycleController
                         try {
                             result.throwOnFailure()
                         } catch (e: Throwable) {

@@ -4,16 +4,16 @@ import android.widget.Toast
 import com.aldevan.solsavel.model.audioListBean
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.binary.common.DialerApplication
-import okhttp3.ResponseBody as f0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import io.reactivex.SingleObserver as m_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as o0_2
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,20 +25,20 @@ class AudioDownloadObserver(
     val adapter: AudioLibraryAdapter,
     val audio: audioListBean.audioBean?,
     val viewHolder: AudioViewHolder
-) : m_2<Any?> {
+) : SingleObserver<Any?> {
 
     override fun onError(e: Throwable) {
         adapter.progressDialog.dismiss()
         Toast.makeText(adapter.audioLibrary, "Error while downloading", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onSubscribe(handle: b_2) {
+    override fun onSubscribe(handle: Disposable) {
         // Stores the handle in the shared holder so the owner can reach this subscription later.
         subscriptionHolder.element = handle
     }
 
     override fun onSuccess(o: Any) {
-        val wrap = o as o0_2<*>?
+        val wrap = o as Response<*>?
         val library = adapter.audioLibrary
         // A null result throws here. Only a true wrap.a.H saves the file; anything else dismisses
         // the dialog and shows a toast.
@@ -80,7 +80,7 @@ class AudioDownloadObserver(
             if (file != null && !file.exists()) file.mkdirs()
             val path = file?.path
             val join = "$path${File.separator}$substring"
-            val body = wrap.body() as f0_2?
+            val body = wrap.body() as ResponseBody?
             val callback = AudioDownloadCallback(adapter, viewHolder, join, audio)
 
             try {

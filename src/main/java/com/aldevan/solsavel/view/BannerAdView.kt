@@ -27,7 +27,7 @@ import app.audio.model.TaggedCallback
 import app.dispatch.SwitchableCallback
 import io.reactivex.schedulers.Schedulers
 import app.holder.BundleFactory
-import io.reactivex.Single as l_2
+import io.reactivex.Single
 import app.prefs.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -145,7 +145,7 @@ class BannerAdView : LinearLayout, LifecycleObserver {
         // The impression pixel is only sent for SOLSAVEL_AD, while not loading, and only when
         // auto-load was enabled.
         if (adType != null && adType === AdType.SOLSAVEL_AD && !loading && autoLoad) {
-            val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+            val getBannerSingle: Single<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
                 ).getDeviceId(), adId, tag, pixelId

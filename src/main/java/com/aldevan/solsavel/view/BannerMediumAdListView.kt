@@ -26,7 +26,7 @@ import com.aldevan.solsavel.ringtone.R
 import app.audio.model.TaggedCallback
 import io.reactivex.schedulers.Schedulers
 import app.holder.BundleFactory
-import io.reactivex.Single as l_2
+import io.reactivex.Single
 import app.prefs.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -125,7 +125,7 @@ class BannerMediumAdListView(context: Context, attrs: AttributeSet) : LinearLayo
         // Here the pixel is gated by pixelSent rather than by a loading or auto-load flag, and it
         // still requires SOLSAVEL_AD.
         if (adType != null && adType === AdSourceType.SOLSAVEL_AD && !pixelSent) {
-            val getBannerSingle: l_2<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
+            val getBannerSingle: Single<*> = ApiUtils.getSolsaVelApiService().onPixelURLhit(
                 PreferenceStore(
                     context
                 ).getDeviceId(), adId, tag, pixelId
