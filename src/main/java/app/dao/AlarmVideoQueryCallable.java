@@ -6,7 +6,7 @@ import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl;
 import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.model.DaoConverter;
 
-import ep.e0_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +42,17 @@ public final class AlarmVideoQueryCallable implements Callable {
         ArrayList result;
         try {
           // Column indexes are looked up by name once, before any row is read.
-          int id = e0_2.l(cursor, "id");
-          int title = e0_2.l(cursor, "title");
-          int description = e0_2.l(cursor, "description");
-          int url = e0_2.l(cursor, "url");
-          int eventId = e0_2.l(cursor, "event_id");
-          int alarmId = e0_2.l(cursor, "alarm_id");
-          int selectedDays = e0_2.l(cursor, "selectedDays");
-          int startDateTime = e0_2.l(cursor, "startDateTime");
-          int endDateTime = e0_2.l(cursor, "endDateTime");
-          int snoozeOrBeforeTime = e0_2.l(cursor, "snoozeOrBeforeTime");
-          int isEnabled = e0_2.l(cursor, "isEnabled");
+          int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          int description = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          int url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+          int alarmId = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_id");
+          int selectedDays = CursorUtil.getColumnIndexOrThrow(cursor, "selectedDays");
+          int startDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "startDateTime");
+          int endDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "endDateTime");
+          int snoozeOrBeforeTime = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeOrBeforeTime");
+          int isEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
           // The list is presized to the row count; an empty result gives an empty list, never
           // null.
           ArrayList<AlarmVideoModel> list = new ArrayList<AlarmVideoModel>(cursor.getCount());
@@ -165,17 +165,17 @@ public final class AlarmVideoQueryCallable implements Callable {
         cursor = androidx.room.util.DBUtil.query(database, real, false);
 
         try {
-          int id = e0_2.l(cursor, "id");
-          int title = e0_2.l(cursor, "title");
-          int description = e0_2.l(cursor, "description");
-          int url = e0_2.l(cursor, "url");
-          int eventId = e0_2.l(cursor, "event_id");
-          int alarmId = e0_2.l(cursor, "alarm_id");
-          int selectedDays = e0_2.l(cursor, "selectedDays");
-          int startDateTime = e0_2.l(cursor, "startDateTime");
-          int endDateTime = e0_2.l(cursor, "endDateTime");
-          int snoozeOrBeforeTime = e0_2.l(cursor, "snoozeOrBeforeTime");
-          int isEnabled = e0_2.l(cursor, "isEnabled");
+          int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          int description = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          int url = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+          int alarmId = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_id");
+          int selectedDays = CursorUtil.getColumnIndexOrThrow(cursor, "selectedDays");
+          int startDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "startDateTime");
+          int endDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "endDateTime");
+          int snoozeOrBeforeTime = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeOrBeforeTime");
+          int isEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
           ArrayList<AlarmVideoModel> list = new ArrayList<AlarmVideoModel>(cursor.getCount());
 
           while (cursor.moveToNext()) {

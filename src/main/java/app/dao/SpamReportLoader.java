@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.aldevan.solsavel.model.GetSpamReportModel;
 
-import ep.e0_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -27,19 +27,19 @@ public final class SpamReportLoader implements Callable {
         try {
             // Column positions are looked up by name, so the query must select columns with
             // exactly these names.
-            int idIndex = e0_2.l(cursor, "id");
-            int numberIndex = e0_2.l(cursor, "number");
-            int blockedIndex = e0_2.l(cursor, "blocked");
-            int categoryIndex = e0_2.l(cursor, "category");
-            int dayCalls30Index = e0_2.l(cursor, "dayCalls30");
-            int dayCalls60Index = e0_2.l(cursor, "dayCalls60");
-            int dayRejects30Index = e0_2.l(cursor, "dayRejects30");
-            int dayRejects60Index = e0_2.l(cursor, "dayRejects60");
-            int daySpamReports30Index = e0_2.l(cursor, "daySpamReports30");
-            int daySpamReports60Index = e0_2.l(cursor, "daySpamReports60");
-            int descriptionIndex = e0_2.l(cursor, "description");
-            int nameIndex = e0_2.l(cursor, "name");
-            int spamProbabilityIndex = e0_2.l(cursor, "spam_probability");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int dayCalls30Index = CursorUtil.getColumnIndexOrThrow(cursor, "dayCalls30");
+            int dayCalls60Index = CursorUtil.getColumnIndexOrThrow(cursor, "dayCalls60");
+            int dayRejects30Index = CursorUtil.getColumnIndexOrThrow(cursor, "dayRejects30");
+            int dayRejects60Index = CursorUtil.getColumnIndexOrThrow(cursor, "dayRejects60");
+            int daySpamReports30Index = CursorUtil.getColumnIndexOrThrow(cursor, "daySpamReports30");
+            int daySpamReports60Index = CursorUtil.getColumnIndexOrThrow(cursor, "daySpamReports60");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int spamProbabilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spam_probability");
             // Only the first row is used, and an empty result yields null. Every column is
             // nullable: a SQL NULL becomes a null Integer or String rather than 0 or an empty
             // string. Arguments follow the RESPONSE constructor order, id first and

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl;
 import com.aldevan.solsavel.model.VideoBean;
 
-import paging.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import app.dispatch3.SqlQuery;
 
@@ -36,37 +36,37 @@ public final class VideoBeanCursorMapperV3 extends QueryDataSource {
         VideoLibraryDaoImpl videoLibraryDaoImpl = (VideoLibraryDaoImpl) this.source.holder;
         // Indexes are looked up by name once per cursor, not per row, so the query's column order
         // does not matter.
-        int l = CursorUtil.columnIndexOf(cursor, "isLocalVideo");
-        int l2 = CursorUtil.columnIndexOf(cursor, "isforDefaultVideo");
-        int l3 = CursorUtil.columnIndexOf(cursor, "uniq_id");
-        int l4 = CursorUtil.columnIndexOf(cursor, "display_order");
-        int l5 = CursorUtil.columnIndexOf(cursor, "name");
-        int l6 = CursorUtil.columnIndexOf(cursor, "poster");
-        int l7 = CursorUtil.columnIndexOf(cursor, "srctype");
-        int l8 = CursorUtil.columnIndexOf(cursor, "length");
-        int l9 = CursorUtil.columnIndexOf(cursor, "likes");
-        int l10 = CursorUtil.columnIndexOf(cursor, "dislikes");
-        int l11 = CursorUtil.columnIndexOf(cursor, "views");
-        int l12 = CursorUtil.columnIndexOf(cursor, "comments");
-        int l13 = CursorUtil.columnIndexOf(cursor, "api_method");
-        int l14 = CursorUtil.columnIndexOf(cursor, "category");
-        int l15 = CursorUtil.columnIndexOf(cursor, "added");
-        int l16 = CursorUtil.columnIndexOf(cursor, "FULL_SCREEN_AD");
-        int l17 = CursorUtil.columnIndexOf(cursor, "watch_url");
-        int l18 = CursorUtil.columnIndexOf(cursor, "hls_link");
-        int l19 = CursorUtil.columnIndexOf(cursor, "language");
-        int l20 = CursorUtil.columnIndexOf(cursor, "posters");
-        int l21 = CursorUtil.columnIndexOf(cursor, "primary_tags");
-        int l22 = CursorUtil.columnIndexOf(cursor, "secondary_tags");
-        int l23 = CursorUtil.columnIndexOf(cursor, "promotional_page_links");
-        int l24 = CursorUtil.columnIndexOf(cursor, "isLiked");
-        int l25 = CursorUtil.columnIndexOf(cursor, "filesize");
-        int l26 = CursorUtil.columnIndexOf(cursor, "duration");
-        int l27 = CursorUtil.columnIndexOf(cursor, "framerate");
-        int l28 = CursorUtil.columnIndexOf(cursor, "bitrate");
-        int l29 = CursorUtil.columnIndexOf(cursor, "width");
-        int l30 = CursorUtil.columnIndexOf(cursor, "height");
-        int l31 = CursorUtil.columnIndexOf(cursor, "display_aspect_ratio");
+        int l = CursorUtil.getColumnIndexOrThrow(cursor, "isLocalVideo");
+        int l2 = CursorUtil.getColumnIndexOrThrow(cursor, "isforDefaultVideo");
+        int l3 = CursorUtil.getColumnIndexOrThrow(cursor, "uniq_id");
+        int l4 = CursorUtil.getColumnIndexOrThrow(cursor, "display_order");
+        int l5 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int l6 = CursorUtil.getColumnIndexOrThrow(cursor, "poster");
+        int l7 = CursorUtil.getColumnIndexOrThrow(cursor, "srctype");
+        int l8 = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+        int l9 = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+        int l10 = CursorUtil.getColumnIndexOrThrow(cursor, "dislikes");
+        int l11 = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+        int l12 = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+        int l13 = CursorUtil.getColumnIndexOrThrow(cursor, "api_method");
+        int l14 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+        int l15 = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+        int l16 = CursorUtil.getColumnIndexOrThrow(cursor, "FULL_SCREEN_AD");
+        int l17 = CursorUtil.getColumnIndexOrThrow(cursor, "watch_url");
+        int l18 = CursorUtil.getColumnIndexOrThrow(cursor, "hls_link");
+        int l19 = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+        int l20 = CursorUtil.getColumnIndexOrThrow(cursor, "posters");
+        int l21 = CursorUtil.getColumnIndexOrThrow(cursor, "primary_tags");
+        int l22 = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_tags");
+        int l23 = CursorUtil.getColumnIndexOrThrow(cursor, "promotional_page_links");
+        int l24 = CursorUtil.getColumnIndexOrThrow(cursor, "isLiked");
+        int l25 = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+        int l26 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int l27 = CursorUtil.getColumnIndexOrThrow(cursor, "framerate");
+        int l28 = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+        int l29 = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+        int l30 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+        int l31 = CursorUtil.getColumnIndexOrThrow(cursor, "display_aspect_ratio");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // media_info stays null when every media column of the row is null

@@ -12,7 +12,7 @@ import com.aldevan.solsavel.model.VideoBean;
 import com.aldevan.solsavel.model.primaryTagResponse;
 
 import callables.QueryCallable;
-import ep.e0_2;
+import androidx.room.util.CursorUtil;
 import androidx.lifecycle.LiveData;
 import androidx.room.util.DBUtil;
 import app.dispatch3.SqlQuery;
@@ -125,37 +125,37 @@ public final class VideoLibraryDaoImpl implements VideoDao {
         try {
             // Each column position is taken once, before the row loop, and reused for every row. A
             // column renamed in the table must be renamed here too.
-            int isLocalVideoIndex = e0_2.l(cursor, "isLocalVideo");
-            int isforDefaultVideoIndex = e0_2.l(cursor, "isforDefaultVideo");
-            int uniqIdIndex = e0_2.l(cursor, "uniq_id");
-            int displayOrderIndex = e0_2.l(cursor, "display_order");
-            int nameIndex = e0_2.l(cursor, "name");
-            int posterIndex = e0_2.l(cursor, "poster");
-            int srctypeIndex = e0_2.l(cursor, "srctype");
-            int lengthIndex = e0_2.l(cursor, "length");
-            int likesIndex = e0_2.l(cursor, "likes");
-            int dislikesIndex = e0_2.l(cursor, "dislikes");
-            int viewsIndex = e0_2.l(cursor, "views");
-            int commentsIndex = e0_2.l(cursor, "comments");
-            int apiMethodIndex = e0_2.l(cursor, "api_method");
-            int categoryIndex = e0_2.l(cursor, "category");
-            int addedIndex = e0_2.l(cursor, "added");
-            int fullScreenAdIndex = e0_2.l(cursor, "FULL_SCREEN_AD");
-            int watchUrlIndex = e0_2.l(cursor, "watch_url");
-            int hlsLinkIndex = e0_2.l(cursor, "hls_link");
-            int languageIndex = e0_2.l(cursor, "language");
-            int postersIndex = e0_2.l(cursor, "posters");
-            int primaryTagsIndex = e0_2.l(cursor, "primary_tags");
-            int secondaryTagsIndex = e0_2.l(cursor, "secondary_tags");
-            int promotionalPageLinksIndex = e0_2.l(cursor, "promotional_page_links");
-            int isLikedIndex = e0_2.l(cursor, "isLiked");
-            int filesizeIndex = e0_2.l(cursor, "filesize");
-            int durationIndex = e0_2.l(cursor, "duration");
-            int framerateIndex = e0_2.l(cursor, "framerate");
-            int bitrateIndex = e0_2.l(cursor, "bitrate");
-            int widthIndex = e0_2.l(cursor, "width");
-            int heightIndex = e0_2.l(cursor, "height");
-            int displayAspectRatioIndex = e0_2.l(cursor, "display_aspect_ratio");
+            int isLocalVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocalVideo");
+            int isforDefaultVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isforDefaultVideo");
+            int uniqIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniq_id");
+            int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_order");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int posterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poster");
+            int srctypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srctype");
+            int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+            int likesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+            int dislikesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dislikes");
+            int viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+            int commentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comments");
+            int apiMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_method");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int fullScreenAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FULL_SCREEN_AD");
+            int watchUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "watch_url");
+            int hlsLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_link");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int postersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "posters");
+            int primaryTagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primary_tags");
+            int secondaryTagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_tags");
+            int promotionalPageLinksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotional_page_links");
+            int isLikedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLiked");
+            int filesizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int framerateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "framerate");
+            int bitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int displayAspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_aspect_ratio");
             // The list is sized from the row count. A query with no matches returns an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
