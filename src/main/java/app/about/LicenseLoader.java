@@ -10,7 +10,7 @@ import java.util.List;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import util.CursorUtil;
+import util.RawResources;
 
 /**
  * Loads the third-party license list from a raw resource. The result is cached so a restart
@@ -35,7 +35,7 @@ public final class LicenseLoader extends AsyncTaskLoader<List<License>> {
     public final List<License> loadInBackground() {
         // Each line is one license. For example, "12:345 Foo" gives 12 as a long, 345 as an int
         // and "Foo" as the name.
-        String[] lines = CursorUtil.readRawResource(getContext().getApplicationContext(), "third_party_license_metadata", 0L, -1).split("\n");
+        String[] lines = RawResources.readRawResource(getContext().getApplicationContext(), "third_party_license_metadata", 0L, -1).split("\n");
         ArrayList arrayList = new ArrayList(lines.length);
         for (String str : lines) {
             // Each line reads "<number>:<number> <name>".

@@ -9,7 +9,7 @@ import androidx.loader.content.Loader
 import app.about.LicenseLoader
 import app.common.dialer.ui.base.BaseActivity
 import com.aldevan.solsavel.ringtone.R
-import util.CursorUtil
+import util.RawResources
 
 /**
  * The open-source licences screen of the About page: the libraries listed in the raw resource
@@ -33,7 +33,7 @@ class LicenseMenuActivity : BaseActivity(), LoaderManager.LoaderCallbacks<List<L
     }
 
     private fun showLicense(license: License) {
-        val text = CursorUtil.readRawResource(applicationContext, "third_party_licenses", license.offset, license.length)
+        val text = RawResources.readRawResource(applicationContext, "third_party_licenses", license.offset, license.length)
         AlertDialog.Builder(this)
             .setTitle(license.name)
             .setMessage(text)

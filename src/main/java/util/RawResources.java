@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /** Reads text out of the app's raw resources. */
-public final class CursorUtil {
-    private CursorUtil() {
+public final class RawResources {
+    private RawResources() {
     }
 
     /** The UTF-8 text of raw resource {@code name} from {@code offset}; {@code length} -1 reads to the end. */
