@@ -6,7 +6,7 @@ package h2
  * is left after the connection failed (null: none was made). OkHttp 4.12 has no route planner.
  */
 abstract class a_2(@JvmField var d: Any?) {
-    @JvmField val h = ko.k<ms.q_2>()
+    @JvmField val h = java.util.ArrayDeque<ms.q_2>()
 
     /** The next plan: one put back first, else a new one from [nextPlan]. */
     open fun d(): ms.q_2 = h.pollFirst() ?: nextPlan()

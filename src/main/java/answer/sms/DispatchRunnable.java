@@ -329,8 +329,8 @@ public final class DispatchRunnable implements Runnable {
                 // Keys in pd.h_2.a are ignored. Keys in b prepend the list while counter e is
                 // below 5. When e reaches 5, the next call clears the buffer, resets e and drops
                 // its own list.
-                if (!ko.p_2.g0(pd.h_2.a, key)) {
-                    if (ko.p_2.g0(pd.h_2.b, key)) {
+                if (!kotlin.collections.CollectionsKt.contains(pd.h_2.a, key)) {
+                    if (kotlin.collections.CollectionsKt.contains(pd.h_2.b, key)) {
                         if (pd.h_2.e >= 5) {
                             pd.h_2.b().clear();
                             pd.h_2.e = 0;
@@ -552,7 +552,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (!newTimeline.p()) {
                         List timelines = Arrays.asList(((c2_2) newTimeline).B);
-                        vh.a_2.k(timelines.size() == immutableIntList.I.size());
+                        com.google.android.exoplayer2.util.Assertions.checkState(timelines.size() == immutableIntList.I.size());
                         int timelineIndex = 0;
                         while (timelineIndex < timelines.size()) {
                             ((d0_2) immutableIntList.I.get(timelineIndex)).b = (wf.m2_2) timelines.get(timelineIndex);

@@ -495,7 +495,7 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
                             throw failure;
                         }
                         if (nextPlan != null) {
-                            ((ko.k) ((h2.a_2) this.target).h).addFirst(nextPlan);
+                            ((java.util.ArrayDeque) ((h2.a_2) this.target).h).addFirst(nextPlan);
                             continue;
                         }
                     }
