@@ -170,7 +170,7 @@ public class DialtactsActivityTest {
         }
     }
 
-    /** Issue 24 item 1: an onboarding menu choice opens what its label names (AI status videos: the AI text menu; calendar events: their notice). */
+    /** An onboarding menu choice opens what its label names (AI status videos: the AI text menu; calendar events: their notice). */
     @Test
     public void onboardingMenuChoicesOpenWhatTheirLabelsName() {
         assertEquals(AiTextMenuSelector.class.getName(), afterMenuChoice(R.id.tvMenuDiscover, "AI status videos").getComponent().getClassName());
@@ -313,7 +313,7 @@ public class DialtactsActivityTest {
             // the screen was recreated in dark mode: its switch shows it, and the item turns it back
             DialtactsActivity recreated = controller.get();
             assertFalse(recreated.dayNightToggle.isChecked());
-            // issue 24 item 2: the drawer's panel follows the dark theme, so its label can be read
+            // The drawer's panel follows the dark theme, so its label can be read
             assertNotEquals(((android.graphics.drawable.ColorDrawable) recreated.findViewById(R.id.drawer_panel).getBackground()).getColor(),
                     recreated.dayNightToggle.getCurrentTextColor());
             ((NavigationView) recreated.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_day_night, 0);

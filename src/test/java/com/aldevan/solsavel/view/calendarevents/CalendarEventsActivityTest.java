@@ -95,7 +95,7 @@ public class CalendarEventsActivityTest {
         }
     }
 
-    /** Issue 12 item 1: a video chosen for an alarm, once downloaded and "Set", shows the success dialog as the screen's active dialog (its callback threw). */
+    /** A video chosen for an alarm, once downloaded and "Set", shows the success dialog as the screen's active dialog (its callback threw). */
     @Test
     public void aSetAlarmVideoShowsTheSuccessDialog() throws Exception {
         try (ActivityController<CalendarEventsActivity> controller = Robolectric.buildActivity(CalendarEventsActivity.class).setup()) {
@@ -146,7 +146,7 @@ public class CalendarEventsActivityTest {
             TextView title = list.getChildAt(0).findViewById(R.id.eventSummary);
             assertTrue(Arrays.asList("Dentist", "Holiday").contains(title.getText().toString()));
 
-            // issue 24 item 3: the list shows the stored row, which keeps the description and the reminder;
+            // The list shows the stored row, which keeps the description and the reminder;
             // its switch sets and cancels the alarm, and a video set for it keeps one row and one alarm
             AlarmVideoModel stored = rows.stream().filter(e -> "g1".equals(e.getEventId())).findFirst().get();
             assertEquals(stored.getId(), shown.getId());

@@ -81,7 +81,7 @@ public class DocScanActivityTest {
                 CropFragment crop = (CropFragment) scan.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
                 TestHelper.layout(crop.getView(), 600, 800);
                 ServerRule.await(() -> crop.cropView.getPoints().size() == 4);
-                // issue 24 item 4: the crop step deletes its own copy, not the picked image; dragging the two
+                // The crop step deletes its own copy, not the picked image; dragging the two
                 // top corners half-way down crops the page to its lower half
                 assertFalse(shadowOf(app.getContentResolver()).getDeletedUris().contains(Uri.fromFile(picked)));
                 float pad = crop.getResources().getDimension(R.dimen.scanPadding);
