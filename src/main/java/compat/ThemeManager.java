@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dispatch3.TaskRunner2;
+import app.dispatch3.SerialExecutor;
 
 /**
  * The AppCompat delegate as AppCompatPreferenceActivity calls it: the calls that give a
@@ -13,7 +13,7 @@ import app.dispatch3.TaskRunner2;
  */
 public abstract class ThemeManager {
     /** AppCompat's shared background runner; nothing here needs one, so it stays unset. */
-    public static TaskRunner2 taskRunner;
+    public static SerialExecutor taskRunner;
 
     public abstract void addContentView(View view, ViewGroup.LayoutParams layoutParams);
 

@@ -19,7 +19,7 @@ import compat.ThemeManagerImpl;
 
 import java.lang.reflect.Field;
 
-import app.dispatch3.TaskRunner2;
+import app.dispatch3.SerialExecutor;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -38,7 +38,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     public final ThemeManager getDelegate() {
         if (this.delegate == null) {
-            TaskRunner2 taskRunner2 = ThemeManager.taskRunner;
+            SerialExecutor serialExecutor = ThemeManager.taskRunner;
             this.delegate = new ThemeManagerImpl(this, null, null, this);
         }
         return this.delegate;

@@ -33,7 +33,7 @@ import app.dao.VideoLibraryDaoImpl
 import app.holder2.Response
 import app.holder2.TaggedHolder
 
-import app.dispatch3.TaskRunner2
+import app.dispatch3.SerialExecutor
 
 import async.BooleanProcessor
 import async.ErrorReporter
@@ -443,7 +443,7 @@ class r_2(val type: Int, val handler: Any?, val task: Any?) : Runnable {
                reference.acquire(drmInitData)
             }
             else -> {
-                val runner = handler as TaskRunner2
+                val runner = handler as SerialExecutor
                 val command2 = task as Runnable
                 try {
                     command2.run()

@@ -35,7 +35,7 @@ import app.config.ConfigCache;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import app.dialer.DialerFragment;
-import app.dispatch3.TaskRunner2;
+import app.dispatch3.SerialExecutor;
 import app.editor.events.LiveDataObserver;
 import app.editor.events.VideoRecordActivity;
 import filter.FilterHolder;
@@ -120,8 +120,8 @@ public final class g0_2 implements Runnable {
         try {
             ((Runnable) this.target).run();
         } finally {
-            synchronized (((TaskRunner2) this.argument).lock) {
-                ((TaskRunner2) this.argument).release();
+            synchronized (((SerialExecutor) this.argument).lock) {
+                ((SerialExecutor) this.argument).release();
             }
         }
     }

@@ -69,7 +69,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
-import app.dispatch3.TaskRunner2;
+import app.dispatch3.SerialExecutor;
 
 import retrofit2.Response;
 
@@ -268,14 +268,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 Runnable runnable = ((Runnable) target);
-                final TaskRunner2 taskRunner2 = (TaskRunner2) extra;
+                final SerialExecutor serialExecutor = (SerialExecutor) extra;
 
                 try {
-                    // d() runs even if the wrapped runnable throws; the exception still propagates
+                    // scheduleNext() runs even if the wrapped runnable throws; the exception still propagates
                     // afterwards.
                     runnable.run();
                 } finally {
-                    taskRunner2.scheduleNext();
+                    serialExecutor.scheduleNext();
                 }
 
                 return;

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
  * only when the one before has finished (scheduleNext) or its slot was given back (release, called
  * under lock).
  */
-public final class TaskRunner2 implements Executor {
+public final class SerialExecutor implements Executor {
     public final Object lock = new Object();
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;
     public Runnable active;
 
-    public TaskRunner2(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
