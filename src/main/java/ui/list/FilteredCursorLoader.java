@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import loader.BaseCursorLoader;
+import androidx.loader.content.CursorLoader;
 
-public final class FilteredCursorLoader extends BaseCursorLoader {
+public final class FilteredCursorLoader extends CursorLoader {
 
     public FilteredCursorLoader(Context context, Uri uri, String[] strArr, String str, String str2) {
-        super(context, uri, strArr, str, str2);
+        super(context, uri, strArr, str, null, str2);
     }
 
     @Override
