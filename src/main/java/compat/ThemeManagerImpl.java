@@ -7,19 +7,18 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import actionbar.CallUtils;
-
 /**
  * Thin adapter: hands ThemeManager's calls to the AppCompatDelegate made for the activity, and
- * keeps the action bar (wrapped in CallUtils) and the themed menu inflater the activity reads.
+ * keeps the action bar and the themed menu inflater the activity reads.
  */
 public final class ThemeManagerImpl extends ThemeManager {
     public final Context context;
     public final AppCompatDelegate delegate;
-    public CallUtils actionBar;
+    public ActionBar actionBar;
     public MenuInflater menuInflater;
 
     public ThemeManagerImpl(Activity activity, Object window, AppCompatCallback callback, Object host) {
@@ -30,7 +29,7 @@ public final class ThemeManagerImpl extends ThemeManager {
     /** Reads the delegate's action bar once it exists; without a window decor there is none. */
     public void initActionBar() {
         if (actionBar == null && delegate.getSupportActionBar() != null) {
-            actionBar = new CallUtils(delegate.getSupportActionBar());
+            actionBar = delegate.getSupportActionBar();
         }
     }
 

@@ -27,7 +27,7 @@ import app.holder2.StatusBarUtils;
 
 import androidx.appcompat.view.SupportMenuInflater;
 
-import actionbar.CallUtils;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -54,7 +54,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         ThemeManagerImpl impl = (ThemeManagerImpl) getDelegate();
         if (impl.menuInflater == null) {
             impl.initActionBar();
-            CallUtils actionBar = impl.actionBar;
+            ActionBar actionBar = impl.actionBar;
             impl.menuInflater = new SupportMenuInflater(actionBar != null ? actionBar.getThemedContext() : impl.context);
         }
         return impl.menuInflater;
@@ -84,7 +84,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         }
         ThemeManagerImpl impl = (ThemeManagerImpl) getDelegate();
         impl.initActionBar();
-        CallUtils actionBar = impl.actionBar;
+        ActionBar actionBar = impl.actionBar;
         if (actionBar != null) {
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.quantum_ic_arrow_back_vd_theme_24, null);
             DrawableCompat.setTint(drawable, ContextCompat.getColor(this, R.color.answer_text_color));
@@ -126,7 +126,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         super.onPostResume();
         ThemeManagerImpl impl = (ThemeManagerImpl) getDelegate();
         impl.initActionBar();
-        CallUtils actionBar = impl.actionBar;
+        ActionBar actionBar = impl.actionBar;
         if (actionBar != null) {
             actionBar.setShowHideAnimationEnabled(true);
         }
@@ -155,7 +155,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         super.onStop();
         ThemeManagerImpl impl = (ThemeManagerImpl) getDelegate();
         impl.initActionBar();
-        CallUtils actionBar = impl.actionBar;
+        ActionBar actionBar = impl.actionBar;
         if (actionBar != null) {
             actionBar.setShowHideAnimationEnabled(false);
         }
