@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import app.dao.VideoLibraryDaoImpl;
 import app.dao.VideoLibrarySource;
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import paging.QueryDataSource;
 
 /**
@@ -24,9 +24,9 @@ import paging.QueryDataSource;
 public final class QueryCallable implements Callable {
     public final int kind;
     public final VideoLibraryDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryCallable(int kind, VideoLibraryDaoImpl dao, SqlQuery statement) {
+    public QueryCallable(int kind, VideoLibraryDaoImpl dao, RoomSQLiteQuery statement) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;

@@ -10,7 +10,7 @@ import com.aldevan.solsavel.model.DaoConverter;
 
 import java.util.List;
 
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -42,7 +42,7 @@ public final class AlarmVideoDao {
     /** Every alarm, emitted again whenever AlarmVideoTable changes. */
     public Flow<List<AlarmVideoModel>> getAllEvents() {
         return CoroutinesRoom.createFlow(database, false, new String[]{"AlarmVideoTable"},
-                () -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call());
+                () -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM AlarmVideoTable", 0), 0).call());
     }
 
     /** Deletes the rows of an alarm id, in a transaction; a null id deletes nothing. */
@@ -79,8 +79,8 @@ public final class AlarmVideoDao {
 
     /** The first alarm the one-parameter query finds, or null. */
     private AlarmVideoModel firstAlarm(String sql, String value) {
-        SqlQuery query = SqlQuery.d(1, sql);
-        query.k(1, value);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, value);
         List<AlarmVideoModel> alarms = (List<AlarmVideoModel>) new AlarmVideoQueryCallable(this, query, 1).call();
         return alarms.isEmpty() ? null : alarms.get(0);
     }

@@ -1,6 +1,7 @@
 package app.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 
 import com.aldevan.solsavel.Database.VideoLibrayDatabase_Impl;
 import com.aldevan.solsavel.model.AlarmVideoModel;
@@ -19,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class AlarmVideoQueryCallable implements Callable {
   public final int kind;
   public final AlarmVideoDao dao;
-  public final app.dispatch3.SqlQuery statement;
+  public final RoomSQLiteQuery statement;
 
-  public AlarmVideoQueryCallable(AlarmVideoDao dao, app.dispatch3.SqlQuery statement, int kind) {
+  public AlarmVideoQueryCallable(AlarmVideoDao dao, RoomSQLiteQuery statement, int kind) {
     this.kind = kind;
     this.dao = dao;
     this.statement = statement;
@@ -34,7 +35,7 @@ public final class AlarmVideoQueryCallable implements Callable {
       case 0:
         AlarmVideoDao alarmDao = this.dao;
         VideoLibrayDatabase_Impl database = (VideoLibrayDatabase_Impl)alarmDao.database;
-        app.dispatch3.SqlQuery real = this.statement;
+        RoomSQLiteQuery real = this.statement;
         // The cursor is opened before the try block, so the finally clause only covers failures
         // that happen after it exists.
         Cursor cursor = androidx.room.util.DBUtil.query(database, real, false);

@@ -1,6 +1,7 @@
 package app.dao;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 
 import com.aldevan.solsavel.model.GetSpamReportModel;
 
@@ -14,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class SpamReportLoader implements Callable {
     public final VideoLibraryDaoImpl database;
-    public final app.dispatch3.SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public SpamReportLoader(VideoLibraryDaoImpl videoLibraryDaoImpl_Impl, app.dispatch3.SqlQuery sqlQuery) {
+    public SpamReportLoader(VideoLibraryDaoImpl videoLibraryDaoImpl_Impl, RoomSQLiteQuery sqlQuery) {
         this.database = videoLibraryDaoImpl_Impl;
         this.query = sqlQuery;
     }

@@ -7,7 +7,7 @@ import com.aldevan.solsavel.model.VideoBean;
 
 import androidx.room.util.CursorUtil;
 
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import paging.QueryDataSource;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class VideoBeanCursorMapperV3 extends QueryDataSource {
     public final VideoLibrarySource source;
 
-    public VideoBeanCursorMapperV3(VideoLibrarySource videoLibrarySource, VideoLibrayDatabase_Impl videoLibrayDatabase_Impl, SqlQuery sqlQuery, String... strArr) {
+    public VideoBeanCursorMapperV3(VideoLibrarySource videoLibrarySource, VideoLibrayDatabase_Impl videoLibrayDatabase_Impl, RoomSQLiteQuery sqlQuery, String... strArr) {
         super(videoLibrayDatabase_Impl, sqlQuery, strArr);
         this.source = videoLibrarySource;
     }

@@ -15,7 +15,7 @@ import callables.QueryCallable;
 import androidx.room.util.CursorUtil;
 import androidx.lifecycle.LiveData;
 import androidx.room.util.DBUtil;
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import queries.QueryStatement;
 import queries.SharedQuery;
 
@@ -77,11 +77,11 @@ public final class VideoLibraryDaoImpl implements VideoDao {
     @Override
     public LiveData getTagsByApiMethod(String apiMethod) {
         // The SQL has a single placeholder, bound just below.
-        SqlQuery statement = SqlQuery.d(1, "SELECT tags FROM primarytags where video_api_method == ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT tags FROM primarytags where video_api_method == ?", 1);
         if (apiMethod == null) {
-            statement.F(1);
+            statement.bindNull(1);
         } else {
-            statement.k(1, apiMethod);
+            statement.bindString(1, apiMethod);
         }
         // Unlike getVideosByUniqId, this method neither runs nor releases the statement. It hands
         // the statement to QueryCallable along with this DAO.
@@ -113,12 +113,12 @@ public final class VideoLibraryDaoImpl implements VideoDao {
      */
     @Override
     public final ArrayList<VideoBean> getVideosByUniqId(String uniqId) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE uniq_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE uniq_id = ?", 1);
         if (uniqId == null) {
-            query.F(1);
+            query.bindNull(1);
         } 
         else {
-            query.k(1, uniqId);
+            query.bindString(1, uniqId);
         }
         database.b();
         Cursor cursor = DBUtil.query(database, query, false);
@@ -363,7 +363,7 @@ public final class VideoLibraryDaoImpl implements VideoDao {
     @Override
     public List<VideoBean> getVideos() {
         database.b();
-        SqlQuery query = SqlQuery.d(0, "SELECT * FROM VideoLibrary");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary", 0);
         try {
             return (List<VideoBean>) new QueryCallable(2, this, query).call();
         } finally {
@@ -373,11 +373,11 @@ public final class VideoLibraryDaoImpl implements VideoDao {
 
     @Override
     public LiveData<List<VideoBean>> getVideosByTag(String tag) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE api_method = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE api_method = ?", 1);
         if (tag == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.k(1, tag);
+            query.bindString(1, tag);
         }
         return database.getInvalidationTracker().createLiveData(new String[]{"VideoLibrary"}, false, new QueryCallable(2, this, query));
     }
@@ -387,11 +387,11 @@ public final class VideoLibraryDaoImpl implements VideoDao {
      * into chips; refreshed when primarytags changes.
      */
     public LiveData<List<String>> getVideosByCategory(String apiMethod) {
-        SqlQuery query = SqlQuery.d(1, "SELECT tags FROM primarytags WHERE video_api_method == ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT tags FROM primarytags WHERE video_api_method == ?", 1);
         if (apiMethod == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.k(1, apiMethod);
+            query.bindString(1, apiMethod);
         }
         // each row's tags as stored, one comma-joined text per list
         return database.getInvalidationTracker().createLiveData(new String[]{"primarytags"}, false, () -> {
@@ -410,11 +410,11 @@ public final class VideoLibraryDaoImpl implements VideoDao {
 
     @Override
     public LiveData<GetSpamReportModel.RESPONSE> fetchSpamReports(String number) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM SpamReport WHERE number = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SpamReport WHERE number = ?", 1);
         if (number == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.k(1, number);
+            query.bindString(1, number);
         }
         return database.getInvalidationTracker().createLiveData(new String[]{"SpamReport"}, false, new SpamReportLoader(this, query));
     }
@@ -469,11 +469,11 @@ public final class VideoLibraryDaoImpl implements VideoDao {
 
     private List<LogEventsModel> queryLogEvents(String sql, String eventName) {
         database.b();
-        SqlQuery query = SqlQuery.d(1, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (eventName == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.k(1, eventName);
+            query.bindString(1, eventName);
         }
         return (List<LogEventsModel>) new QueryCallable(3, this, query).call();
     }

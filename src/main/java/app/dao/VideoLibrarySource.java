@@ -5,7 +5,7 @@ import androidx.paging.DataSource;
 
 import com.aldevan.solsavel.ringtone.database.DialerDatabaseHelper;
 
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import videolist.AssignedVideosLoader;
 
@@ -22,7 +22,7 @@ public final class VideoLibrarySource extends DataSource.Factory {
      * Kinds 0-2 pick a VideoLibrary mapper. holder must be the dao, because every mapper casts it
      * back to reach database and converter.
      */
-    public VideoLibrarySource(VideoLibraryDaoImpl videoLibraryDaoImpl, SqlQuery sqlQuery, int i) {
+    public VideoLibrarySource(VideoLibraryDaoImpl videoLibraryDaoImpl, RoomSQLiteQuery sqlQuery, int i) {
         super();
         this.kind = i;
         this.holder = videoLibraryDaoImpl;
@@ -34,11 +34,11 @@ public final class VideoLibrarySource extends DataSource.Factory {
         // kinds 0-2 page the video library table; any other kind loads from the dialer database
         switch (this.kind) {
             case 0:
-                return new VideoBeanCursorMapper(this, ((VideoLibraryDaoImpl) this.holder).database, (SqlQuery) this.helper, "VideoLibrary");
+                return new VideoBeanCursorMapper(this, ((VideoLibraryDaoImpl) this.holder).database, (RoomSQLiteQuery) this.helper, "VideoLibrary");
             case 1:
-                return new VideoBeanCursorMapperV2(this, ((VideoLibraryDaoImpl) this.holder).database, (SqlQuery) this.helper, "VideoLibrary");
+                return new VideoBeanCursorMapperV2(this, ((VideoLibraryDaoImpl) this.holder).database, (RoomSQLiteQuery) this.helper, "VideoLibrary");
             case 2:
-                return new VideoBeanCursorMapperV3(this, ((VideoLibraryDaoImpl) this.holder).database, (SqlQuery) this.helper, "VideoLibrary");
+                return new VideoBeanCursorMapperV3(this, ((VideoLibraryDaoImpl) this.holder).database, (RoomSQLiteQuery) this.helper, "VideoLibrary");
             default:
                 // Each call builds a new loader and registers it with the holder before returning
                 // it.

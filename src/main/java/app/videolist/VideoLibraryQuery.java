@@ -7,7 +7,7 @@ import app.dao.VideoLibrarySource;
 import app.media3.DelegatingHandler;
 import app.types.VideoType;
 import androidx.paging.DataSource;
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Picks one of three queries. A non-empty primaryTag wins, then a non-empty secondaryTag, then
@@ -43,21 +43,21 @@ public final class VideoLibraryQuery extends DataSource.Factory {
             videoDao1.getClass();
             // The category and the tag are substring matches. The same primaryTag is bound to both
             // parameters 2 and 3, so it may match either tag column.
-            SqlQuery query = SqlQuery.d(3, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND ( primary_tags Like '%' || ? || '%' OR secondary_tags Like '%' || ? || '%')");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND ( primary_tags Like '%' || ? || '%' OR secondary_tags Like '%' || ? || '%')", 3);
             if (categoryValue == null) {
-                query.F(1);
+                query.bindNull(1);
             } else {
-                query.k(1, categoryValue);
+                query.bindString(1, categoryValue);
             }
             if (str == null) {
-                query.F(2);
+                query.bindNull(2);
             } else {
-                query.k(2, str);
+                query.bindString(2, str);
             }
             if (str == null) {
-                query.F(3);
+                query.bindNull(3);
             } else {
-                query.k(3, str);
+                query.bindString(3, str);
             }
             DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 2);
             MultiCallback callback = new MultiCallback(15);
@@ -78,16 +78,16 @@ public final class VideoLibraryQuery extends DataSource.Factory {
             videoDao1.getClass();
             // secondaryTag is matched against primary_tags only, so "pop" also matches "k-pop".
             // Only this query is ordered by display_order.
-            SqlQuery query = SqlQuery.d(2, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND primary_tags Like '%' || ? || '%' ORDER BY display_order ASC");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%' AND primary_tags Like '%' || ? || '%' ORDER BY display_order ASC", 2);
             if (categoryValue == null) {
-                query.F(1);
+                query.bindNull(1);
             } else {
-                query.k(1, categoryValue);
+                query.bindString(1, categoryValue);
             }
             if (str == null) {
-                query.F(2);
+                query.bindNull(2);
             } else {
-                query.k(2, str);
+                query.bindString(2, str);
             }
             DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 0);
             MultiCallback callback = new MultiCallback(15);
@@ -103,11 +103,11 @@ public final class VideoLibraryQuery extends DataSource.Factory {
         videoDao1.getClass();
         // Without tags, every row whose category contains the category value is returned, in no
         // set order.
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'", 1);
         if (categoryValue == null) {
-            query.F(1);
+            query.bindNull(1);
         } else {
-            query.k(1, categoryValue);
+            query.bindString(1, categoryValue);
         }
         DataSource.Factory source = new VideoLibrarySource(videoDao1, query, 1);
         MultiCallback callback = new MultiCallback(15);

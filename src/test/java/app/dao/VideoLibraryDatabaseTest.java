@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import paging.QueryDataSource;
@@ -72,8 +72,8 @@ public class VideoLibraryDatabaseTest {
         List<VideoBean> page = onBackground(() -> {
             dao.insertVideos(Arrays.asList(video("v1", "Rain", "nature", "calm", "rain"),
                     video("v2", "Party", "dance", "pop"), video("v3", "Sea", "nature", "calm")), false);
-            SqlQuery query = SqlQuery.d(1, "SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'");
-            query.k(1, "nature");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoLibrary WHERE category Like '%' || ? || '%'", 1);
+            query.bindString(1, "nature");
             return ((QueryDataSource) new VideoLibrarySource((VideoLibraryDaoImpl) dao, query, 1).create()).loadRange(0, 10);
         });
         assertEquals(2, page.size());

@@ -21,7 +21,7 @@ import com.aldevan.solsavel.ringtone.R;
 import app.common.PermissionUtils;
 import app.dao.SpamReportLoader;
 import app.dao.VideoLibraryDaoImpl;
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import notifications.ChannelFactory;
 
 /**
@@ -65,8 +65,8 @@ public final class SpamNotifier {
 
     /** The cached report is kept under the number without spaces, dashes and brackets (Repositories.SpamReportApi). */
     static boolean isSpam(Context context, String number) {
-        SqlQuery query = SqlQuery.d(1, "SELECT * FROM SpamReport WHERE number = ?");
-        query.k(1, number.replaceAll("[\\s\\-()]", ""));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SpamReport WHERE number = ?", 1);
+        query.bindString(1, number.replaceAll("[\\s\\-()]", ""));
         GetSpamReportModel.RESPONSE report = (GetSpamReportModel.RESPONSE) new SpamReportLoader(
                 (VideoLibraryDaoImpl) VideoLibrayDatabase.getDatabase(context).alarmDao(), query).call();
         return report != null && report.getSpam_probability() != null && report.getSpam_probability() > 0;

@@ -36,7 +36,7 @@ import java.util.function.Predicate;
 import app.dao.AlarmVideoDao;
 import app.dao.AlarmVideoQueryCallable;
 import app.dao.AlarmVideoWriteCallable;
-import app.dispatch3.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import backend.ServerRule;
 import testutil.TestHelper;
 
@@ -115,7 +115,7 @@ public class CreateNewAlarmTest {
             ServerRule.await(alarm::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(alarm).getResultCode());
             assertTrue(Executors.newSingleThreadExecutor().submit(() -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(
-                    dao, SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get().isEmpty());
+                    dao, RoomSQLiteQuery.acquire("SELECT * FROM AlarmVideoTable", 0), 0).call()).get().isEmpty());
             assertNull(shadowOf(manager).peekNextScheduledAlarm());
         }
     }
@@ -138,7 +138,7 @@ public class CreateNewAlarmTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             rows = Executors.newSingleThreadExecutor().submit(() -> (List<AlarmVideoModel>) new AlarmVideoQueryCallable(
-                    db.videoDao(), SqlQuery.d(0, "SELECT * FROM AlarmVideoTable"), 0).call()).get();
+                    db.videoDao(), RoomSQLiteQuery.acquire("SELECT * FROM AlarmVideoTable", 0), 0).call()).get();
         }
         return rows;
     }
