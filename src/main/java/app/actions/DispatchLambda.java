@@ -35,6 +35,7 @@ import app.dispatch2.VideoLinkHandler;
 import app.feed.Loggers;
 import app.holder.BundleFactory;
 import app.holder2.LoginViews;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import retrofit2.Response;
 import app.paging.PageLoader;
@@ -351,12 +352,12 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             }
             case 6: {
                 kotlin.Unit ignored = (kotlin.Unit) input;
-                yo.t_2 urlRef = new yo.t_2(); // VideoLinkHandler hands the redirected link over in a Ref.ObjectRef
-                urlRef.a = ((kotlin.jvm.internal.Ref.ObjectRef) payloadValue).element;
+                Ref.ObjectRef urlRef = new Ref.ObjectRef(); // VideoLinkHandler hands the redirected link over in a Ref.ObjectRef
+                urlRef.element = ((kotlin.jvm.internal.Ref.ObjectRef) payloadValue).element;
                 VideoLinkHandler linkHandler = (VideoLinkHandler) ctx;
                 Context context = linkHandler.context;
                 try {
-                    if (urlRef.a != null) {
+                    if (urlRef.element != null) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                         WebView webView = new WebView(context);
                         LinearLayout layout = new LinearLayout(context);
@@ -370,15 +371,15 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         webView.requestFocus(130);
                         webView.getSettings().setUseWideViewPort(true);
                         webView.clearCache(true);
-                        String url = (String) urlRef.a;
+                        String url = (String) urlRef.element;
                         if (url != null) {
                             webView.loadUrl(url);
                         }
                         webView.setWebViewClient(new LoginWebViewClient(linkHandler, webView));
                         builder.setView(layout);
-                        yo.t_2 dialogRef = new yo.t_2();
+                        Ref.ObjectRef dialogRef = new Ref.ObjectRef();
                         linkHandler.scope.launchWhenStarted(new FetchCoroutine(dialogRef, builder, null, 0));
-                        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogRef.a;
+                        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogRef.element;
                         webView.addJavascriptInterface(new HtmlBridge(linkHandler, dialog), "HtmlViewer");
                     } else {
                         String videoUrl = linkHandler.videoUrl;
@@ -592,7 +593,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             }
             case 16: {
                 View root = (View) input;
-                ((yo.t_2) payloadValue).a = root != null ? (EditText) root.findViewById(R.id.etUrl) : null;
+                ((Ref.ObjectRef) payloadValue).element = root != null ? (EditText) root.findViewById(R.id.etUrl) : null;
                 if (root != null) {
                     result = (TextView) root.findViewById(R.id.tvInstructions);
                 }

@@ -17,11 +17,11 @@ suspend fun DriveBackupCoroutine(
     zipNameRef: Ref.ObjectRef<String>,
     zipFile: File) {
 
-    val zipRef = yo.t_2()
+    val zipRef = Ref.ObjectRef<Any?>()
     // Each await finishes one step before the next starts. Both steps share the same zipRef
     // holder.
     scope.async(Dispatchers.IO,
         block = DriveBackupContinuation(zipRef, manager, drive, null, 1) as suspend CoroutineScope.() -> Any?).await()
     scope.async(Dispatchers.IO) {
-        MediaTask(zipRef.a as String?, drive, zipNameRef.element, zipFile, 1).call() }.await()
+        MediaTask(zipRef.element as String?, drive, zipNameRef.element, zipFile, 1).call() }.await()
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Both kinds behave the same: each run shows the dialog of value and stores it in holder.a, and returns
+ * Both kinds behave the same: each run shows the dialog of value and stores it in holder.element, and returns
  * unit.
  */
 public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
     public final androidx.appcompat.app.AlertDialog.Builder value;
-    public final yo.t_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public FetchCoroutine(yo.t_2 holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, kotlin.coroutines.Continuation continuation, int version) {
+    public FetchCoroutine(Ref.ObjectRef holder, androidx.appcompat.app.AlertDialog.Builder valueProvider, kotlin.coroutines.Continuation continuation, int version) {
         // The arity of 2 matches invoke, which takes a receiver and a continuation.
         super(2, continuation);
         this.kind = version;
@@ -55,18 +55,18 @@ public final class FetchCoroutine extends SuspendLambda implements kotlin.jvm.fu
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         androidx.appcompat.app.AlertDialog.Builder valueProvider = this.value;
-        yo.t_2 valueHolder = this.holder;
+        Ref.ObjectRef valueHolder = this.holder;
         switch (i) {
             case 0:
                 Object suspendState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // The body has no suspension point, so a single call always completes.
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.a = valueProvider.show();
+                valueHolder.element = valueProvider.show();
                 return unit;
             default:
                 Object suspendState2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 kotlin.ResultKt.throwOnFailure(obj);
-                valueHolder.a = valueProvider.show();
+                valueHolder.element = valueProvider.show();
                 return unit;
         }
     }

@@ -14,6 +14,7 @@ import app.welvoria.RedeemResponseHandler;
 import app.welvoria.ShareEarnCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The continue button of the redeem dialog (template_redeem_denomination). With a denomination
@@ -24,12 +25,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final ShareEarningDashboard dashboard;
-    public final yo.t_2 continueHolder;
-    public final yo.t_2 progressHolder;
+    public final Ref.ObjectRef continueHolder;
+    public final Ref.ObjectRef progressHolder;
     public final InfoDialogFragment dialog;
     public final int mode;
 
-    public DialogClickListener(ShareEarningDashboard dashboard, yo.t_2 continueHolder, yo.t_2 progressHolder,
+    public DialogClickListener(ShareEarningDashboard dashboard, Ref.ObjectRef continueHolder, Ref.ObjectRef progressHolder,
                                InfoDialogFragment dialog, int mode) {
         this.dashboard = dashboard;
         this.continueHolder = continueHolder;
@@ -46,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
             Toast.makeText(dashboard, "Please choose a denomination", Toast.LENGTH_SHORT).show();
             return;
         }
-        TextView continueButton = (TextView) continueHolder.a;
-        ProgressBar progressBar = (ProgressBar) progressHolder.a;
+        TextView continueButton = (TextView) continueHolder.element;
+        ProgressBar progressBar = (ProgressBar) progressHolder.element;
         if (continueButton != null) {
             continueButton.setVisibility(View.INVISIBLE);
         }

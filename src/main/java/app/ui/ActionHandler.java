@@ -15,6 +15,7 @@ import com.aldevan.solsavel.model.AlarmVideoModel;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.ringtone.fragment.ShortVideosHomeFragment;
 import com.aldevan.solsavel.view.calendarevents.CalendarEventsActivity;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -100,7 +101,7 @@ public final class ActionHandler extends kotlin.jvm.internal.Lambda implements k
                     bundle.putBoolean("ARG_SHOWCANCEL", true);
                     infoDialogFragment.setArguments(bundle);
                     // One holder is shared by the positive callback and the cancel handler.
-                    yo.t_2 disposableHolder = new yo.t_2();
+                    Ref.ObjectRef disposableHolder = new Ref.ObjectRef();
                     infoDialogFragment.setCallback(new DispatchLambda(16, disposableHolder, shortVideosHomeFragment));
                     infoDialogFragment.setOnCancel(new androidx.fragment.app.m_2(disposableHolder, shortVideosHomeFragment, infoDialogFragment, 8));
                     // The negative button opens the app with the same name and position as this

@@ -309,9 +309,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 // The default covers every caseId not listed above, including values past 28. The
                 // drop-down opens only when a holds a view.
-                yo.t_2 autoDenomination = (yo.t_2) this.target;
+                Ref.ObjectRef autoDenomination = (Ref.ObjectRef) this.target;
                 Intrinsics.checkNotNullParameter(autoDenomination, "$autoDenomination");
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) autoDenomination.a;
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) autoDenomination.element;
                 if (autoCompleteTextView != null) {
                     autoCompleteTextView.showDropDown();
                     return;

@@ -21,6 +21,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.resume
 
 import androidx.room.SuspendingTransactions
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asContextElement
@@ -37,7 +38,7 @@ import util.ToastHelper
 // ── BackupActivity handleBackupResult ─────────────────────────────────────────
 suspend fun handleBackupResult(
     scope: CoroutineScope,
-    holder: yo.t_2,
+    holder: Ref.ObjectRef<Any?>,
     activity: BackupActivity,
     result: ActivityResult
 ) {

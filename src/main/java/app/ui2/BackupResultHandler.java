@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One handler serves several callbacks, chosen by action: 0 handles the sign-in result, 1 the
@@ -94,13 +95,13 @@ public final class BackupResultHandler implements ActivityResultCallback<Activit
                         return;
                     }
                     // Downloads the backup archive and receives its local path.
-                    yo.t_2 pathRef = new yo.t_2();
+                    Ref.ObjectRef pathRef = new Ref.ObjectRef();
                     kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             (scope, continuation) -> AuthContinuationKt.handleBackupResult(scope, pathRef, backupActivity, activityResult, continuation));
                     BackupManager backupManager = new BackupManager(backupActivity);
                     // new File throws NullPointerException on a null path, before any progress UI
                     // is shown.
-                    File file = new File((String) pathRef.a);
+                    File file = new File((String) pathRef.element);
                     try {
                         backupManager.showProgress("Restoring from Google Drive.\nPlease wait...");
                         backupManager.setProgressVisible(true);

@@ -14,6 +14,7 @@ import com.aldevan.solsavel.view.BackupActivity;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body for two tasks chosen by id. With 0 it restores from a picked archive, and with
@@ -22,11 +23,11 @@ import com.google.api.services.drive.model.FileList;
  */
 public final class DriveBackupContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int id;
-    public final yo.t_2 result;
+    public final Ref.ObjectRef result;
     public final Object context;
     public final Object data;
 
-    public DriveBackupContinuation(yo.t_2 value, Object obj, Object obj2, kotlin.coroutines.Continuation continuation, int i) {
+    public DriveBackupContinuation(Ref.ObjectRef value, Object obj, Object obj2, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.id = i;
         this.result = value;
@@ -77,7 +78,7 @@ public final class DriveBackupContinuation extends kotlin.coroutines.jvm.interna
             Uri uri = null;
             Object obj3 = this.data;
             Object obj4 = this.context;
-            yo.t_2 holder = this.result;
+            Ref.ObjectRef holder = this.result;
             switch (i) {
                 case 0: {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -88,7 +89,7 @@ public final class DriveBackupContinuation extends kotlin.coroutines.jvm.interna
                     if (intent != null) {
                         uri = intent.getData();
                     }
-                    holder.a = BackupRestorer.restoreFromUri(backupActivity, uri);
+                    holder.element = BackupRestorer.restoreFromUri(backupActivity, uri);
                     return unit;
                 }
                 default: {
@@ -146,7 +147,7 @@ public final class DriveBackupContinuation extends kotlin.coroutines.jvm.interna
                         launcher.launch(intent2);
                     }
                     // Null when no folder matched or the listing was cut short by the exception.
-                    holder.a = folderId;
+                    holder.element = folderId;
                     return unit;
                 }
             }

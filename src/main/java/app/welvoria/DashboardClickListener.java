@@ -11,6 +11,7 @@ import app.ui2.InfoDialogFragment;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener per dashboard control. Type 0 opens login, 1 goes back, 2 opens the redeem dialog,
@@ -52,10 +53,10 @@ public final class DashboardClickListener implements View.OnClickListener {
                 infoDialogFragment.setArguments(bundle);
                 // Four fresh holders are created for each dialog, so separate openings never share
                 // them with the initializer.
-                yo.t_2 disposableHolder = new yo.t_2();
-                yo.t_2 disposableHolder2 = new yo.t_2();
-                yo.t_2 disposableHolder3 = new yo.t_2();
-                yo.t_2 disposableHolder4 = new yo.t_2();
+                Ref.ObjectRef disposableHolder = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder2 = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder3 = new Ref.ObjectRef();
+                Ref.ObjectRef disposableHolder4 = new Ref.ObjectRef();
                 infoDialogFragment.setCallback(new RedeemDialogInitializer(disposableHolder, disposableHolder2, disposableHolder3, disposableHolder4, dashboard, infoDialogFragment));
                 // The tag identifies this dialog in the dashboard's fragment manager.
                 infoDialogFragment.show(dashboard.getSupportFragmentManager(), "redeem_Deno_dialog");

@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Item listener for the denomination dropdown. RedeemDialogInitializer fills the holder before
@@ -14,9 +15,9 @@ import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 public final class DenominationItemClickListener implements AdapterView.OnItemClickListener
 {
     public final ShareEarningDashboard dashboard;
-    public final yo.t_2 denominationHolder;
+    public final Ref.ObjectRef denominationHolder;
 
-    public DenominationItemClickListener(ShareEarningDashboard dashboard, yo.t_2 denominationHolder)
+    public DenominationItemClickListener(ShareEarningDashboard dashboard, Ref.ObjectRef denominationHolder)
     {
         this.dashboard = dashboard;
         this.denominationHolder = denominationHolder;
@@ -26,9 +27,9 @@ public final class DenominationItemClickListener implements AdapterView.OnItemCl
     {
         ShareEarningDashboard dashboard = this.dashboard;
         yo.k.f(dashboard, "this$0");
-        yo.t_2 holder = this.denominationHolder;
+        Ref.ObjectRef holder = this.denominationHolder;
         yo.k.f(holder, "$autoDenomination");
-        TextView autoDenomination = (AutoCompleteTextView) holder.a;
+        TextView autoDenomination = (AutoCompleteTextView) holder.element;
         if (autoDenomination != null)
         {
             autoDenomination.setHint("");

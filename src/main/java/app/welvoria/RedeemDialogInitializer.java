@@ -19,6 +19,7 @@ import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.welvoRia.ShareEarningDashboard;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fills an inflated dialog view. Mode 1 sets up the redeem result dialog from a type, coin count
@@ -28,14 +29,14 @@ import java.io.Serializable;
 public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final int mode;
-    public final yo.t_2 holder;
+    public final Ref.ObjectRef holder;
     public final Serializable redeemType;
     public final ShareEarningDashboard dashboard;
     public final Serializable coins;
     public final Serializable couponCode;
     public final InfoDialogFragment dialog;
 
-    public RedeemDialogInitializer(yo.t_2 holder, String redeemType, ShareEarningDashboard dashboard,
+    public RedeemDialogInitializer(Ref.ObjectRef holder, String redeemType, ShareEarningDashboard dashboard,
                                    Integer coins, String couponCode, InfoDialogFragment dialog)
     {
         super(1);
@@ -49,8 +50,8 @@ public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda im
     }
 
     // Denomination dialog: the value fields carry the view holders instead.
-    public RedeemDialogInitializer(yo.t_2 holder, yo.t_2 denominationHolder, yo.t_2 continueHolder,
-                                   yo.t_2 progressHolder, ShareEarningDashboard dashboard, InfoDialogFragment dialog)
+    public RedeemDialogInitializer(Ref.ObjectRef holder, Ref.ObjectRef denominationHolder, Ref.ObjectRef continueHolder,
+                                   Ref.ObjectRef progressHolder, ShareEarningDashboard dashboard, InfoDialogFragment dialog)
     {
         super(1);
         // Mode 0 reads the three Serializable fields back as holders. Mode 1 casts them to String
@@ -71,19 +72,19 @@ public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda im
             case 0:
             {
                 View view = (View) o1;
-                yo.t_2 couponHolder = (yo.t_2) this.couponCode;
-                yo.t_2 coinsHolder = (yo.t_2) this.coins;
-                yo.t_2 denominationHolder = (yo.t_2) this.redeemType;
+                Ref.ObjectRef couponHolder = (Ref.ObjectRef) this.couponCode;
+                Ref.ObjectRef coinsHolder = (Ref.ObjectRef) this.coins;
+                Ref.ObjectRef denominationHolder = (Ref.ObjectRef) this.redeemType;
                 // When the view is null, every holder is set to null and all later wiring is
                 // skipped. The adapter is still built but never attached.
                 EditText text = view != null ? (EditText) view.findViewById(R.id.etUrl) : null;
-                this.holder.a = text;
-                denominationHolder.a = view != null ? (AutoCompleteTextView) view.findViewById(R.id.autoDenomination) : null;
-                coinsHolder.a = view != null ? (TextView) view.findViewById(R.id.txtDenoContinue) : null;
-                couponHolder.a = view != null ? (ProgressBar) view.findViewById(R.id.progressDenomination) : null;
+                this.holder.element = text;
+                denominationHolder.element = view != null ? (AutoCompleteTextView) view.findViewById(R.id.autoDenomination) : null;
+                coinsHolder.element = view != null ? (TextView) view.findViewById(R.id.txtDenoContinue) : null;
+                couponHolder.element = view != null ? (ProgressBar) view.findViewById(R.id.progressDenomination) : null;
                 // The continue listener gets the same holders, so it reads the views stored here,
                 // including the progress bar.
-                View continueButton = (TextView) coinsHolder.a;
+                View continueButton = (TextView) coinsHolder.element;
                 ShareEarningDashboard dashboard = this.dashboard;
                 if (continueButton != null)
                 {
@@ -92,17 +93,17 @@ public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda im
                 // The dropdown lists dashboard.denominations in order.
                 // DenominationItemClickListener reads that same array by position.
                 ArrayAdapter adapter = new ArrayAdapter<>(dashboard, android.R.layout.select_dialog_item, dashboard.denominations);
-                AutoCompleteTextView denominationView = (AutoCompleteTextView) denominationHolder.a;
+                AutoCompleteTextView denominationView = (AutoCompleteTextView) denominationHolder.element;
                 if (denominationView != null)
                 {
                     denominationView.setAdapter(adapter);
                 }
-                android.widget.AutoCompleteTextView clickView = (AutoCompleteTextView) denominationHolder.a;
+                android.widget.AutoCompleteTextView clickView = (AutoCompleteTextView) denominationHolder.element;
                 if (clickView != null)
                 {
                     clickView.setOnClickListener(new ViewClickHandler(denominationHolder, 29));
                 }
-                AutoCompleteTextView itemView = (AutoCompleteTextView) denominationHolder.a;
+                AutoCompleteTextView itemView = (AutoCompleteTextView) denominationHolder.element;
                 if (itemView != null)
                 {
                     itemView.setOnItemClickListener(new DenominationItemClickListener(dashboard, denominationHolder));
@@ -115,8 +116,8 @@ public final class RedeemDialogInitializer extends kotlin.jvm.internal.Lambda im
                 String redeemType = (String) this.redeemType;
                 View plusYouCoinsView = null;
                 EditText text = view != null ? (EditText) view.findViewById(R.id.etUrl) : null;
-                yo.t_2 holder = this.holder;
-                holder.a = text;
+                Ref.ObjectRef holder = this.holder;
+                holder.element = text;
                 // Exact, case-sensitive match. Any other value, including null, takes the coupon
                 // branch.
                 boolean isPlusYouCoins = yo.k.a(redeemType, "plusyoucoins");

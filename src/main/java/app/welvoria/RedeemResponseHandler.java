@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.holder.BundleFactory;
+import kotlin.jvm.internal.Ref;
 import retrofit2.Response;
 import app.sheet.ViewFinder;
 import app.ui2.InfoDialogFragment;
@@ -83,7 +84,7 @@ public final class RedeemResponseHandler extends kotlin.jvm.internal.Lambda impl
                 bundle.putString("ARG_TITLE", null);
                 bundle.putBoolean("ARG_SHOWCANCEL", true);
                 dialog.setArguments(bundle);
-                yo.t_2 holder = new yo.t_2();
+                Ref.ObjectRef holder = new Ref.ObjectRef();
                 dialog.setCallback(new RedeemDialogInitializer(holder, redeemType, dashboard, coins, couponCode, dialog));
                 dialog.show(dashboard.getSupportFragmentManager(), "redeem_dialog");
                 ShareEarnRedeemModel.RESPONSE typeResponse2;
