@@ -114,7 +114,7 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
             newFlickstreePlayerView.initializePlayer();
             this.player = newFlickstreePlayerView;
         } else {
-            Toast.makeText(activity, (CharSequence) "Playback issue", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Playback issue", Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }
