@@ -33,7 +33,6 @@ import listeners.UriCallback
 import org.json.JSONObject
 import app.prefs.PreferenceStore
 import ui.purchase.PurchaseUiUpdater
-import startup.AdType
 import app.actions2.DeepLinkHandler
 import app.actions2.ResponseHandler
 import app.actions2.UrlLoadAction
@@ -52,19 +51,19 @@ class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
     /**
      * The kind value picks the cast, so a target of the wrong type for its kind throws
      * ClassCastException. Any kind not listed, including those used by the other callbacks, falls
-     * to the AdType branch.
+     * to the one-argument function branch.
      */
     override fun accept(value: Any?) {
         when (kind) {
             1 -> (target as DispatchLambda).invoke(value)
             2 -> (target as DispatchLambda).invoke(value)
-            0 -> (target as AdType).invoke(value)
-            10 -> (target as AdType).invoke(value)
+            0 -> (target as (Any?) -> Any?).invoke(value)
+            10 -> (target as (Any?) -> Any?).invoke(value)
             11 -> (target as UrlLoadAction).invoke(value)
-            12 -> (target as AdType).invoke(value)
-            13 -> (target as AdType).invoke(value)
+            12 -> (target as (Any?) -> Any?).invoke(value)
+            13 -> (target as (Any?) -> Any?).invoke(value)
             14 -> (target as UrlLoadAction).invoke(value)
-            15 -> (target as AdType).invoke(value)
+            15 -> (target as (Any?) -> Any?).invoke(value)
             16 -> (target as DeepLinkHandler).invoke(value)
             17 -> (target as DeepLinkHandler).invoke(value)
             18 -> (target as DeepLinkHandler).invoke(value)
@@ -72,9 +71,9 @@ class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
             20 -> (target as DeepLinkHandler).invoke(value)
             21 -> (target as ResponseHandler).invoke(value)
             22 -> (target as DeepLinkHandler).invoke(value)
-            23 -> (target as AdType).invoke(value)
-            24 -> (target as AdType).invoke(value)
-            else -> (target as AdType).invoke(value)
+            23 -> (target as (Any?) -> Any?).invoke(value)
+            24 -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
         }
     }
 
