@@ -36,7 +36,7 @@ object a_2 {
     var f: Int = 0
 }
 
-private fun collector(holder: TaggedHolder) = (holder.second as aj.m_2).i
+private fun collector(holder: TaggedHolder) = (holder.second as aj.MediaSourceListEvents).i
 
 /** A load event of a child source, handed on by kind: 0 started, 1 completed, 2 canceled. */
 class i1_2(

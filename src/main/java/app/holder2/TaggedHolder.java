@@ -532,7 +532,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new k1_2(this, w, mediaLoadData, 1));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new k1_2(this, w, mediaLoadData, 1));
         }
     }
 
@@ -569,7 +569,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 2));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 2));
 
         }
     }
@@ -579,7 +579,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 0));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 0));
 
         }
     }
@@ -632,7 +632,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
 
-            ((HandlerWrapper) ((aj.m_2) second).j)
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j)
                     .post(new l1_2(this, w, loadEventInfo, mediaLoadData,
                             error, wasCanceled, 0));
 
@@ -643,7 +643,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int retryCount) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j)
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j)
                     .post(new j1_2(this, w, retryCount, 3));
 
         }
@@ -779,7 +779,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 1));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new j1_2(TaggedHolder.this, w, 1));
         }
     }
 
@@ -787,7 +787,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, 0));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new j1_2(TaggedHolder.this, w, 0));
         }
     }
 
@@ -902,7 +902,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(this, w, 2));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new j1_2(this, w, 2));
         }
     }
 
@@ -1025,7 +1025,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 1));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new i1_2(this, w, loadEventInfo, mediaLoadData, 1));
         }
     }
 
@@ -1078,7 +1078,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception e) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j).post(new j1_2(TaggedHolder.this, w, e, 4));
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j).post(new j1_2(TaggedHolder.this, w, e, 4));
         }
     }
 
@@ -1098,7 +1098,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     public void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         final Pair<Integer, MediaPeriodId> w = toWindowPair(windowIndex, mediaPeriodId);
         if (w != null) {
-            ((HandlerWrapper) ((aj.m_2) second).j)
+            ((HandlerWrapper) ((aj.MediaSourceListEvents) second).j)
                     .post(new k1_2(this, w, mediaLoadData, 0));
 
         }

@@ -9,4 +9,4 @@ import com.google.android.exoplayer2.util.HandlerWrapper
  * collector they are handed to there (i). app.holder2.TaggedHolder forwards each child event
  * through it with the wf.i1_2 / j1_2 / k1_2 / l1_2 tasks.
  */
-class m_2(@JvmField val j: HandlerWrapper, @JvmField val i: AnalyticsCollector)
+class MediaSourceListEvents(@JvmField val j: HandlerWrapper, @JvmField val i: AnalyticsCollector)
