@@ -30,7 +30,7 @@ public final class ToolbarMenuListener implements PanelMenuCallback {
     // Hands the menu to each registered provider, then to the toolbar's own callback.
     @Override
     public void onMenuUpdate(MenuBuilder menu) {
-        androidx.appcompat.widget.b_2 presenter = toolbar.a.M;
+        androidx.appcompat.widget.ActionMenuPresenterState presenter = toolbar.a.M;
 
         // Providers are notified only when the presenter is absent or its m() check returns false;
         // the k0 call below runs in both cases.

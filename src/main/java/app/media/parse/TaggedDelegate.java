@@ -256,7 +256,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
     */
    @Override
    public boolean onSubMenuSelected(MenuBuilder subMenu) {
-      androidx.appcompat.widget.b_2 presenter = (androidx.appcompat.widget.b_2)this.target;
+      androidx.appcompat.widget.ActionMenuPresenterState presenter = (androidx.appcompat.widget.ActionMenuPresenterState)this.target;
       if (subMenu == presenter.c) {
          return false;
       } else {
@@ -293,7 +293,7 @@ public final class TaggedDelegate implements Converter, Delegate, SearchBarCallb
          ((SubMenuBuilder)menu).getRootMenu().close(false);
       }
 
-      MenuCallback callback = ((androidx.appcompat.widget.b_2)this.target).q;
+      MenuCallback callback = ((androidx.appcompat.widget.ActionMenuPresenterState)this.target).q;
       if (callback != null) {
          callback.onMenuClosed(menu, allMenusAreClosing);
       }

@@ -9,7 +9,7 @@ import app.menu.MenuCallback;
  * and menu-closed handlers) act on: the menu it presents (c), the id of the sub-menu it opened
  * (R) and the callback it reports to (q). AppCompat's own presenter keeps these package-private.
  */
-public class b_2 {
+public class ActionMenuPresenterState {
     public MenuBuilder c;
     public int R;
     public MenuCallback q;
