@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.view.View;
 
-import androidx.fragment.app.z1_2;
+import androidx.fragment.app.PendingDiff;
 
 import adapters.OffsetCallback;
 import browser.CallbackWrapper;
@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                z1_2 mTimeFormatter = (z1_2)this.target;
+                PendingDiff mTimeFormatter = (PendingDiff)this.target;
                 DelegateHolder uncaughtExceptionHandler = (DelegateHolder)mTimeFormatter.s;
                 // A generation mismatch means a newer list was submitted; this diff result is
                 // stale and ignored.

@@ -5,14 +5,14 @@ package androidx.fragment.app;
  * generation it was computed for (b), the new list (q), the snapshot it was computed against (f)
  * and the list shown before (c).
  */
-public final class z1_2 {
+public final class PendingDiff {
     public final Object s;
     public final int b;
     public final Object q;
     public final Object f;
     public final Object c;
 
-    public z1_2(Object differ, int generation, Object newList, Object snapshot, Object oldList) {
+    public PendingDiff(Object differ, int generation, Object newList, Object snapshot, Object oldList) {
         this.s = differ;
         this.b = generation;
         this.q = newList;
