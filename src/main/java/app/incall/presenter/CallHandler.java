@@ -64,7 +64,7 @@ import com.aldevan.solsavel.ringtone.binary.common.DialerApplication;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import app.incall.presenter.f_2;
+import app.incall.presenter.BehaviorLayoutParams;
 
 import app.holder2.DeferredAction;
 import app.holder2.TaggedHolder;
@@ -258,7 +258,7 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = x0_2.a;
-                    if (childAt.getFitsSystemWindows() && ((f_2) childAt.getLayoutParams()).a != null && insetsHolder.m()) {
+                    if (childAt.getFitsSystemWindows() && ((BehaviorLayoutParams) childAt.getLayoutParams()).a != null && insetsHolder.m()) {
                         break;
                     }
                 }

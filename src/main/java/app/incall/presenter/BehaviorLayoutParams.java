@@ -8,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * A CoordinatorLayout child's layout parameters with its behavior also in field a, as
  * CallHandler's inset listener reads it.
  */
-public class f_2 extends CoordinatorLayout.LayoutParams {
+public class BehaviorLayoutParams extends CoordinatorLayout.LayoutParams {
     public CoordinatorLayout.Behavior a;
 
-    public f_2(int width, int height) {
+    public BehaviorLayoutParams(int width, int height) {
         super(width, height);
     }
 
-    public f_2(ViewGroup.LayoutParams source) {
+    public BehaviorLayoutParams(ViewGroup.LayoutParams source) {
         super(source);
         if (source instanceof CoordinatorLayout.LayoutParams) {
             a = ((CoordinatorLayout.LayoutParams) source).getBehavior();
