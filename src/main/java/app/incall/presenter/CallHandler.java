@@ -445,7 +445,7 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
 
     @Override
     public Object create() {
-        bo.a_2 holder = (bo.a_2) this.target;
+        bo.DecodeJobFactory holder = (bo.DecodeJobFactory) this.target;
         return new p4.i_2((p4.l_2) holder.c, (o0_2) holder.f);
     }
 
