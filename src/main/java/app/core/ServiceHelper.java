@@ -565,10 +565,10 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
             return (BaseUrl) com.google.common.collect.Iterables.getFirst(filterAvailable, null);
         }
         int index = 0;
-        Collections.sort(filterAvailable, new ch.a_2(0));
+        Collections.sort(filterAvailable, new ch.BaseUrlOrder(0));
         ArrayList arrayList = new ArrayList();
         // Only the first run of equal priority after sorting is considered, so the order that
-        // ch.a_2(0) gives decides which priority wins.
+        // ch.BaseUrlOrder(0) gives decides which priority wins.
         int firstPriority = ((BaseUrl) filterAvailable.get(0)).priority;
         int i4 = 0;
         while (i4 < filterAvailable.size()) {

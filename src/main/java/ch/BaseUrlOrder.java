@@ -9,10 +9,10 @@ import java.util.Comparator;
  * comparator): lower priority values first, then by service location so that equal priorities
  * stay grouped.
  */
-public final class a_2 implements Comparator<BaseUrl> {
+public final class BaseUrlOrder implements Comparator<BaseUrl> {
     public final int kind;
 
-    public a_2(int kind) {
+    public BaseUrlOrder(int kind) {
         this.kind = kind;
     }
 
