@@ -17,7 +17,7 @@ import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.activities.AiTextMenu
 import com.aldevan.solsavel.view.calendarevents.VideoAlarmActivity;
 import com.aldevan.solsavel.view.categoriesSectionedView.CategoriesSectionedView;
 import com.aldevan.solsavel.view.welvoRia.LoginActivity;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.CallOptionsViews;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -61,7 +61,7 @@ public final class r_2 extends Lambda implements Function1 {
                 break;
             case 8: {
                 // A number reported as not spam no longer offers the "Not Spam" action.
-                i_2 binding = ((CallActionsPostCall) target).getBinding();
+                CallOptionsViews binding = ((CallActionsPostCall) target).getBinding();
                 if (Boolean.TRUE.equals(value) && binding != null) {
                     binding.h.setVisibility(View.GONE);
                 }

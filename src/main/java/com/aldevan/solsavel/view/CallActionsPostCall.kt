@@ -28,7 +28,7 @@ import app.ui2.CallActionsClickListener
 import app.ui2.PostCallClickListener
 import app.ui2.VideoLoadCoroutine
 
-import com.bumptech.glide.i_2
+import com.bumptech.glide.CallOptionsViews
 import com.aldevan.solsavel.remote.Repositories
 import com.aldevan.solsavel.ringtone.R
 import com.aldevan.solsavel.ringtone.calldetails.CallDetailsActivity
@@ -70,7 +70,7 @@ import app.events.UiEvent
 
 class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs)
 {
-    val binding: i_2?
+    val binding: CallOptionsViews?
     @JvmField
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     @JvmField
@@ -179,7 +179,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
         val imgblock = (view.findViewById(R.id.imgblock) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(
                 R.id.imgblock)}")
-        val callOptionsBinding = i_2(
+        val callOptionsBinding = CallOptionsViews(
             call_action_AddContacts,
             call_action_block,
             call_action_spam,

@@ -8,7 +8,7 @@ import android.view.View;
  * label, d to h the block, call, message, save and spam buttons, i the add-contact icon and j the
  * block icon.
  */
-public final class i_2 {
+public final class CallOptionsViews {
     public final View a;
     public final View b;
     public final View c;
@@ -20,7 +20,7 @@ public final class i_2 {
     public final View i;
     public final View j;
 
-    public i_2(View addContactsLabel, View blockLabel, View spamLabel, View blockButton, View callButton,
+    public CallOptionsViews(View addContactsLabel, View blockLabel, View spamLabel, View blockButton, View callButton,
                View messageButton, View saveButton, View spamButton, View addContactsIcon, View blockIcon) {
         this.a = addContactsLabel;
         this.b = blockLabel;
