@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import com.aldevan.solsavel.Database.VideoLibrayDatabase;
 import com.aldevan.solsavel.ringtone.R;
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.Stickers.StickerView;
-import com.facebook.h_2;
+import com.facebook.RefreshTokenInfo;
 import com.google.gson.internal.ObjectConstructor;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
@@ -89,7 +89,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import app.ui.DialogActionListener;
 
-public final class VideoCallHelper implements AudioTrimFragment, h_2, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, SingleObserver, StatusCallback, ModelLoaderFactory, DisconnectHandler {
+public final class VideoCallHelper implements AudioTrimFragment, RefreshTokenInfo, ObjectConstructor, QuotingChecker, StickerEventListener, EventCallback, SingleObserver, StatusCallback, ModelLoaderFactory, DisconnectHandler {
 
     public static Path createLinePath(float x, float y, float x2, float y2) {
         Path path = new Path();
