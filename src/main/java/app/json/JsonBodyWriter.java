@@ -4,7 +4,7 @@ import com.google.api.client.http.HttpMediaType;
 
 import com.google.api.client.json.JsonFactory;
 
-import gk.c_2;
+import gk.GsonGeneratorAdapter;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -62,7 +62,7 @@ public final class JsonBodyWriter extends com.google.api.client.http.AbstractHtt
         ((com.google.api.client.json.gson.GsonFactory) adapterFactory).getClass();
 
         com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(new OutputStreamWriter(out, charset));
-        c_2 adapter = new c_2(jsonWriter);
+        GsonGeneratorAdapter adapter = new GsonGeneratorAdapter(jsonWriter);
 
         // The calls before and after the value run only when rootName is set and must stay paired.
         if (rootName != null) {

@@ -14,10 +14,10 @@ import java.lang.reflect.Method;
  * keeps that class and its constructor package-private, so this adapter makes one by reflection and
  * hands each call on to it.
  */
-public final class c_2 {
+public final class GsonGeneratorAdapter {
     private final JsonGenerator generator;
 
-    public c_2(JsonWriter writer) {
+    public GsonGeneratorAdapter(JsonWriter writer) {
         try {
             Constructor<?> constructor = Class.forName("com.google.api.client.json.gson.GsonGenerator")
                     .getDeclaredConstructor(GsonFactory.class, JsonWriter.class);
