@@ -618,7 +618,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 27: {
-                j2.o_2 fastScroller = (j2.o_2) target;
+                j2.FastScrollerState fastScroller = (j2.FastScrollerState) target;
                 ValueAnimator valueAnimator = fastScroller.z;
                 int animationState = fastScroller.A;
                 // State 1 has its running animation cancelled first. Both 1 and 2 then fade from

@@ -10,7 +10,7 @@ import com.aldevan.solsavel.view.CustomSwipeToRefresh
 import com.aldevan.solsavel.view.aiVideoEditor.videoEditor.TrimView.utils.VideoTrimmerView
 import com.aldevan.solsavel.view.welvoRia.CampaignsFragment
 import solsavel.gallery.VideoGalleryFragment
-import j2.o_2
+import j2.FastScrollerState
 
 import kotlin.math.abs
 import ui.dialog.ThumbnailSizes
@@ -90,7 +90,7 @@ class ScrollSyncListener(
 
             1 -> {
 
-                target as o_2
+                target as FastScrollerState
 
                 // RV!! throws if the callback arrives without a RecyclerView.
                 val offsetX = RV!!.computeHorizontalScrollOffset()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the thumb sizes and centres (k, l vertical; n, o horizontal), the visibility state (v: 0
  * hidden, 1 visible) and the fade animator with its state (z, A).
  */
-public class o_2 {
+public class FastScrollerState {
     public RecyclerView s;
     public int r;
     public int q;
