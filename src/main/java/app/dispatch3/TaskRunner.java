@@ -331,7 +331,7 @@ public final class TaskRunner implements Runnable {
                 VideoTrimmerView.checkPlaybackEnd((VideoTrimmerView) target);
                 return;
             case 3:
-                l.e_2 drawable = (l.e_2) target;
+                l.FadingDrawableContainer drawable = (l.FadingDrawableContainer) target;
                 drawable.a(true);
                 drawable.invalidateSelf();
                 return;

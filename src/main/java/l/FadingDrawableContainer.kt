@@ -7,6 +7,6 @@ import android.graphics.drawable.Drawable
  * package-private): a(schedule) takes one step of the fade and, when [schedule] is set, asks for
  * the next one. app.dispatch3.TaskRunner (kind 3) runs the step and then redraws.
  */
-abstract class e_2 : Drawable() {
+abstract class FadingDrawableContainer : Drawable() {
     abstract fun a(schedule: Boolean)
 }
