@@ -281,7 +281,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
 
     @Override
     public Object get() {
-        return new mf.d_2((Context) ((TaggedDelegate) first).target, (o0_2) ((CallHandler) second).get());
+        return new mf.TransportBackendRegistry((Context) ((TaggedDelegate) first).target, (o0_2) ((CallHandler) second).get());
     }
 
     /**

@@ -8,4 +8,4 @@ import j.o0_2
  * Firebase data-transport registry is package-private): the application context (a) and the
  * factory the back ends are created with (b).
  */
-class d_2(@JvmField val a: Context, @JvmField val b: o0_2)
+class TransportBackendRegistry(@JvmField val a: Context, @JvmField val b: o0_2)
