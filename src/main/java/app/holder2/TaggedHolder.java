@@ -275,7 +275,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
         if (second == null) {
             return next;
         } else {
-            return new ov.m_2((Executor) second, next);
+            return new ov.ExecutorCallbackCall((Executor) second, next);
         }
     }
 

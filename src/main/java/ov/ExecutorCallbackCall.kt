@@ -12,7 +12,7 @@ import retrofit2.Response
  * A call whose callbacks run on the given executor (app.holder2.TaggedHolder's call adapter wraps
  * each call in one). Everything but enqueue hands on to the wrapped call.
  */
-class m_2<T>(@JvmField val callbackExecutor: Executor, @JvmField val delegate: Call<T>) : Call<T> {
+class ExecutorCallbackCall<T>(@JvmField val callbackExecutor: Executor, @JvmField val delegate: Call<T>) : Call<T> {
 
     override fun enqueue(callback: Callback<T>) {
         delegate.enqueue(object : Callback<T> {
@@ -20,15 +20,15 @@ class m_2<T>(@JvmField val callbackExecutor: Executor, @JvmField val delegate: C
                 callbackExecutor.execute {
                     // A call cancelled meanwhile reports a failure instead of its response.
                     if (delegate.isCanceled) {
-                        callback.onFailure(this@m_2, IOException("Canceled"))
+                        callback.onFailure(this@ExecutorCallbackCall, IOException("Canceled"))
                     } else {
-                        callback.onResponse(this@m_2, response)
+                        callback.onResponse(this@ExecutorCallbackCall, response)
                     }
                 }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                callbackExecutor.execute { callback.onFailure(this@m_2, t) }
+                callbackExecutor.execute { callback.onFailure(this@ExecutorCallbackCall, t) }
             }
         })
     }
@@ -41,7 +41,7 @@ class m_2<T>(@JvmField val callbackExecutor: Executor, @JvmField val delegate: C
 
     override fun isCanceled(): Boolean = delegate.isCanceled
 
-    override fun clone(): Call<T> = m_2(callbackExecutor, delegate.clone())
+    override fun clone(): Call<T> = ExecutorCallbackCall(callbackExecutor, delegate.clone())
 
     override fun request(): Request = delegate.request()
 
