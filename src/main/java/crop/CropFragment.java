@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.dispatch3.TaskRunner;
 import app.task.DispatchingClickListener;
-import rm.j_2;
+import rm.ScanCropFragment;
 import scan.ScanPreviewFragment;
 
 /**
@@ -29,9 +29,9 @@ import scan.ScanPreviewFragment;
  * four corner handles of cropView. app.dispatch3.TaskRunner (its default kind) loads and fits the
  * image once the frame is laid out; "Scan" (app.task.DispatchingClickListener kind 23) crops the
  * page to the corners in app.ui.BackgroundTask kind 9, which shows it in scan.ScanPreviewFragment.
- * The host is the scanning activity (com.scanlibrary.ScanActivity). rm.j_2 holds the views.
+ * The host is the scanning activity (com.scanlibrary.ScanActivity). rm.ScanCropFragment holds the views.
  */
-public class CropFragment extends j_2 {
+public class CropFragment extends ScanCropFragment {
     public PolygonView cropView;
 
     public static CropFragment newInstance(Uri image) {

@@ -686,7 +686,7 @@ public final class TaskRunner implements Runnable {
 
 
             default:
-                rm.j_2 cropFragment = (rm.j_2) target;
+                rm.ScanCropFragment cropFragment = (rm.ScanCropFragment) target;
                 // Loads the image from the URI, then deletes it from the content resolver. The
                 // delete sits after getBitmap in the same try, so a failed load leaves the entry
                 // in place and z null.

@@ -13,7 +13,7 @@ import com.scanlibrary.PolygonView;
  * (argument "selectedBitmap", a Uri) is loaded into z and shown in a, fitted to the frame b, with
  * the corner handles c over it. app.dispatch3.TaskRunner (default kind) does that once b is laid out.
  */
-public class j_2 extends Fragment {
+public class ScanCropFragment extends Fragment {
     public ImageView a;
     public FrameLayout b;
     public PolygonView c;
