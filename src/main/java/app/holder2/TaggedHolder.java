@@ -122,7 +122,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
  * fields to the types their own role expects. Calling a method on an instance built for a
  * different role fails with a ClassCastException.
  */
-public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteListener, lm.l_2, Provider, MediaCodecAdapter.Factory, CallAdapter, DownloadListener, sm.a_2, BillingClientStateListener, MediaSourceEventListener, DrmSessionEventListener, a0_2 {
+public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteListener, lm.l_2, Provider, MediaCodecAdapter.Factory, CallAdapter, DownloadListener, sm.IndicatorPager, BillingClientStateListener, MediaSourceEventListener, DrmSessionEventListener, a0_2 {
 
     public final int tag;
     public Object first;

@@ -7,7 +7,7 @@ import com.google.android.material.datepicker.l_2
  * the indicator's page listener, s removes it, n selects a page, y: the pager has pages, f: the
  * current page.
  */
-interface a_2 {
+interface IndicatorPager {
     fun a(l1: l_2)
     fun s()
     fun n(current: Int)
