@@ -913,7 +913,7 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
                 ArrayList arrayList5 = new ArrayList(arrayList2.size());
                 Iterator it2 = arrayList2.iterator();
                 if (it2.hasNext()) {
-                    throw c2.a_2.j(it2);
+                    throw c2.ConversionFailures.j(it2);
                 }
                 arrayList4 = arrayList5;
             }
@@ -1017,7 +1017,7 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
         if (i5 >= 28) {
             Iterator it3 = arrayList2.iterator();
             if (it3.hasNext()) {
-                throw c2.a_2.j(it3);
+                throw c2.ConversionFailures.j(it3);
             }
         }
         if (i5 >= 29) {

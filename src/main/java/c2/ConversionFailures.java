@@ -7,8 +7,8 @@ import java.util.Iterator;
  * kind 9: a notification person that is not a plain string); the entry is taken off the iterator
  * and named in the message.
  */
-public final class a_2 {
-    private a_2() {
+public final class ConversionFailures {
+    private ConversionFailures() {
     }
 
     public static RuntimeException j(Iterator<?> iterator) {
