@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.StickerBitmaps;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -224,7 +224,7 @@ public final class ExportSubscriber extends RxFFmpegSubscriber {
                         String outputPath = screen.createOverlayPath();
                         String k02 = screen.createOutputPath();
                         String filePath = file.getAbsolutePath();
-                        Bitmap bitmap = b_2.m((int) screen.videoMetadata.width, (int) screen.videoMetadata.height, filePath, outputPath);
+                        Bitmap bitmap = StickerBitmaps.m((int) screen.videoMetadata.width, (int) screen.videoMetadata.height, filePath, outputPath);
                         // Both bitmaps are sized to the stored video size, so a 1080x1920 video
                         // gets a 1080x1920 thumbnail.
                         screen.mergeStickers(k02, songPath, bitmap, Bitmap.createScaledBitmap(screen.videoMetadata.getThumbnail(), (int) screen.videoMetadata.width, (int) screen.videoMetadata.height, true), outputPath);

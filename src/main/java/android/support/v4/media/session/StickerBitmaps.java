@@ -7,8 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Bitmap helper of the editor's sticker export. */
-public final class b_2 {
-    private b_2() {
+public final class StickerBitmaps {
+    private StickerBitmaps() {
     }
 
     /**
