@@ -261,7 +261,7 @@ public class VideoCallHandler implements Framer {
         tabLayout.addOnTabSelectedListener(new k(viewPager, 2));
 
         // Register an observer so the tabs follow adapter changes
-        androidx.viewpager2.adapter.b_2 adapterDataObserver = new androidx.viewpager2.adapter.b_2(this, 4);
+        androidx.viewpager2.adapter.EmptyStateObserver adapterDataObserver = new androidx.viewpager2.adapter.EmptyStateObserver(this, 4);
         // Without this observer, the tabs would not be rebuilt when the adapter's data changes.
         adapter.registerAdapterDataObserver(adapterDataObserver);
 

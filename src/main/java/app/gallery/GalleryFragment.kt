@@ -90,7 +90,7 @@ class GalleryFragment : Fragment(), ActionClickListener {
         binding?.recyclerView?.setHasFixedSize(true)
         binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         adapter = VideoAdapter(requireActivity())
-        adapter?.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 10))
+        adapter?.registerAdapterDataObserver(androidx.viewpager2.adapter.EmptyStateObserver(this, 10))
         binding?.recyclerView?.adapter = adapter
         // Without permission the empty view with its action is shown and the list content hidden;
         // tapping the action re-checks and asks again.

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewpager2.adapter.b_2
+import androidx.viewpager2.adapter.EmptyStateObserver
 import app.widget.ActionClickListener
 import databinding.MainBinding
 import app.prefs.PreferenceStore
@@ -55,7 +55,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
     }
 
     @JvmField var binding: MainBinding? = null
-    /** Java readers that take the binding through a getter (b_2). */
+    /** Java readers that take the binding through a getter (EmptyStateObserver). */
     fun getBinding(): MainBinding? = binding
     @JvmField var viewModel: PagedListViewModel? = null
     private lateinit var permissions: Array<String>
@@ -455,7 +455,7 @@ class WhatsappStatusFragment : Fragment(), ActionClickListener {
         binding?.recyclerView?.layoutManager  = StaggeredGridLayoutManager(1,
             StaggeredGridLayoutManager.VERTICAL)
         adapter = VideoAdapter(requireActivity())
-        adapter?.setOnItemClickListener(b_2(this,11))
+        adapter?.setOnItemClickListener(EmptyStateObserver(this,11))
         binding?.recyclerView?.adapter = adapter
 
         // Statuses load only when storage access and, from API 29 on, a stored tree are present;

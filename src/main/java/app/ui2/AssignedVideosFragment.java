@@ -116,7 +116,7 @@ public class AssignedVideosFragment extends Fragment {
             refreshLayout.setOnRefreshListener(new TaggedCallback(this, 5));
         }
 
-        this.adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.b_2(this, 2));
+        this.adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.EmptyStateObserver(this, 2));
     }
 
 

@@ -163,7 +163,7 @@ public class LikedVideosFragment extends Fragment {
             refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 6));
         }
 
-        adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.b_2(this, 5));
+        adapter.registerAdapterDataObserver(new androidx.viewpager2.adapter.EmptyStateObserver(this, 5));
     }
 
     @Override

@@ -184,7 +184,7 @@ class VideoListFragment : Fragment() {
         if (mVideoRepository != null) (mVideoRepository as VideoLibraryDaoImpl).getTagsByApiMethod(screenType)
             .observe(viewLifecycleOwner, FunctionObserver(ViewUpdateLambda(this, 2), 1))
 
-        if (adapter != null) adapter!!.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 3))
+        if (adapter != null) adapter!!.registerAdapterDataObserver(androidx.viewpager2.adapter.EmptyStateObserver(this, 3))
     }
 
     /** Reloads the tags and sections as a pull-to-refresh does. */

@@ -244,7 +244,7 @@ class VideoGalleryFragment : Fragment(), ActionClickListener {
             VideoListAdapter(requireActivity(), selectionListener).also { adapter ->
                 adapter.setItemListener(
                     androidx.viewpager2
-                        .adapter.b_2(this, 9)
+                        .adapter.EmptyStateObserver(this, 9)
                 )
             }
 

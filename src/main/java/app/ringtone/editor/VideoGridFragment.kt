@@ -183,7 +183,7 @@ class VideoGridFragment : Fragment() {
                 .observe(viewLifecycleOwner, DispatchLambda(this, 15).let { f -> Observer<Any?> { f.invoke(it) } })
         }
 
-        videoAdapter.registerAdapterDataObserver(androidx.viewpager2.adapter.b_2(this, 8))
+        videoAdapter.registerAdapterDataObserver(androidx.viewpager2.adapter.EmptyStateObserver(this, 8))
 
     }
 

@@ -14,11 +14,11 @@ import app.ringtone.editor.VideoGridFragment;
  * gallery of VideoGalleryFragment; kinds 5 and 2 the empty text of LikedVideosFragment and
  * AssignedVideosFragment; kind 11 the WhatsApp statuses of WhatsappStatusFragment.
  */
-public final class b_2 extends RecyclerView.AdapterDataObserver {
+public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     public final Object owner;
     public final int kind;
 
-    public b_2(Object owner, int kind) {
+    public EmptyStateObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
