@@ -704,7 +704,7 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
      */
     public boolean createActionModeFor(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.primary;
-        o.d_2 wrapper = getOrCreateActionMode(actionMode);
+        o.ActionModeWrapper wrapper = getOrCreateActionMode(actionMode);
         SimpleArrayMap menus = (SimpleArrayMap) this.extra;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
@@ -718,16 +718,16 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
      * Matches by identity. Wrappers are only ever added to this list, so it grows with each
      * distinct action mode.
      */
-    public o.d_2 getOrCreateActionMode(androidx.appcompat.view.ActionMode actionMode) {
+    public o.ActionModeWrapper getOrCreateActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ArrayList arrayList = (ArrayList) this.secondary;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            o.d_2 actionModeCompat = (o.d_2) arrayList.get(i);
+            o.ActionModeWrapper actionModeCompat = (o.ActionModeWrapper) arrayList.get(i);
             if (actionModeCompat != null && actionModeCompat.b == actionMode) {
                 return actionModeCompat;
             }
         }
-        o.d_2 actionModeCompat2 = new o.d_2((Context) this.context, actionMode);
+        o.ActionModeWrapper actionModeCompat2 = new o.ActionModeWrapper((Context) this.context, actionMode);
         arrayList.add(actionModeCompat2);
         return actionModeCompat2;
     }

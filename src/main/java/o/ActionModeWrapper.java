@@ -9,10 +9,10 @@ import androidx.appcompat.view.SupportActionModeWrapper;
  * AppCompat's framework action-mode wrapper, with the support action mode it wraps kept in b so that
  * app.core.ServiceHelper (kind 15) can find the wrapper made for a given mode.
  */
-public class d_2 extends SupportActionModeWrapper {
+public class ActionModeWrapper extends SupportActionModeWrapper {
     public final ActionMode b;
 
-    public d_2(Context context, ActionMode actionMode) {
+    public ActionModeWrapper(Context context, ActionMode actionMode) {
         super(context, actionMode);
         this.b = actionMode;
     }
