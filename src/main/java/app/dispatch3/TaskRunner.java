@@ -592,10 +592,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 21:
 
-                ql.c_2 backgroundTaskQueue = (ql.c_2) target;
+                ql.QueuedTask backgroundTaskQueue = (ql.QueuedTask) target;
                 // c is 3 while a() runs and 4 after it returns. If a() throws, c stays 3.
                 backgroundTaskQueue.c = 3;
-                ql.c_2.a(backgroundTaskQueue, backgroundTaskQueue.a);
+                ql.QueuedTask.a(backgroundTaskQueue, backgroundTaskQueue.a);
                 backgroundTaskQueue.c = 4;
                 return;
             case 22:

@@ -4,13 +4,13 @@ package ql
  * A queued background task run by app.dispatch3.TaskRunner (kind 21): [c] is its state (3 while it
  * runs, 4 once it returned) and [a] the work it runs.
  */
-class c_2(@JvmField val a: Runnable?) {
+class QueuedTask(@JvmField val a: Runnable?) {
     @JvmField var c = 0
 
     companion object {
         /** Runs the queue's work. */
         @JvmStatic
-        fun a(queue: c_2, work: Runnable?) {
+        fun a(queue: QueuedTask, work: Runnable?) {
             work?.run()
         }
     }
