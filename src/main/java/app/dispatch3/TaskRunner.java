@@ -606,7 +606,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 try {
-                    re.s_2 counter = (re.s_2) target;
+                    re.StepCounter counter = (re.StepCounter) target;
                     counter.a(counter.b + 1);
                     return;
                 } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package re
 
 /** A counter that app.dispatch3.TaskRunner (kind 22) steps by one: [b] is the count, [a] sets it. */
-class s_2 {
+class StepCounter {
     @JvmField var b = 0
 
     fun a(count: Int) {
