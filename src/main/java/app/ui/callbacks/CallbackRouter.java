@@ -63,7 +63,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * type, so the (target, variant) pair a caller builds must match the method that will be invoked.
  * A mismatch fails with ClassCastException only when the callback fires.
  */
-public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.g_2, io.reactivex.functions.Function, OnApplyWindowInsetsListener, OnSuccessListener, app.media2.CameraGLView.TouchListener {
+public final class CallbackRouter implements io.reactivex.functions.Consumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, lk.SendAttempt, io.reactivex.functions.Function, OnApplyWindowInsetsListener, OnSuccessListener, app.media2.CameraGLView.TouchListener {
 
     public final int variant;
     public final Object target;
