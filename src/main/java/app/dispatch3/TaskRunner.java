@@ -569,7 +569,7 @@ public final class TaskRunner implements Runnable {
 
                 // Runs until interrupted. remove() blocks until a reference is enqueued, and each one is
                 // passed to d(). An interrupt re-sets the thread's interrupt flag and ends the loop.
-                m3.n_2 referenceCleaner = (m3.n_2) target;
+                m3.ActiveResources referenceCleaner = (m3.ActiveResources) target;
                 while (true) {
                     try {
                         p4.a_2 reference = (p4.a_2) ((ReferenceQueue) referenceCleaner.c).remove();

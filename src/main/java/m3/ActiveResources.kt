@@ -7,7 +7,7 @@ import java.lang.ref.ReferenceQueue
  * a reference whose resource was collected arrives on queue c, and d(reference) drops its entry.
  * app.dispatch3.TaskRunner (kind 18) is the thread that waits on c.
  */
-class n_2 {
+class ActiveResources {
     @JvmField val c = ReferenceQueue<Any>()
     @JvmField val active = HashMap<Any, p4.a_2>()
 
