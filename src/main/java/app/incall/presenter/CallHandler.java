@@ -414,13 +414,13 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
         return new s0_2((ByteArrayOutputStream) this.target, 1);
     }
 
-    public void onItemsLoaded(iv.k source, int position, ArrayList list) {
+    public void onItemsLoaded(iv.RowSource source, int position, ArrayList list) {
         // The count passed to r_2.a is the existing size plus the new items, for example 10 + 5 =
         // 15. When there are no new items, it is the existing size only.
         r_2 adapter = (r_2) this.target;
         if (list != null && list.size() != 0) {
             if (((Vector) source.b).size() > 0) {
-                ((iv.k) adapter.c).y();
+                ((iv.RowSource) adapter.c).y();
                 int size = ((Vector) source.b).size();
                 r_2.a(adapter, position, list.size() + size);
                 return;
