@@ -401,9 +401,9 @@ public class CallHandler implements v_2, ResultCallback, DeclarationDescriptorVi
         }
     }
 
-    public ar.d_2 createDefault() {
+    public ar.EmptyStateDefaults createDefault() {
         ((EmptyState) this.target).getClass();
-        return new ar.d_2(13);
+        return new ar.EmptyStateDefaults(13);
     }
 
     public s0_2 newEncoderNoTag() {

@@ -1,10 +1,10 @@
 package ar;
 
 /** The default value app.incall.presenter.CallHandler.createDefault gives for an empty state, by kind. */
-public final class d_2 {
+public final class EmptyStateDefaults {
     public final int kind;
 
-    public d_2(int kind) {
+    public EmptyStateDefaults(int kind) {
         this.kind = kind;
     }
 }
