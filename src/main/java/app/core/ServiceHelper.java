@@ -494,7 +494,7 @@ public class ServiceHelper implements ViewPool, AnswerHost, MediaSourceEventList
         n0_2 provider = policyRegistry.c(str);
         this.extra = provider;
         if (provider == null) {
-            throw new IllegalStateException(ge.b_2.q("Could not find policy '", str, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+            throw new IllegalStateException(ge.MessageStrings.q("Could not find policy '", str, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
         }
         this.secondary = provider.b(resolvedState);
     }
