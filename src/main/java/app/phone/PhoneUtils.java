@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.helpers.FragmentHelper;
 
-import j2.j0_2;
+import j2.CountryCodeOffsets;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -96,7 +96,7 @@ public abstract class PhoneUtils {
     }
 
     // Returns the offsets after the country code and after the national area code of the number.
-    public static j0_2 parseCountryCode(String str) {
+    public static CountryCodeOffsets parseCountryCode(String str) {
         int i = 0;
         int i3 = 0;
         // A null or empty number gives (0, 0); callers treat 0 as "no offset".
@@ -210,6 +210,6 @@ public abstract class PhoneUtils {
             }
             i = i2;
         }
-        return new j0_2(i, i3);
+        return new CountryCodeOffsets(i, i3);
     }
 }

@@ -2,7 +2,7 @@ package app.phone;
 
 import android.text.TextUtils;
 
-import j2.j0_2;
+import j2.CountryCodeOffsets;
 
 import java.util.ArrayList;
 
@@ -166,7 +166,7 @@ public final class T9Matcher {
         // area code. An offset of 0 means that part was not found and it is not retried.
         MatchRange matchFrom = matchFrom(0, str, str2);
         if (matchFrom == null) {
-            j0_2 parseCountryCode = PhoneUtils.parseCountryCode(str);
+            CountryCodeOffsets parseCountryCode = PhoneUtils.parseCountryCode(str);
             int i2 = parseCountryCode.a;
             if (i2 != 0) {
                 matchFrom = matchFrom(i2, str, str2);
