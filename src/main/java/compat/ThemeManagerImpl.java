@@ -28,7 +28,7 @@ public final class ThemeManagerImpl extends ThemeManager {
 
     /** Reads the delegate's action bar once it exists; without a window decor there is none. */
     public void initActionBar() {
-        if (actionBar == null && delegate.getSupportActionBar() != null) {
+        if (actionBar == null) {
             actionBar = delegate.getSupportActionBar();
         }
     }
