@@ -353,7 +353,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 6: {
                 kotlin.Unit ignored = (kotlin.Unit) input;
                 Ref.ObjectRef urlRef = new Ref.ObjectRef(); // VideoLinkHandler hands the redirected link over in a Ref.ObjectRef
-                urlRef.element = ((kotlin.jvm.internal.Ref.ObjectRef) payloadValue).element;
+                urlRef.element = ((Ref.ObjectRef) payloadValue).element;
                 VideoLinkHandler linkHandler = (VideoLinkHandler) ctx;
                 Context context = linkHandler.context;
                 try {
