@@ -92,6 +92,24 @@ public class LikedVideosFragmentTest {
         }
     }
 
+    /** Job 14 rule: a like of a video with no stored row stores one that holds the like. */
+    @Test
+    public void aLikeOfAVideoWithNoStoredRowIsStored() throws Exception {
+        try (ActivityController<DialtactsActivity> controller = Robolectric.buildActivity(DialtactsActivity.class).setup()) {
+            DialtactsActivity home = controller.get();
+            VideoDao dao = VideoLibrayDatabase.getDatabase(home).alarmDao();
+            LikeView like = new LikeView(home);
+            like.setVideoInfo("v1001", "Sunrise Beat", "Music");
+
+            like.getImgLike().performClick();
+            TestHelper.waitFor(() -> TestHelper.onBackground(() -> !dao.getVideosByUniqId("v1001").isEmpty()));
+            assertTrue(TestHelper.onBackground(() -> dao.getVideosByUniqId("v1001").get(0).isLiked));
+        } finally {
+            VideoLibrayDatabase.instance.close();
+            VideoLibrayDatabase.instance = null;
+        }
+    }
+
     /** Job 14 rule: a video liked with the button is listed under "Favourite" for the user id the registration stored. */
     @Test
     public void aVideoLikedWithTheButtonIsListedForTheStoredUser() throws Exception {

@@ -98,7 +98,8 @@ class LikeView : LinearLayout {
         fun updateLikeInDatabase(videoUniqID: String, like: Boolean, videoDao: VideoDao) {
             val videos = videoDao.getVideosByUniqId(videoUniqID)
             if (videos.isEmpty()) {
-                videoDao.insertAll(videos)
+                // A video with no stored row gets one, holding its id and the like flag.
+                videoDao.insertAll(listOf(com.aldevan.solsavel.model.VideoBean().apply { uniq_id = videoUniqID; isLiked = like }))
             } else {
                 // When rows exist for this id, their like flag is set to the given value.
                 videoDao.updateLike(like, videoUniqID)
