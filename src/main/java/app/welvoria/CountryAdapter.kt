@@ -13,9 +13,9 @@ import com.aldevan.solsavel.ringtone.R
  class CountryAdapter  constructor(context: FragmentActivity, @JvmField val items: MutableList<RESPONSE>?) :
     ArrayAdapter<RESPONSE>(context, 0, items ?: mutableListOf()) {
     /**
-     * allItems refers to the same list as items, not a copy.
+     * allItems is a copy of items, so a filter pass that clears items still searches every country.
      */
-    internal val allItems: MutableList<RESPONSE>? = items
+    internal val allItems: MutableList<RESPONSE>? = items?.toMutableList()
     internal val filteredItems = ArrayList<RESPONSE>()
 
     private val filter = CountryFilter(this)

@@ -106,6 +106,22 @@ public class CampaignsFragmentTest {
         }
     }
 
+    /** Job 59 rule: each search in the country dropdown looks through every country, not the last search's matches. */
+    @Test
+    public void aSecondCountrySearchSeesEveryCountry() throws Exception {
+        try (ActivityController<DashCampaignsActivity> controller = Robolectric.buildActivity(DashCampaignsActivity.class).setup()) {
+            CampaignsFragment fragment = (CampaignsFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+            android.widget.AutoCompleteTextView dropdown = (android.widget.AutoCompleteTextView) fragment.binding.countryDropdown;
+            await(() -> dropdown.getAdapter() != null && dropdown.getAdapter().getCount() == 3);
+            android.widget.ArrayAdapter<?> countries = (android.widget.ArrayAdapter<?>) dropdown.getAdapter();
+            countries.getFilter().filter("united");
+            await(() -> countries.getCount() == 2);
+            countries.getFilter().filter("ind");
+            await(() -> countries.getCount() == 1);
+            assertEquals("India", ((com.aldevan.solsavel.model.countriesModel.RESPONSE) countries.getItem(0)).getCountryName());
+        }
+    }
+
     private static void layout(View view) {
         TestHelper.layout(view, 1080, 1920);
     }
