@@ -61,6 +61,8 @@ class ReferralModuleActivity : BaseActivity() {
         participate = binding?.cbParticipateInReferral?.isChecked
         binding?.cbParticipateInReferral?.setOnCheckedChangeListener { _, isChecked ->
             participate = isChecked
+            // The stored short link was made for the other choice, so the next share makes a new one.
+            referralCode = null
         }
         binding?.include4?.lblMore?.setOnClickListener {
             onShareClicked(ShareCampaigns.MORE)
@@ -177,8 +179,8 @@ class ReferralModuleActivity : BaseActivity() {
                     googlePlayStore + URLEncoder.encode(URLEncoder.encode("utm_source=invite&utm_medium=" + senderId + "&utm_term=solsavel&utm_campaign=refer_win", "utf-8"), "utf-8")
                 }
                 sharingString = dlink
-                // Once a short link is stored, every later share in this activity reuses it, so
-                // changing participation afterwards does not change the link being shared.
+                // Once a short link is stored, later shares reuse it until participation changes,
+                // which drops it.
                 if (referralCode == null) {
                     // The whole long link is encoded once more so it can travel as a single value
                     // to the shortening service.

@@ -45,12 +45,7 @@ public class ReferralModuleActivityTest {
     public void aParticipantSharesAShortReferralLink() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE)
                 .edit().putString("session_value", "s3ss10n").putString("uid", "U1009").commit();
-        ResolveInfo messenger = new ResolveInfo();
-        messenger.activityInfo = new ActivityInfo();
-        messenger.activityInfo.packageName = "org.example.messenger";
-        messenger.activityInfo.name = "org.example.messenger.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+        addMessenger();
 
         try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
             ReferralModuleActivity referral = controller.get();
@@ -68,6 +63,36 @@ public class ReferralModuleActivityTest {
             String target = URLDecoder.decode(URLDecoder.decode(link.getHeaderField("Location"), "utf-8"), "utf-8");
             assertTrue(target, target.contains("&referrer=utm_source=referral&utm_medium=U1009&"));
         }
+    }
+
+    /** Job 56 rule: an invite shared before taking part does not stand in for the referral link shared after it. */
+    @Test
+    public void aLinkSharedAfterTakingPartIsAReferralLink() throws Exception {
+        addMessenger();
+        try (ActivityController<ReferralModuleActivity> controller = Robolectric.buildActivity(ReferralModuleActivity.class).setup()) {
+            ReferralModuleActivity referral = controller.get();
+            referral.binding.include4.lblMore.performClick();
+            await(() -> referral.referralCode != null);
+
+            referral.binding.cbParticipateInReferral.setChecked(true);
+            RuntimeEnvironment.getApplication().getSharedPreferences("PlusYouPreferences", Context.MODE_PRIVATE)
+                    .edit().putString("session_value", "s3ss10n").putString("uid", "U1009").commit();
+            referral.binding.include4.lblMore.performClick();
+            await(() -> referral.referralCode != null);
+            HttpURLConnection link = (HttpURLConnection) new URL(referral.referralCode).openConnection();
+            link.setInstanceFollowRedirects(false);
+            String target = URLDecoder.decode(URLDecoder.decode(link.getHeaderField("Location"), "utf-8"), "utf-8");
+            assertTrue(target, target.contains("&referrer=utm_source=referral&utm_medium=U1009&"));
+        }
+    }
+
+    private static void addMessenger() {
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "org.example.messenger";
+        messenger.activityInfo.name = "org.example.messenger.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
     }
 
     /** Job 71: the referral screen's "How it works" opens the help steps page, which loads its page from the back end; "Terms" opens the back end's terms page. */
