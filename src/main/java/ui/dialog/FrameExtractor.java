@@ -98,9 +98,9 @@ public final class FrameExtractor implements Runnable {
         retriever.release();
       }
     } catch (Throwable err) {
-      // Any failure, setDataSource included, goes to the default uncaught-exception handler
-      // instead of propagating.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), err);
+      // Any failure, setDataSource included, is logged and ends the extraction; the frames
+      // already posted stay.
+      err.printStackTrace();
     }
   }
 
