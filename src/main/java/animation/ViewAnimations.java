@@ -21,13 +21,12 @@ public abstract class ViewAnimations {
     public static final PathInterpolator standardInterpolator = new PathInterpolator(0.4f, 0, 0.2f, 1);
 
     public static void fadeIn(View view, int duration, int startDelay, ChoiceBinder callback) {
-        // Alpha is reset first so every fade-in starts fully transparent, whatever state a
-        // previous animation left.
-        view.setAlpha(0f);
-
         ViewPropertyAnimator animator = view.animate();
         // Stops any animation already running on this view before the new one is configured.
         animator.cancel();
+        // Alpha is reset after the cancel, whose listener sets the old fade's end alpha, so every
+        // fade-in starts fully transparent.
+        view.setAlpha(0f);
         animator.setStartDelay(startDelay);
         animator.alpha(1f).withLayer().setListener(new FadeOutListener(view, callback, 1));
         // -1 keeps the animator's default duration.
@@ -53,10 +52,10 @@ public abstract class ViewAnimations {
      */
     public static void animateScale(View view, int startScale, int endScale, int duration,
                                     int startDelay, AnimatorListenerAdapter listener, Interpolator interpolator) {
-        view.setScaleX(startScale);
-        view.setScaleY(startScale);
         ViewPropertyAnimator animator = view.animate();
         animator.cancel();
+        view.setScaleX(startScale);
+        view.setScaleY(startScale);
         animator.setInterpolator(interpolator).scaleX(endScale).scaleY(endScale)
                 .setListener(listener).withLayer();
         if (duration != -1) {
