@@ -1,13 +1,15 @@
 package app.sharing;
 
+import android.content.Context;
+
 import androidx.loader.content.CursorLoader;
 
 /**
- * Abstract base whose parent is always built with all-null arguments.
+ * Abstract base whose parent is built with the subclass's context and all other arguments null.
  */
 public abstract class BaseShareHolder extends CursorLoader {
 
-    protected BaseShareHolder() {
-        super(null, null, null, null, null, null);
+    protected BaseShareHolder(Context context) {
+        super(context, null, null, null, null, null);
     }
 }
