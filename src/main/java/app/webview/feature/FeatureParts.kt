@@ -6,6 +6,7 @@
 package app.webview.feature
 
 import android.os.ResultReceiver
+import androidx.webkit.WebMessagePortCompat
 import androidx.webkit.internal.JavaScriptReplyProxyImpl
 import androidx.webkit.internal.WebViewGlueCommunicator
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -25,15 +26,15 @@ interface WebMessagePayloadBoundaryInterface {
     fun getAsArrayBuffer(): ByteArray
 }
 
-/** A web message that holds either string data or an array buffer. */
+/** A web message that holds either string data or an array buffer, with the ports it transfers. */
 class WebMessageCompat : androidx.webkit.WebMessageCompat {
     @JvmField val arrayBuffer: ByteArray?
 
-    constructor(data: String?) : super(data) {
+    constructor(data: String?, ports: Array<WebMessagePortCompat>?) : super(data, ports) {
         arrayBuffer = null
     }
 
-    constructor(arrayBuffer: ByteArray) : super(null as String?) {
+    constructor(arrayBuffer: ByteArray, ports: Array<WebMessagePortCompat>?) : super(null as String?, ports) {
         this.arrayBuffer = arrayBuffer
     }
 }

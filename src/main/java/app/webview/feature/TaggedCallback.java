@@ -62,7 +62,8 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.internal.WebMessagePortImpl;
 
 import retrofit2.Response;
 
@@ -582,13 +583,12 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) AppUtils.createProxy(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        // Each port is wrapped in its own type-19 callback whose target is the port proxy.
-        TaggedCallback[] portCallbacks = new TaggedCallback[ports.length];
+        // Each port is wrapped in the library's port, which posts through the port's boundary
+        // object, and travels with the message.
+        WebMessagePortCompat[] portCallbacks = new WebMessagePortCompat[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler handler = ports[i];
-            TaggedCallback portCallback = new TaggedCallback(19);
-            portCallback.target = ((WebMessagePortBoundaryInterface) AppUtils.createProxy(WebMessagePortBoundaryInterface.class, handler));
-            portCallbacks[i] = portCallback;
+            portCallbacks[i] = new WebMessagePortImpl(handler);
         }
         WebMessageCompat message;
         // With the payload feature, the message type decides the form. 0 is a string and 1 is an
@@ -597,10 +597,10 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) AppUtils.createProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
-                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString());
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), portCallbacks);
                     break;
                 case 1:
-                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), portCallbacks);
                     break;
                 // Any other payload type leaves message null, so the handler is never called for
                 // it.
@@ -610,7 +610,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             }
         } else {
             // Without the payload feature, the legacy string data is used.
-            message = new WebMessageCompat(webMessageBoundaryInterface.getData());
+            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), portCallbacks);
         }
         if (message != null) {
 
