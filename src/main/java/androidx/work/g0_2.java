@@ -250,12 +250,12 @@ public final class g0_2 implements Runnable {
                 if (bindingxorraw != null) {
                     bindingxorraw.destroy();
                     ShaderFilter rendererargument = filterstate.filter;
-                    // An indexed filter has its slot reset to -1 and then resolved again from its
-                    // source after being destroyed.
+                    // A destroyed indexed filter has the texture in its slot deleted and the slot
+                    // reset to -1.
                     if (rendererargument instanceof IndexedShaderFilter) {
                         IndexedShaderFilter source3 = (IndexedShaderFilter) rendererargument;
+                        android.opengl.GLES20.glDeleteTextures(1, new int[]{source3.slot}, 0);
                         source3.slot = -1;
-                        source3.slot = ShaderUtils.resolve(source3.source);
                     }
                     filterstate.filter = null;
                 }
@@ -621,27 +621,6 @@ final class CallUtils {
             android.util.Log.w("VoicemailPlayback", "duration of " + voicemailUri + " unreadable", e);
         }
         layout.updatePosition(0, durationMs);
-    }
-}
-
-final class ShaderUtils {
-    /**
-     * Loads the image file at source (a filter's lookup image) into a new GL texture on the
-     * current GL context and returns its id, or -1 when the file can't be decoded.
-     */
-    static int resolve(String source) {
-        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(source);
-        if (bitmap == null) {
-            return -1;
-        }
-        int[] textures = new int[1];
-        android.opengl.GLES20.glGenTextures(1, textures, 0);
-        android.opengl.GLES20.glBindTexture(android.opengl.GLES20.GL_TEXTURE_2D, textures[0]);
-        android.opengl.GLES20.glTexParameteri(android.opengl.GLES20.GL_TEXTURE_2D, android.opengl.GLES20.GL_TEXTURE_MIN_FILTER, android.opengl.GLES20.GL_LINEAR);
-        android.opengl.GLES20.glTexParameteri(android.opengl.GLES20.GL_TEXTURE_2D, android.opengl.GLES20.GL_TEXTURE_MAG_FILTER, android.opengl.GLES20.GL_LINEAR);
-        android.opengl.GLUtils.texImage2D(android.opengl.GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
-        bitmap.recycle();
-        return textures[0];
     }
 }
 
