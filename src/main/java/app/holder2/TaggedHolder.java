@@ -516,7 +516,7 @@ public final class TaggedHolder implements HlsPlaylistParserFactory, OnCompleteL
     @Override
     public void a(final com.google.android.material.datepicker.l_2 l1) {
 
-        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener();
+        ViewPager.OnPageChangeListener listener = l1;
 
         first = listener;
 

@@ -1,7 +1,7 @@
 package com.google.android.material.datepicker
 
-/** The page listener a page indicator hands to its pager (sm.IndicatorPager.a); the pager only keeps and hands it on. */
-interface l_2
+/** The page listener a page indicator hands to its pager (sm.IndicatorPager.a), told of the pager's scrolls and selections. */
+interface l_2 : androidx.viewpager.widget.ViewPager.OnPageChangeListener
 
 /**
  * MaterialCalendar's switch between its day grid (1) and its year list (2), which the calendar
