@@ -4,4 +4,5 @@ package render;
 public class PaintParams {
     public float alpha;
     public int mode;
+    public float lineWidth;
 }

@@ -67,7 +67,7 @@ public final class MoveSegment extends PhotoSegment {
 		drawParams.mode = -1;
 		// 5 dp rounded, so 10 at density 2.0.
 		margin = (int) (AppContext.context.getDensity() * 5 + 0.5f);
-		drawParams.alpha = margin;
+		drawParams.lineWidth = margin;
 		
 		//-----------------------
 		//line: y = slope * x + intercept
