@@ -185,8 +185,20 @@ public final class ViewClickHandler implements View.OnClickListener {
                 com.facebook.login.DeviceAuthCancel.f0((DeviceAuthDialog) this.target, view);
                 return;
             case 14:
-                ((com.google.android.material.datepicker.MaterialDatePicker) this.target).getSelection();
-                throw null;
+                com.google.android.material.datepicker.MaterialDatePicker picker = (com.google.android.material.datepicker.MaterialDatePicker) this.target;
+                // The picker keeps its confirm listeners to itself: each is told the selection,
+                // then the picker closes.
+                try {
+                    java.lang.reflect.Field listeners = com.google.android.material.datepicker.MaterialDatePicker.class.getDeclaredField("onPositiveButtonClickListeners");
+                    listeners.setAccessible(true);
+                    for (Object listener : (java.util.Set<?>) listeners.get(picker)) {
+                        ((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener) listener).onPositiveButtonClick(picker.getSelection());
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                picker.dismiss();
+                return;
             case 15:
                 DashCampaignsActivity campaignsActivity = (DashCampaignsActivity) this.target;
                 int campaignsFlags = DashCampaignsActivity.NO_FLAGS;
