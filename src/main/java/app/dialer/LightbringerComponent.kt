@@ -15,7 +15,11 @@ class LightbringerComponent private constructor(@JvmField val lightbringer: Ligh
 }
 
 /**
- * Stand-in for the video-calling app: none is installed with this dialer, so no call intent is
- * ever one of its intents.
+ * Stand-in for the video-calling app: none is installed with this dialer, so it has no package
+ * and no call intent is ever one of its intents.
  */
-class Lightbringer(@JvmField val context: Context)
+class Lightbringer(@JvmField val context: Context) {
+    /** The video-calling app's package, which call intents for it name: none is installed. */
+    @JvmField
+    val packageName: String? = null
+}

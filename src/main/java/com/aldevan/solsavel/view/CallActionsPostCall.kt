@@ -89,7 +89,7 @@ class CallActionsPostCall(context: Context, attrs: AttributeSet) : LinearLayout(
                 payload = null
             }.buildCallIntent()
             val pkg = callIntent.getPackage()
-            if (pkg != null && pkg.equals(view.lightbringer)) {
+            if (pkg != null && pkg == view.lightbringer.packageName) {
                 try {
                     (view.context as Activity).startActivityForResult(callIntent,
                         3)
