@@ -585,10 +585,10 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         // Each port is wrapped in the library's port, which posts through the port's boundary
         // object, and travels with the message.
-        WebMessagePortCompat[] portCallbacks = new WebMessagePortCompat[ports.length];
+        WebMessagePortCompat[] messagePorts = new WebMessagePortCompat[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler handler = ports[i];
-            portCallbacks[i] = new WebMessagePortImpl(handler);
+            messagePorts[i] = new WebMessagePortImpl(handler);
         }
         WebMessageCompat message;
         // With the payload feature, the message type decides the form. 0 is a string and 1 is an
@@ -597,10 +597,10 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) AppUtils.createProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             switch (webMessagePayloadBoundaryInterface.getType()) {
                 case 0:
-                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), portCallbacks);
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), messagePorts);
                     break;
                 case 1:
-                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), portCallbacks);
+                    message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), messagePorts);
                     break;
                 // Any other payload type leaves message null, so the handler is never called for
                 // it.
@@ -610,7 +610,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
             }
         } else {
             // Without the payload feature, the legacy string data is used.
-            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), portCallbacks);
+            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), messagePorts);
         }
         if (message != null) {
 
