@@ -10,6 +10,7 @@ import app.dao.VideoDao
 import app.prefs.PreferenceStore
 import app.ui2.LikeClickListener
 import app.ui2.LikeResultHandler
+import com.aldevan.solsavel.model.VideoBean
 import com.aldevan.solsavel.remote.ApiUtils
 import com.aldevan.solsavel.remote.subscribeNewResponse
 import com.aldevan.solsavel.ringtone.R
@@ -99,7 +100,7 @@ class LikeView : LinearLayout {
             val videos = videoDao.getVideosByUniqId(videoUniqID)
             if (videos.isEmpty()) {
                 // A video with no stored row gets one, holding its id and the like flag.
-                videoDao.insertAll(listOf(com.aldevan.solsavel.model.VideoBean().apply { uniq_id = videoUniqID; isLiked = like }))
+                videoDao.insertAll(listOf(VideoBean().apply { uniq_id = videoUniqID; isLiked = like }))
             } else {
                 // When rows exist for this id, their like flag is set to the given value.
                 videoDao.updateLike(like, videoUniqID)
